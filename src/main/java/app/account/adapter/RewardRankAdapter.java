@@ -1,0 +1,99 @@
+package app.account.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.rank.model.RankUser;
+import app.task.step.BadgeDrawable;
+import app.ui.base.BaseViewHolderAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reward ranking row. Position i is zero-based, so the row shows rank i + 1.
+ */
+public final class RewardRankAdapter extends BaseViewHolderAdapter {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder != null) {
+            CachedViewHolder cachedHolder = (CachedViewHolder) viewHolder;
+            TextView textView = (TextView) cachedHolder.findView(2131297141);
+            Intrinsics.b(textView, "markTv");
+            // Set before the switch so that a recycled row moving into the top three shows its
+            // number again after a badge cleared the text.
+            textView.setText(String.valueOf(i + 1));
+            switch (i) {
+                case 0:
+                    // The top three use fixed background resources, which replace any badge left
+                    // behind by recycling.
+                    textView.setBackgroundResource(2131558449);
+                    break;
+                case 1:
+                    textView.setBackgroundResource(2131558661);
+                    break;
+                case 2:
+                    textView.setBackgroundResource(2131558415);
+                    break;
+                default:
+                    // Ranks after the top three show their number in a badge
+                    Drawable background = textView.getBackground();
+                    // A recycled row that already has a BadgeDrawable reuses it. A new red badge
+                    // is created only when it does not.
+                    if (background == null || !(background instanceof BadgeDrawable)) {
+                        BadgeDrawable newBadge = new BadgeDrawable();
+                        background = newBadge;
+                        newBadge.color = Color.parseColor("#FF484D");
+                        textView.setBackground(background);
+                    }
+                    // The badge draws the rank, so the text is cleared: position 3 gives badge
+                    // number 4.
+                    textView.setText("");
+                    BadgeDrawable badgeDrawable = (BadgeDrawable) background;
+                    badgeDrawable.number = i + 1;
+                    badgeDrawable.invalidateSelf();
+                    break;
+            }
+            ((RequestBuilder) Glide.with(this.context).load(((RankUser) this.item).getAvatar()).error(2131558670)).into((ImageView) cachedHolder.findView(2131296907));
+            View findViewById = cachedHolder.findView(2131297265);
+            Intrinsics.b(findViewById, "holder.findViewById<TextView>(R.id.nickname_tv)");
+            ((TextView) findViewById).setText(((RankUser) this.item).getNickName());
+            View findViewById2 = cachedHolder.findView(2131297180);
+            Intrinsics.b(findViewById2, "holder.findViewById<TextView>(R.id.money_tv)");
+            ((TextView) findViewById2).setText(((RankUser) this.item).getReward());
+            View findViewById3 = cachedHolder.findView(2131297496);
+            Intrinsics.b(findViewById3, "holder.findViewById<TextView>(R.id.reward_tv)");
+            ((TextView) findViewById3).setText(((RankUser) this.item).getMoney());
+            return;
+        }
+        // A null holder throws, so binding never runs without one.
+        Intrinsics.e("holder");
+        throw null;
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return 2131493189;
+    }
+
+    @Override
+    public CachedViewHolder createViewHolder(View view) {
+        if (view != null) {
+            return new CachedViewHolder(view);
+        }
+        Intrinsics.e("v");
+        throw null;
+    }
+
+    public RewardRankAdapter(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,71 @@
+package app.account.verify;
+
+import android.widget.TextView;
+
+import app.helper.MsgUtils;
+import app.res.ResourceIds;
+
+import com.zx.core.code.v2.activity.V2LoginBindTelActivity;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Drives the get-code countdown label on the bind-phone screen. If the label view is missing, the
+ * update is skipped without notice.
+ */
+public final class BindTelCodeObserver implements Observer {
+    public final V2LoginBindTelActivity activity;
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        // A null disposable is never stored; the method throws instead.
+        if (disposable != null) {
+            this.activity.countdownDisposable = disposable;
+        } else {
+            Intrinsics.e("d");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // A null error throws. Any other error is ignored.
+        if (th == null) {
+            Intrinsics.e("e");
+            throw null;
+        }
+    }
+
+    public BindTelCodeObserver(V2LoginBindTelActivity v2LoginBindTelActivity) {
+        this.activity = v2LoginBindTelActivity;
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        // The tick is read through Number, so Integer and Long both work: tick 5 shows "55s后重新获取".
+        long longValue = ((Number) obj).longValue();
+        TextView textView = (TextView) this.activity.findView(ResourceIds.getcode_tv);
+        if (textView != null) {
+            StringBuilder text = MsgUtils.builder("");
+            text.append(60 - longValue);
+            text.append("s后重新获取");
+            textView.setText(text.toString());
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        // The view is looked up again for each update, so each call gets its own null check.
+        TextView textView = (TextView) this.activity.findView(ResourceIds.getcode_tv);
+        if (textView != null) {
+            textView.setEnabled(true);
+        }
+        TextView textView2 = (TextView) this.activity.findView(ResourceIds.getcode_tv);
+        if (textView2 != null) {
+            textView2.setText("获取验证码");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.actions;
+
+import app.net.api.ApiPresenter;
+import app.net.convert.ConverterFactory;
+
+import m.j_2;
+
+public final class ActionPresenter extends ApiPresenter<ActionView> {
+
+    public ActionPresenter(ActionView handler) {
+        super(handler);
+    }
+
+    /**
+     * Supplies ConverterFactory for the requests this presenter makes.
+     */
+    @Override
+    public j_2.a createConverterFactory() {
+        return new ConverterFactory();
+    }
+
+    @Override
+    public void onInit() {
+
+    }
+}

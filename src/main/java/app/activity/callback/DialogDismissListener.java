@@ -1,0 +1,20 @@
+package app.activity.callback;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Any click closes the dialog.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogDismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package app.activity.callback;
+
+import app.ranking.view.JsonView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zx.core.code.activity.TipOffActivity;
+
+public class TipOffCountCallback implements JsonView {
+    public final TipOffActivity activity;
+
+    public TipOffCountCallback(TipOffActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The count is read from "prosecutionCount", which is 0 when the key is missing. Tab 1 is
+     * touched only when it is positive.
+     */
+    @Override
+    public void onSuccess(Object o) {
+        JSONObject json = (JSONObject) o;
+        if (json != null && activity.tabLayout != null) {
+            activity.pendingPrompts = json.getIntValue("prosecutionCount");
+            if (activity.pendingPrompts > 0) {
+                activity.tabLayout.e(1);
+            }
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.handlers;
+
+import android.view.View;
+
+import app.share.KeyValue;
+
+import com.zx.core.code.fragment.HomeFragment;
+
+import k.a.a.c_2;
+
+public class SwitchToMainClickListener implements View.OnClickListener {
+
+    /**
+     * The adapter is not kept. A click only posts a request to switch the main screen to fragment
+     * 1.
+     */
+    public SwitchToMainClickListener(HomeFragment.TaskAdapter taskAdapter) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        c_2.b().f(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", Integer.valueOf(1)));
+    }
+}

@@ -1,0 +1,34 @@
+package app.net.convert;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import m.j_2;
+
+import okhttp3.ResponseBody;
+
+import okio.BufferedSource;
+import okio.Okio;
+
+public class JsonResponseConverter<T> implements j_2<ResponseBody, T> {
+
+    public Type  type;
+
+    public JsonResponseConverter(Type type) {
+        this.type = type;
+    }
+
+    @Override
+    public T a(ResponseBody responseBody) throws IOException {
+        BufferedSource source = Okio.buffer(responseBody.source());
+        // Reads the whole body as UTF-8 text before parsing, whatever charset the response
+        // declares.
+        String body = source.readUtf8();
+        source.close();
+        // Parses into the type stored at construction, which may be generic.
+        return JSON.parseObject(body, type);
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.presenter.common;
+
+import app.net.request.ApiObserver;
+import app.ranking.view.RankView;
+
+/**
+ * Reports only success or failure to the rank view; the response payload is ignored.
+ */
+public final class RankListCallback extends ApiObserver<Object> {
+    public final RankPresenter2 presenter;
+
+    public RankListCallback(RankPresenter2 rankPresenter2, int period) {
+        this.presenter = rankPresenter2;
+    }
+
+    @Override
+    public void onFailure(int code, String str) {
+        RankView rankView = (RankView) this.presenter.handler;
+        if (rankView != null) {
+            // requestType 3 keeps these failures apart from the codes 1 and 2 that RankPresenter2
+            // uses.
+            rankView.onRankFailed(3, code, str);
+        }
+    }
+
+    @Override
+    public void onSuccess2(Object obj) {
+        RankView rankView = (RankView) this.presenter.handler;
+        if (rankView != null) {
+            rankView.onRankSuccess();
+        }
+    }
+}

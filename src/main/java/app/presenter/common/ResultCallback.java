@@ -1,0 +1,36 @@
+package app.presenter.common;
+
+import app.model.UserAccount;
+import app.net.api.profile.ProfileView;
+import app.net.proxy.ErrorHandler;
+import app.net.request.ApiObserver;
+import app.ranking.view.ResultView;
+
+/**
+ * Shows the returned account through showProfile, which ResultView inherits from ProfileView.
+ */
+public final class ResultCallback extends ApiObserver {
+    public final WxLoginPresenter presenter;
+
+    public ResultCallback(WxLoginPresenter wxLoginPresenter, String phone, String code) {
+        this.presenter = wxLoginPresenter;
+    }
+
+    @Override
+    public void onFailure(int code, String str) {
+        ErrorHandler errorHandler = (ResultView) this.presenter.handler;
+        if (errorHandler != null) {
+            errorHandler.onError2(code, str);
+        }
+    }
+
+    @Override
+    public void onSuccess2(Object obj) {
+        // The payload must be a UserAccount. A null payload is passed on to the view as null.
+        UserAccount userAccount = (UserAccount) obj;
+        ProfileView profileView = (ResultView) this.presenter.handler;
+        if (profileView != null) {
+            profileView.showProfile(userAccount);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ranking.view;
+
+import app.net.api.profile.ProfileView;
+
+/**
+ * Adds a two-string callback to the inherited ProfileView.showProfile.
+ */
+public interface ResultView extends ProfileView {
+
+    void onEncoded(String first, String second);
+}

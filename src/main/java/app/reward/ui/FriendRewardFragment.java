@@ -1,0 +1,338 @@
+package app.reward.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.net.api.TaskApi;
+import app.account.adapter.StageAdapter;
+import app.rank.model.StageProgress;
+import app.rank.model.StageReward;
+import app.presenter.common.ConfigPresenter;
+import app.core.client.module.feature.mvp.presenter.RankPresenter;
+import app.core.client.module.feature.mvp.presenter.ReceiveRewardObserver;
+import app.ranking.view.DetailView;
+import app.ranking.view.RankView;
+import app.share.AppHelper;
+import app.generated.view.ids.ViewIds;
+import app.ui.base.BaseFragment;
+import app.ui.base.BaseViewHolderAdapter;
+import app.net.proxy.ApiProxy;
+import app.util2.AppUtils;
+import app.lib.android.common.widget.dialog.ProgressDialog;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sysaro.android.zxlib.view.EmptyRecyclerView;
+import com.sysaro.android.zxlib.view.EmptyView;
+import com.zx.core.code.v2.activity.V2InviteFriendActivity;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Friend stage-reward screen, using request type 4 for both the detail and the monthly rank. The
+ * detail must arrive before the rank list, because onPeriodRank reads userInfo to set the
+ * adapter's progress and claimed stage.
+ */
+public final class FriendRewardFragment extends BaseFragment implements RankView, DetailView {
+    public StageAdapter rankAdapter;
+    /**
+     * Set by onUserInfoLoaded, and read by onPeriodRank to mark progress on the stages.
+     */
+    public StageProgress userInfo;
+    public final Lazy<ConfigPresenter> configPresenter;
+    public final List<StageReward> rankList;
+    public HashMap viewCache;
+    public ProgressDialog progressDialog;
+
+    public final class PresenterFactory extends Lambda implements Function0<ConfigPresenter> {
+        public PresenterFactory() {
+            super(0);
+        }
+
+        @Override
+        public final ConfigPresenter invoke() {
+            return new ConfigPresenter(FriendRewardFragment.this);
+        }
+    }
+
+    public FriendRewardFragment() {
+        // The presenter is created on first getValue in bindViews.
+        configPresenter = AppUtils.lazy(new PresenterFactory());
+        rankList = new ArrayList<>();
+    }
+
+    @Override
+    public void bindViews() {
+        // Activity period: first to last day of the current month
+        Calendar calendar = Calendar.getInstance();
+        StringBuilder sb = new StringBuilder("活动时间：");
+        sb.append(calendar.get(1));
+        sb.append('.');
+        // Calendar.MONTH is zero-based, so i + 1 is printed, and field 1 is YEAR.
+        int i = calendar.get(2);
+        sb.append(String.valueOf(i + 1));
+        sb.append(".1-");
+        sb.append(calendar.get(1));
+        sb.append('.');
+        sb.append(String.valueOf(i + 1));
+        sb.append('.');
+        // Field 5 is DAY_OF_MONTH, so this is the month's length, 28 to 31.
+        sb.append(calendar.getActualMaximum(5));
+        String sb2 = sb.toString();
+        TextView textView = (TextView) findCachedView(ViewIds.activity_time_tv);
+        textView.setText(sb2);
+        ((EmptyView) findCachedView(ViewIds.emptyView)).showLoading();
+        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedView(ViewIds.emptyRecyclerView);
+        emptyRecyclerView.setEmptyView((EmptyView) findCachedView(ViewIds.emptyView));
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            StageAdapter stageAdapter = new StageAdapter(activity);
+            this.rankAdapter = stageAdapter;
+            if (stageAdapter != null) {
+                // The adapter shares this list, so onPeriodRank refills it in place.
+                stageAdapter.data = this.rankList;
+            }
+        }
+        EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) findCachedView(ViewIds.emptyRecyclerView);
+        emptyRecyclerView2.setAdapter(this.rankAdapter);
+        // Stays usable as null-checked below; it is null until this line runs.
+        this.progressDialog = AppUtils.createLoadingDialog(getContext());
+        ConfigPresenter value = this.configPresenter.getValue();
+        value.loadConfig("FriendStageReward");
+    }
+
+    // Looks up views by id once and caches them
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        return new RankPresenter<>(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493116;
+    }
+
+    @Override
+    public void initData() {
+        ((EmptyView) findCachedView(ViewIds.emptyView)).setOnReloadClickListener(new EmptyView.OnReloadClickListener() {
+            // Reload fetches only the monthly rank and reuses the userInfo from the last detail
+            // load.
+            @Override
+            public final void onReload(EmptyView it) {
+                ((RankPresenter) FriendRewardFragment.this.presenter).loadMonthlyRank(4, StageReward.class);
+            }
+        });
+        // initData relies on bindViews having created the adapter; with no activity no claim
+        // listener is attached.
+        StageAdapter stageAdapter = this.rankAdapter;
+        if (stageAdapter != null) {
+            stageAdapter.listener = new BaseViewHolderAdapter.OnItemActionListener() {
+                // Claims the reward of the tapped stage
+                @Override
+                public void onChildClick(View view, String childName, int i, Object obj) {
+                    StageReward item = (StageReward) obj;
+                    if (Intrinsics.areEqual(childName, "receive") && item != null) {
+                        RankPresenter rankPresenter = (RankPresenter) FriendRewardFragment.this.presenter;
+                        int stageNum = item.getStageNum();
+                        // On this screen onRankEmpty shows the loading dialog. onRankSuccess
+                        // closes it after a successful claim.
+                        RankView rankView = (RankView) rankPresenter.view;
+                        if (rankView != null) {
+                            rankView.onRankEmpty();
+                        }
+                        TaskApi taskApi = (TaskApi) rankPresenter.model;
+                        if (taskApi != null) {
+                            // The claim result reaches ReceiveRewardObserver, which is given the
+                            // presenter and the stage number.
+                            AppUtils.subscribe(taskApi.receiveStageReward(stageNum), new ReceiveRewardObserver(rankPresenter, stageNum));
+                        }
+                    }
+                }
+
+                @Override
+                public void onItemClick(int i, Object obj) {
+                }
+            };
+        }
+        ((TextView) findCachedView(ViewIds.now_make_money_tv)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                AppUtils.startActivity(FriendRewardFragment.this.getActivity(), V2InviteFriendActivity.class);
+            }
+        });
+    }
+
+    @Override
+    public void initListeners() {
+        ((RankPresenter) this.presenter).loadDetail(4, StageProgress.class);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so that a re-created view never gets views from the destroyed hierarchy.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onDetailLoading() {
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null) {
+            progressDialog2.show();
+        }
+    }
+
+    @Override
+    public void onError2(int i, String str) {
+    }
+
+    @Override
+    public void onInfo(JSONObject jSONObject) {
+        // A null config is ignored, and views are null-checked because lookups return null once
+        // the view is gone.
+        if (jSONObject != null) {
+            TextView textView = (TextView) findCachedView(ViewIds.reward_title_tv);
+            if (textView != null) {
+                textView.setText(jSONObject.getString("title"));
+            }
+            TextView textView2 = (TextView) findCachedView(ViewIds.fission_num_title_tv);
+            if (textView2 != null) {
+                textView2.setText(jSONObject.getString("currentFriendStageReward"));
+            }
+            TextView textView3 = (TextView) findCachedView(ViewIds.fission_money_title_tv);
+            if (textView3 != null) {
+                textView3.setText(jSONObject.getString("currentReward"));
+            }
+            TextView textView4 = (TextView) findCachedView(ViewIds.banner_tv);
+            if (textView4 != null) {
+                textView4.setText(jSONObject.getString("banner"));
+            }
+            TextView textView5 = (TextView) findCachedView(ViewIds.tableTile_tv);
+            if (textView5 != null) {
+                textView5.setText(jSONObject.getString("tableTile"));
+            }
+        }
+    }
+
+    @Override
+    public void onList(JSONArray jSONArray) {
+    }
+
+    @Override
+    public void onPeriodRank(String str, List list) {
+        // The list must be non-null, since addAll(null) throws. It is refilled in place because
+        // the adapter holds this list.
+        this.rankList.clear();
+        this.rankList.addAll(list);
+        // With no userInfo yet, the adapter keeps its previous progress and claimedStage.
+        StageProgress stageProgress = this.userInfo;
+        if (stageProgress != null) {
+            int friendGetMoneyCount = stageProgress.getFriendGetMoneyCount();
+            StageAdapter stageAdapter = this.rankAdapter;
+            if (stageAdapter != null) {
+                // Number of friends from the detail, drawn as the progress across stages.
+                stageAdapter.progress = friendGetMoneyCount;
+            }
+        }
+        StageProgress stageProgress2 = this.userInfo;
+        if (stageProgress2 != null) {
+            int currentStage = stageProgress2.getCurrentStage();
+            StageAdapter stageAdapter2 = this.rankAdapter;
+            if (stageAdapter2 != null) {
+                // Current stage from the detail, stored as the adapter's claimed stage.
+                stageAdapter2.claimedStage = currentStage;
+            }
+        }
+        StageAdapter stageAdapter3 = this.rankAdapter;
+        if (stageAdapter3 != null) {
+            stageAdapter3.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onRankEmpty() {
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null) {
+            progressDialog2.show();
+        }
+    }
+
+    @Override
+    public void onRankFailed(int i, int i2, String str) {
+        // Code 1 goes to the list's empty view. Every other code closes the dialog and shows a
+        // toast, unlike the game screen, which ignores codes other than 1 and 2.
+        if (i == 1) {
+            ((EmptyView) findCachedView(ViewIds.emptyView)).showError(str, true);
+            return;
+        }
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null) {
+            progressDialog2.cancel();
+        }
+        AppUtils.showToast(str);
+    }
+
+    @Override
+    public void onRankLoading() {
+        ((EmptyView) findCachedView(ViewIds.emptyView)).showLoading();
+    }
+
+    @Override
+    public void onRankSuccess() {
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null) {
+            progressDialog2.cancel();
+        }
+        ((RankPresenter) this.presenter).loadDetail(4, StageProgress.class);
+    }
+
+    @Override
+    public void onUserInfoLoaded(Object obj) {
+        // loadDetail was given StageProgress.class. Its values are stored before the rank list is
+        // requested below.
+        StageProgress stageProgress = (StageProgress) obj;
+        this.userInfo = stageProgress;
+        // Neither text view is null-checked, so this relies on the view hierarchy being present.
+        TextView textView = (TextView) findCachedView(ViewIds.fission_money_tv);
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(AppHelper.normalizeDecimal(stageProgress.getCurrentReward()).toString());
+        sb2.append((char) 65509);
+        textView.setText(sb2.toString());
+        TextView textView2 = (TextView) findCachedView(ViewIds.fission_num_tv);
+        textView2.setText(stageProgress.getFriendGetMoneyCount() + "人");
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null) {
+            progressDialog2.cancel();
+        }
+        ((RankPresenter) this.presenter).loadMonthlyRank(4, StageReward.class);
+    }
+}

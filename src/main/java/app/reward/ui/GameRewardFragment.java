@@ -1,0 +1,295 @@
+package app.reward.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.account.adapter.RewardRankAdapter;
+import app.rank.model.RankUser;
+import app.rank.model.RewardSummary;
+import app.presenter.common.ConfigPresenter;
+import app.core.client.module.feature.mvp.presenter.RankPresenter;
+import app.ranking.view.DetailView;
+import app.ranking.view.RankView;
+import app.generated.view.ids.ViewIds;
+import app.ui.base.BaseFragment;
+import app.net.proxy.ApiProxy;
+import app.util2.AppUtils;
+import app.lib.android.common.widget.dialog.ProgressDialog;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sysaro.android.zxlib.view.EmptyRecyclerView;
+import com.sysaro.android.zxlib.view.EmptyView;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Reward screen for the game ranking. Both the detail and the weekly rank are requested with
+ * rankType 3, and the same value goes to the last-issue ranking screen.
+ */
+public final class GameRewardFragment extends BaseFragment implements RankView, DetailView {
+    public ProgressDialog progressDialog;
+    public RewardRankAdapter rankAdapter;
+    public final Lazy<ConfigPresenter> configPresenter;
+    public final List<RankUser> rankList;
+    /**
+     * Request type for loadDetail and loadWeeklyRank, and the "type" extra passed by
+     * RewardClickListener.
+     */
+    public final int rankType;
+    public HashMap viewCache;
+
+    /**
+     * Builds the ConfigPresenter on first use, so it is created when bindViews calls getValue
+     * rather than at construction.
+     */
+    public final class PresenterFactory extends Lambda implements Function0<ConfigPresenter> {
+        public PresenterFactory() {
+            super(0);
+        }
+
+        @Override
+        public final ConfigPresenter invoke() {
+            return new ConfigPresenter(GameRewardFragment.this);
+        }
+    }
+
+    public GameRewardFragment() {
+        configPresenter = AppUtils.lazy(new PresenterFactory());
+        rankList = new ArrayList<>();
+        rankType = 3;
+    }
+
+    @Override
+    public void bindViews() {
+        // Activity period: first to last day of the current month
+        Calendar calendar = Calendar.getInstance();
+        StringBuilder sb = new StringBuilder("活动时间：");
+        // Field 1 is Calendar.YEAR.
+        sb.append(calendar.get(1));
+        sb.append('.');
+        // Field 2 is Calendar.MONTH, which is zero-based, hence i + 1: index 0 prints as 1.
+        int i = calendar.get(2);
+        sb.append(String.valueOf(i + 1));
+        sb.append(".1-");
+        sb.append(calendar.get(1));
+        sb.append('.');
+        sb.append(String.valueOf(i + 1));
+        sb.append('.');
+        // Field 5 is DAY_OF_MONTH, and its actual maximum is the length of the current month (28
+        // to 31), so a leap-year February ends at .29.
+        sb.append(calendar.getActualMaximum(5));
+        String sb2 = sb.toString();
+        // The cast result is used without a null check, so bindViews relies on the view hierarchy
+        // already existing.
+        TextView textView = (TextView) findCachedView(ViewIds.activity_time_tv);
+        textView.setText(sb2);
+        ((EmptyView) findCachedView(ViewIds.emptyView)).showLoading();
+        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedView(ViewIds.emptyRecyclerView);
+        emptyRecyclerView.setEmptyView((EmptyView) findCachedView(ViewIds.emptyView));
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            RewardRankAdapter rewardRankAdapter = new RewardRankAdapter(activity);
+            this.rankAdapter = rewardRankAdapter;
+            if (rewardRankAdapter != null) {
+                // The adapter shares this list instance, so onPeriodRank only has to refill it and
+                // notify.
+                rewardRankAdapter.data = this.rankList;
+            }
+        }
+        EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) findCachedView(ViewIds.emptyRecyclerView);
+        // If the fragment had no activity, rankAdapter is still null here and the list gets no
+        // adapter.
+        emptyRecyclerView2.setAdapter(this.rankAdapter);
+        this.progressDialog = AppUtils.createLoadingDialog(this.context);
+        ConfigPresenter value = this.configPresenter.getValue();
+        value.loadConfig("GameReward");
+    }
+
+    // Looks up views by id once and caches them
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        // A failed lookup is stored as null, and null counts as a miss, so it is looked up again
+        // on the next call.
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                // There is no view before it is created or after it is destroyed, and nothing is
+                // cached in that case.
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        return new RankPresenter<>(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493120;
+    }
+
+    @Override
+    public void initData() {
+        ((EmptyView) findCachedView(ViewIds.emptyView)).setOnReloadClickListener(new EmptyView.OnReloadClickListener() {
+            @Override
+            public final void onReload(EmptyView it) {
+                // Reload fetches only the weekly rank, not the detail.
+                GameRewardFragment fragment = GameRewardFragment.this;
+                ((RankPresenter) fragment.presenter).loadWeeklyRank(fragment.rankType, RankUser.class);
+            }
+        });
+        ((TextView) findCachedView(ViewIds.now_make_money_tv)).setOnClickListener(new RewardClickListener(0, this));
+        ((TextView) findCachedView(ViewIds.last_rank_tv)).setOnClickListener(new RewardClickListener(1, this));
+    }
+
+    /**
+     * Starts both requests. Detail progress goes to onDetailLoading and onUserInfoLoaded; the rank
+     * list goes to onRankLoading and onPeriodRank.
+     */
+    @Override
+    public void initListeners() {
+        ((RankPresenter) this.presenter).loadDetail(this.rankType, RewardSummary.class);
+        ((RankPresenter) this.presenter).loadWeeklyRank(this.rankType, RankUser.class);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so that a re-created view never receives views from the destroyed hierarchy.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onDetailLoading() {
+        // Null until bindViews has run.
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null) {
+            progressDialog2.show();
+        }
+    }
+
+    @Override
+    public void onError2(int i, String str) {
+    }
+
+    @Override
+    public void onInfo(JSONObject jSONObject) {
+        // A null config is ignored. Each view is null-checked because lookups return null once the
+        // view is gone.
+        if (jSONObject != null) {
+            TextView textView = (TextView) findCachedView(ViewIds.reward_title_tv);
+            if (textView != null) {
+                textView.setText(jSONObject.getString("title"));
+            }
+            TextView textView2 = (TextView) findCachedView(ViewIds.game_money_title_tv);
+            if (textView2 != null) {
+                textView2.setText(jSONObject.getString("currentGameReward"));
+            }
+            TextView textView3 = (TextView) findCachedView(ViewIds.game_rank_title_tv);
+            if (textView3 != null) {
+                textView3.setText(jSONObject.getString("currentRank"));
+            }
+            TextView textView4 = (TextView) findCachedView(ViewIds.banner_tv);
+            if (textView4 != null) {
+                textView4.setText(jSONObject.getString("banner"));
+            }
+            TextView textView5 = (TextView) findCachedView(ViewIds.colRank_tv);
+            if (textView5 != null) {
+                textView5.setText(jSONObject.getString("colRank"));
+            }
+            TextView textView6 = (TextView) findCachedView(ViewIds.colMoney_tv);
+            if (textView6 != null) {
+                textView6.setText(jSONObject.getString("colMoney"));
+            }
+            TextView textView7 = (TextView) findCachedView(ViewIds.colReward_tv);
+            if (textView7 != null) {
+                textView7.setText(jSONObject.getString("colReward"));
+            }
+        }
+    }
+
+    @Override
+    public void onList(JSONArray jSONArray) {
+    }
+
+    @Override
+    public void onPeriodRank(String str, List list) {
+        // The list is refilled in place because the adapter holds this same instance; a null list
+        // would throw on addAll.
+        this.rankList.clear();
+        this.rankList.addAll(list);
+        RewardRankAdapter rewardRankAdapter = this.rankAdapter;
+        if (rewardRankAdapter != null) {
+            rewardRankAdapter.notifyDataSetChanged();
+        }
+        ((EmptyView) findCachedView(ViewIds.emptyView)).showEmpty("暂无排行数据");
+    }
+
+    @Override
+    public void onRankEmpty() {
+    }
+
+    @Override
+    public void onRankFailed(int i, int i2, String str) {
+        // Code 1 shows the error in the list's empty view. Code 2 closes the dialog opened by
+        // onDetailLoading and shows a toast. Any other code is ignored.
+        if (i == 1) {
+            ((EmptyView) findCachedView(ViewIds.emptyView)).showError(str, true);
+        } else if (i == 2) {
+            ProgressDialog progressDialog2 = this.progressDialog;
+            if (progressDialog2 != null) {
+                progressDialog2.cancel();
+            }
+            AppUtils.showToast(str);
+        }
+    }
+
+    @Override
+    public void onRankLoading() {
+        ((EmptyView) findCachedView(ViewIds.emptyView)).showLoading();
+    }
+
+    @Override
+    public void onRankSuccess() {
+    }
+
+    @Override
+    public void onUserInfoLoaded(Object obj) {
+        // loadDetail was given RewardSummary.class, so the payload is cast to it.
+        RewardSummary rewardSummary = (RewardSummary) obj;
+        TextView textView = (TextView) findCachedView(ViewIds.game_money_tv);
+        if (textView != null) {
+            textView.setText(rewardSummary.getRecentReward());
+        }
+        TextView textView2 = (TextView) findCachedView(ViewIds.game_rank_tv);
+        if (textView2 != null) {
+            textView2.setText(rewardSummary.getDistance());
+        }
+        // The dialog is closed only here or on a code-2 failure.
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null) {
+            progressDialog2.cancel();
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.reward.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.account.adapter.RankAdapter;
+import app.rank.model.RankPeriodData;
+import app.rank.model.RankRecord;
+import app.presenter.common.ConfigPresenter;
+import app.presenter.common.RankPresenter;
+import app.ranking.view.DetailView;
+import app.ranking.view.LoadableView;
+import app.ui.base.BaseFragment;
+import app.net.proxy.ApiProxy;
+import app.util2.AppUtils;
+import com.lib.base.android.widget.dialog.ProgressDialog;
+import com.resource.app.android.ResourceIds;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sysaro.android.zxlib.view.EmptyRecyclerView;
+import com.sysaro.android.zxlib.view.EmptyView;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows the previous period's RankRecord ranking. Its column titles come from the "OldTaskReward"
+ * config.
+ */
+public final class TaskRewardFragment extends BaseFragment implements LoadableView<RankRecord>, DetailView {
+    public final List<RankRecord> rankItems = new ArrayList<>();
+    public final Lazy<ConfigPresenter> presenterLazy;
+    public RankAdapter adapter;
+    public ProgressDialog viewModel;
+    public HashMap viewCache;
+
+    @Override
+    public void bindViews() {
+        EmptyView emptyView = (EmptyView) getCachedView(ResourceIds.emptyView);
+        if (emptyView != null) {
+            emptyView.showLoading();
+        }
+        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) getCachedView(ResourceIds.emptyRecyclerView);
+        if (emptyRecyclerView != null) {
+            emptyRecyclerView.setEmptyView((EmptyView) getCachedView(ResourceIds.emptyView));
+        }
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            adapter = new RankAdapter(activity);
+            // The adapter keeps this same list, so changes to rankItems change what it shows. With
+            // no activity the adapter stays null, and setAdapter below gets null.
+            adapter.items = rankItems;
+        }
+        EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) getCachedView(ResourceIds.emptyRecyclerView);
+        if (emptyRecyclerView2 != null) {
+            emptyRecyclerView2.setAdapter(adapter);
+        }
+        viewModel = AppUtils.createLoadingDialog(context);
+        // The ConfigPresenter is built lazily by this first getValue call, not when the fragment
+        // is constructed.
+        presenterLazy.getValue().loadConfig("OldTaskReward");
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        return new RankPresenter<>(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * The cast works only while createPresenter returns a RankPresenter. RankRecord.class must
+     * match this fragment's LoadableView item type.
+     */
+    @Override
+    public void initListeners() {
+        ((RankPresenter) presenter).loadRank(2, RankRecord.class);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493127;
+    }
+
+    @Override
+    public void onError2(int i, String s) {
+        EmptyView emptyView = (EmptyView) getCachedView(ResourceIds.emptyView);
+        if (emptyView != null) {
+            emptyView.showError(s, true);
+        }
+    }
+
+    @Override
+    public void onDataLoaded(RankPeriodData<RankRecord> data) {
+        // Cleared first so that a reload replaces the rows instead of adding to them.
+        rankItems.clear();
+        List<RankRecord> rankAgent;
+        if ((rankAgent = data.getRankAgent()) != null) {
+            rankItems.addAll(rankAgent);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+        TextView numTv = (TextView) getCachedView(ResourceIds.num_tv);
+        if (numTv != null) {
+            numTv.setText(data.getPeriod());
+        }
+        EmptyView emptyView = (EmptyView) getCachedView(ResourceIds.emptyView);
+        if (emptyView != null) {
+            emptyView.showEmpty("暂无上期数据");
+        }
+    }
+
+    @Override
+    public void onInfo(JSONObject info) {
+        if (info != null) {
+            TextView colRankTv = (TextView) getCachedView(ResourceIds.colRank_tv);
+            if (colRankTv != null) {
+                // fastjson's getString returns null for a missing key, so the header shows empty
+                // text.
+                colRankTv.setText(info.getString("colRank"));
+            }
+            TextView colMoneyTv = (TextView) getCachedView(ResourceIds.colMoney_tv);
+            if (colMoneyTv != null) {
+                colMoneyTv.setText(info.getString("colMoney"));
+            }
+            TextView colRewardTv = (TextView) getCachedView(ResourceIds.colReward_tv);
+            if (colRewardTv != null) {
+                colRewardTv.setText(info.getString("colReward"));
+            }
+        }
+    }
+
+    @Override
+    public void onList(JSONArray array) {
+    }
+
+    @Override
+    public void onLoadStart() {
+        EmptyView emptyView = (EmptyView) getCachedView(ResourceIds.emptyView);
+        if (emptyView != null) {
+            emptyView.showLoading();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The cache holds views from the view tree being destroyed, so it is emptied and the next
+        // view is looked up fresh.
+        super.onDestroyView();
+        HashMap hashMap = viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    // Looks up a view by id once and keeps it until the view is destroyed.
+    public View getCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        // A stored null looks the same as an absent key, so ids that findViewById did not find are
+        // searched again each time.
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            View view2 = getView();
+            // Nothing is cached while there is no view, so a later call after the view exists
+            // still finds it.
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    public TaskRewardFragment() {
+        presenterLazy = AppUtils.lazy(new PresenterFactory());
+    }
+
+    private final class PresenterFactory extends Lambda implements Function0<ConfigPresenter> {
+        PresenterFactory() {
+            super(0);
+        }
+
+        public final ConfigPresenter invoke() {
+            return new ConfigPresenter(TaskRewardFragment.this);
+        }
+    }
+}

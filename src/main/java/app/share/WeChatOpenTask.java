@@ -1,0 +1,26 @@
+package app.share;
+
+import android.app.Activity;
+
+import app.util2.AppUtils;
+
+import java.io.File;
+
+public final class WeChatOpenTask implements Runnable {
+    public final Activity activity;
+    public final String path;
+
+    public WeChatOpenTask(Activity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    public final void run() {
+        AppHelper.scanMediaFile(this.activity, new File(this.path));
+        AppUtils.showToast("链接已复制，并且海报已保存至相册，快去微信分享吧~");
+        if (AppUtils.isShareReady(this.activity)) {
+            this.activity
+                    .startActivity(AppUtils.getLaunchIntent(this.activity, "com.tencent.mm"));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.share;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import app.net.callback.ResultListener;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+public class WeChatShareCallback implements ResultListener<Bitmap> {
+    public final Activity activity;
+
+    public WeChatShareCallback(ShareManager manager, Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Bitmap result) {
+        new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
+                new WeChatSaveConsumer(result, activity));
+    }
+}

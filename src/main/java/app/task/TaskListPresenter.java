@@ -1,0 +1,50 @@
+package app.task;
+
+import app.model.RewardRecord;
+import app.net.api.ApiPresenter;
+import app.net.api.TaskApi;
+import app.net.request.ApiObserver;
+import app.util2.AppUtils;
+
+import java.util.List;
+
+public class TaskListPresenter extends ApiPresenter<TaskListView> {
+    public TaskListPresenter(TaskListView view) {
+        super(view);
+    }
+
+    @Override
+    public void onInit() {
+
+    }
+
+    /**
+     * type 1 sends the results to showPendingTasks and any other value to showTasks. api must be a
+     * TaskApi.
+     */
+    public void loadTasks(int step, int type) {
+        AppUtils.subscribe(((TaskApi)api).getBidList(step, type), new ApiObserver<List<RewardRecord>>() {
+            @Override
+            public void onSuccess2(List<RewardRecord> data) {
+                if(handler != null){
+                    if(type == 1){
+                        handler.showPendingTasks(data);
+                    } else {
+                        handler.showTasks(data);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int type, String message) {
+                // Here type is the error type given to onFailure, which hides the loadTasks
+                // parameter.
+                if(handler != null){
+                    handler.onError2(type, message);
+                }
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package app.task.detail;
+
+import app.net.request.ApiObserver;
+
+/**
+ * Tells the view a completion succeeded and ignores the response body. Errors keep their
+ * requestCode.
+ */
+public class CompleteCallback extends ApiObserver {
+    private final TaskPresenter presenter;
+
+    public CompleteCallback(TaskPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess2(Object data) {
+        if (null != presenter.handler) {
+            presenter.handler.onComplete();
+        }
+    }
+
+    @Override
+    public void onFailure(int requestCode, String errMsg) {
+        if (null != presenter.handler) {
+            presenter.handler.onError2(requestCode, errMsg);
+        }
+    }
+}

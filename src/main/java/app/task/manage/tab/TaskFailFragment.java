@@ -1,0 +1,158 @@
+package app.task.manage.tab;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import app.model.TaskSummary;
+import app.model.TaskWithSteps;
+import app.net.api.TaskApi;
+import app.order.refund.RefundCallback;
+import app.order.refund.RefundPresenter;
+import app.order.refund.RefundView;
+import app.share.AppHelper;
+import app.share.KeyValue;
+import app.tag.ui.InputDialog;
+import app.tag.ui.OptionDialog;
+import app.task.status.TaskState;
+import app.ui.base.BaseRecyclerAdapter;
+import app.util2.AppUtils;
+
+import com.zx.core.code.activity.ManagerCenterActivity;
+import com.zx.core.code.adapter.taskmanage.TaskManagerFailAdapter;
+
+import k.a.a.c_2;
+
+import java.math.BigDecimal;
+
+/**
+ * 审核失败
+ */
+
+public class TaskFailFragment extends BaseTaskListFragment {
+
+    @Override
+    public BaseRecyclerAdapter createAdapter() {
+        return new TaskManagerFailAdapter(getContext());
+    }
+
+    /**
+     * Dispatches a row button by tag. str may be null, and any tag other than "reedit",
+     * "apply_refund" or "addMoney_tv" does nothing.
+     */
+    @Override
+    public void onItemClicked(View view, String str, final int position, Object obj) {
+        // Stored before branching so it is set even when the tag is then ignored.
+        this.position = position;
+        final TaskSummary summary = (TaskSummary) obj;
+        Dialog dialog;
+        if (str != null && str.equals("reedit")) {
+            // The loading dialog stays up until showTask cancels it, after queryTask has returned
+            // the full task.
+            loadingDialog.show();
+            loadingDialog.setLoadingText("正在拉取数据..");
+            ((RefundPresenter) presenter).queryTask(dataList.get(position));
+            return;
+        } else if (str != null && str.equals("apply_refund")) {
+            final OptionDialog optionDialog = new OptionDialog(getContext());
+            optionDialog.titleTv.setText("提示");
+            optionDialog.msgTv.setText("确认申请退款？");
+            optionDialog.confirmTv.setText("确认");
+            optionDialog.cancelTv.setText("取消");
+            optionDialog.optionListener = new OptionDialog.OptionListener() {
+                @Override
+                public void onOptionClick(int i) {
+                    optionDialog.dismiss();
+                    // Only option 2 sends the refund request; the dialog is already dismissed for
+                    // any choice.
+                    if (i == 2) {
+                        RefundPresenter refundPresenter = (RefundPresenter) presenter;
+                        Integer id = summary.getTask().getId();
+                        if (refundPresenter.view != null) {
+                            ((RefundView) refundPresenter.view).showLoading("正在申请...");
+                        }
+                        AppUtils.subscribe(((TaskApi) refundPresenter.model).applyRefund(id), new RefundCallback(refundPresenter, id));
+                    }
+                }
+            };
+            dialog = optionDialog;
+        } else if (str == null || !str.equals("addMoney_tv")) {
+            return;
+        } else {
+            final InputDialog inputDialog = AppUtils.createAddMoneyDialog(getContext());
+            inputDialog.actionListener = new InputDialog.ActionListener() {
+                @Override
+                public void onAction(int i) {
+                    // Option 2 closes the dialog with no request. Option 1 validates the input
+                    // first. Any other value returns and leaves the dialog open.
+                    if (i != 2) {
+                        if (i != 1) {
+                            return;
+                        }
+                        EditText editText = inputDialog.inputEt;
+                        // Empty input and amounts under 0.2 return early and keep the dialog open
+                        // so the value can be corrected. For example, 0.1 is rejected and 0.2
+                        // passes.
+                        if (AppHelper.isEmptyText(editText)) {
+                            AppUtils.showToast("请输入金额");
+                            return;
+                        }
+                        BigDecimal bigDecimal = new BigDecimal(editText.getText().toString());
+                        if (bigDecimal.floatValue() < 0.2f) {
+                            AppUtils.showTip("请至少提高0.2元");
+                            return;
+                        }
+                        ((RefundPresenter) presenter).applyRefund(summary.getTask().getId() + "", bigDecimal);
+                    }
+                    inputDialog.dismiss();
+                }
+            };
+            dialog = inputDialog;
+        }
+        dialog.show();
+    }
+
+    @Override
+    public void onItemSelected(int position1, Object obj) {
+        this.position = position1;
+        Intent intent = new Intent(getContext(), ManagerCenterActivity.class);
+        intent.putExtra("state", getTaskState());
+        intent.putExtra("taskId", dataList.get(position1).getTask().getId());
+        startActivity(intent);
+    }
+
+    @Override
+    public void showResult(String response, String method) {
+        super.showResult(response, method);
+        // Only this exact success text sends the REQUEST_USER_UPDATE key. response must not be
+        // null here.
+        if (response.equals("退款成功！")) {
+            c_2.b().f(new KeyValue("REQUEST_USER_UPDATE", null));
+        }
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return "审核失败";
+    }
+
+    @Override
+    public CharSequence getTipsText() {
+        return "若项目单价过低被拒，可加价后，点击“重新编辑”申请发布~";
+    }
+
+    @Override
+    public Integer getTaskState() {
+        return TaskState.TASK_STATE_FAIL.getState();
+    }
+
+    /**
+     * Receives the fetched task after a "reedit" tap and passes 1 to the publish screen.
+     */
+    @Override
+    public void showTask(TaskWithSteps task, TaskSummary result) {
+        loadingDialog.cancel();
+        AppHelper.openPublishTask(getContext(), 1, task);
+    }
+}

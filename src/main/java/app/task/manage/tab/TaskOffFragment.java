@@ -1,0 +1,106 @@
+package app.task.manage.tab;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.adapter.listener.TaskRejectAdapter;
+import app.model.TaskSummary;
+import app.model.TaskWithSteps;
+import app.net.api.TaskApi;
+import app.order.refund.ReloadCallback;
+import app.order.refund.RefundPresenter;
+import app.order.refund.RefundView;
+import app.share.AppHelper;
+import app.tag.ui.OptionDialog;
+import app.task.status.TaskState;
+import app.ui.base.BaseRecyclerAdapter;
+import app.util2.AppUtils;
+
+import com.zx.core.code.activity.ManagerCenterActivity;
+
+/**
+ * 任务已下架
+ */
+
+public class TaskOffFragment extends BaseTaskListFragment implements RefundView {
+
+    @Override
+    public BaseRecyclerAdapter createAdapter() {
+        return new TaskRejectAdapter(getContext());
+    }
+
+    /**
+     * buttonTag must not be null. Only "eEdit" and "delete" act; any other tag is ignored.
+     */
+    @Override
+    public void onItemClicked(View view, String buttonTag, final int pos, Object obj) {
+        this.position = pos;
+        final TaskSummary summary = (TaskSummary) obj;
+        if (buttonTag.equals("eEdit")) {
+            ((RefundPresenter) presenter).queryTask(summary);
+        } else if (buttonTag.equals("delete")) {
+            final OptionDialog optionDialog = new OptionDialog(getContext());
+            optionDialog.titleTv.setText("提示");
+            optionDialog.msgTv.setText("确定删除？");
+            optionDialog.confirmTv.setText("确定");
+            optionDialog.cancelTv.setText("取消");
+            optionDialog.optionListener = new OptionDialog.OptionListener() {
+                @Override
+                public void onOptionClick(int i) {
+                    optionDialog.dismiss();
+                    // Only option 2 deletes; the dialog is dismissed whatever the choice.
+                    if (i == 2) {
+                        RefundPresenter refundPresenter = (RefundPresenter) presenter;
+                        Integer id = summary.getTask().getId();
+                        if (refundPresenter.view != null) {
+                            ((RefundView) refundPresenter.view).showLoading("处理中...");
+                        }
+                        // The delete request is sent only when the presenter has a model.
+                        // ReloadCallback receives the presenter, not the task id.
+                        if (refundPresenter.model != null) {
+                            AppUtils.subscribe(((TaskApi) refundPresenter.model).deleteTask(id), new ReloadCallback(refundPresenter));
+                        }
+                    }
+                }
+            };
+            optionDialog.show();
+        }
+    }
+
+    /**
+     * Opens the detail screen for the row. The task id is read from dataList at that position, not
+     * from obj.
+     */
+    @Override
+    public void onItemSelected(int position1, Object obj) {
+        this.position = position1;
+        Intent intent = new Intent(getContext(), ManagerCenterActivity.class);
+        intent.putExtra("state", getTaskState());
+        intent.putExtra("taskId", dataList.get(position1).getTask().getId());
+        startActivity(intent);
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return TaskState.TASK_STATE_OFF.getStateStr();
+    }
+
+    @Override
+    public CharSequence getTipsText() {
+        return null;
+    }
+
+    @Override
+    public Integer getTaskState() {
+        return TaskState.TASK_STATE_OFF.getState();
+    }
+
+    /**
+     * Same flow as the failed tab, but it passes 2 to the publish screen.
+     */
+    @Override
+    public void showTask(TaskWithSteps task, TaskSummary result) {
+        loadingDialog.cancel();
+        AppHelper.openPublishTask(getContext(), 2, task);
+    }
+}

@@ -1,0 +1,27 @@
+package app.task.step;
+
+import android.view.View;
+
+import com.zx.core.code.view.TaskStepView;
+
+/**
+ * Forwards a click to the step view's button listener with argument 1; without a listener the
+ * click does nothing.
+ */
+public final class StepButtonClickListener implements View.OnClickListener {
+    public final TaskStepView2 stepView;
+
+    public StepButtonClickListener(TaskStepView2 stepView) {
+        this.stepView = stepView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The stored listener must implement TaskStepView.StepButtonListener, or the cast below
+        // throws.
+        TaskStepView2.ButtonClickListener buttonClickListener = this.stepView.buttonListener;
+        if (buttonClickListener != null) {
+            ((TaskStepView.StepButtonListener) buttonClickListener).onButtonClick(1);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.web.bridge;
+
+import android.app.Activity;
+import android.webkit.JavascriptInterface;
+
+import app.helper.MsgUtils;
+
+import k.a.a.c_2;
+
+/**
+ * 描述：全局的js调用java api的桥梁
+ */
+public class JsBridge {
+    public Activity activity;
+
+    public JsBridge(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Methods marked JavascriptInterface are called by page script on a WebView background thread,
+     * not the UI thread.
+     */
+    @JavascriptInterface
+    public void back() {
+        activity.finish();
+    }
+
+
+    @JavascriptInterface
+    public void refreshUserInfo() {
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, c_2.b());
+    }
+}

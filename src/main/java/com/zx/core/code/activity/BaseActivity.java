@@ -1,0 +1,71 @@
+package com.zx.core.code.activity;
+
+import android.os.Bundle;
+
+import app.net.proxy.ApiProxy;
+import app.share.ImageSelectEvent;
+import app.share.TextUtil;
+import app.util2.AppUtils;
+import app.widget.dialog.LoadingDialog;
+
+import com.tencent.qcloud.tim.uikit.R;
+
+import k.a.a.EventBus;
+import k.a.a.Subscribe;
+import k.a.a.ThreadMode;
+
+public abstract class BaseActivity<P extends ApiProxy> extends com.sysaro.android.zxlib.base.BaseActivity<P> {
+
+    public LoadingDialog progressDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Created before super.onCreate so that any subclass hook triggered from super.onCreate
+        // can already show it.
+        progressDialog = AppUtils.showProgressDialog(this);
+        // Registered before super.onCreate. Even if creation is intercepted, onDestroy still
+        // unregisters.
+        EventBus.getDefault().register(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getStatusBarColor() {
+        return R.color.colorPrimaryDark;
+    }
+
+    @Override
+    public boolean setStatusBarTransparent() {
+        return true;
+    }
+
+    @Override
+    public boolean isInterceptCreate() {
+        // Only subclasses that return true from requiresLogin are checked. Returning true tells
+        // the base class to stop creating the finished activity.
+        if (requiresLogin())
+            if (!TextUtil.checkLogin(this)) {
+                finish();
+                return true;
+            }
+        return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsg(ImageSelectEvent event) {
+
+    }
+
+    /**
+     * Override to require login before this screen opens.
+     */
+    public boolean requiresLogin() {
+        return false;
+    }
+}

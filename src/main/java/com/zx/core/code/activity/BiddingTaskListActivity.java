@@ -1,0 +1,156 @@
+package com.zx.core.code.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import butterknife.BindView;
+
+import app.adapter.UserRankAdapter;
+import app.model.RecommendedTask;
+import app.task.TaskPagePresenter;
+import app.task.TaskPageView;
+import app.ui.base.BaseRecyclerAdapter;
+import app.net.proxy.ApiProxy;
+import app.util2.AppUtils;
+
+import c.s.a.b.f.h_2;
+import c.s.a.b.l.c_2;
+
+import com.sysaro.android.zxlib.view.EmptyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lets the user pick one task. A row tap returns it to the caller as the "selectedTask" extra with
+ * RESULT_OK.
+ */
+public class BiddingTaskListActivity extends BaseActivity implements c_2, TaskPageView, BaseRecyclerAdapter.OnItemClickListener {
+
+    @BindView(2131297639)
+    public SmartRefreshLayout smartRefreshLayout;
+    @BindView(2131297080)
+    public View layout_empty;
+
+    @BindView(2131297457)
+    public EmptyRecyclerView recyclerView;
+
+    public UserRankAdapter adapter;
+
+    public int page = 1;
+    /**
+     * This is the list the adapter reads from (set in initView), so it is changed in place and
+     * never reassigned.
+     */
+    public List<RecommendedTask> tasks = new ArrayList<>();
+
+    @Override
+    public ApiProxy createPresenter() {
+        return new TaskPagePresenter(this);
+    }
+
+    @Override
+    public void initView() {
+        recyclerView.setEmptyView(layout_empty);
+        recyclerView.setAdapter(adapter = new UserRankAdapter(BiddingTaskListActivity.this));
+        adapter.data = tasks;
+    }
+
+    @Override
+    public void initListener() {
+        smartRefreshLayout.m(this);
+        // The adapter is created only in initView, so this line relies on initView having already
+        // run.
+        adapter.onItemClickListener = this;
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131492901;
+    }
+
+    @Override
+    public void onInitData() {
+        progressDialog.show();
+        page = 1;
+        ((TaskPagePresenter) presenter).loadTaskPage(25, page);
+    }
+
+    /**
+     * Appends a further page to the list. It does not clear existing rows.
+     */
+    @Override
+    public void showTaskPage(List<RecommendedTask> list) {
+        smartRefreshLayout.d();
+        tasks.addAll(list);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Replaces the list with page 1 results. This is used for the first load and for Q0.
+     */
+    @Override
+    public void showNewTaskPage(List<RecommendedTask> list) {
+        progressDialog.cancel();
+        smartRefreshLayout.e();
+        tasks.clear();
+        tasks.addAll(list);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void Q0(h_2 refreshLayout) {
+        page = 1;
+        ((TaskPagePresenter) presenter).loadTaskPage(25, page);
+    }
+
+    /**
+     * page is incremented before the request, so the first call here loads page 2.
+     */
+    @Override
+    public void w1(h_2 refreshLayout) {
+        ((TaskPagePresenter) presenter).loadTaskPage(25, ++page);
+    }
+
+    @Override
+    public void onError2(int code, String msg) {
+        progressDialog.cancel();
+        AppUtils.showErrorTip(msg);
+
+        smartRefreshLayout.d();
+        smartRefreshLayout.e();
+    }
+
+    @Override
+    public void onItemClick2(int position, Object data) {
+        RecommendedTask task = (RecommendedTask) data;
+        finishWithTask(task);
+    }
+
+    /**
+     * Child clicks do nothing. Only a tap on the whole row selects a task.
+     */
+    @Override
+    public void onChildClick(View view, String tag, int item, Object data) {
+        RecommendedTask task = (RecommendedTask) data;
+        onTaskClickNoop();
+    }
+
+    public void onTaskClickNoop() {
+        //什么都不做
+    }
+
+    /**
+     * The task goes into the result Intent, so RecommendedTask must be a type putExtra accepts,
+     * such as Serializable or Parcelable.
+     */
+    public void finishWithTask(RecommendedTask task) {
+        Intent intent = new Intent();
+        intent.putExtra("selectedTask", task);
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+    }
+}

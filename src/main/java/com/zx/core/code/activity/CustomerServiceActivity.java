@@ -1,0 +1,48 @@
+package com.zx.core.code.activity;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.net.proxy.ApiProxy;
+
+import com.zx.core.code.fragment.AA_CustomerServiceFragment;
+
+/**
+ * Uses the same layout and container id as ChatActivity, but holds AA_CustomerServiceFragment
+ * instead.
+ */
+public class CustomerServiceActivity extends BaseActivity {
+
+    public AA_CustomerServiceFragment fragment;
+
+    @Override
+    public int getLayoutId() {
+        return 2131493041;
+    }
+
+    @Override
+    public ApiProxy createPresenter() { return null; }
+
+    @Override
+    public boolean isStatusBarTransparent() { return false; }
+
+
+    @Override
+    public void initView() {
+        // Created once in initView; unlike ChatActivity, nothing here rebuilds the fragment on a
+        // new intent.
+        fragment = new AA_CustomerServiceFragment();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.h(2131296594, fragment);
+        transaction.d();
+    }
+
+    @Override
+    public void onInitData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+}

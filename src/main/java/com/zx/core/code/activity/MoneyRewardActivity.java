@@ -1,0 +1,147 @@
+package com.zx.core.code.activity;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import app.adapter.FundRecordAdapter;
+import app.model.FundRecord;
+import app.records.list.RecordListPresenter;
+import app.records.list.RecordListView;
+import app.net.proxy.ApiProxy;
+import app.share.KeyValue;
+import app.util.MsgUtils;
+import app.util2.AppUtils;
+
+import c.s.a.b.f.h_2;
+import c.s.a.b.l.c_2;
+
+import com.sysaro.android.zxlib.view.LoadMoreListView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.qcloud.tim.uikit.R;
+import com.fenberel.android.kuaibang.App;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.a.a.EventBus;
+import k.a.a.Subscribe;
+import k.a.a.ThreadMode;
+
+/**
+ * 悬赏记录
+ */
+public class MoneyRewardActivity extends BaseActivity implements c_2, RecordListView {
+    @BindView(2131297102)
+    public LoadMoreListView listView;
+    @BindView(2131297080)
+    public View layout_empty;
+    @BindView(2131297462)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(2131296410)
+    public TextView balance_tv;
+
+    public int page = 1;
+    public FundRecordAdapter adapter;
+
+    public List<FundRecord> dataList = new ArrayList<FundRecord>();
+
+    @Override
+    public void initView() {
+        listView.setEmptyView(layout_empty);
+        listView.setDividerHeight(0);
+        listView.getLoadingProgress().setIndeterminateTintList(new ColorStateList(
+                new int[0][], new int[]{getResources().getColor(R.color.colorPrimaryDark)}));
+        listView.setAdapter(adapter = new FundRecordAdapter(this));
+        adapter.data = dataList;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492948;
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        return new RecordListPresenter(this);
+    }
+
+    @Override
+    public void Q0(h_2 refreshlayout) {
+        // Paging restarts from the first page.
+        page = 1;
+        ((RecordListPresenter)presenter).loadRecords(25, page);
+    }
+
+    @Override
+    public void initListener() {
+        refreshLayout.m(this);
+    }
+
+    @Override
+    public void onAfterInit() {
+        // Each call both shows the pay balance and reloads page 1. Every user update therefore
+        // also refetches the records.
+        balance_tv.setText(App.userInfo.getPayMoney());
+
+        page = 1;
+        ((RecordListPresenter)presenter).loadRecords(25, page);
+    }
+
+    @Override
+    public boolean requiresLogin() {
+        return true;
+    }
+
+    @Override
+    public void showRecords(List<FundRecord> list) {
+        // The new records are added after the existing ones; nothing is cleared here.
+        dataList.addAll(list);
+        refreshLayout.d();
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void refreshRecords(List<FundRecord> list) {
+        // The whole list is replaced by the given records.
+        dataList.clear();
+        dataList.addAll(list);
+        refreshLayout.e();
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onInitData() {
+        // Only the user update is requested here. The record list first loads from onAfterInit.
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.b());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onMsg(KeyValue data) {
+        // Going through onAfterInit also resets paging to page 1 and reloads the list.
+        if (data.key == "USER_UPDATE_OK") {
+            onAfterInit();
+        }
+    }
+
+    @Override
+    public void onError2(int errno, String errmsg) {
+        AppUtils.showError(errmsg);
+    }
+
+    /**
+     * page is incremented before the request, so after page 1 this asks for page 2.
+     */
+    @Override
+    public void w1(h_2 refreshlayout) {
+        ((RecordListPresenter)presenter).loadRecords(25, ++page);
+    }
+}

@@ -1,0 +1,44 @@
+package com.zx.core.code.activity;
+
+import app.net.proxy.ApiProxy;
+import app.home.handlers.TaskListFragment;
+
+import com.fenberel.android.kuaibang.R;
+
+import f.n.a.n;
+
+/*
+* 新手接任务*/
+public class NewUserTaskListActivity extends BaseActivity {
+    public TaskListFragment fragment;
+    @Override
+    public int getLayoutId() {
+        return 2131492955;
+    }
+
+    @Override
+    public void initView() {
+        // A new fragment is made on every initView call. The field holds the one placed in
+        // content_layout.
+        fragment=new TaskListFragment();
+        n ft=getSupportFragmentManager().a();// 开启一个事务
+        ft.h(R.id.content_layout,fragment);
+        ft.d();
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        // Returns null, so this screen has no presenter of its own.
+        return null;
+    }
+}

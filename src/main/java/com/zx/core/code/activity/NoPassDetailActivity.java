@@ -1,0 +1,143 @@
+package com.zx.core.code.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import app.model.RejectReasonInfo;
+import app.net.proxy.ApiProxy;
+import app.util2.AppUtils;
+import app.util2.Logger;
+
+import common.widget.nine.NineGridImageAdapter;
+import common.widget.nine.NineGridItemClickListener;
+import common.widget.preview.model.PreviewCache;
+import common.widget.preview.manager.PreviewManager;
+
+import com.alibaba.fastjson.JSON;
+import com.borjabravo.readmoretextview.ReadMoreTextView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.sysaro.android.zxlib.view.nine.NineGridImageView;
+import com.sysaro.android.zxlib.view.preview.ui.PreviewActivity;
+import com.tencent.qcloud.tim.uikit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the reject reason text and images from the RejectReasonInfo passed in the "failDetail"
+ * extra.
+ */
+public class NoPassDetailActivity extends BaseActivity implements NineGridItemClickListener
+{
+    public RejectReasonInfo failDetail;
+
+
+    @BindView(2131296586)
+    public ReadMoreTextView content1Tv;
+
+
+    @BindView(2131297267)
+    public NineGridImageView nineGridImageView1;
+
+
+    @BindView(2131297077)
+    public LinearLayout layout1;
+
+    @Override
+    public void onInitData()
+    {
+        // A missing extra makes failDetail null. The resulting exception is caught below, and the
+        // layout stays visible.
+        failDetail = (RejectReasonInfo) getIntent().getSerializableExtra("failDetail");
+        try
+        {
+            if (!TextUtils.isEmpty(failDetail.getRejectReason()))
+            {
+                // Parsing runs before the text is set, so malformed image JSON leaves both the
+                // text and the images unset.
+                List<String> rejectReasonImg=JSON.parseArray(failDetail.getRejectReasonImg(), String.class);
+                content1Tv.setText(failDetail.getRejectReason() + "");
+                nineGridImageView1.setImagesData(rejectReasonImg);
+            } else
+            {
+                //没有失败原因
+                layout1.setVisibility(View.GONE);
+            }
+        } catch (Exception ex)
+        {
+            // Any failure is reported instead of closing the screen.
+            Logger.reportError(ex);
+        }
+    }
+
+    @Override
+    public void initView()
+    {
+        //设置文本折叠的提示
+        content1Tv.setTrimCollapsedText("展开");
+        content1Tv.setTrimExpandedText("收起");
+
+        nineGridImageView1.setAdapter(new NineGridImageAdapter()
+        {
+            @Override
+            public void displayImage(Context context, ImageView imageView, Object obj)
+            {
+                String url= (String) obj;
+                Glide.with(context)
+                        .load(url)
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.xui_ic_default_img)
+                        )
+                        .into(imageView);
+            }
+        });
+        // The grid shows at most nine images.
+        nineGridImageView1.setMaxSize(9);
+        nineGridImageView1.setShowStyle(0);
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return 2131492957;
+    }
+
+    @Override
+    public void initListener()
+    {
+        nineGridImageView1.setItemImageClickListener(this);
+    }
+
+    @Override
+    public ApiProxy createPresenter()
+    {
+        return null;
+    }
+
+    @Override
+    public void onItemImageClick(ImageView imageView, int index, List list)
+    {
+        List previewList = AppUtils.getPreviewList(list, imageView);
+        Intent intent = new Intent();
+        // These extra keys must match the ones PreviewActivity reads. KEY_DRAG false turns off
+        // drag in the preview.
+        intent.putExtra("com.xuexiang.xui.widget.preview.KEY_POSITION", index);
+        intent.putParcelableArrayListExtra("com.xuexiang.xui.widget.preview.KEY_IMAGE_PATHS", new ArrayList<>(previewList));
+        intent.putExtra("com.xuexiang.xui.widget.preview.KEY_DRAG", false);
+        intent.setClass(this, PreviewActivity.class);
+
+        PreviewCache cache = PreviewManager.cache;
+        PreviewManager.cache = null;
+
+        startActivity(intent);
+        // Passing 0 and 0 turns off the open animation, so the preview appears in place.
+        overridePendingTransition(0, 0);
+    }
+}

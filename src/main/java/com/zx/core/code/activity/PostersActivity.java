@@ -1,0 +1,45 @@
+package com.zx.core.code.activity;
+
+import app.net.proxy.ApiProxy;
+
+import com.zx.core.code.fragment.AA_PostersFragment;
+
+import f.n.a.n;
+
+public class PostersActivity extends BaseActivity
+{
+    public AA_PostersFragment postersFragment;
+    @Override
+    public ApiProxy createPresenter()
+    {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return 2131492962;
+    }
+
+    @Override
+    public void onInitData()
+    {
+    }
+
+    @Override
+    public void initView()
+    {
+        // The field keeps the same instance that the transaction below receives, so the activity
+        // can reach the fragment later.
+        postersFragment=new AA_PostersFragment();
+        n transaction=getSupportFragmentManager().a();
+        transaction.h(2131296594,postersFragment);
+        transaction.d();
+    }
+
+    @Override
+    public void initListener()
+    {
+
+    }
+}

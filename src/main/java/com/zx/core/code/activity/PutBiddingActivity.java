@@ -1,0 +1,147 @@
+package com.zx.core.code.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import common.app.client.main.api.bidding.BiddingPresenter;
+import common.app.client.main.model.BiddingInfo;
+import app.model.BiddingResult;
+import common.app.client.main.model.BiddingTask;
+import common.app.client.main.util.MessageEvent;
+import common.lib.android.base.mvp.contract.BasePresenter;
+import common.lib.android.base.mvp.contract.RequestView;
+import common.lib.android.base.util.CommonUtils;
+import messaging.event.bus.EventDispatcher;
+
+import java.io.Serializable;
+
+/**
+ * === 发布竞价 ===
+ */
+public class PutBiddingActivity extends BaseActivity implements RequestView {
+
+    /**
+     * The binding class looks these ids up again and the two must match; recharge_tv is also the
+     * submit button.
+     */
+    @BindView(2131297178)
+    public EditText money_et;
+    @BindView(2131297736)
+    public TextView task_name;
+    @BindView(2131297446)
+    public TextView recharge_tv;
+
+    public BiddingInfo biddingInfo;
+    /**
+     * 任务名称
+     */
+    public String  taskName;
+    public String bidMoney;
+    /**
+     * Set only from the task picker result. The bid button refuses to submit while this is null,
+     * even if taskName came from the incoming BiddingInfo.
+     */
+    public BiddingTask selectedTask;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492967;
+    }
+
+    @Override
+    public void initView() {
+        // The "myinfo" extra is optional. Without it, taskName and bidMoney stay null and the page
+        // shows the first-bid wording.
+        Serializable serializable = getIntent().getSerializableExtra("myinfo");
+        if (serializable != null && serializable instanceof BiddingInfo)
+            biddingInfo = (BiddingInfo) serializable;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new BiddingPresenter(this);
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void refreshView() {
+        // A non-empty bidMoney switches the page to raise-bid mode, e.g. 50 gives the hint
+        // "您已出价50元".
+        if (!TextUtils.isEmpty(bidMoney)) {
+            recharge_tv.setText("加价");
+            money_et.setHint("您已出价" + bidMoney + "元");
+        } else {
+            recharge_tv.setText("参与竞价");
+            money_et.setHint("请输入竞价金额");
+        }
+        if (!TextUtils.isEmpty(taskName)) task_name.setText(taskName);
+        else task_name.setText("未设置");
+    }
+
+    @Override
+    public void onInitData() {
+        if (biddingInfo != null) {
+            taskName = biddingInfo.getName();
+            // Throws if the info carries no money, because toString is called directly.
+            bidMoney = biddingInfo.getMoney().toString();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        loadingDialog.show();
+    }
+
+    /**
+     * === 竞价成功 ===
+     *
+     * @param data 当前竞价数据
+     */
+    @Override
+    public void onSuccess(Object data) {
+        BiddingResult date = (BiddingResult) data;
+        loadingDialog.cancel();
+        // The user refresh is posted even when the result is null. The page only closes when a
+        // result came back.
+        EventDispatcher.getDefault().post(new MessageEvent("REQUEST_USER_UPDATE", null));
+        if (date != null) {
+            bidMoney = date.getMoney().toString();
+            CommonUtils.toastSuccess("参与成功！您已投入" + date.getMoney() + "元。");
+            refreshView();
+            finish();
+        }
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        loadingDialog.cancel();
+        // Code -1 closes the loading dialog without a toast.
+        if (code != -1) CommonUtils.toastError(msg);
+    }
+
+    @Override
+    public void onMsg(MessageEvent msg) {
+        if (msg.type == "USER_UPDATE_OK") refreshView();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 10001 is the request code used by the task-list click in the binding class. A cancelled
+        // pick keeps the previous task.
+        if (requestCode == 10001 && resultCode == RESULT_OK && data != null) {
+            selectedTask = (BiddingTask) data.getSerializableExtra("selectedTask");
+            if (selectedTask != null)
+                taskName = selectedTask.getName();
+            refreshView();
+        }
+    }
+}

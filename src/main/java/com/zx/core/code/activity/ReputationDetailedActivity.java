@@ -1,0 +1,106 @@
+package com.zx.core.code.activity;
+
+import butterknife.BindView;
+
+import app.model.ScoreChange;
+import app.pages.PagePresenter;
+import app.pages.PageView;
+import app.net.proxy.ApiProxy;
+import c.s.a.b.f.h_2;
+import c.s.a.b.l.c_2;
+
+import com.sysaro.android.zxlib.view.EmptyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zx.core.code.adapter.AA_ReputationDetailedAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ReputationDetailedActivity extends BaseActivity implements c_2, PageView {
+    @BindView(2131297457)
+    public EmptyRecyclerView recyclerView;
+    @BindView(2131297639)
+    public SmartRefreshLayout smartRefreshLayout;
+    /**
+     * Page numbers start at 1, and each request asks for 25 rows.
+     */
+    public int page = 1;
+
+    public AA_ReputationDetailedAdapter adapter;
+
+    /**
+     * Shared with the adapter by reference, so rows change only when this list is changed.
+     */
+    public List<ScoreChange> items = new ArrayList<>();
+
+    @Override
+    public ApiProxy createPresenter() {
+        return new PagePresenter(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492981;
+    }
+
+    @Override
+    public void initView() {
+        recyclerView.setEmptyViewById(2131297080);
+        adapter = new AA_ReputationDetailedAdapter(this);
+        adapter.dataList = items;
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListener() {
+        smartRefreshLayout.m(this);
+    }
+
+    @Override
+    public void onInitData() {
+        // The dialog is cancelled in showPage or appendPage.
+        progressDialog.show();
+        ((PagePresenter) presenter).loadPage(25, page);
+    }
+
+    @Override
+    public void showPage(List<ScoreChange> items) {
+        progressDialog.cancel();
+        smartRefreshLayout.d();
+        if (items != null) {
+            this.items.addAll(items);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void appendPage(List<ScoreChange> items) {
+        progressDialog.cancel();
+        smartRefreshLayout.e();
+        if (items != null) {
+            this.items.clear();
+            this.items.addAll(items);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError2(int businessId, String msg) {
+
+    }
+
+    @Override
+    public void Q0(h_2 refreshLayout) {
+        // Starts again from page 1.
+        page = 1;
+        ((PagePresenter) presenter).loadPage(25, page);
+    }
+
+    @Override
+    public void w1(h_2 refreshLayout) {
+        // The counter moves forward before the request, so it stays advanced even if that load
+        // fails.
+        page++;
+        ((PagePresenter) presenter).loadPage(25, page);
+    }
+}

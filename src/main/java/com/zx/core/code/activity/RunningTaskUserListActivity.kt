@@ -1,0 +1,141 @@
+package com.zx.core.code.activity
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.widget.FrameLayout
+import app.adapter.TaskCheckAdapter
+import app.model.ReviewItem
+import app.model.TaskSummary
+import app.mvp.tasklist.ListLoadView
+import app.mvp.tasklist.ListModel
+import app.mvp.tasklist.PagedListCallback
+import app.net.proxy.ApiProxy
+import app.res.ResourceIds
+import app.share.AppHelper
+import app.task.status.TaskStatus
+import app.ui.base.OnItemActionListener
+import app.util2.AppUtils
+import c.s.a.b.f.h_2
+import c.s.a.b.l.c_2
+import com.sysaro.android.zxlib.view.EmptyRecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/**
+ * Lists the task's orders in TASK_STATUS_TAKE status, 25 per page, and opens a chat with the user
+ * of the tapped item.
+ */
+class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), c_2, ListLoadView {
+    private var taskManager: TaskSummary? = null
+    private val pageSize = 25
+    private var pageIndex = 1
+    private val userList: MutableList<ReviewItem> = ArrayList()
+    private var adapter: TaskCheckAdapter = TaskCheckAdapter(this)
+    override fun createPresenter(): ApiProxy<*, *> {
+        return ListModel(this)
+    }
+
+    override fun initView() {
+        // The "taskManager" extra is required: the non-null cast throws if it is absent.
+        taskManager = intent.getSerializableExtra("taskManager") as TaskSummary
+        val emptyRecyclerView = findViewById<EmptyRecyclerView>(ResourceIds.emptyRecyclerView)
+        emptyRecyclerView.setEmptyView(findViewById(ResourceIds.layout_empty))
+        findViewById<EmptyRecyclerView>(ResourceIds.emptyRecyclerView).setAdapter(adapter)
+        // showList fills userList in place and never reassigns it.
+        adapter.data = userList
+    }
+
+    override fun initListener() {
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).m(this)
+        findViewById<FrameLayout>(ResourceIds.back).setOnClickListener { finish() }
+        adapter.onItemActionListener = object : OnItemActionListener<ReviewItem> {
+            override fun onItemClick(position: Int, data: ReviewItem?) {
+                val item: ReviewItem? = data
+                if (item == null) {
+                    return
+                }
+                // A null item is ignored, but an item without a taskOrder throws on the !! below.
+                AppHelper.openChat(
+                    this@RunningTaskUserListActivity,
+                    item.taskOrder!!.userId.toString(),
+                    item.nickName,
+                    5,
+                    null
+                )
+            }
+
+            override fun onItemAction(view: View?, action: String?, position: Int, data: ReviewItem?) {
+            }
+        }
+    }
+
+    fun loadTaskUsers(nextPage: Boolean) {
+        if (taskManager != null) {
+            // Pages are 1-based. A refresh resets to 1, and a next-page request advances before
+            // the call, so the callback gets the page that was requested.
+            if (nextPage) pageIndex++ else pageIndex = 1
+            val listModel = presenter as ListModel
+            val taskId: Int = taskManager!!.task.id
+            val api = listModel.model
+            if (api != null) {
+                AppUtils.subscribe(
+                    api.listTaskOrders(taskId.toString(), TaskStatus.TASK_STATUS_TAKE.status, pageSize, pageIndex),
+                    PagedListCallback(listModel, taskId, pageSize, pageIndex)
+                )
+            }
+        }
+    }
+
+    override fun onInitData() {
+        // Starts the refresh animation of the layout after a short delay
+        val layout = findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout)
+        val headerHeight = layout.O
+        // S is halved in integer math before the float division: O = 100 and S = 61 give (30 +
+        // 100) / 100 = 1.3.
+        val dragRate = (layout.S / 2 + headerHeight) * 1.0f / headerHeight
+        if (layout.g0 == c.s.a.b.g.b.None && layout.q) {
+            // Any earlier n0 animator is cancelled before it is replaced.
+            layout.n0?.cancel()
+            val refreshRunnable = c.s.a.b.b(layout, dragRate)
+            layout.n0 = ValueAnimator()
+            layout.postDelayed(refreshRunnable, 400)
+        }
+        // The first page is requested whether or not the delayed runnable was posted.
+        loadTaskUsers(false)
+    }
+
+    override fun showList(list: List<ReviewItem>, refresh: Boolean) {
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).d()
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).e()
+        // A refresh replaces the list; any other page is appended.
+        if (refresh) userList.clear()
+        userList.addAll(list)
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_running_user_list
+    }
+
+    /**
+     * Q0 reloads from page 1, while w1 below asks for the next page.
+     */
+    override fun Q0(refreshLayout: h_2) {
+        loadTaskUsers(false)
+    }
+
+    override fun onError2(code: Int, msg: String) {
+        AppUtils.showToast(msg)
+        // These are the same d() and e() calls as in showList, so the layout is reset on failure
+        // as well as on success.
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).d()
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).e()
+    }
+
+    override fun w1(refreshLayout: h_2) {
+        loadTaskUsers(true)
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+}

@@ -1,0 +1,86 @@
+package com.zx.core.code.activity;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import app.net.proxy.ApiProxy;
+import app.util2.FileUtil;
+import app.util2.StringUtils;
+
+/**
+ * Shows the app version and the sizes of the cache and data directories. It has no presenter.
+ */
+public class SettingActivity extends BaseActivity {
+
+    @BindView(2131297951)
+    public TextView version_tv;
+    @BindView(2131296545)
+    public TextView clearCache_tv;
+    @BindView(2131296547)
+    public TextView clearData_tv;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public boolean isStatusBarTransparent() {
+        return true;
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493003;
+    }
+
+    @Override
+    public void initView() {
+        String appVersion;
+
+        String packName = this.getPackageName();
+        // The version stays null when the package name is empty or the lookup fails. setText(null)
+        // then shows empty text.
+        if (StringUtils.isEmpty(packName)) {
+            appVersion = null;
+        } else {
+            PackageInfo packInfo = null;
+            try {
+                packInfo = this.getPackageManager().getPackageInfo(packName, 0);
+                appVersion = packInfo == null ? null : packInfo.versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+				appVersion = null;
+            }
+        }
+        version_tv.setText(appVersion);
+        // The size is summed from the cache directory path and formatted by StringUtils.
+        clearCache_tv.setText(StringUtils.formatSize(FileUtil.getFileSize(getCacheDir().getAbsolutePath())));
+        // getDataDir() is only available from API 24
+        clearData_tv.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
+                (StringUtils.formatSize(FileUtil.getFileSize(getDataDir().getAbsolutePath()))) : "");
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    /**
+     * Public with a View parameter, the signature an XML android:onClick handler needs.
+     */
+    public void onBack(View view) {
+        finish();
+    }
+}

@@ -1,0 +1,143 @@
+package com.zx.core.code.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import app.model.TaskSchedule;
+import c.a.a.a.m.addfriend.AddFriendPresenter;
+import app.share.AppHelper;
+import app.util2.AppUtils;
+import app.util2.DateUtil;
+
+import com.king.zxing.R;
+import com.fenberel.android.kuaibang.App;
+
+/**
+ * Binds SettingTimerActivity's views and click handlers. unbind() must detach every listener set
+ * here, because each one holds the activity.
+ */
+public class SettingTimerActivity_ViewBinding implements Unbinder {
+  public SettingTimerActivity target;
+
+  public View topTimeView;
+
+  public View addTimerView;
+
+  public View backView;
+
+  public View topTimeClickView;
+
+  public SettingTimerActivity_ViewBinding(final SettingTimerActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // The result is discarded, but the lookup still throws if the layout lacks this id. The layout
+    // must keep every id looked up here, used or not.
+    Utils.findRequiredViewAsType(source, 2131296743, "field 'etPrice'", EditText.class);
+    view = Utils.findRequiredView(source, 2131297827, "field 'topTimeTv' and method 'topTime'");
+    target.topTimeTv = (TextView) Utils.castView(view, 2131297827, "field 'topTimeTv'", TextView.class);
+    topTimeView = view;
+    // Debounced, so rapid repeat taps before the listener resets are dropped.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.topTime();
+      }
+    });
+    Utils.findRequiredViewAsType(source, 2131297122, "field 'llTopTime'", LinearLayout.class);
+    target.recommend_ll = Utils.findRequiredViewAsType(source, 2131297450, "field 'recommend_ll'", LinearLayout.class);
+    target.etTimeLength = Utils.findRequiredViewAsType(source, 2131296746, "field 'etTimeLength'", EditText.class);
+    Utils.findRequiredViewAsType(source, 2131297424, "field 'radio1'", AppCompatRadioButton.class);
+    Utils.findRequiredViewAsType(source, 2131297425, "field 'radio2'", AppCompatRadioButton.class);
+    target.rgRepeat = Utils.findRequiredViewAsType(source, 2131297499, "field 'rgRepeat'", RadioGroup.class);
+    view = Utils.findRequiredView(source, 2131296368, "field 'addTimerTv' and method 'addTimer'");
+    Utils.castView(view, 2131296368, "field 'addTimerTv'", TextView.class);
+    addTimerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        TaskSchedule schedule = new TaskSchedule();
+        // A start date is required. Nothing is built or sent until one is chosen.
+        if (target.startDate == null) {
+          AppUtils.showToast("请选择置顶开始的时间哦~~");
+          return;
+        }
+        // Both values come from the same startDate at different precision. A start at 14:37:52
+        // gives a start time ending 14:37:00 and a start day ending 00:00:00.
+        schedule.setStartDay(DateUtil.format(target.startDate.getTime(), "yyyy-MM-dd 00:00:00"));
+        schedule.setStartTime(DateUtil.format(target.startDate.getTime(), "yyyy-MM-dd HH:mm:00"));
+        // Only type 1 takes a user-entered duration. Every other type is fixed at 1 hour.
+        if (target.type == 1) {
+          String hours = AppHelper.getText(target.etTimeLength);
+          if (TextUtils.isEmpty(hours)) {
+            AppUtils.showToast("置顶持续时长没有填写哦~~");
+            return;
+          }
+          schedule.setHours(Integer.parseInt(hours));
+        } else {
+          schedule.setHours(1);
+        }
+        // the first radio button means the topping repeats
+        schedule.setIsLoop(target.rgRepeat.getCheckedRadioButtonId() == 2131297424 ? 1 : 0);
+        schedule.setTaskId(target.taskId);
+        // App.user must be non-null here, and its id must be a decimal integer string.
+        schedule.setUserId(Integer.parseInt(App.user.getId()));
+        schedule.setType(target.type);
+        ((AddFriendPresenter) target.presenter).addTimer(schedule);
+      }
+    });
+    target.title_tv = Utils.findRequiredViewAsType(source, 2131297813, "field 'title_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.finish();
+      }
+    });
+    // A second view also calls topTime, so the same action is reachable from both the text and
+    // this view.
+    view = Utils.findRequiredView(source, 2131297826, "method 'topTime'");
+    topTimeClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.topTime();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SettingTimerActivity target = this.target;
+    // Clearing target first makes a second unbind() throw instead of nulling the fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topTimeTv = null;
+    target.recommend_ll = null;
+    target.etTimeLength = null;
+    target.rgRepeat = null;
+    target.title_tv = null;
+
+    // Listeners are detached so the views stop referencing the activity after unbind.
+    topTimeView.setOnClickListener(null);
+    topTimeView = null;
+    addTimerView.setOnClickListener(null);
+    addTimerView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    topTimeClickView.setOnClickListener(null);
+    topTimeClickView = null;
+  }
+}

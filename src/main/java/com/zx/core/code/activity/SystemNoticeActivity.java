@@ -1,0 +1,42 @@
+package com.zx.core.code.activity;
+
+import app.home.handlers.SystemNoticeListFragment;
+import app.net.proxy.ApiProxy;
+
+import f.n.a.n;
+
+/**
+ * Same shape as SystemAnnouncementActivity, but it hosts a new SystemNoticeListFragment in
+ * container 2131296594.
+ */
+public class SystemNoticeActivity extends BaseActivity {
+    public SystemNoticeListFragment noticeFragment;
+
+    @Override
+    public int getLayoutId() {
+        return 2131493012;
+    }
+
+    @Override
+    public void initView() {
+        noticeFragment = new SystemNoticeListFragment();
+        n fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction.h(2131296594, noticeFragment);
+        fragmentTransaction.d();
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+}

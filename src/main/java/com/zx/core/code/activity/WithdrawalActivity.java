@@ -1,0 +1,265 @@
+package com.zx.core.code.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.net.proxy.ApiProxy;
+import app.base.BaseView;
+import app.model.Order;
+import app.net.api.TaskApi;
+import app.pay.PayChannelCallback;
+import app.pay.PayDetailCallback;
+import app.pay.PayPresenter;
+import app.pay.PayView;
+import app.share.KeyValue;
+import app.util.MsgUtils;
+import app.util2.AppUtils;
+import app.widget.ProgressDialog;
+
+import com.sysaro.android.zxlib.view.MiniLoadingView;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.qcloud.tim.uikit.R;
+import com.fenberel.android.kuaibang.App;
+
+import k.a.a.c_2;
+import k.a.a.m_2;
+import k.a.a.r;
+
+/**
+ * 提现界面
+ */
+public class WithdrawalActivity extends BaseActivity implements PayView {
+
+    public static final int DEFAULT_VALUE = 0;
+    public int type; // 1 任务，2,悬赏 3,保证金
+
+    @BindView(R.id.tips_tv)
+    public TextView tips_tv;
+    @BindView(2131297813)
+    public TextView title_tv;
+    @BindView(2131297178)
+    public EditText money_et;
+
+    @BindView(2131298013)
+    public TextView zfb_account_tv;
+    @BindView(2131298011)
+    public TextView zfb_account_change;
+    @BindView(2131298016)
+    public View zfb_layout;
+    @BindView(2131298017)
+    public View zfb_selector;
+    @BindView(2131297998)
+    public View wx_layout;
+    @BindView(2131297999)
+    public View wx_selector;
+    @BindView(2131297253)
+    public TextView name_tv;
+
+    @BindView(2131297125)
+    public MiniLoadingView loading_view;
+
+    public ProgressDialog loadingDialog; //加载对话框
+    public View selectedView; //已选择的View
+    public boolean zfbSelected = true;
+    public boolean wxAvailable = true;
+    public boolean wxInstalled = false;
+
+
+    @Override
+    public ApiProxy createPresenter() {
+        return new PayPresenter(this);
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void initView() {
+        type = getIntent().getIntExtra("type", 1);
+        loadingDialog = AppUtils.createLoadingDialog(this);
+        selectedView = contentView.findViewWithTag("zfb");
+        onSelectedType(selectedView);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492983;
+    }
+
+    @Override
+    public void onInitData() {
+        PayPresenter presenter = (PayPresenter) mPresenter;
+        int type = this.type;
+        Object model = presenter.model;
+        if (model != null) {
+            AppUtils.subscribe(((TaskApi) model).getPayChannel(type), new PayChannelCallback(presenter));
+        }
+    }
+
+    @Override
+    public void onAfterInit() {
+        String statusMoney = "0.00";
+        switch (type) {
+            case 1:
+                title_tv.setText("任务金额");
+                statusMoney = App.userInfo.getEarnMoney();
+                tips_tv.setText("提现提醒：\n1、任务金额提现免手续费。\n2、单次提现金额限3000元以内。\n3、24小时内到账，每天可提现一次。");
+                break;
+            case 2:
+                title_tv.setText("悬赏余额");
+                statusMoney = App.userInfo.getPayMoney();
+                tips_tv.setText("提现提醒：\n1、赏金提现手续费收取3%。\n2、24小时内到账，每天可提现一次。");
+                break;
+            case 3:
+                title_tv.setText("保证金");
+                statusMoney = App.userInfo.getCreditMoney();
+                tips_tv.setText("");
+                break;
+        }
+        if (TextUtils.isEmpty(App.userInfo.getZfbName())) {
+            name_tv.setText("收款人姓名:未实名");
+        } else {
+            name_tv.setText("收款人姓名:" + App.userInfo.getZfbName());
+        }
+        String account = App.userInfo.getZfbAccount();
+        if (TextUtils.isEmpty(account)) {
+            zfb_account_change.setVisibility(View.GONE);
+            account = "未绑定";
+        } else {
+            zfb_account_change.setVisibility(View.VISIBLE);
+        }
+        zfb_account_tv.setText("支付宝账号:" + account);
+        if (selectedView.getId() == 2131298016) {
+            money_et.setHint("请输入提现金额，1元起提（余额：" + statusMoney + "元）");
+        } else if (selectedView.getId() == 2131297998) {
+            money_et.setHint("请输入提现金额，1元起提（余额：" + statusMoney + "元）");
+        }
+    }
+
+    @Override
+    public boolean requiresLogin() {
+        return true;
+    }
+
+
+    public final void updateAccountLayouts() {
+        zfb_layout.setVisibility(zfbSelected ? View.VISIBLE : View.GONE);
+        wx_layout.setVisibility((!wxAvailable || !wxInstalled) ? View.GONE : View.VISIBLE);
+        if (!zfbSelected) {
+            selectedView = contentView.findViewWithTag("wx");
+            onSelectedType(selectedView);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        loadingDialog.show();
+    }
+
+    @Override
+    public void showPayChannels(boolean zsfbselected, boolean iswechat) {
+        loading_view.setVisibility(View.GONE);
+        this.zfbSelected = zsfbselected;
+        this.wxAvailable = iswechat;
+        updateAccountLayouts();
+    }
+
+    @Override
+    public void showError(int code, int errorCode, String errorMsg) {
+        loadingDialog.cancel();
+        loading_view.setVisibility(View.GONE);
+        if (code == -2) {
+            AppUtils.showErrorToast("提现失败:" + errorMsg);
+            if (errorCode == 729) {
+                AppUtils.onWithdrawRejected();
+            }
+        } else if (code == -3) {
+            AppUtils.showErrorToast("更改失败:" + errorMsg);
+        } else {
+            AppUtils.showToast(errorMsg);
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, c_2.b());
+        loadingDialog.cancel();
+        AppUtils.showSuccessToast("支付宝账号更改成功！");
+    }
+
+    @Override
+    public void onSuccess(Object key) {
+        //提现
+        Order order = (Order) key;
+        onSuccess();
+    }
+
+    public void onSuccess() {
+        loadingDialog.cancel();
+        money_et.setText("");
+        AppUtils.showSuccessTip("提现成功,请注意在相应账户查收哦~");
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, c_2.b());
+    }
+
+    @Override
+    public void onLoaded() {
+        loadingDialog.cancel();
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, c_2.b());
+    }
+
+    @Override
+    public void onError(int code, String error) {
+        loadingDialog.cancel();
+        loading_view.setVisibility(View.GONE);
+        AppUtils.showToast(error);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @OnClick({2131297998, 2131298016})
+    public void onSelectedType(View view) {
+        //收款方式切换
+        if (selectedView != null) {
+            selectedView.setSelected(false);
+        }
+        selectedView = view;
+        selectedView.setSelected(true);
+        if (selectedView == zfb_layout) {
+            zfb_selector.setSelected(true);
+            wx_selector.setSelected(false);
+        } else {
+            zfb_selector.setSelected(false);
+            wx_selector.setSelected(true);
+        }
+        onAfterInit();
+    }
+
+    @Override
+    @m_2(threadMode = r.MAIN)
+    public void onMsg(KeyValue keyValue) {
+        if (keyValue.key == "USER_WX_RESULT") {
+            SendAuth.Resp resp = (SendAuth.Resp) keyValue.value;
+            if (resp != null && resp.errCode == 0) {
+                PayPresenter presenter = (PayPresenter) mPresenter;
+                String code = resp.code;
+                BaseView view = presenter.view;
+                if (view != null) {
+                    ((PayView) view).showLoading();
+                }
+                AppUtils.subscribe(((TaskApi) presenter.model).bindWechat("YOUR_WECHAT_APP_ID", code), new PayDetailCallback(presenter));
+            }
+        } else if (keyValue.key == "USER_UPDATE_OK") {
+            onAfterInit();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zx.core.code.activity.help;
+
+import app.net.proxy.ApiProxy;
+
+import com.zx.core.code.activity.BaseActivity;
+
+/**
+ * 帮助：退款与提现
+ * */
+public final class HelpRefundAndWithdrawalActivity extends BaseActivity<ApiProxy<?, ?>> {
+    @Override
+    public int getLayoutId() {
+        return 2131492923;
+    }
+
+    /**
+     * This help page shows static layout content only, so it has no presenter and the init hooks
+     * do nothing.
+     */
+    @Override
+    public ApiProxy<?, ?> createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+}

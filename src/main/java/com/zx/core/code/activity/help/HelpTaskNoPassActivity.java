@@ -1,0 +1,39 @@
+package com.zx.core.code.activity.help;
+
+import app.net.proxy.ApiProxy;
+
+import com.zx.core.code.activity.BaseActivity;
+
+/**
+ * 帮助：任务不合格
+ * */
+public final class HelpTaskNoPassActivity extends BaseActivity<ApiProxy<?, ?>> {
+    @Override
+    public int getLayoutId() {
+        return 2131492924;
+    }
+
+    /**
+     * Returns null because the page is purely its layout. The view, listener and data hooks are
+     * intentionally empty.
+     */
+    @Override
+    public ApiProxy<?, ?> createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.zx.core.code.activity.help;
+
+import app.net.proxy.ApiProxy;
+
+import com.zx.core.code.activity.BaseActivity;
+
+/**
+ * 帮助：为什么封禁
+ * */
+public final class HelpWhyBanAccountActivity extends BaseActivity<ApiProxy<?, ?>> {
+    @Override
+    public int getLayoutId() {
+        return 2131492925;
+    }
+
+    /**
+     * Static help content comes from the layout alone, so no presenter exists and initialisation
+     * adds nothing.
+     */
+    @Override
+    public ApiProxy<?, ?> createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+}

@@ -1,0 +1,287 @@
+package com.zx.core.code.activity.publishtask;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import app.tag.ui.PickerDialog;
+import app.core.shared.base.ui.publish.CheckTimeCallback;
+import app.core.shared.base.ui.publish.RepeatCallback;
+import app.core.shared.base.ui.publish.SubmissionTimeCallback;
+import app.share.AppHelper;
+
+import com.tencent.qcloud.tim.uikit.R;
+
+import java.util.ArrayList;
+
+import org.sufficientlysecure.htmltextview.HtmlTextView;
+
+/**
+ * Binds PublishActivity's views and handlers. Each view given a listener is kept in a field so
+ * unbind() can detach that exact listener.
+ */
+public class PublishActivity_ViewBinding implements Unbinder {
+  public PublishActivity target;
+
+  public View viewTvName;
+
+  public View viewEtPrice;
+
+  public TextWatcher etPriceWatcher;
+
+  public View viewEtMaxStock;
+
+  public TextWatcher etMaxStockWatcher;
+
+  public View viewTvSubmissionTime;
+
+  public View viewTvRepeat;
+
+  public View viewBack;
+
+  public View viewTitleRight;
+
+  public View viewNextStep;
+
+  public View viewCheckTime;
+
+  /**
+   * Any missing id makes the Utils lookups throw, so every id bound here must exist in the
+   * inflated layout.
+   */
+  public PublishActivity_ViewBinding(final PublishActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.title_tv = Utils.findRequiredViewAsType(source, 2131297813, "field 'title_tv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297907, "field 'tv_name' and method 'tv_name'");
+    target.tv_name = Utils.castView(view, 2131297907, "field 'tv_name'", TextView.class);
+    viewTvName = view;
+    // A DebouncingOnClickListener drops clicks that arrive before the previous one has been
+    // handled, so a double tap opens only one screen or dialog.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        PublishActivity activity = target;
+        Intent intent = new Intent(activity, AddTaskNameActivity.class);
+        intent.putExtra("taskProjectMatters", activity.taskProjectMatters);
+        // The chosen name comes back through the activity's result handling under request code
+        // 6000.
+        activity.startActivityForResult(intent, 6000);
+      }
+    });
+    target.remark_layout = Utils.findRequiredViewAsType(source, 2131297475, "field 'remark_layout'", LinearLayout.class);
+    target.tv_remark = Utils.findRequiredViewAsType(source, 2131297910, "field 'tv_remark'", HtmlTextView.class);
+    target.et_title = Utils.findRequiredViewAsType(source, 2131296747, "field 'et_title'", EditText.class);
+    target.et_depict = Utils.findRequiredViewAsType(source, 2131296737, "field 'et_depict'", EditText.class);
+    view = Utils.findRequiredView(source, 2131296743, "field 'et_price' and method 'afterTextChanged'");
+    target.et_price = Utils.castView(view, 2131296743, "field 'et_price'", EditText.class);
+    viewEtPrice = view;
+    // Both the price and max-stock watchers call the same target.afterTextChanged(), so an edit to
+    // either field runs the same update.
+    etPriceWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        target.afterTextChanged();
+      }
+    };
+    ((TextView) view).addTextChangedListener(etPriceWatcher);
+    view = Utils.findRequiredView(source, 2131296740, "field 'et_maxStock' and method 'afterTextChanged'");
+    target.et_maxStock = Utils.castView(view, 2131296740, "field 'et_maxStock'", EditText.class);
+    viewEtMaxStock = view;
+    etMaxStockWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        target.afterTextChanged();
+      }
+    };
+    ((TextView) view).addTextChangedListener(etMaxStockWatcher);
+    target.tv_checkTime = Utils.findRequiredViewAsType(source, 2131297892, "field 'tv_checkTime'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297917, "field 'tv_submissionTime' and method 'tv_submissionTime'");
+    target.tv_submissionTime = Utils.castView(view, 2131297917, "field 'tv_submissionTime'", TextView.class);
+    viewTvSubmissionTime = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        PublishActivity activity = target;
+        PickerDialog dialog = new PickerDialog(activity);
+        dialog.callback = new SubmissionTimeCallback(activity);
+        ArrayList<PickerDialog.Option> list = new ArrayList<>();
+        // The options must stay in ascending order with value 1 first, because the 1005 branch
+        // below drops index 0, whatever entry sits there.
+        list.add(new PickerDialog.Option(1, "1\u5c0f\u65f6"));
+        list.add(new PickerDialog.Option(3, "3\u5c0f\u65f6"));
+        list.add(new PickerDialog.Option(12, "12\u5c0f\u65f6"));
+        list.add(new PickerDialog.Option(24, "1\u5929"));
+        list.add(new PickerDialog.Option(48, "2\u5929"));
+        list.add(new PickerDialog.Option(72, "3\u5929"));
+        list.add(new PickerDialog.Option(96, "4\u5929"));
+        list.add(new PickerDialog.Option(120, "5\u5929"));
+        list.add(new PickerDialog.Option(144, "6\u5929"));
+        // Type 1005 does not offer the shortest option
+        if (AppHelper.toInt(activity.taskType) == 1005) {
+          // This leaves eight options, from value 3 up to 144.
+          list.remove(0);
+        }
+        dialog.showOptions(list);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297911, "field 'tv_repeat' and method 'tv_repeat'");
+    target.tv_repeat = Utils.castView(view, 2131297911, "field 'tv_repeat'", TextView.class);
+    viewTvRepeat = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        PublishActivity activity = target;
+        PickerDialog dialog = new PickerDialog(activity);
+        dialog.callback = new RepeatCallback(activity);
+        ArrayList<PickerDialog.Option> list = new ArrayList<>();
+        list.add(new PickerDialog.Option(1, "1\u6b21"));
+        list.add(new PickerDialog.Option(2, "2\u6b21"));
+        list.add(new PickerDialog.Option(3, "3\u6b21"));
+        // Integer.MAX_VALUE is the largest int, so anything that adds to the chosen value
+        // overflows.
+        list.add(new PickerDialog.Option(Integer.MAX_VALUE, "\u4e0d\u9650\u5236"));
+        dialog.showOptions(list);
+      }
+    });
+    target.tv_totalPrice = Utils.findRequiredViewAsType(source, 2131297924, "field 'tv_totalPrice'", TextView.class);
+    target.rg_num = Utils.findRequiredViewAsType(source, 2131297498, "field 'rg_num'", RadioGroup.class);
+    target.rg_device = Utils.findRequiredViewAsType(source, 2131297497, "field 'rg_device'", RadioGroup.class);
+    target.price_layout = Utils.findRequiredView(source, 2131297386, "field 'price_layout'");
+    target.radio1 = Utils.findRequiredViewAsType(source, 2131297424, "field 'radio1'", AppCompatRadioButton.class);
+    target.radio2 = Utils.findRequiredViewAsType(source, 2131297425, "field 'radio2'", AppCompatRadioButton.class);
+    target.tips_tv = Utils.findRequiredViewAsType(source, R.id.tips_tv, "field 'tips_tv'", HtmlTextView.class);
+    view = Utils.findRequiredView(source, com.king.zxing.R.id.back, "method 'back'");
+    viewBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.finish();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297811, "method 'title_right_tv'");
+    viewTitleRight = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        AppCompatActivity activity = target;
+        AppHelper.showPopupMenu(activity, activity.findViewById(2131297811));
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297264, "method 'nextStep_btn'");
+    viewNextStep = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        PublishActivity activity = target;
+        // The step screen opens only if checkTask passes. It reads "editMode" with getIntExtra and
+        // "addTask" with getSerializableExtra, so these keys and types must match.
+        if (activity.checkTask(activity.addTask.getTask(), true)) {
+          Intent intent = new Intent(activity, StepSettingActivity.class);
+          intent.putExtra("editMode", activity.editMode);
+          intent.putExtra("addTask", activity.addTask);
+          activity.startActivityForResult(intent, 1);
+        }
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297110, "method 'll_checkTime'");
+    viewCheckTime = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        PublishActivity activity = target;
+        PickerDialog dialog = new PickerDialog(activity);
+        dialog.callback = new CheckTimeCallback(activity);
+        ArrayList<PickerDialog.Option> list = new ArrayList<>();
+        // Unlike the submission-time list, this one has no value-1 option and starts at 3.
+        list.add(new PickerDialog.Option(3, "3\u5c0f\u65f6"));
+        list.add(new PickerDialog.Option(24, "1\u5929"));
+        list.add(new PickerDialog.Option(48, "2\u5929"));
+        list.add(new PickerDialog.Option(72, "3\u5929"));
+        list.add(new PickerDialog.Option(96, "4\u5929"));
+        list.add(new PickerDialog.Option(120, "5\u5929"));
+        list.add(new PickerDialog.Option(144, "6\u5929"));
+        dialog.showOptions(list);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PublishActivity target = this.target;
+    // A second unbind() throws, because target is set to null on the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title_tv = null;
+    target.tv_name = null;
+    target.remark_layout = null;
+    target.tv_remark = null;
+    target.et_title = null;
+    target.et_depict = null;
+    target.et_price = null;
+    target.et_maxStock = null;
+    target.tv_checkTime = null;
+    target.tv_submissionTime = null;
+    target.tv_repeat = null;
+    target.tv_totalPrice = null;
+    target.rg_num = null;
+    target.rg_device = null;
+    target.price_layout = null;
+    target.radio1 = null;
+    target.radio2 = null;
+    target.tips_tv = null;
+
+    // Listeners are detached so the views no longer reach the activity through them once binding
+    // ends.
+    viewTvName.setOnClickListener(null);
+    viewTvName = null;
+    ((TextView) viewEtPrice).removeTextChangedListener(etPriceWatcher);
+    etPriceWatcher = null;
+    viewEtPrice = null;
+    ((TextView) viewEtMaxStock).removeTextChangedListener(etMaxStockWatcher);
+    etMaxStockWatcher = null;
+    viewEtMaxStock = null;
+    viewTvSubmissionTime.setOnClickListener(null);
+    viewTvSubmissionTime = null;
+    viewTvRepeat.setOnClickListener(null);
+    viewTvRepeat = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewTitleRight.setOnClickListener(null);
+    viewTitleRight = null;
+    viewNextStep.setOnClickListener(null);
+    viewNextStep = null;
+    viewCheckTime.setOnClickListener(null);
+    viewCheckTime = null;
+  }
+}

@@ -1,0 +1,285 @@
+package com.zx.core.code.activity.publishtask;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import app.common.support.util.MsgUtils;
+import app.adapter.StepAdapter;
+import app.tag.ui.OptionDialog;
+import app.model.Task;
+import app.model.TaskStep;
+import app.model.TaskWithSteps;
+import app.presenter.task.UploadPresenter;
+import app.presenter.task.UploadView;
+import app.share.AppHelper;
+import app.share.KeyValue;
+import app.net.proxy.ApiProxy;
+import app.util2.AppGlobal;
+import app.util2.AppUtils;
+import app.lib.base.core.util.DatabaseHelper;
+import app.util2.Logger;
+import c.j.a.b.j_2;
+import c.z.a.m.c_2;
+import c.z.a.m.e_2;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import com.zx.core.code.activity.BaseActivity;
+import com.zx.core.code.dialog.AA_PublishStepDialog;
+
+import io.reactivex.functions.Consumer;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import k.a.a.m_2;
+import k.a.a.r;
+
+/**
+ * Edits the step list of the task passed in as "addTask", lets steps be dragged and swiped, and
+ * stores them in the local database when leaving.
+ */
+public class StepSettingActivity extends BaseActivity implements c_2, e_2, View.OnClickListener, AA_PublishStepDialog.StepSettingCallback, StepAdapter.StepListener, UploadView {
+    public TaskWithSteps task;
+    public ArrayList<TaskStep> steps;
+
+    @BindView(2131297700)
+    public SwipeRecyclerView swipe_recyclerview;
+
+    @BindView(2131296528)
+    public ImageView check_iv;
+
+    public StepAdapter stepAdapter;
+
+    public int editMode;
+
+    public OptionDialog pickerHelper;
+
+    public AA_PublishStepDialog stepDialog;
+
+    public static final int defaultValue = 0;
+
+    @Override
+    public int getLayoutId() {
+        return 2131493009;
+    }
+
+    @Override
+    public void initView() {
+        task = (TaskWithSteps) getIntent().getSerializableExtra("addTask");
+        editMode = getIntent().getIntExtra("editMode", defaultValue);
+
+        // With no task, a warning shows and the screen closes after 1000 ms. The early return
+        // skips all adapter and dialog setup.
+        if (task == null) {
+            AppUtils.showWarning("\u627e\u4e0d\u5230\u4efb\u52a1\uff01");
+            AppGlobal.getInstance().mainHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    finish();
+                }
+            }, 1000);
+            return;
+        }
+
+        // The cast needs getSteps() to return an ArrayList. When it is non-null, the adapter edits
+        // the task's own list, so task.getSteps() reflects drag and swipe changes.
+        steps = (task.getSteps() != null) ? (ArrayList<TaskStep>) task.getSteps() : new ArrayList<>();
+
+        // Modes 1 and 2 start as selected. The icon is set afterwards so it matches that state.
+        if (editMode == 2 || editMode == 1) {
+            check_iv.setSelected(true);
+        }
+        check_iv.setImageResource(check_iv.isSelected() ? 2131558489 : 2131558490);
+
+        swipe_recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        swipe_recyclerview.setLongPressDragEnabled(true); // 长按拖拽
+        swipe_recyclerview.setItemViewSwipeEnabled(true); // 侧滑删除
+
+        stepAdapter = new StepAdapter(this);
+        stepAdapter.stepList = steps;
+        swipe_recyclerview.setAdapter(stepAdapter);
+
+        pickerHelper = new OptionDialog(this);
+
+        stepDialog = new AA_PublishStepDialog(this, 1);
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        return new UploadPresenter(this);
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+
+    @Override
+    public void initListener() {
+        swipe_recyclerview.setOnItemMoveListener(this); // 监听拖拽
+        swipe_recyclerview.setOnItemStateChangedListener(this); // 监听滑动
+
+        stepAdapter.stepListener = this;
+
+        stepDialog.stepSettingCallback = this;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getTag() != null) {
+            String stepAction = v.getTag().toString();
+
+            // Tags are compared to string resources and mapped to step types 1 to 7. A tag that
+            // matches none opens no dialog.
+            if (stepAction.equals(getString(2131755326))) {
+                stepDialog.setupStep(1, null);
+            } else if (stepAction.equals(getString(2131755327))) {
+                stepDialog.setupStep(2, null);
+            } else if (stepAction.equals(getString(2131755325))) {
+                stepDialog.setupStep(3, null);
+            } else if (stepAction.equals(getString(2131755321))) {
+                stepDialog.setupStep(4, null);
+            } else if (stepAction.equals(getString(2131755324))) {
+                stepDialog.setupStep(5, null);
+            } else if (stepAction.equals(getString(2131755322))) {
+                stepDialog.setupStep(6, null);
+            } else if (stepAction.equals(getString(2131755323))) {
+                stepDialog.setupStep(7, null);
+            }
+
+            // The popup closes after any tagged click, whether or not a step type matched.
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+            }
+        }
+    }
+
+    public PopupWindow popupWindow;
+
+    /**
+     * The sort value becomes the list position starting at 0. For example, three steps get 0, 1
+     * and 2.
+     */
+    public final void updateSort() {
+        for (int i = 0; i < steps.size(); i++) {
+            TaskStep entity = steps.get(i);
+            entity.setSort(i);
+        }
+    }
+
+    public final void saveSteps(List<TaskStep> entitys) {
+        // Existing step rows for this task's dbId are removed before the new list is written, so
+        // the saved steps replace the old ones.
+        DatabaseHelper.getInstance().e(TaskStep.class, "dbId", task.getTask().getDbId());
+        DatabaseHelper.getInstance().d(Task.class);
+        c.j.a.a.e.b api = DatabaseHelper.getInstance();
+        synchronized (api) {
+            // With a null list, only the deletes run. An SQLException is logged rather than
+            // thrown, so leaving the screen goes ahead.
+            if (entitys != null) {
+                try {
+                    j_2.a(api.a(), TaskStep.class).u(entitys);
+                } catch (SQLException e) {
+                    Logger.logError(e);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        AppHelper.handleImagePickResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Steps are saved only in modes 0 and 2, but result 2001 is set in every mode.
+        if (editMode == 0 || editMode == 2) {
+            saveSteps(task.getSteps());
+        }
+
+        setResult(2001);
+        finish();
+    }
+
+    @Override
+    @m_2(threadMode = r.MAIN)
+    public void onMsg(KeyValue event) {
+        if ("request_select_img".equals(event.key)) {
+            RxPermissions rxPermissions = new RxPermissions(this);
+            rxPermissions
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .subscribe(new Consumer<Boolean>() {
+                        @Override
+                        public void accept(Boolean aBoolean) throws Exception {
+                            // Request code 188 comes back through onActivityResult, which hands it
+                            // to AppHelper.handleImagePickResult.
+                            AppHelper.openPictureSelector(StepSettingActivity.this, 1).forResult(188);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        progressDialog.setMessage("\u56fe\u7247\u4e0a\u4f20\u4e2d...");
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        // The payload must be a String, or this cast throws.
+        String goodPic = (String) object;
+        onSuccess();
+    }
+
+    public void onSuccess() {
+        progressDialog.cancel();
+        AppUtils.showMessage("\u60ac\u8d4f\u5df2\u63d0\u4ea4\uff0c\u5ba1\u6838\u6210\u529f\u540e\u5c06\u81ea\u52a8\u4e0a\u67b6\uff01");
+
+        // The local Task and TaskStep rows for this dbId are removed only after a successful
+        // submit.
+        DatabaseHelper.getInstance().e(Task.class, "dbId", task.getTask().getDbId());
+        DatabaseHelper.getInstance().e(TaskStep.class, "dbId", task.getTask().getDbId());
+
+        setResult(RESULT_OK);
+        finish();
+
+        MsgUtils.post("TASK_PUBLISH_SUCCESS", null, k.a.a.c_2.b());
+    }
+
+    @Override
+    public void onError2(int errorCode, String msg) {
+        progressDialog.cancel();
+
+        // Error code 1110 also opens the recharge screen; every other code only shows the message.
+        if (errorCode == 1110) {
+            AppHelper.openRecharge(this, 2, null, true);
+            AppUtils.showMessage("\u60a8\u7684\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u5145\u503c\uff01");
+        } else {
+            AppUtils.showMessage("\u60ac\u8d4f\u63d0\u4ea4\u5931\u8d25\uff1a" + msg);
+        }
+    }
+
+    @Override
+    public void showUploading() {
+        progressDialog.setMessage("\u6b63\u5728\u63d0\u4ea4..");
+    }
+
+    @Override
+    public void onStart2() {
+        progressDialog.setMessage("\u8bf7\u7a0d\u540e...");
+        // Only this callback shows the dialog; onSuccess and onError2 close it.
+        progressDialog.show();
+    }
+}

@@ -1,0 +1,37 @@
+package com.zx.core.code.activity.rule;
+
+import app.net.proxy.ApiProxy;
+
+import com.zx.core.code.activity.BaseActivity;
+
+/**
+ * 做单规则
+ */
+public class RuleOrderActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return 2131492987;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        // Returns null, so this rules page runs without any presenter or data loading.
+        return null;
+    }
+}

@@ -1,0 +1,71 @@
+package com.zx.core.code.activity.rule;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.widget.res.id.ResourceIds;
+
+import app.net.proxy.ApiProxy;
+
+import com.bumptech.glide.Glide;
+import com.zx.core.code.activity.BaseActivity;
+
+import java.util.HashMap;
+
+/**
+ * 惩罚标准
+ */
+public final class RulePunishmentActivity extends BaseActivity<ApiProxy<?, ?>> {
+
+    @Override
+    public int getLayoutId() {
+        return 2131492990;
+    }
+
+    @Override
+    public void initView() {
+        // RuleClickListener action 0 opens this same URL full screen; keep the two URLs identical.
+        Glide.with(this).load("http://assets.example/commonImages/rules.png")
+                .into((ImageView) findCachedView(ResourceIds.rules_iv));
+    }
+
+    @Override
+    public void initListener() {
+        ((ImageView) findCachedView(ResourceIds.rules_iv)).setOnClickListener(new RuleClickListener(0, this));
+        // The back view may be missing, so its listener is set only when it is found.
+        FrameLayout frameLayout = (FrameLayout) findCachedView(ResourceIds.back);
+        if (frameLayout != null) {
+            frameLayout.setOnClickListener(new RuleClickListener(1, this));
+        }
+    }
+
+    /**
+     * Looks up a view once and caches it by id. A missing id caches null, so findViewById runs
+     * again on the next call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this.viewCache.put(i, findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+
+    @Override
+    public ApiProxy<?, ?> createPresenter() {
+        return null;
+    }
+
+    public HashMap viewCache;
+}

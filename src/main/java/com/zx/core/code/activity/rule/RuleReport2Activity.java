@@ -1,0 +1,49 @@
+package com.zx.core.code.activity.rule;
+
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import app.net.proxy.ApiProxy;
+import app.rule.RuleReportImageClickListener;
+
+import com.bumptech.glide.Glide;
+import com.zx.core.code.activity.BaseActivity;
+
+/**
+ * 举报标准
+ */
+public class RuleReport2Activity extends BaseActivity {
+
+    /**
+     * Filled by RuleReport2Activity_ViewBinding and set back to null by its unbind.
+     */
+    @BindView(2131297529)
+    public ImageView rules_iv;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492992;
+    }
+
+    @Override
+    public void initView() {
+        // Loads the same rules image URL that RulePunishmentActivity uses.
+        Glide.with(this).load("http://assets.example/commonImages/rules.png").into(rules_iv);
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+
+    @Override
+    public void initListener() {
+        rules_iv.setOnClickListener(new RuleReportImageClickListener(this));
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        return null;
+    }
+}

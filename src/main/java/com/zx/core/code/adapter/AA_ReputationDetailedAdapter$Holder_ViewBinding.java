@@ -1,0 +1,36 @@
+package com.zx.core.code.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the three score-history row views to the holder.
+ */
+public class AA_ReputationDetailedAdapter$Holder_ViewBinding implements Unbinder {
+  public AA_ReputationDetailedAdapter.Holder target;
+
+  public AA_ReputationDetailedAdapter$Holder_ViewBinding(
+      AA_ReputationDetailedAdapter.Holder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the view is missing or not a TextView.
+    target.remarkTv = Utils.findRequiredViewAsType(source, 2131297476, "field 'remarkTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, 2131296635, "field 'dateTv'", TextView.class);
+    target.valueTv = Utils.findRequiredViewAsType(source, 2131297948, "field 'valueTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AA_ReputationDetailedAdapter.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is nulled first, so repeated unbind calls throw.
+    this.target = null;
+
+    target.remarkTv = null;
+    target.dateTv = null;
+    target.valueTv = null;
+  }
+}

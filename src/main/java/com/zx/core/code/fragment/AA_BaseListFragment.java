@@ -1,0 +1,197 @@
+package com.zx.core.code.fragment;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import app.share.KeyValue;
+import app.ui.base.BaseFragment;
+import app.ui.base.BaseRecyclerAdapter;
+import app.net.proxy.ApiProxy;
+import app.net.proxy.ErrorHandler;
+import app.lib.common.core.widget.dialog.ProgressDialog;
+import app.main.module.core.text.SimpleTextWatcher;
+import app.util2.AppUtils;
+
+import c.s.a.b.f.h_2;
+import c.s.a.b.l.c_2;
+
+import com.sysaro.android.zxlib.view.EmptyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.fenberel.android.kuaibang.R;
+
+import java.util.ArrayList;
+
+import k.a.a.EventBus;
+import k.a.a.Subscribe;
+import k.a.a.ThreadMode;
+
+/**
+ * Base for paged list screens. Subclasses supply the adapter, the tip text and the page request.
+ * Pages are numbered from 1 and every request asks for 25 items.
+ */
+public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRecyclerAdapter, DATA> extends BaseFragment<P> implements c_2,
+        BaseRecyclerAdapter.OnItemClickListener, ErrorHandler {
+    @BindView(R.id.recyclerView)
+    public EmptyRecyclerView recyclerView;
+
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout smartRefreshLayout;
+
+    @BindView(R.id.tips_tv)
+    public TextView tips_tv;
+
+    @BindView(R.id.search_et)
+    public EditText search_et;
+
+    @BindView(R.id.search_layout)
+    public LinearLayout search_layout;
+
+    // 空布局
+    @BindView(R.id.layout_empty)
+    public View layout_empty;
+
+    @BindView(R.id.content_view)
+    public LinearLayout content_layout;
+
+    @BindView(R.id.clean_iv)
+    public ImageView clean_iv;
+
+    /**
+     * Created in bindViews, so initListeners and onError2 depend on bindViews having run first.
+     */
+    public ProgressDialog loadingDialog;
+
+    /**
+     * The 1-based page number of the last page requested.
+     */
+    public int pageIndex = 1;
+
+    public ArrayList<DATA> dataList = new ArrayList<>();
+
+    public RA adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_base_list;
+    }
+
+    @Override
+    public void initData() {
+        EventBus.b().j(this);
+        smartRefreshLayout.m(this);
+
+        // The adapter is only assigned in bindViews, so this takes effect only if bindViews ran
+        // earlier.
+        if (adapter != null)
+            adapter.onItemClickListener = this;
+
+        search_et.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The clear icon shows as soon as there is one character. INVISIBLE keeps its
+                // space, so the search field does not shift width.
+                clean_iv.setVisibility(s != null && s.length() >= 1 ? View.VISIBLE : View.INVISIBLE);
+            }
+        });
+
+        search_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                // Only the search action is consumed. Any other action returns false so the
+                // default editor handling still runs.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // A new search always restarts from page 1.
+                    pageIndex = 1;
+                    requestPage(25, pageIndex);
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void bindViews() {
+        recyclerView.setEmptyView(layout_empty);
+        recyclerView.setAdapter(adapter = createAdapter());
+        // The adapter is handed the same dataList field that subclasses fill.
+        if (adapter != null) adapter.setData(dataList);
+
+        loadingDialog = AppUtils.createLoadingDialog(getContext());
+
+        CharSequence tips = getTipsText();
+
+        // A null or empty tip removes the tip line entirely (GONE), not just its text.
+        if (TextUtils.isEmpty(tips)) {
+            tips_tv.setVisibility(View.GONE);
+        } else {
+            tips_tv.setVisibility(View.VISIBLE);
+            tips_tv.setText(tips);
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        // The first load shows a blocking dialog. onError2 cancels it on failure.
+        loadingDialog.setMessage("加载中");
+        loadingDialog.show();
+        pageIndex = 1;
+        requestPage(25, pageIndex);
+    }
+
+    public abstract RA createAdapter();
+
+    @Override
+    public void Q0(h_2 refreshLayout) {
+        // Resets to page 1 before requesting, the same as a new search.
+        pageIndex = 1;
+        requestPage(25, pageIndex);
+    }
+
+    public abstract void requestPage(int pageSize, int page);
+
+    public abstract CharSequence getTipsText();
+
+    @Override
+    public void onDestroy() {
+        EventBus.b().l(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Does nothing here. Overrides can react to KeyValue events, which are delivered on the main
+     * thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsg(KeyValue keyValue) {
+    }
+
+    @Override
+    public void onError2(int code, String errorMsg) {
+        // Cleanup runs before any toast so the dialog never stays up after a failure.
+        loadingDialog.cancel();
+        smartRefreshLayout.d();
+        smartRefreshLayout.e();
+
+        // Offline shows the network message whatever the code. Online, code -1 shows nothing, and
+        // any other code shows errorMsg.
+        if (!AppUtils.isNetworkAvailable(getContext())) AppUtils.showToast("请检查网络哦~~");
+        else {
+            if (code != -1) AppUtils.showToast(errorMsg);
+        }
+    }
+
+    @Override
+    public void w1(h_2 refreshLayout) {
+        // Pre-increments, so the request asks for the next page, e.g. pageIndex 2 requests page 3.
+        requestPage(25, ++pageIndex);
+    }
+}

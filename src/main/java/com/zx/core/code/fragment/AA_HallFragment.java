@@ -1,0 +1,530 @@
+package com.zx.core.code.fragment;
+
+import android.graphics.Typeface;
+import android.os.CountDownTimer;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.adapter.UserRankAdapter;
+import app.home.handlers.TaskEntryClickListener;
+import app.home.handlers.ViewSwitcherTask;
+import app.model.RecommendedTask;
+import app.model.TitleTag;
+import app.net.api.TaskApi;
+import app.comment2.CommentListCallback;
+import app.comment2.CommentPresenter;
+import app.comment2.CommentView;
+import app.outline.Outlines;
+import app.popup.ChoicePopup;
+import app.share.AppHelper;
+import app.share.KeyValue;
+import app.ui.base.BaseFragment;
+import app.ui.base.BaseRecyclerAdapter;
+import app.net.proxy.ApiProxy;
+import app.util2.AppUtils;
+import app.util2.Logger;
+import app.widget.dialog.LoadingDialog;
+import c.s.a.b.f.h_2;
+import c.s.a.b.l.c_2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.sysaro.android.zxlib.view.EmptyRecyclerView;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.qcloud.tim.uikit.Observer;
+import com.tencent.qcloud.tim.uikit.R;
+import com.tencent.qcloud.tim.uikit.UnReadManager;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Timer;
+
+import k.a.a.EventBus;
+import k.a.a.Subscribe;
+import k.a.a.ThreadMode;
+
+public class AA_HallFragment extends BaseFragment implements View.OnTouchListener, TabLayout.BaseOnTabSelectedListener, c_2,
+        QMUITabSegment.OnTabSelectedListener, PopupWindow.OnDismissListener, ChoicePopup.SelectionListener, BaseRecyclerAdapter.OnItemClickListener, CommentView, Observer {
+    public static final int DEFAULT_INDEX = 0;
+    public float downX;
+    public float downY;
+    public Integer cursor = null;
+    public List<RecommendedTask> dataList = new ArrayList();
+    @BindView(2131296785)
+    public View filterView;
+    public ChoicePopup filterPopup = null;
+    public List<TitleTag> filterItems = new ArrayList();
+    public CountDownTimer countdownTimer;
+    public boolean isDragged;
+    @BindView(2131296617)
+    public View countdown_time;
+    @BindView(2131296618)
+    public TextView countdown_time_tv;
+    public UserRankAdapter hallAdapter;
+    public LoadingDialog loadingDialog;
+    public int page = 1;
+    @BindView(2131297457)
+    public EmptyRecyclerView recyclerView;
+    @BindView(2131297080)
+    public View empty_layout;
+    public Timer refreshTimer;
+    @BindView(2131296386)
+    public AppBarLayout appBarLayout;
+    @BindView(2131297201)
+    public FrameLayout msgView;
+    @BindView(2131297645)
+    public QMUITabSegment sort_tabLayout;
+    @BindView(R.id.tips_tv)
+    public TextView tips_tv;
+    @BindView(2131297810)
+    public View title_layout;
+    @BindView(2131297929)
+    public TextView type_tv;
+    @BindView(2131297934)
+    public TextView unreadTv;
+    @BindView(2131297964)
+    public ViewSwitcher viewSwitcher;
+    @BindView(2131297639)
+    public SmartRefreshLayout smartRefreshLayout;
+    @BindView(2131297706)
+    public TabLayout tabLayout;
+    @BindView(2131297451)
+    public TextView recommend_title_tv;
+    public int hallType = 1;
+
+    @Override
+    public void initData() {
+        tabLayout.addOnTabSelectedListener(this);
+        countdown_time.setOnTouchListener(this);
+        EventBus.b().j(this);
+        UnReadManager.getInstance().register(this);
+        smartRefreshLayout.m(this);
+        // Register the sort-tab listener only once
+        if (!sort_tabLayout.a_4.contains(this)) {
+            sort_tabLayout.a_4.add(this);
+        }
+        filterPopup.setOnDismissListener(this);
+        filterPopup.selectionListener = this;
+        hallAdapter.itemClickListener = this;
+        msgView.setOnClickListener(new TaskEntryClickListener(this));
+    }
+
+    @Override
+    public void initListeners() {
+        loadData(true, true);
+    }
+
+    @OnClick({2131297929})
+    public void type_tv(TextView me) {
+        me.setSelected(!me.isSelected());
+        if (me.isSelected()) {
+            filterPopup.showAsDropDown(title_layout);
+            me.setTextColor(AppUtils.themeColor());
+            me.getCompoundDrawables()[2].setTint(AppUtils.themeColor());
+
+            Outlines.postEvent("DISPLAY_BOTTOM_MASK", null, EventBus.b());
+            filterView.setVisibility(View.VISIBLE);
+        } else {
+            me.setTextColor(getResources().getColor(2131099806));
+            me.getCompoundDrawables()[2].setTint(getResources().getColor(2131099806));
+            Outlines.postEvent("HIDE_BOTTOM_MASK", null, EventBus.b());
+            filterView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 0) {
+            this.downX = motionEvent.getRawX();
+            this.downY = motionEvent.getRawY();
+        }
+        String message;
+        if (motionEvent.getAction() == 2) {
+            float absX = Math.abs(motionEvent.getRawX() - this.downX);
+            float absY = Math.abs(motionEvent.getRawY() - this.downY);
+            StringBuilder builder = Outlines.newBuilder("移动中 X:");
+            builder.append(absX);
+            builder.append("  Y:");
+            builder.append(absY);
+            message = builder.toString();
+            Logger.info(Logger.tag, message);
+            if (absX > 10.0f || absY > 10.0f) {
+                this.isDragged = true;
+                view.setX((view.getX() + ((float) motionEvent.getX())) - (view.getWidth() / 2));
+                view.setY((view.getY() + ((float) motionEvent.getY())) - (view.getHeight() / 2));
+            }
+        }
+        if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+            message = "抬起手指";
+            Logger.info(Logger.tag, message);
+            if (this.isDragged) {
+                message = "移动后抬起手指";
+                Logger.info(Logger.tag, message);
+                this.isDragged = false;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void onItemClicked() {
+    }
+
+    @Override
+    public void Q0(h_2 layout) {
+        this.page = 1;
+        loadData(false, false);
+    }
+
+    @Override
+    public void S0(int index) {
+        tips_tv.setVisibility(index == 4 ? View.VISIBLE : View.GONE);
+        this.hallType = index + 1;
+        buildFilterItems(this.hallType);
+        loadData(true, true);
+    }
+
+    @Override
+    public void U(int index) {
+    }
+
+    @Override
+    public void bindViews() {
+        recommend_title_tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
+        viewSwitcher.setInAnimation(AppUtils.inAnimation());
+        viewSwitcher.setOutAnimation(AppUtils.outAnimation());
+        refreshTimer = new Timer();
+        refreshTimer.schedule(new ViewSwitcherTask(this), 5000, 5000);
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.getTabAt(0).setText("全部").setTag("0");
+        tabLayout.getTabAt(1).setText("简单").setTag("1");
+        tabLayout.getTabAt(2).setText("高价").setTag("2");
+        sort_tabLayout.setDefaultSelectedColor(getResources().getColor(2131100045));
+        sort_tabLayout.setDefaultNormalColor(getResources().getColor(2131099806));
+        sort_tabLayout.setTabTextSize(AppUtils.toPx(14));
+        sort_tabLayout.setIndicatorWidthAdjustContent(false);
+
+        sort_tabLayout.e.a.b.add(new QMUITabSegment.Tab("综合"));
+        sort_tabLayout.e.a.b.add(new QMUITabSegment.Tab("最新"));
+        sort_tabLayout.e.a.b.add(new QMUITabSegment.Tab("简单"));
+        sort_tabLayout.e.a.b.add(new QMUITabSegment.Tab("高价"));
+        sort_tabLayout.e.a.b.add(new QMUITabSegment.Tab("未做"));
+        sort_tabLayout.m(DEFAULT_INDEX, false);
+
+        this.recyclerView.setEmptyView(this.empty_layout);
+        this.recyclerView.setAdapter(hallAdapter = new UserRankAdapter(getContext()));
+        hallAdapter.data = dataList;
+
+        buildFilterItems(hallType);
+        filterPopup = new ChoicePopup(getContext(), filterItems);
+        startCountdown();
+        loadingDialog = AppUtils.createLoadingDialog(getContext());
+    }
+
+    public final void buildFilterItems(int hallType) {
+        filterItems.clear();
+        TitleTag all = new TitleTag();
+        all.setTitle("全部");
+        all.setTag(null);
+        filterItems.add(all);
+
+        if (hallType == 1 || hallType == 2 || hallType == 4 || hallType == 5) {
+            TitleTag t2 = new TitleTag();
+            String string = getString(2131755375);
+            t2.setTitle(string);
+            t2.setTag(AppHelper.getTaskTypeCode(string));
+            filterItems.add(t2);
+
+            TitleTag t3 = new TitleTag();
+            String string2 = getString(2131755372);
+            t3.setTitle(string2);
+            t3.setTag(AppHelper.getTaskTypeCode(string2));
+            filterItems.add(t3);
+
+            TitleTag t4 = new TitleTag();
+            String string3 = getString(2131755376);
+            t4.setTitle(string3);
+            t4.setTag(AppHelper.getTaskTypeCode(string3));
+            filterItems.add(t4);
+        }
+        if (hallType == 1 || hallType == 2 || hallType == 3 || hallType == 5) {
+            TitleTag t2 = new TitleTag();
+            String string = getString(2131755374);
+            t2.setTitle(string);
+            t2.setTag(AppHelper.getTaskTypeCode(string));
+            filterItems.add(t2);
+            TitleTag t3 = new TitleTag();
+            String string2 = getString(2131755382);
+            t3.setTitle(string2);
+            t3.setTag(AppHelper.getTaskTypeCode(string2));
+            filterItems.add(t3);
+        }
+        if (hallType == 1 || hallType == 2 || hallType == 5) {
+            TitleTag t2 = new TitleTag();
+            String string = getString(2131755381);
+            t2.setTitle(string);
+            t2.setTag(AppHelper.getTaskTypeCode(string));
+            filterItems.add(t2);
+        }
+
+        if (filterPopup != null) {
+            filterPopup.populateItems();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493121;
+    }
+
+    @Override
+    public void onChildClick(View view, String str, int index, Object obj) {
+        RecommendedTask bean = (RecommendedTask) obj;
+        onItemClicked();
+    }
+
+    @Override
+    public void f1(int index) {
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        return new CommentPresenter(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsg(KeyValue messageEvent) {
+        if (messageEvent.key == "REQUEST_HALL_SWITCH_LOW") {
+            tabLayout.getTabAt(1).select();
+        } else if (messageEvent.key == "REQUEST_HALL_SWITCH_HIGH") {
+            tabLayout.getTabAt(2).select();
+        } else if (messageEvent.key == "HALL_TOP_REFRESH") {
+            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).a;
+            if (behavior instanceof AppBarLayout.Behavior) {
+                AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
+                if (appBarLayoutBehavior.getTopAndBottomOffset() != 0) {
+                    appBarLayoutBehavior.setTopAndBottomOffset(0);
+                }
+            }
+            loadData(true, true);
+        }
+    }
+
+    @Override
+    public void showComments(List<RecommendedTask> list, boolean clear) {
+        loadingDialog.cancel();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.d();
+            smartRefreshLayout.e();
+        }
+        if (clear) {
+            this.dataList.clear();
+        } else if (list == null || list.size() == 0) {
+            if (this.dataList != null) {
+                // Nothing more to load: go back to page 1 and re-append up to 15 loaded items
+                this.page = 1;
+                list = new ArrayList();
+                for (RecommendedTask taskMap : dataList) {
+                    list.add(taskMap);
+                    if (list.size() >= 15) {
+                        break;
+                    }
+                }
+            }
+        }
+        this.dataList.addAll(list);
+        this.hallAdapter.notifyDataSetChanged();
+        if (clear) {
+            recyclerView.scrollToPosition(0);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.refreshTimer != null) {
+            this.refreshTimer.cancel();
+            this.refreshTimer = null;
+        }
+        if (this.countdownTimer != null) {
+            this.countdownTimer.cancel();
+            this.countdownTimer = null;
+        }
+        UnReadManager.getInstance().unregister(this);
+        EventBus.b().l(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDismiss() {
+        type_tv(type_tv);
+    }
+
+    @Override
+    public void onItemClick2(int position, Object data) {
+        openGameDetail((RecommendedTask) data);
+    }
+
+    @Override
+    public void onError2(int index, String msg) {
+        if (this.smartRefreshLayout != null) {
+            this.smartRefreshLayout.e();
+            this.smartRefreshLayout.d();
+        }
+        if (loadingDialog != null) {
+            this.loadingDialog.cancel();
+        }
+        AppUtils.showToast(msg);
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onUserVisibilityChanged(boolean visible) {
+        if (visible) {
+            try {
+                this.cursor = null;
+                this.hallType = 1;
+                tabLayout.getTabAt(0).select();
+                sort_tabLayout.m(0, false);
+                loadData(true, true);
+            } catch (Exception e) {
+                Logger.reportError(e);
+            }
+        }
+    }
+
+    @Override
+    public void update(int index, Object params) {
+        updateUnreadBadge();
+    }
+
+    public void updateUnreadBadge() {
+        int unreadSize = UnReadManager.getInstance().getUnreadTask();
+        if (unreadSize > 0) {
+            msgView.setVisibility(View.VISIBLE);
+            this.unreadTv.setVisibility(View.GONE);
+            this.unreadTv.setText(String.valueOf(unreadSize));
+        } else {
+            msgView.setVisibility(View.VISIBLE);
+            this.unreadTv.setVisibility(View.GONE);
+            this.unreadTv.setText("");
+        }
+    }
+
+    @Override
+    public void w1(h_2 layout) {
+        this.page++;
+        loadData(false, false);
+    }
+
+    @Override
+    public void x0(int index) {
+    }
+
+    public final void startCountdown() {
+        if (this.countdownTimer != null) {
+            this.countdownTimer.cancel();
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        calendar.add(5, 1);
+        this.countdownTimer = new CountDownTimer(calendar.getTimeInMillis() - System.currentTimeMillis(), 1000) {
+            @Override
+            public void onFinish() {
+                AA_HallFragment.this.startCountdown();
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                Object part;
+                int m2 = 3600000;
+                int hour = (int) ((millisUntilFinished / 1000) / 60 / 60);
+                int minute = (int) ((millisUntilFinished - ((long) (hour * m2))) / 1000 / 60);
+                int seconds = (int) (((millisUntilFinished - ((long) (hour * m2))) - ((long) (minute * 60000))) / 1000);
+                StringBuilder sb = new StringBuilder();
+                if (hour < 10) {
+                    part = Outlines.concat("0", hour);
+                } else {
+                    part = hour;
+                }
+                sb.append(part);
+                sb.append(":");
+                if (minute < 10) {
+                    part = Outlines.concat("0", minute);
+                } else {
+                    part = minute;
+                }
+                sb.append(part);
+                sb.append(":");
+                if (seconds < 10) {
+                    part = Outlines.concat("0", seconds);
+                } else {
+                    part = seconds;
+                }
+                sb.append(part);
+                String newtime_sb = sb.toString();
+                AA_HallFragment.this.countdown_time_tv.setText(newtime_sb);
+            }
+        }.start();
+    }
+
+    public void openGameDetail(RecommendedTask bean) {
+        AppHelper.openTaskDetailsForEdit(getContext(), bean.getId(), null);
+    }
+
+    public void loadData(boolean showLoading, boolean reset) {
+        if (showLoading) {
+            LoadingDialog loadingDialog = this.loadingDialog;
+            if (loadingDialog != null) {
+                loadingDialog.show();
+            }
+        }
+        if (reset) {
+            this.page = 1;
+            this.cursor = null;
+            // Move the filter popup back to its first entry
+            ChoicePopup popup = filterPopup;
+            if (popup != null && popup.itemContainer != null) {
+                List<TitleTag> items = popup.items;
+                if (items != null && items.size() > 1 && popup.selected != popup.items.get(0)) {
+                    popup.select((TextView) popup.itemContainer.getChildAt(0), popup.items.get(0));
+                }
+            }
+        }
+        ApiProxy presenter = this.presenter;
+        if (presenter != null) {
+            CommentPresenter commentPresenter = (CommentPresenter) presenter;
+            int hallType = this.hallType;
+            Integer cursor = this.cursor;
+            int page = this.page;
+            AppUtils.subscribe(((TaskApi) commentPresenter.model).listHallTasks(hallType, cursor, 25, page),
+                    new CommentListCallback(commentPresenter, page));
+        }
+    }
+}

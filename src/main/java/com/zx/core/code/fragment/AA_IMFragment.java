@@ -1,0 +1,153 @@
+package com.zx.core.code.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import app.share.AppHelper;
+import com.common.text.helper.MsgUtils;
+import app.ui.base.BaseFragment;
+import app.net.proxy.ApiProxy;
+import app.util2.AppUtils;
+import c.s.a.b.f.h_2;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.qcloud.tim.uikit.Observer;
+import com.tencent.qcloud.tim.uikit.UnReadManager;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.tencent.qcloud.tim.uikit.component.action.PopDialogAdapter;
+import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListAdapter;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Conversation list screen. It loads the conversations, opens a chat on click, offers delete on
+ * long click, and shows the system unread count.
+ */
+public class AA_IMFragment extends BaseFragment implements IUIKitCallBack, ConversationListLayout.OnItemClickListener, c.s.a.b.l.b, ConversationListLayout.OnItemLongClickListener, Observer {
+    @BindView(2131296601)
+    public ConversationListLayout conversationListLayout;
+    public ConversationListAdapter conversationAdapter;
+    @BindView(2131297639)
+    public SmartRefreshLayout smartRefreshLayout;
+    @BindView(2131297705)
+    public TextView sysUnread_tv;
+
+    @Override // app.ui.base.BaseFragment
+    public int getLayoutId() {
+        return 2131493124;
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public void initData() {
+        // conversationAdapter is created in bindViews, so this needs bindViews to have run first
+        // or it throws NullPointerException.
+        this.conversationAdapter.setOnItemClickListener(this);
+        this.conversationAdapter.setOnItemLongClickListener(this);
+        this.smartRefreshLayout.G = this;
+        // This registration is paired with the unregister in onDestroy.
+        UnReadManager.getInstance().register(this);
+    }
+
+    @Override // com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout.OnItemLongClickListener
+    public void OnItemLongClick(View view, final int position, final ConversationInfo conversationInfo) {
+        PopDialogAdapter adapter = new PopDialogAdapter();
+        final c.r.a.l.d.d popup = new c.r.a.l.d.d(this.context, 0, adapter);
+        // The size of 100 is scaled by device density, so a density of 3.0 gives 300.
+        popup.d(AppUtils.getDensity() * 100, -2, new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                // Only the first entry deletes, and it acts on the position and conversation
+                // captured from the long click.
+                if (i == 0) {
+                    ConversationManagerKit.getInstance().deleteConversation(position, conversationInfo);
+                    popup.b.dismiss();
+                }
+            }
+        });
+        ArrayList arrayList = new ArrayList();
+        PopMenuAction popMenuAction = new PopMenuAction();
+        // The menu holds exactly one action, which matches the index 0 check in the listener.
+        popMenuAction.setActionName("刪除");
+        arrayList.add(popMenuAction);
+        adapter.setDataSource(arrayList);
+        popup.a(view);
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public void initListeners() {
+        ConversationManagerKit.getInstance().loadConversation(this);
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public void bindViews() {
+        this.conversationAdapter = new ConversationListAdapter();
+        this.conversationListLayout.setAdapter(this.conversationAdapter);
+    }
+
+    @Override // com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
+    public void onError(String str, int i, String str2) {
+    }
+
+    @Override // c.s.a.b.l.b
+    public void Q0(h_2 refreshLayout) {
+        // Reloads the conversations with this fragment as the callback, so onSuccess receives the
+        // result.
+        ConversationManagerKit.getInstance().loadConversation(this);
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public ApiProxy createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        UnReadManager.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override // com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout.OnItemClickListener
+    public void onItemClick(View view, int i, ConversationInfo conversationInfo) {
+        AppHelper.startChat(this.context, conversationInfo.getId(), conversationInfo.getTitle(), 0, null);
+    }
+
+    @Override // com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
+    public void onSuccess(Object obj) {
+        ConversationListAdapter conversationListAdapter = this.conversationAdapter;
+        // The null checks let a callback that arrives after unbind (which clears
+        // smartRefreshLayout) return without touching cleared fields.
+        if (conversationListAdapter != null) {
+            conversationListAdapter.setDataProvider((ConversationProvider) obj);
+        }
+        SmartRefreshLayout refreshLayout = this.smartRefreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.e();
+        }
+    }
+
+    @Override // com.tencent.qcloud.tim.uikit.Observer
+    public void update(int i, Object obj) {
+        // The cast runs before the event type is checked, so a non-Integer payload throws for
+        // every event type.
+        Integer num = (Integer) obj;
+        // Only event type 4 is handled; all other types are ignored.
+        if (i == 4) {
+            if (num.intValue() > 0) {
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                this.sysUnread_tv.setVisibility(0);
+                // The number shown is read again from UnReadManager rather than taken from num.
+                this.sysUnread_tv.setText(MsgUtils.builderWith("").append(UnReadManager.getInstance().getUnreadSys()).toString());
+                return;
+            }
+            this.sysUnread_tv.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.zx.core.code.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import app.dialog.RedPacketDialog;
+import app.model.UserAccount;
+import app.share.AppHelper;
+import app.share.ShareManager;
+import app.util2.AppUtils;
+
+import com.king.zxing.R;
+import com.fenberel.android.kuaibang.App;
+import com.zx.core.code.activity.PostersActivity;
+import com.zx.core.code.activity.PromotionFriendsActivity;
+import com.zx.core.code.activity.rule.RuleInvitationActivity;
+import com.zx.core.code.v2.activity.PromotionRewardActivityV2;
+
+//邀请有礼
+public class AA_InvitationFragment_ViewBinding implements Unbinder {
+    public AA_InvitationFragment target;
+
+    public View view2131296283;
+    public View viewBack;
+    public View view2131297494;
+    public View view2131297811;
+    public View view2131296992;
+    public View view2131297994;
+    public View view2131297412;
+    public View view2131297420;
+    public View view2131297622;
+    public View view2131297239;
+    public View view2131297398;
+    public View view2131296980;
+    public View view2131296610;
+
+    public AA_InvitationFragment_ViewBinding(final AA_InvitationFragment target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, 2131296283, "field 'QRCode_iv' and method 'QRCode'");
+        Utils.castView(view, 2131296283, "field 'QRCode_iv'", FrameLayout.class);
+        view2131296283 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                if (AppHelper.checkLogin(target.context)) {
+                    target.startActivity(new Intent(target.context, PostersActivity.class));
+                }
+            }
+        });
+        target.clickanim_iv = Utils.findRequiredViewAsType(source, 2131296550, "field 'clickanim_iv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'back'");
+        target.back = view;
+        viewBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.getActivity().finish();
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297494, "field 'reward_iv' and method 'reward_iv'");
+        target.reward_iv = view;
+        view2131297494 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                Dialog dialog = new RedPacketDialog(target);
+                dialog.setOnDismissListener(target);
+                dialog.show();
+            }
+        });
+        target.invite_code_tv = Utils.findRequiredViewAsType(source, 2131296984, "field 'invite_code_tv'", TextView.class);
+        target.invite_code_layout = Utils.findRequiredView(source, 2131296983, "field 'invite_code_layout'");
+        target.invite_reward_rule_tv = Utils.findRequiredViewAsType(source, 2131296994, "field 'invite_reward_rule_tv'", TextView.class);
+        target.invite_reward_rule2_tv = Utils.findRequiredViewAsType(source, 2131296993, "field 'invite_reward_rule2_tv'", TextView.class);
+        target.invite_reward_tips_tv = Utils.findRequiredViewAsType(source, 2131296995, "field 'invite_reward_tips_tv'", TextView.class);
+        target.promotion_bonus_iv = Utils.findRequiredViewAsType(source, 2131297400, "field 'promotion_bonus_iv'", ImageView.class);
+        target.invi_fission_red_pack = Utils.findRequiredViewAsType(source, 2131296981, "field 'invi_fission_red_pack'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131297811, "method 'title_right_tv'");
+        view2131297811 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                AppUtils.openActivity(target.getActivity(), RuleInvitationActivity.class);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296992, "method 'invite_reward_friend_tv'");
+        view2131296992 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                if (AppHelper.checkLogin(target.context)) {
+                    AppUtils.showShareDialog(target.getActivity(), target.inviteInfo, 0);
+                }
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297994, "method 'wx'");
+        view2131297994 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                if (AppHelper.checkLogin(target.context)) {
+                    ShareManager.getInstance().shareWechat(target.getActivity(), 0);
+                }
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297412, "method 'pyq'");
+        view2131297412 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                if (AppHelper.checkLogin(target.context)) {
+                    ShareManager.getInstance().shareMoments(target.getActivity(), 0);
+                }
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297420, "method 'qq'");
+        view2131297420 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                if (AppHelper.checkLogin(target.context)) {
+                    ShareManager.getInstance().shareQQ(target.getActivity(), 0);
+                }
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297622, "method 'shareLink'");
+        view2131297622 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                if (AppHelper.checkLogin(target.context)) {
+                    ShareManager shareManager = ShareManager.getInstance();
+                    shareManager.initShareData();
+                    shareManager.shareHandler.share(4);
+                    AppUtils.showLongToast("链接已复制到剪切板，快去分享给小伙伴吧~~");
+                }
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297239, "method 'myPromotionFriend'");
+        view2131297239 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.startActivity(new Intent(target.context, PromotionFriendsActivity.class));
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297398, "method 'promotionReward'");
+        view2131297398 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                AppUtils.openActivity(target.context, PromotionRewardActivityV2.class);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296980, "method 'invi_fission_rank'");
+        view2131296980 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                Intent intent = new Intent(target.context, PromotionRewardActivityV2.class);
+                intent.putExtra("index", 1);
+                target.startActivity(intent);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296610, "method 'onCopy'");
+        view2131296610 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                UserAccount userAccount = App.userAccount;
+                if (userAccount != null) {
+                    AppUtils.copyText(target.context, userAccount.getId());
+                    AppUtils.showToast("已复制");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        AA_InvitationFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.clickanim_iv = null;
+        target.back = null;
+        target.reward_iv = null;
+        target.invite_code_tv = null;
+        target.invite_code_layout = null;
+        target.invite_reward_rule_tv = null;
+        target.invite_reward_rule2_tv = null;
+        target.invite_reward_tips_tv = null;
+        target.promotion_bonus_iv = null;
+        target.invi_fission_red_pack = null;
+
+        view2131296283.setOnClickListener(null);
+        view2131296283 = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        view2131297494.setOnClickListener(null);
+        view2131297494 = null;
+        view2131297811.setOnClickListener(null);
+        view2131297811 = null;
+        view2131296992.setOnClickListener(null);
+        view2131296992 = null;
+        view2131297994.setOnClickListener(null);
+        view2131297994 = null;
+        view2131297412.setOnClickListener(null);
+        view2131297412 = null;
+        view2131297420.setOnClickListener(null);
+        view2131297420 = null;
+        view2131297622.setOnClickListener(null);
+        view2131297622 = null;
+        view2131297239.setOnClickListener(null);
+        view2131297239 = null;
+        view2131297398.setOnClickListener(null);
+        view2131297398 = null;
+        view2131296980.setOnClickListener(null);
+        view2131296980 = null;
+        view2131296610.setOnClickListener(null);
+        view2131296610 = null;
+    }
+}

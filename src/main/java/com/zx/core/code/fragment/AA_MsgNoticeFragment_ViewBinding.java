@@ -1,0 +1,97 @@
+package com.zx.core.code.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import app.util2.AppUtils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.qcloud.tim.uikit.UnReadManager;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
+import com.zx.core.code.activity.ManageTaskActivity;
+import com.zx.core.code.activity.MsgActivity;
+import com.zx.core.code.activity.MyTaskActivity;
+import com.zx.core.code.activity.TipOffActivity;
+
+//消息
+public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
+    public AA_MsgNoticeFragment target;
+
+    public View view2131297201;
+    public View view2131297198;
+    public View view2131297194;
+    public View view2131297197;
+
+    public AA_MsgNoticeFragment_ViewBinding(final AA_MsgNoticeFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.conversationListLayout = Utils.findRequiredViewAsType(source, 2131296601, "field 'conversationListLayout'", ConversationListLayout.class);
+        Utils.findRequiredViewAsType(source, 2131297275, "field 'notMoreTv'", TextView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131297639, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.reportUnread_tv = Utils.findRequiredViewAsType(source, 2131297484, "field 'reportUnread_tv'", TextView.class);
+        target.msgTaskTv = Utils.findRequiredViewAsType(source, 2131297200, "field 'msgTaskTv'", TextView.class);
+        target.msgCheckTv = Utils.findRequiredViewAsType(source, 2131297196, "field 'msgCheckTv'", TextView.class);
+        view = Utils.findRequiredView(source, 2131297201, "method 'msgView'");
+        view2131297201 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                AppUtils.openActivity(target.context, MsgActivity.class);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297198, "method 'msgTask'");
+        view2131297198 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                AppUtils.openActivity(target.context, MyTaskActivity.class);
+                UnReadManager.getInstance().setUnreadTask(0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297194, "method 'msgCheck'");
+        view2131297194 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                AppUtils.openActivity(target.context, ManageTaskActivity.class);
+                UnReadManager.getInstance().setUncheck(0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297197, "method 'msgReport'");
+        view2131297197 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                AppUtils.openActivity(target.context, TipOffActivity.class);
+                UnReadManager.getInstance().setUnreadReport(0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        AA_MsgNoticeFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.conversationListLayout = null;
+        target.smartRefreshLayout = null;
+        target.reportUnread_tv = null;
+        target.msgTaskTv = null;
+        target.msgCheckTv = null;
+
+        view2131297201.setOnClickListener(null);
+        view2131297201 = null;
+        view2131297198.setOnClickListener(null);
+        view2131297198 = null;
+        view2131297194.setOnClickListener(null);
+        view2131297194 = null;
+        view2131297197.setOnClickListener(null);
+        view2131297197 = null;
+    }
+}

@@ -1,0 +1,280 @@
+package com.zx.core.code.v2.activity;
+
+import android.graphics.BitmapFactory;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.net.proxy.ApiProxy;
+import app.util2.AppUtils;
+import app.util2.Md5Util;
+import app.util2.StringUtils;
+import app.lib.android.base.view.dialog.ProgressDialog;
+import app.model.UserAccount;
+import app.user.api.UserApi;
+import app.presenter.common.CaptchaImageObserver;
+import app.presenter.common.CaptchaPresenter;
+import app.presenter.common.CaptchaSendCallback;
+import app.main.code.v2.ui.account.presenter.ResetPasswordCallback;
+import app.ranking.view.ImageView2;
+import app.account.verify.SendCodeTimer;
+import app.main.code.v2.util.PasswordValidator;
+import app.res.generated.ids.ResourceIds;
+
+import com.fenberel.android.kuaibang.App;
+import com.zx.core.code.activity.BaseActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.UUID;
+
+public final class ForgetPasswordActivity extends BaseActivity implements ImageView2 {
+    public static final int DEFAULT_FLAG = 0;
+    public String imgCaptchaUid;
+    public HashMap viewCache;
+
+    @Override
+    public void onInitData() {
+        refreshCaptcha();
+    }
+
+    /**
+     * Generates a new captcha id and requests the matching captcha image.
+     */
+    public final void refreshCaptcha() {
+        String uuid = UUID.randomUUID().toString();
+        this.imgCaptchaUid = AppUtils.replace(uuid, "-", "", false, 4);
+        CaptchaPresenter captchaPresenter2 = (CaptchaPresenter) this.presenter;
+        if (captchaPresenter2 != null) {
+            String str = this.imgCaptchaUid;
+            UserApi userApi = captchaPresenter2.userApi;
+            if (userApi != null) {
+                userApi.getImageCaptcha(str, "", null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CaptchaImageObserver(captchaPresenter2, str));
+            }
+        }
+    }
+
+    @Override
+    public void onImage(byte[] bArr) {
+        ((ImageView) findCachedView(ResourceIds.img_iv)).setImageBitmap(BitmapFactory.decodeByteArray(bArr, 0, bArr.length));
+    }
+
+    @Override
+    public void onText(String str) {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
+        if ("CAPTCHA_ERROR".equals(str)) {
+            refreshCaptcha();
+            AppUtils.showWarning("图形验证码错误");
+        } else if ("SUCCESS".equals(str)) {
+            CountDownTimer sendCodeTimer = new SendCodeTimer(this, 60000, 1000);
+            TextView textView = (TextView) findCachedView(ResourceIds.send_code_tv);
+            if (textView != null) {
+                textView.setEnabled(false);
+            }
+            sendCodeTimer.start();
+        }
+    }
+
+    @Override
+    public void onError2(int i, String str) {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
+        AppUtils.showError(str);
+    }
+
+    @Override
+    public void onReset() {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
+        finish();
+        AppUtils.showSuccess("密码已重置");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492919;
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        return new CaptchaPresenter(this);
+    }
+
+    @Override
+    public void initView() {
+        UserAccount userAccount = App.userInfo;
+        if (userAccount != null) {
+            EditText editText = (EditText) findCachedView(ResourceIds.phone_et);
+            if (editText != null) {
+                editText.setText(userAccount.getPhone());
+            }
+            EditText editText2 = (EditText) findCachedView(ResourceIds.phone_et);
+            if (editText2 != null) {
+                editText2.setEnabled(false);
+            }
+        }
+    }
+
+    @Override
+    public void initListener() {
+        FrameLayout frameLayout = (FrameLayout) findCachedView(ResourceIds.back);
+        if (frameLayout != null) {
+            AppUtils.setOnClick(frameLayout, 0L, it -> {
+                finish();
+                return Unit.INSTANCE;
+            }, 1);
+        }
+        ImageView imageView = (ImageView) findCachedView(ResourceIds.img_iv);
+        if (imageView != null) {
+            AppUtils.setOnClick(imageView, 0L, it -> {
+                refreshCaptcha();
+                return Unit.INSTANCE;
+            }, 1);
+        }
+        TextView textView = (TextView) findCachedView(ResourceIds.send_code_tv);
+        if (textView != null) {
+            // Validates phone number and captcha, then requests the SMS code
+            AppUtils.setOnClick(textView, 0L, it -> {
+                EditText phoneEditText = (EditText) findCachedView(ResourceIds.phone_et);
+                String message;
+                if (TextUtils.isEmpty(phoneEditText.getText())) {
+                    message = "请输入手机号";
+                } else {
+                    String phone = ((EditText) findCachedView(ResourceIds.phone_et)).getText().toString();
+                    if (!StringUtils.isPhoneNumber(phone)) {
+                        message = "请输入正确的手机号";
+                    } else {
+                        EditText imgCodeEditText = (EditText) findCachedView(ResourceIds.img_code_et);
+                        if (TextUtils.isEmpty(imgCodeEditText.getText())) {
+                            message = "请输入图形验证码";
+                        } else {
+                            String imgCode = ((EditText) findCachedView(ResourceIds.img_code_et)).getText().toString();
+                            if (imgCode.length() == 4) {
+                                ProgressDialog progressDialog = this.progressDialog;
+                                if (progressDialog != null) {
+                                    progressDialog.setLoadingText("正在发送...");
+                                }
+                                ProgressDialog progressDialog2 = this.progressDialog;
+                                if (progressDialog2 != null) {
+                                    progressDialog2.show();
+                                }
+                                CaptchaPresenter captchaPresenter = (CaptchaPresenter) this.presenter;
+                                if (captchaPresenter != null) {
+                                    String uid = this.imgCaptchaUid;
+                                    UserApi userApi = captchaPresenter.userApi;
+                                    if (userApi != null) {
+                                        AppUtils.subscribe(userApi.sendSmsCode(phone, "REST_PASSWORD", imgCode, uid),
+                                                new CaptchaSendCallback(captchaPresenter, phone, imgCode, uid));
+                                    }
+                                }
+                                return Unit.INSTANCE;
+                            }
+                            message = "图形验证码有误";
+                        }
+                    }
+                }
+                AppUtils.showToast(message);
+                return Unit.INSTANCE;
+            }, 1);
+        }
+        LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.ok_button);
+        if (linearLayout != null) {
+            // Validates the form, then resets the password with the MD5 of the new one
+            AppUtils.setOnClick(linearLayout, 0L, it -> {
+                EditText phoneEditText = (EditText) findCachedView(ResourceIds.phone_et);
+                String message;
+                if (TextUtils.isEmpty(phoneEditText.getText())) {
+                    message = "请输入手机号";
+                } else {
+                    String phone = ((EditText) findCachedView(ResourceIds.phone_et)).getText().toString();
+                    if (!StringUtils.isPhoneNumber(phone)) {
+                        message = "请输入正确的手机号";
+                    } else {
+                        EditText smsCodeEditText = (EditText) findCachedView(ResourceIds.sms_code_et);
+                        if (TextUtils.isEmpty(smsCodeEditText.getText())) {
+                            message = "请输入短信验证码";
+                        } else {
+                            String smsCode = ((EditText) findCachedView(ResourceIds.sms_code_et)).getText().toString();
+                            if (smsCode.length() != 6) {
+                                message = "短信验证码有误";
+                            } else {
+                                EditText passwordEditText = (EditText) findCachedView(ResourceIds.input_password_et);
+                                Editable password = passwordEditText != null ? passwordEditText.getText() : null;
+                                EditText repeatEditText = (EditText) findCachedView(ResourceIds.repeat_password_et);
+                                Editable repeatPassword = repeatEditText != null ? repeatEditText.getText() : null;
+                                if (TextUtils.isEmpty(password)) {
+                                    message = "请输入新密码";
+                                } else if (TextUtils.isEmpty(repeatPassword)) {
+                                    message = "请输入重复新密码";
+                                } else {
+                                    String newPassword = String.valueOf(password);
+                                    if (newPassword.equals(String.valueOf(repeatPassword))) {
+                                        String passwordError = PasswordValidator.validate(newPassword);
+                                        if (passwordError != null) {
+                                            AppUtils.showMessage(passwordError);
+                                            return Unit.INSTANCE;
+                                        }
+                                        ProgressDialog progressDialog = this.progressDialog;
+                                        if (progressDialog != null) {
+                                            progressDialog.setLoadingText("正在重置密码...");
+                                        }
+                                        ProgressDialog progressDialog2 = this.progressDialog;
+                                        if (progressDialog2 != null) {
+                                            progressDialog2.show();
+                                        }
+                                        CaptchaPresenter captchaPresenter = (CaptchaPresenter) this.presenter;
+                                        if (captchaPresenter != null) {
+                                            UserApi userApi = captchaPresenter.userApi;
+                                            if (userApi != null) {
+                                                String md5 = Md5Util.encryptMD5ToString(newPassword);
+                                                Locale locale = Locale.getDefault();
+                                                String encryptedPassword = md5.toUpperCase(locale);
+                                                AppUtils.subscribe(userApi.resetPassword(phone, smsCode, encryptedPassword),
+                                                        new ResetPasswordCallback(captchaPresenter, newPassword, phone, smsCode));
+                                            }
+                                        }
+                                        return Unit.INSTANCE;
+                                    }
+                                    message = "两次输入的密码不相同";
+                                }
+                            }
+                        }
+                    }
+                }
+                AppUtils.showMessage(message);
+                return Unit.INSTANCE;
+            }, 1);
+        }
+    }
+
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}

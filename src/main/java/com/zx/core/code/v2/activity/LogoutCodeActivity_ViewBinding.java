@@ -1,0 +1,42 @@
+package com.zx.core.code.v2.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the activity's four view fields by resource id. findRequiredViewAsType throws if a view is
+ * missing or has the wrong type.
+ */
+public class LogoutCodeActivity_ViewBinding implements Unbinder {
+    public LogoutCodeActivity target;
+
+    public LogoutCodeActivity_ViewBinding(LogoutCodeActivity logoutCodeActivity, View view) {
+        this.target = logoutCodeActivity;
+        logoutCodeActivity.getcode_tv = (TextView) Utils.findRequiredViewAsType(view, 2131296841, "field 'getcode_tv'", TextView.class);
+        logoutCodeActivity.et_code = (EditText) Utils.findRequiredViewAsType(view, 2131296735, "field 'et_code'", EditText.class);
+        logoutCodeActivity.tel_tv = (TextView) Utils.findRequiredViewAsType(view, 2131297754, "field 'tel_tv'", TextView.class);
+        logoutCodeActivity.confirm_tv = (TextView) Utils.findRequiredViewAsType(view, 2131296573, "field 'confirm_tv'", TextView.class);
+    }
+
+    /**
+     * Clears the bound fields. A second call finds target null and throws.
+     */
+    @Override
+    public void unbind() {
+        LogoutCodeActivity logoutCodeActivity = this.target;
+        if (logoutCodeActivity != null) {
+            // Cleared before the fields so a repeated unbind is detected.
+            this.target = null;
+            logoutCodeActivity.getcode_tv = null;
+            logoutCodeActivity.et_code = null;
+            logoutCodeActivity.tel_tv = null;
+            logoutCodeActivity.confirm_tv = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,45 @@
+package com.zx.core.code.v2.activity;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import app.net.proxy.ApiProxy;
+import app.home.HomeFragment2;
+
+import com.zx.core.code.activity.BaseActivity;
+
+/**
+ * @using: 更多游戏
+ */
+public class MoreGameActivity extends BaseActivity {
+    /**
+     * This screen only hosts a fragment, so it has no presenter, listeners or data loading of its
+     * own.
+     */
+    @Override
+    public ApiProxy createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492912;
+    }
+
+    @Override
+    public void initView() {
+        // Puts a new HomeFragment2 into R.id.container each time the view is initialised.
+        FragmentTransaction beginTransaction = getSupportFragmentManager().a();
+        beginTransaction.h(R.id.container, new HomeFragment2());
+        beginTransaction.e();
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void onInitData() {
+
+    }
+}

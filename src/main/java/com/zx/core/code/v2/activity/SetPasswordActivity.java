@@ -1,0 +1,187 @@
+package com.zx.core.code.v2.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.net.proxy.ApiProxy;
+import app.util2.AppUtils;
+import app.base.lib.core.widget.dialog.ProgressDialog;
+import app.model.UserAccount;
+import app.share.AppHelper;
+import app.main.core.common.share.ImageSelectEvent;
+import app.presenter.common.PasswordPresenter2;
+import app.ranking.view.RefreshView;
+import app.res.generated.ids.ResourceIds;
+
+import com.fenberel.android.kuaibang.App;
+import com.zx.core.code.activity.BaseActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.HashMap;
+
+import k.a.a.c_2;
+
+/**
+ * Sets a first password for an account that has none, so the old-password argument sent to the
+ * presenter is null.
+ */
+public final class SetPasswordActivity extends BaseActivity implements RefreshView {
+    public HashMap viewCache;
+
+    /**
+     * The request failed: hide the progress dialog and show the error text exactly as received.
+     */
+    @Override
+    public void onError2(int errorNo, String errorString) {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
+        AppUtils.showToast(errorString);
+    }
+
+    /**
+     * The request succeeded. This posts REQUEST_USER_UPDATE and then closes the page. The toast
+     * still appears because finish() only schedules the close.
+     */
+    @Override
+    public void onRefresh() {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
+        c_2.b().f(new ImageSelectEvent("REQUEST_USER_UPDATE", null));
+        finish();
+        AppUtils.showSuccessToast("密码设置成功！");
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        return new PasswordPresenter2(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493002;
+    }
+
+    @Override
+    public void onInitData() {
+    }
+
+    @Override
+    public void initView() {
+        // Shows the signed-in phone number. With no account, the field is given null text.
+        TextView textView = (TextView) getCachedView(ResourceIds.phone_tv);
+        if (textView != null) {
+            UserAccount userAccount = App.userInfo;
+            textView.setText(userAccount != null ? userAccount.getPhone() : null);
+        }
+    }
+
+    @Override
+    public void initListener() {
+        FrameLayout backLayout = (FrameLayout) getCachedView(ResourceIds.back);
+        if (backLayout != null) {
+            AppUtils.setSingleClickListener(backLayout, 0L, new backClick(), 1);
+        }
+        LinearLayout okLayout = (LinearLayout) getCachedView(ResourceIds.ok_button);
+        if (okLayout != null) {
+            AppUtils.setSingleClickListener(okLayout, 0L, new okClick(), 1);
+        }
+    }
+
+    public final class backClick extends Lambda implements Function1<View, Unit> {
+        backClick() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(View view) {
+            onClick(view);
+            return Unit.INSTANCE;
+        }
+
+        public final void onClick(View it) {
+            SetPasswordActivity.this.finish();
+        }
+    }
+
+    // Validates both inputs and submits the new password
+    public final class okClick extends Lambda implements Function1<View, Unit> {
+        okClick() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(View view) {
+            onClick(view);
+            return Unit.INSTANCE;
+        }
+
+        public final void onClick(View it) {
+            // A missing input view yields null text, which TextUtils.isEmpty counts as empty.
+            EditText editText = (EditText) SetPasswordActivity.this.getCachedView(ResourceIds.input_password_et);
+            Editable text = editText != null ? editText.getText() : null;
+            EditText editText2 = (EditText) SetPasswordActivity.this.getCachedView(ResourceIds.repeat_password_et);
+            Editable text2 = editText2 != null ? editText2.getText() : null;
+            // Checks run in a fixed order and only the first failure is shown: empty password,
+            // empty repeat, mismatch, then strength. The two entries are compared as exact
+            // strings, so surrounding spaces are not trimmed.
+            if (TextUtils.isEmpty(text)) {
+                AppUtils.showToast("请输入密码");
+                return;
+            }
+            if (TextUtils.isEmpty(text2)) {
+                AppUtils.showToast("请重复密码");
+            } else if (!Intrinsics.areEqual(String.valueOf(text), String.valueOf(text2))) {
+                AppUtils.showToast("两次输入的密码不相同");
+            } else {
+                // A non-null result is the message to show for a rejected password. Null means the
+                // password passed.
+                String checkPasswordStrength = AppHelper.checkPasswordStrength(String.valueOf(text));
+                if (checkPasswordStrength != null) {
+                    AppUtils.showToast(checkPasswordStrength);
+                    return;
+                }
+                // The dialog is shown before the request and is closed by onRefresh or onError2.
+                ProgressDialog progressDialog = SetPasswordActivity.this.progressDialog;
+                if (progressDialog != null) {
+                    progressDialog.setLoadingText("正在设置...");
+                }
+                ProgressDialog progressDialog2 = SetPasswordActivity.this.progressDialog;
+                if (progressDialog2 != null) {
+                    progressDialog2.show();
+                }
+                // The password is sent exactly as typed, without trimming.
+                String password = String.valueOf(text);
+                PasswordPresenter2 presenter = (PasswordPresenter2) SetPasswordActivity.this.presenter;
+                if (presenter != null) {
+                    presenter.changePassword(null, password);
+                }
+            }
+        }
+    }
+
+    public View getCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+}

@@ -1,0 +1,209 @@
+package com.zx.core.code.v2.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.net.proxy.ApiProxy;
+import app.util2.AppUtils;
+import app.base.lib.core.widget.dialog.ProgressDialog;
+import app.share.AppHelper;
+import app.main.core.common.share.ImageSelectEvent;
+import app.presenter.common.PasswordPresenter2;
+import app.ranking.view.RefreshView;
+import app.res.generated.ids.ResourceIds;
+
+import com.zx.core.code.activity.BaseActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.HashMap;
+
+import k.a.a.c_2;
+
+/**
+ * Changes an existing password. It needs the old password plus the new one entered twice.
+ */
+public final class UpdatePasswordActivity extends BaseActivity implements RefreshView {
+    public HashMap viewCache;
+
+    /**
+     * The request failed: cancel the progress dialog and show the error text exactly as received.
+     */
+    @Override
+    public void onError2(int errorNo, String errorString) {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
+        AppUtils.showToast(errorString);
+    }
+
+    /**
+     * Posts REQUEST_USER_UPDATE, closes the page, then confirms. finish() only schedules the
+     * close, so the toast still shows.
+     */
+    @Override
+    public void onRefresh() {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
+        c_2.b().f(new ImageSelectEvent("REQUEST_USER_UPDATE", null));
+        finish();
+        AppUtils.showSuccessToast("密码修改成功！");
+    }
+
+    @Override
+    public ApiProxy createPresenter() {
+        return new PasswordPresenter2(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493020;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initListener() {
+        FrameLayout backLayout = (FrameLayout) getCachedView(ResourceIds.back);
+        if (backLayout != null) {
+            AppUtils.setSingleClickListener(backLayout, 0L, new backClick(), 1);
+        }
+        LinearLayout okLayout = (LinearLayout) getCachedView(ResourceIds.ok_button);
+        if (okLayout != null) {
+            AppUtils.setSingleClickListener(okLayout, 0L, new okClick(), 1);
+        }
+        TextView forgetView = (TextView) getCachedView(ResourceIds.forget_tv);
+        if (forgetView != null) {
+            AppUtils.setSingleClickListener(forgetView, 0L, new forgetClick(), 1);
+        }
+    }
+
+    public final class backClick extends Lambda implements Function1<View, Unit> {
+        backClick() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(View view) {
+            onClick(view);
+            return Unit.INSTANCE;
+        }
+
+        public final void onClick(View it) {
+            UpdatePasswordActivity.this.finish();
+        }
+    }
+
+    // Validates the old and new passwords and submits the change
+    public final class okClick extends Lambda implements Function1<View, Unit> {
+        okClick() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(View view) {
+            onClick(view);
+            return Unit.INSTANCE;
+        }
+
+        public final void onClick(View it) {
+            // A missing input view yields null text, which TextUtils.isEmpty counts as empty and
+            // stops on.
+            EditText editText = (EditText) UpdatePasswordActivity.this.getCachedView(ResourceIds.input_password_et);
+            Editable text = editText != null ? editText.getText() : null;
+            EditText editText2 = (EditText) UpdatePasswordActivity.this.getCachedView(ResourceIds.repeat_password_et);
+            Editable text2 = editText2 != null ? editText2.getText() : null;
+            EditText editText3 = (EditText) UpdatePasswordActivity.this.getCachedView(ResourceIds.old_password_et);
+            Editable text3 = editText3 != null ? editText3.getText() : null;
+            // Checks run in this order and only the first failure is shown: empty old password,
+            // empty new password, empty repeat, mismatch, then strength. The old password is
+            // checked only for presence. The two new entries are compared as exact strings, with
+            // no trimming.
+            if (TextUtils.isEmpty(text3)) {
+                AppUtils.showToast("请输入旧密码");
+                return;
+            }
+            if (TextUtils.isEmpty(text)) {
+                AppUtils.showToast("请输入新密码");
+            } else if (TextUtils.isEmpty(text2)) {
+                AppUtils.showToast("请重复输入新密码");
+            } else if (!Intrinsics.areEqual(String.valueOf(text), String.valueOf(text2))) {
+                AppUtils.showToast("两次输入的密码不相同");
+            } else {
+                // Only the new password is graded. Null means it passed; any other value is the
+                // message to show.
+                String checkPasswordStrength = AppHelper.checkPasswordStrength(String.valueOf(text));
+                if (checkPasswordStrength != null) {
+                    AppUtils.showToast(checkPasswordStrength);
+                    return;
+                }
+                // The dialog stays up until onRefresh or onError2 cancels it.
+                ProgressDialog progressDialog = UpdatePasswordActivity.this.progressDialog;
+                if (progressDialog != null) {
+                    progressDialog.setLoadingText("正在修改...");
+                }
+                ProgressDialog progressDialog2 = UpdatePasswordActivity.this.progressDialog;
+                if (progressDialog2 != null) {
+                    progressDialog2.show();
+                }
+                // Both values are sent exactly as typed; surrounding spaces are kept.
+                String oldPassword = String.valueOf(text3);
+                String newPassword = String.valueOf(text);
+                PasswordPresenter2 presenter = (PasswordPresenter2) UpdatePasswordActivity.this.presenter;
+                if (presenter != null) {
+                    presenter.changePassword(oldPassword, newPassword);
+                }
+            }
+        }
+    }
+
+    public final class forgetClick extends Lambda implements Function1<View, Unit> {
+        forgetClick() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(View view) {
+            onClick(view);
+            return Unit.INSTANCE;
+        }
+
+        public final void onClick(View it) {
+            AppUtils.launchActivity(UpdatePasswordActivity.this, ForgetPasswordActivity.class);
+        }
+    }
+
+    /**
+     * Views are looked up once and kept. A missing view is stored as null and searched for again
+     * on the next call.
+     */
+    public View getCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    @Override
+    public void onInitData() {
+    }
+}

@@ -1,0 +1,7 @@
+package face.liveness.listener;
+
+/**
+ * Has no methods, so implementing it adds no obligations.
+ */
+public interface DetectEventHandler {
+}
