@@ -9,7 +9,7 @@ import app.comment.CommentCallback;
 import app.comment.CommentPresenter;
 import app.comment.CommentView;
 import app.net.api.TaskApi;
-import common.res.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.util2.AppUtils;
 import app.util2.DateUtil;
 

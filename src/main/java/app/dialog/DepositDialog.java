@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import app.res.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.ui.base.BaseDialog;
 import app.util2.AppUtils;
 

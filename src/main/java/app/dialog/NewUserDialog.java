@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.res.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.ui.base.BaseDialog;
 import app.util2.AppUtils;
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.res.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.ui.base.BaseDialog;
 import app.util2.AppUtils;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.ui.base.BaseDialog;
 import app.util2.AppUtils;
 

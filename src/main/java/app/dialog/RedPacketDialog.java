@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.presenter.common.AmountCallback;
 import app.presenter.common.AmountPresenter;
 import app.ranking.view.StatsView;
-import app.res.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.share.ThrottledClickListener;
 import app.text.MsgUtils;
 import app.ui.base.BaseDialog;

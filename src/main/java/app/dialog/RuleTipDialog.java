@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import app.resources.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.ui.base.BaseDialog;
 import app.util2.AppUtils;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.net.proxy.ApiProxy;
 import app.presenter.common.ConfigPresenter;
 import app.ranking.view.DetailView;
-import app.resources.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.service.oss.OaidManager;
 import app.share.AppHelper;
 import app.share.DYTool;

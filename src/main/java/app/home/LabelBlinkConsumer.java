@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.widget.TextView;
 
 import app.animation.AnimationHelper;
-import app.resources.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import io.reactivex.functions.Consumer;
 

@@ -10,7 +10,7 @@ import com.zx.core.code.activity.publishtask.AddTaskNameActivity;
 import java.util.ArrayList;
 
 import app.ranking.view.AgentListView;
-import app.resource.module.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 import ext.html.image.HtmlImageGetter;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 

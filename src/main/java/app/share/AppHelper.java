@@ -844,7 +844,7 @@ public class AppHelper {
         // codes are dropped silently.
         if (requestCode == 188) {
             if (resultCode == Activity.RESULT_OK) {
-                k.a.a.c_2.b().f(new MessageEvent("IMAGE_SELECTED_SUCCESS", data.getSerializableExtra("extra_result_media")));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("IMAGE_SELECTED_SUCCESS", data.getSerializableExtra("extra_result_media")));
             }
         }
     }

@@ -61,10 +61,10 @@ public class LoginCallback implements PayResultView {
             session.c_4 = null;
             session.d_3 = null;
             session.e = null;
-            k.a.a.c_2.b()
-                    .f(new ImageSelectEvent("LOGIN_SUCCESS", 4));
-            c.c.a.a.a.E("REQUEST_BIND_INVITE_CODE",
-                    null, k.a.a.c_2.b());
+            org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(new ImageSelectEvent("LOGIN_SUCCESS", 4));
+            org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(new KeyValue("REQUEST_BIND_INVITE_CODE", null));
         }
     }
 }

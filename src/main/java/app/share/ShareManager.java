@@ -53,7 +53,7 @@ public class ShareManager implements SignUpView {
 
     public final void copyInviteText() {
         AppUtils.copyToClipboard(BaseApplication.instance,
-                c.c.a.a.a.t("【赏帮赚】帮人忙，赚赏金！就来赏帮赚，复制链接，去浏览器中打开↓↓↓\n")
+                new StringBuilder("【赏帮赚】帮人忙，赚赏金！就来赏帮赚，复制链接，去浏览器中打开↓↓↓\n")
                         .append(buildShareUrl(1)).toString());
     }
 

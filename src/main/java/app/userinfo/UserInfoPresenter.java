@@ -44,7 +44,7 @@ public class UserInfoPresenter extends ApiPresenter<ApiCallback> {
                     // The account is saved first, then the update event is posted, then the IM
                     // login is requested.
                     App.saveUserInfo(result);
-                    k.a.a.c_2.b().f(new KeyValue("USER_UPDATE_OK", result));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("USER_UPDATE_OK", result));
                     ImManager.getInstance().requestImLogin();
                     // The null check covers only the crash-report user id. The saving and posting
                     // above run before it.

@@ -1111,7 +1111,7 @@ public class AppUtils {
         if (V2TIMManager.getInstance().getLoginStatus() != 3) {
             TUIKit.logout(new ImCallback(imManager));
         }
-        c.c.a.a.a.E("USER_UPDATE_OK", null, k.a.a.c_2.b());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.share.KeyValue("USER_UPDATE_OK", null));
     }
 
     public static void logoutAndOpenMain(Context context) {

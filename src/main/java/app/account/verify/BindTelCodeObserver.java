@@ -3,7 +3,7 @@ package app.account.verify;
 import android.widget.TextView;
 
 import app.helper.MsgUtils;
-import app.res.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.zx.core.code.v2.activity.V2LoginBindTelActivity;
 

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import app.helper.MsgUtils;
-import app.res.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.zx.core.code.v2.activity.ForgetPasswordActivity;
 

@@ -44,7 +44,7 @@ public final class SeniorRealNameAuthListener implements SmsView {
         AppUtils.showSuccessToast("验证成功！");
         // After a successful check, the "REQUEST_USER_UPDATE" event asks for the user to be
         // refreshed.
-        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, k.a.a.c_2.b());
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, org.greenrobot.eventbus.EventBus.getDefault());
     }
 
     @Override

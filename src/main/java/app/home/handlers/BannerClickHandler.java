@@ -76,7 +76,7 @@ public class BannerClickHandler implements c.b0.a.g.a {
                     case 2:// 游戏
                         // No activity starts for this entry. Instead a KeyValue keyed
                         // REQUEST_MAIN_SWITCH_FRAGMENT with value 2 is handed on.
-                        k.a.a.c_2.b().f(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT",2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT",2));
                         break;
                     case 3:// 任务大奖
                         AppUtils.startActivity(this.myFragment.getContext(), UserRewardActivityV2.class);

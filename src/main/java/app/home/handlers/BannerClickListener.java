@@ -14,7 +14,7 @@ import com.zx.core.code.v2.activity.PromotionRewardActivityV2;
 import com.zx.core.code.v2.activity.UserRewardActivityV2;
 import com.zx.core.code.v2.activity.V2InviteFriendActivity;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BannerClickListener implements c.b0.a.g.a {
     public final HomeFragment homeFragment;
@@ -47,7 +47,7 @@ public class BannerClickListener implements c.b0.a.g.a {
                     case "游戏":
                         // This keyword posts a request to switch the main screen to fragment 3
                         // rather than starting an activity.
-                        c_2.b().f(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
+                        EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
                         return;
                     case "会员":
                         this.homeFragment.startActivity(new Intent(this.homeFragment.getContext(), VipCenterActivity.class));

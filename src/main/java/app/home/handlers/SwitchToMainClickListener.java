@@ -6,7 +6,7 @@ import app.share.KeyValue;
 
 import com.zx.core.code.fragment.HomeFragment;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SwitchToMainClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ public class SwitchToMainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c_2.b().f(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", Integer.valueOf(1)));
+        EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", Integer.valueOf(1)));
     }
 }

@@ -14,7 +14,7 @@ import app.rank.model.FriendRankItem;
 import app.rank.model.InviteStats;
 import app.ranking.view.DetailView;
 import app.ranking.view.RankView;
-import app.res.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ProgressDialog;
 import app.util2.AppUtils;

@@ -30,7 +30,7 @@ public final class TaskRewardClickListener implements View.OnClickListener {
                     activity.finish();
                 }
 
-                EventBus.getDefault().f(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
+                EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
                 break;
             case 1:
                 Intent intent = new Intent(((TaskRewardFragment) this.fragment).getActivity(), LastIssueRankActivity.class);

@@ -16,7 +16,7 @@ import app.ui.base.BaseFragment;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import com.lib.base.android.widget.dialog.ProgressDialog;
-import com.resource.app.android.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;

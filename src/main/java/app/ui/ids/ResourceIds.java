@@ -1,5 +1,7 @@
 package app.ui.ids;
 
+import com.fenberel.android.kuaibang.R;
+
 /**
  * Holds int view ids and attribute values, compared by value. All members are static.
  */
@@ -225,6 +227,108 @@ public final class ResourceIds {
     public static final int up = 2131297935;
     public static final int viewfinderView = 2131297968;
     public static final int wrap_content = 2131297992;
+    /** Ids the screens look up that the list above lacks, from the app's R. */
+    public static final int abandon_layout = R.id.abandon_layout;
+    public static final int activity_time_tv = R.id.activity_time_tv;
+    public static final int addTimer_tv = R.id.addTimer_tv;
+    public static final int add_tv = R.id.add_tv;
+    public static final int banner_tv = R.id.banner_tv;
+    public static final int bottom_tips_tv = R.id.bottom_tips_tv;
+    public static final int btn2_layout = R.id.btn2_layout;
+    public static final int btn2_tv = R.id.btn2_tv;
+    public static final int btn_layout = R.id.btn_layout;
+    public static final int btn_tv = R.id.btn_tv;
+    public static final int cancel_iv = R.id.cancel_iv;
+    public static final int check_iv = R.id.check_iv;
+    public static final int close_iv = R.id.close_iv;
+    public static final int close_tv = R.id.close_tv;
+    public static final int colMoney_tv = R.id.colMoney_tv;
+    public static final int colRank_tv = R.id.colRank_tv;
+    public static final int colReward_tv = R.id.colReward_tv;
+    public static final int confirm_btn = R.id.confirm_btn;
+    public static final int confirm_tv = R.id.confirm_tv;
+    public static final int console_et = R.id.console_et;
+    public static final int content_tv = R.id.content_tv;
+    public static final int depict_tv = R.id.depict_tv;
+    public static final int dialog_tv = R.id.dialog_tv;
+    public static final int dy = R.id.dy;
+    public static final int dy_label_tv = R.id.dy_label_tv;
+    public static final int emptyRecyclerView = R.id.emptyRecyclerView;
+    public static final int emptyView = R.id.emptyView;
+    public static final int end_time_ll = R.id.end_time_ll;
+    public static final int end_time_tv = R.id.end_time_tv;
+    public static final int et_code = R.id.et_code;
+    public static final int et_idCard = R.id.et_idCard;
+    public static final int et_name = R.id.et_name;
+    public static final int et_tel = R.id.et_tel;
+    public static final int et_zfb = R.id.et_zfb;
+    public static final int find_password = R.id.find_password;
+    public static final int flowLayout = R.id.flowLayout;
+    public static final int forget_tv = R.id.forget_tv;
+    public static final int getcode_tv = R.id.getcode_tv;
+    public static final int image_iv = R.id.image_iv;
+    public static final int img_code_et = R.id.img_code_et;
+    public static final int img_iv = R.id.img_iv;
+    public static final int input_password_et = R.id.input_password_et;
+    public static final int invite_money_title_tv = R.id.invite_money_title_tv;
+    public static final int invite_money_tv = R.id.invite_money_tv;
+    public static final int invite_num_tv = R.id.invite_num_tv;
+    public static final int invite_rank_title_tv = R.id.invite_rank_title_tv;
+    public static final int invite_rank_tv = R.id.invite_rank_tv;
+    public static final int last_rank_tv = R.id.last_rank_tv;
+    public static final int layout_content = R.id.layout_content;
+    public static final int layout_empty = R.id.layout_empty;
+    public static final int loading_view = R.id.loading_view;
+    public static final int logout = R.id.logout;
+    public static final int new_user_must_tv = R.id.new_user_must_tv;
+    public static final int now_make_money_tv = R.id.now_make_money_tv;
+    public static final int numTv = R.id.numTv;
+    public static final int num_tv = R.id.num_tv;
+    public static final int ok_button = R.id.ok_button;
+    public static final int old_password_et = R.id.old_password_et;
+    public static final int phone_et = R.id.phone_et;
+    public static final int phone_tv = R.id.phone_tv;
+    public static final int protocol = R.id.protocol;
+    public static final int protocol_tv = R.id.protocol_tv;
+    public static final int publish_task_course_tv = R.id.publish_task_course_tv;
+    public static final int real_tv = R.id.real_tv;
+    public static final int reason_tv = R.id.reason_tv;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int repeat_password_et = R.id.repeat_password_et;
+    public static final int reward_title_tv = R.id.reward_title_tv;
+    public static final int rules_iv = R.id.rules_iv;
+    public static final int search_et = R.id.search_et;
+    public static final int segmentTabLayout = R.id.segmentTabLayout;
+    public static final int send_code_tv = R.id.send_code_tv;
+    public static final int set_password = R.id.set_password;
+    public static final int set_password_tv = R.id.set_password_tv;
+    public static final int simpleRatingBar = R.id.simpleRatingBar;
+    public static final int smartRefreshLayout = R.id.smartRefreshLayout;
+    public static final int sms_code_et = R.id.sms_code_et;
+    public static final int start_time_ll = R.id.start_time_ll;
+    public static final int start_time_tv = R.id.start_time_tv;
+    public static final int task_id_tv = R.id.task_id_tv;
+    public static final int task_money_title_tv = R.id.task_money_title_tv;
+    public static final int task_money_tv = R.id.task_money_tv;
+    public static final int task_num_title_tv = R.id.task_num_title_tv;
+    public static final int task_num_tv = R.id.task_num_tv;
+    public static final int task_rank_title_tv = R.id.task_rank_title_tv;
+    public static final int task_rank_tv = R.id.task_rank_tv;
+    public static final int task_title_ll = R.id.task_title_ll;
+    public static final int task_title_tv = R.id.task_title_tv;
+    public static final int time1_tv = R.id.time1_tv;
+    public static final int time2_tv = R.id.time2_tv;
+    public static final int tips1_tv = R.id.tips1_tv;
+    public static final int tips2_tv = R.id.tips2_tv;
+    public static final int tips3_tv = R.id.tips3_tv;
+    public static final int title_right_tv = R.id.title_right_tv;
+    public static final int title_tv = R.id.title_tv;
+    public static final int to_senior_tv = R.id.to_senior_tv;
+    public static final int total_money_tv = R.id.total_money_tv;
+    public static final int viewpager = R.id.viewpager;
+    public static final int xgw = R.id.xgw;
+    public static final int xw = R.id.xw;
+    public static final int xw_label_tv = R.id.xw_label_tv;
     /**
      * From here on the fields are blank finals, set in the static block below. They are not
      * constant expressions, so they are read at run time and cannot be used as switch case labels

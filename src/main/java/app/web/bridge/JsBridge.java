@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 
 import app.helper.MsgUtils;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述：全局的js调用java api的桥梁
@@ -29,6 +29,6 @@ public class JsBridge {
 
     @JavascriptInterface
     public void refreshUserInfo() {
-        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, c_2.b());
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     }
 }

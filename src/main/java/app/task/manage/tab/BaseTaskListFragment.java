@@ -20,8 +20,8 @@ import com.zx.core.code.fragment.AA_BaseListFragment;
 
 import java.util.List;
 
-import k.a.a.Subscribe;
-import k.a.a.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * This is the shared list page for one task state. Subclasses supply the state through

@@ -22,7 +22,7 @@ import app.util2.AppUtils;
 import com.zx.core.code.activity.ManagerCenterActivity;
 import com.zx.core.code.adapter.taskmanage.TaskManagerFailAdapter;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 
@@ -128,7 +128,7 @@ public class TaskFailFragment extends BaseTaskListFragment {
         // Only this exact success text sends the REQUEST_USER_UPDATE key. response must not be
         // null here.
         if (response.equals("退款成功！")) {
-            c_2.b().f(new KeyValue("REQUEST_USER_UPDATE", null));
+            EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
         }
     }
 

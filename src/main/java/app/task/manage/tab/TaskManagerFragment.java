@@ -25,7 +25,7 @@ import com.zx.core.code.dialog.AA_MainPageToppingDialog;
 
 import java.util.Objects;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tab for tasks in state 1. Each row action opens a dialog or screen keyed by the task id.
@@ -217,7 +217,7 @@ public class TaskManagerFragment extends BaseTaskListFragment<TaskManageAdapter>
         // msg must be non-null here. Either resource message asks for the user data to be
         // refreshed.
         if (msg.equals(getString(R.string.errorTopTask)) || msg.equals(AppUtils.getResString(R.string.noRefreshPackage))) {
-            MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.b());
+            MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
         }
 
         if (AppUtils.getResString(R.string.startRefreshTrue).equals(msg) ||
@@ -225,8 +225,8 @@ public class TaskManagerFragment extends BaseTaskListFragment<TaskManageAdapter>
         ) {
             // Starting or stopping a refresh posts reload events for both the stopped and
             // displayed states, so tabs with either state reload.
-            EventBus.b().f(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST", TaskState.TASK_STATE_STOP));
-            EventBus.b().f(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST", TaskState.TASK_STATE_DISPLAY));
+            EventBus.getDefault().post(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST", TaskState.TASK_STATE_STOP));
+            EventBus.getDefault().post(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST", TaskState.TASK_STATE_DISPLAY));
 
         }
 

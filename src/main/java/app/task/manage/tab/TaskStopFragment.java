@@ -23,7 +23,7 @@ import com.zx.core.code.activity.RefreshPackageActivity;
 import com.zx.core.code.activity.SendRedPackActivity;
 import com.zx.core.code.dialog.AA_MainPageToppingDialog;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 
@@ -202,8 +202,8 @@ public class TaskStopFragment extends BaseTaskListFragment {
         // When the response matches either of the two resource strings, both the stop and the
         // display lists are asked to update, since a pause or resume moves a task between them.
         if (AppUtils.getResString(2131755367).equals(response) || AppUtils.getResString(2131755365).equals(response)) {
-            c_2.b().f(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST", TaskState.TASK_STATE_STOP));
-            c_2.b().f(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST", TaskState.TASK_STATE_DISPLAY));
+            EventBus.getDefault().post(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST", TaskState.TASK_STATE_STOP));
+            EventBus.getDefault().post(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST", TaskState.TASK_STATE_DISPLAY));
         }
     }
 

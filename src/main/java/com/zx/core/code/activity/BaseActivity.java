@@ -10,9 +10,9 @@ import app.widget.dialog.LoadingDialog;
 
 import com.tencent.qcloud.tim.uikit.R;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
-import k.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseActivity<P extends ApiProxy> extends com.sysaro.android.zxlib.base.BaseActivity<P> {
 

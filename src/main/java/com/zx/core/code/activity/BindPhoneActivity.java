@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 //绑定手机号
 public class BindPhoneActivity extends BaseActivity implements SettingsView {
@@ -76,7 +76,7 @@ public class BindPhoneActivity extends BaseActivity implements SettingsView {
         progressDialog.cancel();
         AppUtils.toast("绑定成功");
         //发送消息
-        c_2.b().f(new KeyValue("REQUEST_USER_UPDATE", null));
+        EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
         setResult(Activity.RESULT_OK);
         finish();
     }

@@ -9,7 +9,7 @@ import app.util2.AppUtils;
 import app.util2.Logger;
 import app.net.proxy.ApiProxy;
 
-import app.core.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.core.ImConfig;
 
 import kotlin.text.StringsKt;

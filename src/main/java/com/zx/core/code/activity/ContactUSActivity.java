@@ -16,7 +16,7 @@ import app.net.proxy.ApiProxy;
 import app.ui.base.BaseViewHolderAdapter;
 import app.util2.AppUtils;
 
-import app.core.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -165,10 +165,10 @@ public class EverydayWelfareActivity extends BaseActivity implements ItemView, O
             // KeyValue, carrying 1 and 3 respectively.
             switch (data.getTaskType()) {
                 case 1:
-                    k.a.a.c_2.b().f(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
                     break;
                 case 2:
-                    k.a.a.c_2.b().f(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
                     break;
 
             }

@@ -15,7 +15,7 @@ import app.actions.ExportCallback;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import com.lib.base.kit.util.ZxTimeTool;
-import com.res.app.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
 

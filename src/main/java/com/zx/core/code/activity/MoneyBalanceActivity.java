@@ -26,9 +26,9 @@ import com.fenberel.android.kuaibang.App;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
-import k.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 資金収支
@@ -130,7 +130,7 @@ public class MoneyBalanceActivity extends BaseActivity implements c_2, RecordVie
     public void onInitData() {
         ((RecordPresenter)presenter).loadRecords(25, page);
         // A user refresh is requested so that onMsg can update the balance text set in initView.
-        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.b());
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     }
 
     @Override
@@ -138,7 +138,7 @@ public class MoneyBalanceActivity extends BaseActivity implements c_2, RecordVie
         progressDialog.cancel();
         // After a successful transfer, another user update is requested so the shown balance
         // follows.
-        EventBus.b().f(new KeyValue("REQUEST_USER_UPDATE", null));
+        EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
         AppUtils.showSuccess("已转入赏金余额");
     }
 

@@ -26,9 +26,9 @@ import com.fenberel.android.kuaibang.App;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
-import k.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 悬赏记录
@@ -120,7 +120,7 @@ public class MoneyRewardActivity extends BaseActivity implements c_2, RecordList
     @Override
     public void onInitData() {
         // Only the user update is requested here. The record list first loads from onAfterInit.
-        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.b());
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

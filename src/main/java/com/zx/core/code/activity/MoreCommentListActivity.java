@@ -10,7 +10,7 @@ import app.comment.CommentListView;
 import app.model.CommentRequest;
 import app.net.api.TaskApi;
 import app.net.proxy.ApiProxy;
-import app.res.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.util2.AppUtils;
 
 import c.s.a.b.f.h_2;

@@ -88,7 +88,7 @@ public class MyInviterActivity extends BaseActivity implements ApiCallback<Objec
     AppUtils.showSuccessToast("绑定成功！");
     // Asks for a fresh user record. When USER_UPDATE_OK comes back, onMsg reruns onAfterInit and
     // the field locks.
-    MsgUtils.sendMsg("REQUEST_USER_UPDATE", null, k.a.a.c_2.b());
+    MsgUtils.sendMsg("REQUEST_USER_UPDATE", null, org.greenrobot.eventbus.EventBus.getDefault());
   }
 
   @Override

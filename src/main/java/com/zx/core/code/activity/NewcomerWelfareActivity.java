@@ -29,7 +29,7 @@ import com.zx.core.code.adapter.AA_NewcomerWelfareAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 新人福利
@@ -250,8 +250,8 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
             if (CompleteStatus.COMPLETE != CompleteStatus.getStatusByStatusStr(item.getStatus()))
             {
                 AppUtils.openActivity(this, MainActivity.class);
-                c_2.b().f(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
-                c_2.b().f(new KeyValue("REQUEST_HALL_SWITCH_LOW", null));
+                EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
+                EventBus.getDefault().post(new KeyValue("REQUEST_HALL_SWITCH_LOW", null));
             }
             else
             {
@@ -265,8 +265,8 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
             if (CompleteStatus.COMPLETE != CompleteStatus.getStatusByStatusStr(item.getStatus()))
             {
                 AppUtils.openActivity(this, MainActivity.class);
-                c_2.b().f(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
-                c_2.b().f(new KeyValue("REQUEST_HALL_SWITCH_HIGH", null));
+                EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
+                EventBus.getDefault().post(new KeyValue("REQUEST_HALL_SWITCH_HIGH", null));
             }
             else
             {

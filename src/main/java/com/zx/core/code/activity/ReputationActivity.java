@@ -133,7 +133,7 @@ public class ReputationActivity extends BaseActivity implements BaseRecyclerAdap
     public void handleAction(String key) {
         if (key.equals("button")) {
             AppUtils.startActivity(this, MainActivity.class);
-            k.a.a.c_2.b().f(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
         }
     }
 }

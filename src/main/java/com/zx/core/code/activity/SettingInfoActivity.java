@@ -176,7 +176,7 @@ public class SettingInfoActivity extends BaseActivity implements ProfileView {
     public void showSaved() {
         ((ProfilePresenter) presenter).loadProfile();
         progressDialog4.cancel();
-        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.b());
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     }
 
     @Override
@@ -280,7 +280,7 @@ public class SettingInfoActivity extends BaseActivity implements ProfileView {
 
     @Override
     public void showNetworkError() {
-        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.b());
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
         progressDialog4.cancel();
         AppUtils.showSuccess("支付宝账号更改成功！");
     }

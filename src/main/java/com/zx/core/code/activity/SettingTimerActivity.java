@@ -134,9 +134,9 @@ public class SettingTimerActivity extends BaseActivity implements AddFriendView 
     public void onAddResult(int code, Object result) {
         progressDialog.cancel();
         String eventKey = "REQUEST_REFRESH_TIMER_LIST";
-        EventBus eventBus = EventBus.b();
+        EventBus eventBus = EventBus.getDefault();
         KeyValue kv = new KeyValue(eventKey, null);
-        eventBus.f(kv);
+        eventBus.post(kv);
         setResult(RESULT_OK);
         finish();
     }

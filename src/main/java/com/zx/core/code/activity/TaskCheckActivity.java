@@ -274,8 +274,8 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
             // the last item the pager stays put, and only the refresh below runs.
             viewpager.setCurrentItem(currentIndex + 1, true);
         }
-        k.a.a.c_2.b().f(new KeyValue("REQUEST_UPDATE_CHECK_LIST", null));
-        k.a.a.c_2.b().f(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("REQUEST_UPDATE_CHECK_LIST", null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null));
 
         //更新UI状态
         onAfterInit();
@@ -285,7 +285,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
     public void finishSubmit() {
         AppUtils.showSuccessToast("已通过");
         progressDialog.cancel();
-        k.a.a.c_2.b().f(new KeyValue("ACCEPT_TASK_SUCCESS", null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("ACCEPT_TASK_SUCCESS", null));
         finish();
     }
 

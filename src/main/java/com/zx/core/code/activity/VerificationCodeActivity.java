@@ -165,8 +165,8 @@ public class VerificationCodeActivity extends BaseActivity implements ProfileDet
         startActivity(new Intent(VerificationCodeActivity.this, MainActivity.class));
         // Both KeyValue events go out after MainActivity has been started; "LOGIN_SUCCESS" carries
         // 2.
-        EventBus.getDefault().f(new KeyValue("LOGIN_SUCCESS", 2));
-        EventBus.getDefault().f(new KeyValue("REQUEST_BIND_INVITE_CODE", null));
+        EventBus.getDefault().post(new KeyValue("LOGIN_SUCCESS", 2));
+        EventBus.getDefault().post(new KeyValue("REQUEST_BIND_INVITE_CODE", null));
     }
     @Override
     public void onDestroy() {

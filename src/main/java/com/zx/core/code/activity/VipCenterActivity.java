@@ -145,7 +145,7 @@ public class VipCenterActivity extends BaseActivity implements SubmitView {
         progressDialog.cancel();
         // Asks for a user refresh. The header updates only once a "USER_UPDATE_OK" event comes
         // back.
-        EventBus.getDefault().f(new KeyValue("REQUEST_USER_UPDATE", null));
+        EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
         AppUtils.showSuccessToast("开通成功！");
     }
 

@@ -26,9 +26,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.qcloud.tim.uikit.R;
 import com.fenberel.android.kuaibang.App;
 
-import k.a.a.c_2;
-import k.a.a.m_2;
-import k.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 提现界面
@@ -189,7 +189,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
 
     @Override
     public void showEmpty() {
-        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, c_2.b());
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
         loadingDialog.cancel();
         AppUtils.showSuccessToast("支付宝账号更改成功！");
     }
@@ -205,13 +205,13 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
         loadingDialog.cancel();
         money_et.setText("");
         AppUtils.showSuccessTip("提现成功,请注意在相应账户查收哦~");
-        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, c_2.b());
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     }
 
     @Override
     public void onLoaded() {
         loadingDialog.cancel();
-        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, c_2.b());
+        MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     }
 
     @Override
@@ -245,7 +245,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
     }
 
     @Override
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg(KeyValue keyValue) {
         if (keyValue.key == "USER_WX_RESULT") {
             SendAuth.Resp resp = (SendAuth.Resp) keyValue.value;

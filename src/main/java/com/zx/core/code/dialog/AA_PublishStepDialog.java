@@ -27,9 +27,9 @@ import com.zx.core.code.activity.publishtask.StepSettingActivity;
 import java.util.List;
 import java.util.UUID;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
-import k.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Creates or edits one task step. The step type decides which extra input is required, and submit

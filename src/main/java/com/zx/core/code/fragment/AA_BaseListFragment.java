@@ -29,9 +29,9 @@ import com.fenberel.android.kuaibang.R;
 
 import java.util.ArrayList;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
-import k.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base for paged list screens. Subclasses supply the adapter, the tip text and the page request.
@@ -85,7 +85,7 @@ public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRec
 
     @Override
     public void initData() {
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         smartRefreshLayout.m(this);
 
         // The adapter is only assigned in bindViews, so this takes effect only if bindViews ran
@@ -162,7 +162,7 @@ public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRec
 
     @Override
     public void onDestroy() {
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -50,9 +50,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Timer;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
-import k.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class AA_HallFragment extends BaseFragment implements View.OnTouchListener, TabLayout.BaseOnTabSelectedListener, c_2,
         QMUITabSegment.OnTabSelectedListener, PopupWindow.OnDismissListener, ChoicePopup.SelectionListener, BaseRecyclerAdapter.OnItemClickListener, CommentView, Observer {
@@ -107,7 +107,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
     public void initData() {
         tabLayout.addOnTabSelectedListener(this);
         countdown_time.setOnTouchListener(this);
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         UnReadManager.getInstance().register(this);
         smartRefreshLayout.m(this);
         // Register the sort-tab listener only once
@@ -133,12 +133,12 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
             me.setTextColor(AppUtils.themeColor());
             me.getCompoundDrawables()[2].setTint(AppUtils.themeColor());
 
-            Outlines.postEvent("DISPLAY_BOTTOM_MASK", null, EventBus.b());
+            Outlines.postEvent("DISPLAY_BOTTOM_MASK", null, EventBus.getDefault());
             filterView.setVisibility(View.VISIBLE);
         } else {
             me.setTextColor(getResources().getColor(2131099806));
             me.getCompoundDrawables()[2].setTint(getResources().getColor(2131099806));
-            Outlines.postEvent("HIDE_BOTTOM_MASK", null, EventBus.b());
+            Outlines.postEvent("HIDE_BOTTOM_MASK", null, EventBus.getDefault());
             filterView.setVisibility(View.GONE);
         }
     }
@@ -363,7 +363,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
             this.countdownTimer = null;
         }
         UnReadManager.getInstance().unregister(this);
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -22,7 +22,7 @@ import app.main.module.core.home.model.presenter.ProjectSearchCallback;
 import app.publishtask.ProjectNameConfirmListener;
 import app.publishtask.TaskNameLoadCallback;
 import app.main.module.core.widget.SimpleTextWatcher;
-import app.res.generated.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zx.core.code.activity.BaseActivity;

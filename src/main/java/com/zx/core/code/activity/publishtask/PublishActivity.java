@@ -527,7 +527,7 @@ public class PublishActivity extends BaseActivity implements RadioGroup.OnChecke
             // Without the VIP config, the code requests a user update and leaves totalPrice
             // unchanged. The total is recomputed when USER_UPDATE_OK arrives in onMsg.
             if (TextUtil.getVipConfig() == null) {
-                k.a.a.c_2.b().f(new ImageSelectEvent("REQUEST_USER_UPDATE", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ImageSelectEvent("REQUEST_USER_UPDATE", null));
 
                 return;
             }

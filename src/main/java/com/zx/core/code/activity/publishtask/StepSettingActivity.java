@@ -40,8 +40,8 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.m_2;
-import k.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Edits the step list of the task passed in as "addTask", lets steps be dragged and swiped, and
@@ -214,7 +214,7 @@ public class StepSettingActivity extends BaseActivity implements c_2, e_2, View.
     }
 
     @Override
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg(KeyValue event) {
         if ("request_select_img".equals(event.key)) {
             RxPermissions rxPermissions = new RxPermissions(this);
@@ -255,7 +255,7 @@ public class StepSettingActivity extends BaseActivity implements c_2, e_2, View.
         setResult(RESULT_OK);
         finish();
 
-        MsgUtils.post("TASK_PUBLISH_SUCCESS", null, k.a.a.c_2.b());
+        MsgUtils.post("TASK_PUBLISH_SUCCESS", null, org.greenrobot.eventbus.EventBus.getDefault());
     }
 
     @Override

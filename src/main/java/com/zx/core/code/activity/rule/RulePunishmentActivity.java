@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.widget.res.id.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import app.net.proxy.ApiProxy;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util2.AppUtils;
-import app.resource.view.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.zx.core.code.v2.activity.rule.V2RuleFissionRewardActivity;
 import com.zx.core.code.v2.activity.rule.V2RulePromotionRewardActivity;

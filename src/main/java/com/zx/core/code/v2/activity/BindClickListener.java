@@ -13,7 +13,7 @@ import app.model.UserAccount;
 import app.share.AppHelper;
 import app.util2.AppUtils;
 import app.util2.StringUtils;
-import modules.resources.generated.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 import thirdparty.idcard.check.util.IdCardValidator;
 
 import com.fenberel.android.kuaibang.App;

@@ -25,7 +25,7 @@ import app.main.code.v2.ui.account.presenter.ResetPasswordCallback;
 import app.ranking.view.ImageView2;
 import app.account.verify.SendCodeTimer;
 import app.main.code.v2.util.PasswordValidator;
-import app.res.generated.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.fenberel.android.kuaibang.App;
 import com.zx.core.code.activity.BaseActivity;

@@ -13,7 +13,7 @@ import app.lib.android.base.view.tab.listener.OnTabSelectListener;
 import app.reward.ui2.AgentRewardFragment;
 import app.reward.ui2.GameRewardFragment;
 import app.reward.ui2.TaskRewardFragment;
-import app.res.generated.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.sysaro.android.zxlib.view.tablayout.SegmentTabLayout;
 import com.zx.core.code.activity.BaseActivity;

@@ -27,7 +27,7 @@ import app.util2.AppUtils;
 import app.util2.ItemClickCallback;
 import ext.common.android.kit.widget.dialog.LoadingProgressDialog;
 import ext.common.android.kit.widget.dialog.ProgressDialog;
-import ext.res.app.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import java.util.HashMap;
 import java.util.List;

@@ -25,7 +25,7 @@ import app.account.verify.ModifyRealNameCallback;
 import app.share.AppHelper;
 import app.share.KeyValue;
 import app.main.core.common.watcher.SimpleTextWatcher;
-import app.resource.view.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.sdk.face.auth.core.helper.CommonUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -351,7 +351,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
         AppUtils.showSuccess("修改成功！");
         // The REQUEST_USER_UPDATE event (no value) is posted before finish so other screens can
         // reload user data.
-        EventBus.b().f(new KeyValue("REQUEST_USER_UPDATE", null));
+        EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
         finish();
     }
 

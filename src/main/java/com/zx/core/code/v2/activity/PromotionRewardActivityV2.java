@@ -12,7 +12,7 @@ import app.net.proxy.ApiProxy;
 import app.lib.android.base.widget.tab.listener.OnTabSelectListener;
 import app.reward.ui.FriendRewardFragment;
 import app.reward.ui.InviteRewardFragment;
-import app.resource.view.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.sysaro.android.zxlib.view.tablayout.SegmentTabLayout;
 import com.zx.core.code.activity.BaseActivity;

@@ -13,7 +13,7 @@ import app.share.AppHelper;
 import app.util2.AppUtils;
 import app.util2.StringUtils;
 
-import core.resource.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import lib.idcard.IdCardValidator;
 

@@ -79,7 +79,7 @@ public final class ResultActivity extends BaseActivity implements PayResultView 
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             // Posts LOGIN_SUCCESS with value 4 after MainActivity is started.
-            EventBus.b().f(new KeyValue("LOGIN_SUCCESS", 4));
+            EventBus.getDefault().post(new KeyValue("LOGIN_SUCCESS", 4));
         }
     }
 

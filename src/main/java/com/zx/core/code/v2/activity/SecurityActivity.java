@@ -9,7 +9,7 @@ import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.model.UserAccount;
 import app.main.core.common.share.ImageSelectEvent;
-import app.res.generated.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.fenberel.android.kuaibang.App;
 import com.zx.core.code.activity.BaseActivity;

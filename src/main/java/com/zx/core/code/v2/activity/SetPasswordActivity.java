@@ -16,7 +16,7 @@ import app.share.AppHelper;
 import app.main.core.common.share.ImageSelectEvent;
 import app.presenter.common.PasswordPresenter2;
 import app.ranking.view.RefreshView;
-import app.res.generated.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.fenberel.android.kuaibang.App;
 import com.zx.core.code.activity.BaseActivity;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets a first password for an account that has none, so the old-password argument sent to the
@@ -59,7 +59,7 @@ public final class SetPasswordActivity extends BaseActivity implements RefreshVi
         if (progressDialog != null) {
             progressDialog.cancel();
         }
-        c_2.b().f(new ImageSelectEvent("REQUEST_USER_UPDATE", null));
+        EventBus.getDefault().post(new ImageSelectEvent("REQUEST_USER_UPDATE", null));
         finish();
         AppUtils.showSuccessToast("密码设置成功！");
     }

@@ -15,7 +15,7 @@ import app.share.AppHelper;
 import app.main.core.common.share.ImageSelectEvent;
 import app.presenter.common.PasswordPresenter2;
 import app.ranking.view.RefreshView;
-import app.res.generated.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.zx.core.code.activity.BaseActivity;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Changes an existing password. It needs the old password plus the new one entered twice.
@@ -56,7 +56,7 @@ public final class UpdatePasswordActivity extends BaseActivity implements Refres
         if (progressDialog != null) {
             progressDialog.cancel();
         }
-        c_2.b().f(new ImageSelectEvent("REQUEST_USER_UPDATE", null));
+        EventBus.getDefault().post(new ImageSelectEvent("REQUEST_USER_UPDATE", null));
         finish();
         AppUtils.showSuccessToast("密码修改成功！");
     }

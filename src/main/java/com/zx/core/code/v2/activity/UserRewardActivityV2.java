@@ -12,7 +12,7 @@ import app.net.proxy.ApiProxy;
 import app.base.lib.core.widget.tab.listener.OnTabSelectListener;
 import app.reward.ui.GameRewardFragment;
 import app.reward.ui.TaskRewardFragment;
-import app.res.generated.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.sysaro.android.zxlib.view.tablayout.SegmentTabLayout;
 import com.zx.core.code.activity.BaseActivity;

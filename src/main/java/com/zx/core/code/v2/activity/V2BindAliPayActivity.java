@@ -17,7 +17,7 @@ import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.util2.StringUtils;
 import modules.library.android.base.widget.dialog.ProgressDialog;
-import modules.resources.generated.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.fenberel.android.kuaibang.App;
 import com.zx.core.code.activity.BaseActivity;

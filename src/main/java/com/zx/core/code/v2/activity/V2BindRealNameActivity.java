@@ -18,7 +18,7 @@ import app.util2.AppUtils;
 import app.util2.StringUtils;
 import app.widget.dialog.ProgressDialog;
 
-import core.resource.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.fenberel.android.kuaibang.App;
 import com.fenberel.android.kuaibang.R;
@@ -261,7 +261,7 @@ public final class V2BindRealNameActivity extends BaseActivity implements CountV
             progressDialog.cancel();
         AppUtils.showToast("实名信息绑定成功");
         // Asks for the user data to be refreshed so other screens see the new real-name state.
-        EventBus.getDefault().f(new KeyValue("REQUEST_USER_UPDATE", null));
+        EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
         finish();
     }
 

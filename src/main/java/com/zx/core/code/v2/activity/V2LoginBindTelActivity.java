@@ -22,7 +22,7 @@ import app.im.login.ImManager;
 import app.model.UserAccount;
 import app.share.ChannelHelper;
 import app.share.KeyValue;
-import app.res.view.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 
 import com.leon.channel.helper.ChannelReaderUtil;
 import com.fenberel.android.kuaibang.App;

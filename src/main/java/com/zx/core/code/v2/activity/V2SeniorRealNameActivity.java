@@ -22,7 +22,7 @@ import app.model.UserAccount;
 import app.main.core.base.text.SimpleTextWatcher;
 import app.share.AppHelper;
 import app.share.KeyValue;
-import app.res.view.ids.ResourceIds;
+import app.ui.ids.ResourceIds;
 import app.sdk.auth.face.core.util.CommonUtils;
 
 import com.obvavo.sdk.android.alive.ui.api.AliveUiEngine;

@@ -27,9 +27,9 @@ import com.zx.core.code.activity.PhoneLoginActivity;
 
 import f.n.a.n;
 
-import k.a.a.c_2;
-import k.a.a.m_2;
-import k.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * @note 游戏
@@ -106,8 +106,8 @@ public class V2GameFragment extends BaseFragment  {
 
     @Override
     public void initData() {
-        // Paired with c_2.b().l(this) in onDestroy; both calls must take this same fragment.
-        c_2.b().j(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; both calls must take this same fragment.
+        EventBus.getDefault().register(this);
         emptyView.setOnReloadClickListener(new EmptyView.OnReloadClickListener() {
             @Override
             public void onReloadClick(EmptyView emptyView) {
@@ -128,11 +128,11 @@ public class V2GameFragment extends BaseFragment  {
 
     @Override
     public void onDestroy() {
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsg(ImageSelectEvent event) {
         // Other event keys are ignored. This reload replaces the login prompt with the game page
         // once App.userInfo is set.
