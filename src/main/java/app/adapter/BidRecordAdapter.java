@@ -14,7 +14,7 @@ import app.model.RewardRecord;
 import app.share.AppHelper;
 import app.ui.base.BaseRecyclerAdapter;
 import app.util2.DateUtil;
-import app.support.text.builder.MsgUtils;
+import app.text.MsgUtils;
 import com.zx.core.R;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.base.BaseViewHolderAdapter;
 
-public final class ContactClickAction extends i.n.c.Lambda implements i.n.b.Function1<View, i.Unit> {
+public final class ContactClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public ContactClickAction(ServiceAdapter serviceAdapter, int position) {
       super(1);
       this.serviceAdapter = serviceAdapter;
@@ -34,7 +34,7 @@ public final class ContactClickAction extends i.n.c.Lambda implements i.n.b.Func
    @Override
    public Object invoke(Object o) {
       this.invoke((View)o);
-      return i.Unit.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public final ServiceAdapter serviceAdapter;

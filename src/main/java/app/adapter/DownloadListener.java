@@ -9,10 +9,9 @@ import java.io.File;
 import app.config.PathConfig;
 import app.model.UploadedFile;
 import app.net.callback.ResultListener;
-import app.net.model.ApiResponse;
+import app.net.response.ApiResponse;
 import app.share.AppHelper;
 import app.util2.AppUtils;
-import app.widget.dialog.LoadingDialog;
 import app.widget.dialog.ProgressDialog;
 
 /**
@@ -25,7 +24,7 @@ public final class DownloadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        final LoadingDialog dialog = AppUtils.createProgressDialog(this.adapter.context);
+        final ProgressDialog dialog = AppUtils.createProgressDialog(this.adapter.context);
         // The cast requires createProgressDialog to return a ProgressDialog. Its message is
         // cleared before showing.
         ProgressDialog progressDialog = (ProgressDialog) dialog;

@@ -17,7 +17,7 @@ import app.ui.base.BaseRecyclerAdapter;
 import app.util2.DateUtil;
 import app.util2.FileUtil;
 import app.util2.Md5Util;
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists uploaded files. Each row offers to open a local copy when one exists, and to download the
@@ -35,7 +35,7 @@ public final class FileAdapter extends BaseRecyclerAdapter {
 
     @Override public RecyclerView.ViewHolder createViewHolder(View v) {
         if (v == null) {
-            Intrinsics.e("v");
+            Intrinsics.checkNotNullParameter(v, "v");
             throw null;
         }
         return new FileHolder(v);
@@ -46,7 +46,7 @@ public final class FileAdapter extends BaseRecyclerAdapter {
             int index
     ) {
         if (holder == null) {
-            Intrinsics.e("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         final FileHolder viewHolder = (FileHolder) holder;

@@ -13,7 +13,7 @@ import com.fenberel.android.kuaibang.R;
 
 import app.ui.base.BaseViewHolderAdapter;
 import app.util2.AppUtils;
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one service row per JSONObject, reading the keys "title", "serviceExplain" and "icon".
@@ -33,7 +33,7 @@ public final class ServiceAdapter extends BaseViewHolderAdapter<JSONObject> {
      */
     @Override public BaseViewHolderAdapter.CachedViewHolder createViewHolder(View v) {
         if (v == null) {
-            Intrinsics.e("v");
+            Intrinsics.checkNotNullParameter(v, "v");
             throw null;
         }
         return new BaseViewHolderAdapter.CachedViewHolder(v);
@@ -44,20 +44,20 @@ public final class ServiceAdapter extends BaseViewHolderAdapter<JSONObject> {
             final int index
     ) {
         if (holder == null) {
-            Intrinsics.e("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         CachedViewHolder cache = (CachedViewHolder) holder;
         TextView titleTv = (TextView) cache.findView(R.id.title_tv);
-        Intrinsics.b(titleTv, "holder.findViewById<TextView>(R.id.title_tv)");
+        Intrinsics.checkNotNullExpressionValue(titleTv, "holder.findViewById<TextView>(R.id.title_tv)");
         // A missing "title" key yields null from getString, so the row shows no title.
         titleTv.setText(data.get(index).getString("title"));
         TextView depictTv = (TextView) cache.findView(R.id.depict_tv);
-        Intrinsics.b(depictTv, "holder.findViewById<TextView>(R.id.depict_tv)");
+        Intrinsics.checkNotNullExpressionValue(depictTv, "holder.findViewById<TextView>(R.id.depict_tv)");
         depictTv.setText(data.get(index).getString("serviceExplain"));
         Glide.with(context).load(data.get(index).getString("icon")).into((ImageView) cache.findView(R.id.icon_iv));
         TextView contactTv = (TextView) cache.findView(R.id.contact_tv);
-        Intrinsics.b(contactTv, "holder.findViewById<TextView>(R.id.contact_tv)");
+        Intrinsics.checkNotNullExpressionValue(contactTv, "holder.findViewById<TextView>(R.id.contact_tv)");
         // The contact click gets the adapter and this row's index, not the JSONObject itself.
         AppUtils.setDebouncedClick(contactTv, 0L, new ContactClickAction(this, index), 1);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.zx.core.R;
 
-import app.common.MsgUtils;
+import app.text.MsgUtils;
 import app.ui.base.BaseRecyclerAdapter;
 
 /**

@@ -18,7 +18,7 @@ import app.model.TaskAudit;
 import app.task.status.TaskStatus;
 import app.ui.base.BaseViewHolderAdapter;
 import app.util2.DateUtil;
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists ReviewItems with the avatar, nickname, fetch time and a state label.
@@ -35,7 +35,7 @@ public final class TaskCheckAdapter extends BaseViewHolderAdapter {
 
     @Override public BaseViewHolderAdapter.CachedViewHolder createViewHolder(View v) {
         if (v == null) {
-            Intrinsics.e("v");
+            Intrinsics.checkNotNullParameter(v, "v");
             throw null;
         }
         return new BaseViewHolderAdapter.CachedViewHolder(v);
@@ -46,35 +46,35 @@ public final class TaskCheckAdapter extends BaseViewHolderAdapter {
             int index
     ) {
         if (holder == null) {
-            Intrinsics.e("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         CachedViewHolder cache = (CachedViewHolder) holder;
         ReviewItem checkResult = (ReviewItem) data.get(index);
         RequestManager with = Glide.with(context);
 
-        Intrinsics.b(checkResult, "checkResult");
+        Intrinsics.checkNotNullExpressionValue(checkResult, "checkResult");
         with.load(checkResult.getAvatar()).into((ImageView) cache.findView(R.id.avatar_iv));
 
         TextView nameTv = (TextView) cache.findView(R.id.name_tv);
-        Intrinsics.b(nameTv, "holder.findViewById<TextView>(R.id.name_tv)");
+        Intrinsics.checkNotNullExpressionValue(nameTv, "holder.findViewById<TextView>(R.id.name_tv)");
         nameTv.setText(checkResult.getNickName());
 
         TextView timeTv = (TextView) cache.findView(R.id.time_tv);
-        Intrinsics.b(timeTv, "holder.findViewById<TextView>(R.id.time_tv)");
+        Intrinsics.checkNotNullExpressionValue(timeTv, "holder.findViewById<TextView>(R.id.time_tv)");
         // Every item needs a taskOrder with a fetch time. This list formats it with the year,
         // unlike the other lists.
         TaskAudit taskOrder = checkResult.getTaskOrder();
-        Intrinsics.b(taskOrder, "checkResult.taskOrder");
+        Intrinsics.checkNotNullExpressionValue(taskOrder, "checkResult.taskOrder");
         Date fetchDateTime = taskOrder.getFetchDateTime();
-        Intrinsics.b(fetchDateTime, "checkResult.taskOrder.fetchDateTime");
+        Intrinsics.checkNotNullExpressionValue(fetchDateTime, "checkResult.taskOrder.fetchDateTime");
         timeTv.setText(DateUtil.formatTime(fetchDateTime.getTime(), "yyyy年MM月dd日 HH:mm"));
 
         String stateText;
         // The state_tv view is cast to TextView on every path.
         View view = cache.findView(R.id.state_tv);
         TaskAudit order = checkResult.getTaskOrder();
-        Intrinsics.b(order, "checkResult.taskOrder");
+        Intrinsics.checkNotNullExpressionValue(order, "checkResult.taskOrder");
         // A state that getStatus does not recognise gives null and falls through to "其他状态" (other
         // state).
         TaskStatus taskStauts = TaskStatus.getStatus(order.getState());
@@ -86,22 +86,22 @@ public final class TaskCheckAdapter extends BaseViewHolderAdapter {
             switch (taskStauts.ordinal()) {
                 case 3:
                     stateTv = (TextView) view;
-                    Intrinsics.b(stateTv, "stateTv");
+                    Intrinsics.checkNotNullExpressionValue(stateTv, "stateTv");
                     stateText = "进行中";
                     break;
                 case 8:
                     stateTv = (TextView) view;
-                    Intrinsics.b(stateTv, "stateTv");
+                    Intrinsics.checkNotNullExpressionValue(stateTv, "stateTv");
                     stateText = "已超时";
                     break;
                 default:
                     stateTv = (TextView) view;
-                    Intrinsics.b(stateTv, "stateTv");
+                    Intrinsics.checkNotNullExpressionValue(stateTv, "stateTv");
                     stateText = "其他状态";
             }
         } else {
             stateTv = (TextView) view;
-            Intrinsics.b(stateTv, "stateTv");
+            Intrinsics.checkNotNullExpressionValue(stateTv, "stateTv");
             stateText = "其他状态";
         }
 

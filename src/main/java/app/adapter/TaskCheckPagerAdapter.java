@@ -38,7 +38,7 @@ import app.util2.Logger;
 /**
  * 审核详情适配器
  */
-public class TaskCheckPagerAdapter extends f.z.a.PagerAdapter {
+public class TaskCheckPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     //审核列表
     public List<ReviewItem> items;
     //第几个任务，对应的历史记录

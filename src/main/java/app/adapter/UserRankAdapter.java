@@ -19,7 +19,7 @@ import app.page.cache.PagePresenter;
 import app.page.cache.PageView;
 import app.share.AppHelper;
 import app.ui.base.BaseRecyclerAdapter;
-import app.ui.dialog.LoadingDialog;
+import app.widget.dialog.ProgressDialog;
 import app.util2.AppUtils;
 
 /**
@@ -116,7 +116,7 @@ public class UserRankAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onClick(View view) {
                     if (AppHelper.checkLogin(context)) {
-                        final LoadingDialog progressDialog = AppUtils.createProgressDialog(context);
+                        final ProgressDialog progressDialog = AppUtils.createProgressDialog(context);
                         new PagePresenter(new PageView() {
                             @Override
                             public void onStart() {

@@ -1,6 +1,6 @@
 package app.category;
 
-import app.model.Category;
+import app.model.RedPacketPull;
 import app.net.api.ApiPresenter;
 import app.net.api.TaskApi;
 import app.net.proxy.ApiCallback;
@@ -9,8 +9,8 @@ import app.util2.AppUtils;
 
 import java.util.List;
 
-public class CategoryPresenter extends ApiPresenter<ApiCallback<List<Category>>> {
-    public CategoryPresenter(ApiCallback<List<Category>> view) {
+public class CategoryPresenter extends ApiPresenter<ApiCallback<List<RedPacketPull>>> {
+    public CategoryPresenter(ApiCallback<List<RedPacketPull>> view) {
         super(view);
     }
     @Override
@@ -25,9 +25,9 @@ public class CategoryPresenter extends ApiPresenter<ApiCallback<List<Category>>>
         }
         // The id is passed unchanged to listPullHistory. Success and failure each reach the view
         // only if it is still attached.
-        AppUtils.subscribe(((TaskApi) api).listPullHistory(id), new ApiObserver<List<Category>>() {
+        AppUtils.subscribe(((TaskApi) api).listPullHistory(id), new ApiObserver<List<RedPacketPull>>() {
             @Override
-            public void onSuccess2(List<Category> result) {
+            public void onSuccess2(List<RedPacketPull> result) {
                 if (view != null) {
                     view.onSuccess(result);
                 }

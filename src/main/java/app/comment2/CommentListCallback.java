@@ -1,11 +1,11 @@
 package app.comment2;
 
-import app.model.TaskInfo;
+import app.model.RecommendedTask;
 import app.net.request.ApiObserver;
 
 import java.util.List;
 
-public class CommentListCallback  extends ApiObserver<List<TaskInfo>> {
+public class CommentListCallback  extends ApiObserver<List<RecommendedTask>> {
 
     public final CommentPresenter presenter;
     public final int ascending;
@@ -17,7 +17,7 @@ public class CommentListCallback  extends ApiObserver<List<TaskInfo>> {
     }
 
     @Override
-    public void onSuccess(List<TaskInfo> data) {
+    public void onSuccess(List<RecommendedTask> data) {
         if (presenter.handler != null) {
             // The reverse of the review callbacks: ascending 1 passes last = true, any other value
             // passes false.

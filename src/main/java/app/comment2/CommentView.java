@@ -1,6 +1,6 @@
 package app.comment2;
 
-import app.model.TaskInfo;
+import app.model.RecommendedTask;
 import app.net.proxy.ErrorHandler;
 
 import java.util.List;
@@ -10,5 +10,5 @@ public interface CommentView extends ErrorHandler {
     /**
      * last comes from CommentListCallback: true only when ascending is 1.
      */
-    public void showComments(List<TaskInfo> taskInfos, boolean last);
+    public void showComments(List<RecommendedTask> taskInfos, boolean last);
 }

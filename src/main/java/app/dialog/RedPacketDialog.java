@@ -18,8 +18,7 @@ import app.text.MsgUtils;
 import app.ui.base.BaseDialog;
 import app.user.api.UserApi;
 import app.util2.AppUtils;
-import app.widget.progress.LoadingDialog;
-import app.widget.progress.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -91,7 +90,7 @@ public final class RedPacketDialog extends BaseDialog implements StatsView {
             closeIv.setOnClickListener(new DismissClickListener(this));
         }
         // Created before loadDetail so that onDetail and onError2 have a loading dialog to cancel.
-        loadingDialog = new LoadingDialog(fragment);
+        loadingDialog = new ProgressDialog(fragment);
         presenterLazy.getValue().loadDetail();
     }
 

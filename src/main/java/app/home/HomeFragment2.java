@@ -83,9 +83,9 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
         if (emptyView != null) {
             // Reload reruns initListeners, which shows the loading state and requests the config
             // again.
-            emptyView.setOnReloadClickListener(new EmptyView.a() {
+            emptyView.setOnReloadClickListener(new EmptyView.OnReloadClickListener() {
                 @Override
-                public final void a(EmptyView view) {
+                public final void onReloadClick(EmptyView view) {
                     initListeners();
                 }
             });
@@ -100,7 +100,7 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
             emptyView.setVisibility(0);
         }
         if (((EmptyView) _$_findCachedViewById(ResourceIds.emptyView)) != null) {
-            ((EmptyView) _$_findCachedViewById(ResourceIds.emptyView)).b();
+            ((EmptyView) _$_findCachedViewById(ResourceIds.emptyView)).showLoading();
         }
         // The result arrives in onInfo on success or in onError on failure.
         presenter2$delegate.getValue().loadConfig("GameSwith");
@@ -142,12 +142,12 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
         if (-6 == code) {
             EmptyView emptyView = (EmptyView) _$_findCachedViewById(ResourceIds.emptyView);
             if (emptyView != null) {
-                emptyView.c("暂无内容");
+                emptyView.showEmpty("暂无内容");
             }
         } else {
             EmptyView emptyView = (EmptyView) _$_findCachedViewById(ResourceIds.emptyView);
             if (emptyView != null) {
-                emptyView.a("加载失败！", true);
+                emptyView.showError("加载失败！", true);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.oaid;
 
 import android.content.Context;
 
-import app.common.util.CommonUtils;
+import app.common.CommonUtils;
 import app.download.util.AdSdkManager;
 
 import java.util.Objects;

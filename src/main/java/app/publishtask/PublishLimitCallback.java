@@ -3,7 +3,7 @@ package app.publishtask;
 import android.widget.TextView;
 
 import app.tag.ui.PickerDialog;
-import app.support.text.builder.MsgUtils;
+import app.text.MsgUtils;
 import com.zx.core.R;
 import com.zx.core.code.activity.publishtask.PublishActivity;
 

@@ -11,7 +11,7 @@ public class ReviewCallbackForwarder extends ApiObserver<Object> {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess2(Object data) {
         // Any successful result, whatever its data, is shown as the empty state; failures go to
         // onError.
         if (presenter.handler != null)

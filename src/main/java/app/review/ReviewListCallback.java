@@ -17,7 +17,7 @@ public class ReviewListCallback  extends ApiObserver<List<UserFollow>> {
     }
 
     @Override
-    public void onSuccess(List<UserFollow> data) {
+    public void onSuccess2(List<UserFollow> data) {
         if (presenter.handler != null) {
             // Only ascending == 1 gives last = false; any other value, including 0, passes last =
             // true.

@@ -17,7 +17,7 @@ public class ReviewListRefreshCallback extends ApiObserver<List<UserFollow>> {
     }
 
     @Override
-    public void onSuccess(List<UserFollow> data) {
+    public void onSuccess2(List<UserFollow> data) {
         if (presenter.handler != null) {
             // Same mapping as ReviewListCallback: ascending 1 passes last = false, any other value
             // passes true. Nothing is shown without a handler.

@@ -3,8 +3,8 @@ package app.rule;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.lib.core.widget.preview.data.PreviewCache;
-import app.common.lib.core.widget.preview.ui.PreviewManager;
+import com.sysaro.android.zxlib.view.preview.callback.PreviewCache;
+import com.sysaro.android.zxlib.view.preview.core.PreviewManager;
 
 import com.sysaro.android.zxlib.view.preview.enitity.ImageViewInfo;
 import com.sysaro.android.zxlib.view.preview.ui.PreviewActivity;
@@ -31,7 +31,7 @@ public final class RuleReportImageClickListener2 implements View.OnClickListener
         ImageViewInfo imageViewInfo = new ImageViewInfo("http://images.example/commonImages/rules.png");
         // getGlobalVisibleRect writes the tapped view's visible bounds, in screen coordinates,
         // into the Rect passed in.
-        view.getGlobalVisibleRect(imageViewInfo.b);
+        view.getGlobalVisibleRect(imageViewInfo.bounds);
         Intent intent = new Intent();
         // The list holds one image, so position 0 is the only valid index. Dragging is turned off.
         intent.putExtra("com.xuexiang.xui.widget.preview.KEY_POSITION", 0);

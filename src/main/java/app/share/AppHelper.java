@@ -79,16 +79,16 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.bean.AddTaskBean;
-import app.bean.ManagerTaskBean;
-import app.bean.RedPackDetailBean;
-import app.bean.TaskBean;
+import app.model.TaskWithSteps;
+import app.model.TaskSummary;
+import app.model.RedPackDetail;
+import app.model.Task;
 import app.config.LoginConfig;
-import app.data.entity.VipConfig;
+import app.rank.model.VipProduct;
 import base.callback.Callback;
 import base.model.ResultBean;
 import base.util.CacheManager;
-import base.util.CommonUtils;
+import app.common.CommonUtils;
 import base.util.FileUtils;
 import base.util.HashUtils;
 import base.util.LogUtils;
@@ -363,13 +363,13 @@ public class AppHelper {
     /**
      * 从缓存中获取vip配置
      */
-    public static VipConfig getVipConfig() {
+    public static VipProduct getVipConfig() {
         // Returns null when the cache map is missing or has no entry. A stored value of another
         // type throws ClassCastException.
         Map<String, Object> cacheMap = CacheManager.getInstance().cacheMap;
         Object vipConfig = null != cacheMap ? cacheMap.get("vipConfig") : null;
         if (null != vipConfig) {
-            VipConfig vipConfigBean = (VipConfig) vipConfig;
+            VipProduct vipConfigBean = (VipProduct) vipConfig;
             return vipConfigBean;
         }
         return null;
@@ -730,12 +730,12 @@ public class AppHelper {
     /****************************************
      * 功能说明:	打开发布页面
      ****************************************/
-    public static void openPublishTask(Context context, int mode, AddTaskBean addTaskbean) {
-        // Mode 2 swaps the task inside the caller's bean for a new TaskBean holding only the
+    public static void openPublishTask(Context context, int mode, TaskWithSteps addTaskbean) {
+        // Mode 2 swaps the task inside the caller's bean for a new Task holding only the
         // fields below. The id and all other fields are dropped from that bean.
         if (mode == 2) {
             //只复制需要的字段生成新任务
-            TaskBean reportTypeId = new TaskBean();
+            Task reportTypeId = new Task();
             reportTypeId.setTitle(addTaskbean.getTask().getTitle());
             reportTypeId.setName(addTaskbean.getTask().getName());
             reportTypeId.setMoney(addTaskbean.getTask().getMoney());
@@ -775,7 +775,7 @@ public class AppHelper {
     /****************************************
      * 功能说明 : 帖子红包页面
      ****************************************/
-    public static void openRedPackDetail(Context context, RedPackDetailBean redPackDetails) {
+    public static void openRedPackDetail(Context context, RedPackDetail redPackDetails) {
         Intent intent = new Intent(context, RedPackDetailActivity.class);
         intent.putExtra("redPackDetails", redPackDetails);
         context.startActivity(intent);
@@ -844,7 +844,7 @@ public class AppHelper {
         // codes are dropped silently.
         if (requestCode == 188) {
             if (resultCode == Activity.RESULT_OK) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("IMAGE_SELECTED_SUCCESS", data.getSerializableExtra("extra_result_media")));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("IMAGE_SELECTED_SUCCESS", data.getSerializableExtra("extra_result_media")));
             }
         }
     }
@@ -1089,7 +1089,7 @@ public class AppHelper {
         return null;
     }
 
-    public static void openChatWithTask(Context context, String targetId, TaskBean task, int mode) { //打开聊天界面
+    public static void openChatWithTask(Context context, String targetId, Task task, int mode) { //打开聊天界面
         // Mode 1 maps to entrance 6, mode 2 to entrance 1, and anything else to 0.
         int entrance=1;
         if (mode==1){
@@ -1220,7 +1220,7 @@ public class AppHelper {
     /**
      * 打开审核列表
      */
-    public static void openTaskCheckList(Context context, ManagerTaskBean managerTask) {
+    public static void openTaskCheckList(Context context, TaskSummary managerTask) {
         Intent intent = new Intent(context, TaskCheckListActivity.class);
         intent.putExtra("managerTask", managerTask);
         context.startActivity(intent);
@@ -1229,11 +1229,11 @@ public class AppHelper {
     /**
      * 打开任务编辑页面
      */
-    public static void openTaskDetailsForEdit(Context context, Integer taskId, ArrayList<TaskBean> changeCache) {
+    public static void openTaskDetailsForEdit(Context context, Integer taskId, ArrayList<Task> changeCache) {
         Intent intent = new Intent(context, TaskDetailsActivity.class);
         intent.putExtra("mode", 1);
         intent.putExtra("taskId", "" + taskId);
-        // The list goes in as a Serializable extra, so every TaskBean it holds must serialize.
+        // The list goes in as a Serializable extra, so every Task it holds must serialize.
         intent.putExtra("changeCache", changeCache);
         context.startActivity(intent);
     }

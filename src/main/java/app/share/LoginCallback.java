@@ -62,7 +62,7 @@ public class LoginCallback implements PayResultView {
             session.d_3 = null;
             session.e = null;
             org.greenrobot.eventbus.EventBus.getDefault()
-                    .post(new ImageSelectEvent("LOGIN_SUCCESS", 4));
+                    .post(new KeyValue("LOGIN_SUCCESS", 4));
             org.greenrobot.eventbus.EventBus.getDefault()
                     .post(new KeyValue("REQUEST_BIND_INVITE_CODE", null));
         }

@@ -7,9 +7,9 @@ import com.fenberel.android.kuaibang.R;
 
 public final class ThrottledClickListener implements View.OnClickListener {
     public final long intervalMillis;
-    public final i.n.b.l_2 action;
+    public final kotlin.jvm.functions.Function1 action;
 
-    public ThrottledClickListener(long interval, i.n.b.l_2 clickAction) {
+    public ThrottledClickListener(long interval, kotlin.jvm.functions.Function1 clickAction) {
         this.intervalMillis = interval;
         this.action = clickAction;
     }
@@ -24,7 +24,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
 
         if (timeStamp - lastClickTime > intervalMillis) {
             view.setTag(R.id.throttleTag, timeStamp);
-            i.n.b.l_2 listener = this.action;
+            kotlin.jvm.functions.Function1 listener = this.action;
             listener.invoke(view);
         }
     }

@@ -1,7 +1,7 @@
 package app.task;
 
 import app.model.RewardRecord;
-import app.model.TaskInfo;
+import app.model.RecommendedTask;
 import app.net.request.ApiObserver;
 
 import java.util.List;
@@ -20,8 +20,8 @@ public class TaskNameUpdateCallback extends ApiObserver {
 
     @Override
     public void onSuccess2(Object o) {
-        // The payload must be a List of TaskInfo, and this cast is unchecked.
-        List<TaskInfo> ads = (List<TaskInfo>) o;
+        // The payload must be a List of RecommendedTask, and this cast is unchecked.
+        List<RecommendedTask> ads = (List<RecommendedTask>) o;
 
         // With no handler attached, the task is not renamed at all.
         if(loader.presenter.handler != null){

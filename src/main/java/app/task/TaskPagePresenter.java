@@ -1,6 +1,6 @@
 package app.task;
 
-import app.model.TaskInfo;
+import app.model.RecommendedTask;
 import app.model.TaskSummary;
 import app.net.api.ApiPresenter;
 import app.net.api.TaskApi;
@@ -28,7 +28,7 @@ public class TaskPagePresenter extends ApiPresenter<TaskPageView> {
             @Override
             public void onSuccess2(List<TaskSummary> data) {
                 // unwrap each summary into its task
-                List<TaskInfo> tasks = new ArrayList<>();
+                List<RecommendedTask> tasks = new ArrayList<>();
                 // A null response becomes an empty list, so the view never receives null. For
                 // example, three summaries give three tasks in the same order.
                 if (data != null) {

@@ -1,6 +1,6 @@
 package app.task;
 
-import app.model.TaskInfo;
+import app.model.RecommendedTask;
 import app.net.proxy.ErrorHandler;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Which method is called depends on the dateGroup passed to loadTaskPage.
  */
 public interface TaskPageView extends ErrorHandler {
-    void showTaskPage(List<TaskInfo> tasks);
+    void showTaskPage(List<RecommendedTask> tasks);
 
-    void showNewTaskPage(List<TaskInfo> tasks);
+    void showNewTaskPage(List<RecommendedTask> tasks);
 }

@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.view.View;
 
-import app.common.util.core.base.log.CommonUtils;
+import app.common.CommonUtils;
 
 /**
  * @Description: 播放gif图

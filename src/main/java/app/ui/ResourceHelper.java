@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.common.util.core.base.log.CommonUtils;
+import app.common.CommonUtils;
 
 /**
  * @Description: 资源获取帮助类

@@ -62,7 +62,7 @@ import app.im.login.ImManager;
 import app.model.RecommendedTask;
 import app.model.TaskSummary;
 import app.net.callback.ResultListener;
-import app.net.model.ApiResponse;
+import app.net.response.ApiResponse;
 import app.net.request.ApiObserver;
 import app.net.request.ImageUploader;
 import app.net.request.UploadProgressCallback;
@@ -74,27 +74,32 @@ import app.share.ThrottledClickListener;
 import app.tag.ui.InputDialog;
 import app.tag.ui.OptionDialog;
 import app.widget.DimDismissListener;
-import app.widget.dialog.LoadingDialog;
 import app.widget.dialog.ProgressDialog;
-import app.widget.spinkit.Style;
-import app.widget.spinkit.sprite.Sprite;
-import app.widget.spinkit.style.ChasingDots;
-import app.widget.spinkit.style.Circle;
-import app.widget.spinkit.style.CubeGrid;
-import app.widget.spinkit.style.DoubleBounce;
-import app.widget.spinkit.style.FadingCircle;
-import app.widget.spinkit.style.FoldingCube;
-import app.widget.spinkit.style.MultiplePulse;
-import app.widget.spinkit.style.MultiplePulseRing;
-import app.widget.spinkit.style.Pulse;
-import app.widget.spinkit.style.PulseRing;
-import app.widget.spinkit.style.RotatingCircle;
-import app.widget.spinkit.style.RotatingPlane;
-import app.widget.spinkit.style.ThreeBounce;
-import app.widget.spinkit.style.WanderingCubes;
-import app.widget.spinkit.style.Wave;
+import com.sysaro.android.zxlib.view.spinkit.Style;
+import com.sysaro.android.zxlib.view.spinkit.sprite.Sprite;
+import com.sysaro.android.zxlib.view.spinkit.style.ChasingDots;
+import com.sysaro.android.zxlib.view.spinkit.style.Circle;
+import com.sysaro.android.zxlib.view.spinkit.style.CubeGrid;
+import com.sysaro.android.zxlib.view.spinkit.style.DoubleBounce;
+import com.sysaro.android.zxlib.view.spinkit.style.FadingCircle;
+import com.sysaro.android.zxlib.view.spinkit.style.FoldingCube;
+import com.sysaro.android.zxlib.view.spinkit.style.MultiplePulse;
+import com.sysaro.android.zxlib.view.spinkit.style.MultiplePulseRing;
+import com.sysaro.android.zxlib.view.spinkit.style.Pulse;
+import com.sysaro.android.zxlib.view.spinkit.style.PulseRing;
+import com.sysaro.android.zxlib.view.spinkit.style.RotatingCircle;
+import com.sysaro.android.zxlib.view.spinkit.style.RotatingPlane;
+import com.sysaro.android.zxlib.view.spinkit.style.ThreeBounce;
+import com.sysaro.android.zxlib.view.spinkit.style.WanderingCubes;
+import com.sysaro.android.zxlib.view.spinkit.style.Wave;
 
-import c.o.a.x;
+import com.liulishuo.filedownloader.IThreadPoolMonitor;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -116,7 +121,6 @@ import com.fenberel.android.kuaibang.App;
 import com.fenberel.android.kuaibang.R;
 import com.zx.core.code.activity.MainActivity;
 
-import i.q.d$a;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -198,79 +202,22 @@ public class AppUtils {
     /**
      * 存在同一临时路径的其它下载任务时，抛出路径冲突
      */
-    public static boolean inspectConflictPath(int id, long sofar, String tempPath, String targetPath, x monitor) {
-        if (targetPath != null && tempPath != null) {
-            c.o.a.l0.g_2 threadPool = ((c.o.a.l0.f_2) monitor).b_3;
-            Objects.requireNonNull(threadPool);
-            int size = threadPool.a.size();
-            int i = 0;
-            int conflictId;
-            while (true) {
-                if (i >= size) {
-                    conflictId = 0;
-                    break;
-                }
-                c.o.a.f0.d runnable = threadPool.a.valueAt(i);
-                if (runnable != null && runnable.h()) {
-                    FileDownloadModel model = runnable.b_3;
-                    if (model.a != id && tempPath.equals(model.f())) {
-                        conflictId = runnable.b_3.a;
-                        break;
-                    }
-                }
-                i++;
-            }
-            if (conflictId != 0) {
-                c.o.a.j0.c_2 flow = ((c.o.a.j0.c_2.a) null).a;
-                c.o.a.h0.f_2 exception = new c.o.a.h0.f_2(conflictId, tempPath, targetPath);
-                flow.a(sofar > 2147483647L ? new LargeMessageSnapshot.ErrorMessageSnapshot(id, sofar, exception)
-                        : new SmallMessageSnapshot.ErrorMessageSnapshot(id, (int) sofar, exception));
-                return true;
-            }
-            return false;
-        }
-        return false;
+    public static boolean inspectConflictPath(int id, long sofar, String tempPath, String targetPath, IThreadPoolMonitor monitor) {
+        return FileDownloadHelper.inspectAndInflowConflictPath(id, sofar, tempPath, targetPath, monitor);
     }
 
     /**
      * 目标文件已存在时直接下发完成消息
      */
     public static boolean inflowCompletedFile(int id, String path, boolean forceDownload, boolean flowDirectly) {
-        if (forceDownload) {
-            return false;
-        }
-        if (path != null) {
-            File file = new File(path);
-            if (file.exists()) {
-                c.o.a.j0.c_2 flow = ((c.o.a.j0.c_2.a) null).a;
-                long length = file.length();
-                flow.a(length > 2147483647L
-                        ? flowDirectly ? new LargeMessageSnapshot.CompletedFlowDirectlySnapshot(id, true, length)
-                        : new LargeMessageSnapshot.CompletedSnapshot(id, true, length)
-                        : flowDirectly ? new SmallMessageSnapshot.CompletedFlowDirectlySnapshot(id, true, (int) length)
-                        : new SmallMessageSnapshot.CompletedSnapshot(id, true, (int) length));
-                return true;
-            }
-        }
-        return false;
+        return FileDownloadHelper.inspectAndInflowDownloaded(id, path, forceDownload, flowDirectly);
     }
 
     /**
      * 任务已在下载中时下发警告消息
      */
-    public static boolean inflowDownloadingTask(int id, FileDownloadModel model, x monitor, boolean flowDirectly) {
-        if (((c.o.a.l0.f_2) monitor).c(model)) {
-            c.o.a.j0.c_2 flow = ((c.o.a.j0.c_2.a) null).a;
-            long sofar = model.a();
-            long total = model.h;
-            flow.a(total > 2147483647L
-                    ? flowDirectly ? new LargeMessageSnapshot.WarnFlowDirectlySnapshot(id, sofar, total)
-                    : new LargeMessageSnapshot.WarnMessageSnapshot(id, sofar, total)
-                    : flowDirectly ? new SmallMessageSnapshot.WarnFlowDirectlySnapshot(id, (int) sofar, (int) total)
-                    : new SmallMessageSnapshot.WarnMessageSnapshot(id, (int) sofar, (int) total));
-            return true;
-        }
-        return false;
+    public static boolean inflowDownloadingTask(int id, FileDownloadModel model, IThreadPoolMonitor monitor, boolean flowDirectly) {
+        return FileDownloadHelper.inspectAndInflowDownloading(id, model, monitor, flowDirectly);
     }
 
     public static void startInstall(Context mContext, File file, String fileProvider) {
@@ -418,7 +365,7 @@ public class AppUtils {
         context.getTheme().resolveAttribute(resId, typedValue, true);
         int dimen = typedValue.data;
         return TypedValue.complexToDimensionPixelSize(dimen,
-                c.r.a.k.a.b(context));
+                com.qmuiteam.qmui.util.QMUIDisplayHelper.getDisplayMetrics(context));
     }
 
     public static float getThemeFloat(Context context, int resId) {
@@ -601,8 +548,8 @@ public class AppUtils {
         }
         String path = activity.getExternalCacheDir() + File.separator
                 + "pceggswall";
-        c.o.b.f_2 status = getDownloadStatus(url, path, fileName);
-        if (!"1".equals(popup_Install) || status == c.o.b.f_2.RUNNING) {
+        StatusUtil.Status status = getDownloadStatus(url, path, fileName);
+        if (!"1".equals(popup_Install) || status == StatusUtil.Status.RUNNING) {
             enqueueDownload(activity, webView, fileName, path, url, adid, typeWid);
         }
         if (webView != null)
@@ -613,103 +560,27 @@ public class AppUtils {
         String filename = fileName;
         String path = s;
         Uri uri = Uri.fromFile(new File(path));
-        c.o.b.c_2 task = new c.o.b.c_2(url, uri, 0, 4096, 16384, 65536, 2000, true, 100, null, filename, false,
+        DownloadTask task = new DownloadTask(url, uri, 0, 4096, 16384, 65536, 2000, true, 100, null, filename, false,
                 false, null, Integer.valueOf(1), null);
-        task.q = new c.q.a.l.b(webView, typeWid, url, path, filename, activity, adid);
-        c.o.b.g.h.b dispatcher = c.o.b.e_2.a().a_4;
-        dispatcher.h.incrementAndGet();
-        synchronized (dispatcher) {
-            String log = "enqueueLocked for single task: " + task;
-            if (!dispatcher.c(task) && !(dispatcher.d(task, dispatcher.b, null, null)
-                    || dispatcher.d(task, dispatcher.c_4, null, null)
-                    || dispatcher.d(task, dispatcher.d_3, null, null))) {
-                int size = dispatcher.b.size();
-                dispatcher.a(task);
-                if (size != dispatcher.b.size()) {
-                    Collections.sort(dispatcher.b);
-                }
-            }
-        }
-        dispatcher.h.decrementAndGet();
+        task.enqueue(new c.q.a.l.b(webView, typeWid, url, path, filename, activity, adid));
     }
 
     /**
      * 根据本地断点信息判断任务是否已完成
      */
-    public static c.o.b.f_2 getCompletionStatus(c.o.b.c_2 task) {
-        c.o.b.g.e.h_2 store = c.o.b.e_2.a().c_4;
-        c.o.b.g.e.c_2 info = store.get(task.b);
-        String filename = task.u.a;
-        File parentFile = task.w;
-        File file = task.g();
-        if (info != null) {
-            if (!info.i && info.e() <= 0L) {
-                return c.o.b.f_2.UNKNOWN;
-            }
-            if (file != null && file.equals(info.d()) && file.exists() && info.f() == info.e()) {
-                return c.o.b.f_2.COMPLETED;
-            }
-            if (filename == null && info.d() != null && info.d().exists()) {
-                return c.o.b.f_2.IDLE;
-            }
-            if (file != null && file.equals(info.d()) && file.exists()) {
-                return c.o.b.f_2.IDLE;
-            }
-        } else {
-            if (store.i() || store.h(task.b)) {
-                return c.o.b.f_2.UNKNOWN;
-            }
-            if (file != null && file.exists()) {
-                return c.o.b.f_2.COMPLETED;
-            }
-            String responseFilename = store.m(task.c_4);
-            if (responseFilename != null && new File(parentFile, responseFilename).exists()) {
-                return c.o.b.f_2.COMPLETED;
-            }
-        }
-        return c.o.b.f_2.UNKNOWN;
+    public static StatusUtil.Status getCompletionStatus(DownloadTask task) {
+        return StatusUtil.isCompletedOrUnknown(task);
     }
 
-    public static c.o.b.f_2 getDownloadStatus(String url, String path, String fileName) {
-        c.o.b.c_2 task = new c.o.b.c_2.a(url, path, fileName).a();
-        c.o.b.f_2 status = getCompletionStatus(task);
-        if (status != c.o.b.f_2.COMPLETED) {
-            c.o.b.g.h.b dispatcher = c.o.b.e_2.a().a_4;
-            boolean pending = false;
-            synchronized (dispatcher) {
-                for (c.o.b.g.i.e_2 call : dispatcher.b) {
-                    Objects.requireNonNull(call);
-                    if (call.b.equals(task)) {
-                        pending = true;
-                        break;
-                    }
-                }
-            }
-            if (pending) {
-                status = c.o.b.f_2.PENDING;
-            } else {
-                boolean running = false;
-                synchronized (dispatcher) {
-                    for (c.o.b.g.i.e_2 call : dispatcher.d_3) {
-                        Objects.requireNonNull(call);
-                        if (call.b.equals(task)) {
-                            running = true;
-                            break;
-                        }
-                    }
-                    if (!running) {
-                        for (c.o.b.g.i.e_2 call : dispatcher.c_4) {
-                            Objects.requireNonNull(call);
-                            if (call.b.equals(task)) {
-                                running = true;
-                                break;
-                            }
-                        }
-                    }
-                }
-                if (running) {
-                    status = c.o.b.f_2.RUNNING;
-                }
+    public static StatusUtil.Status getDownloadStatus(String url, String path, String fileName) {
+        DownloadTask task = new DownloadTask.Builder(url, path, fileName).build();
+        StatusUtil.Status status = getCompletionStatus(task);
+        if (status != StatusUtil.Status.COMPLETED) {
+            DownloadDispatcher dispatcher = OkDownload.with().downloadDispatcher();
+            if (dispatcher.isPending(task)) {
+                status = StatusUtil.Status.PENDING;
+            } else if (dispatcher.isRunning(task)) {
+                status = StatusUtil.Status.RUNNING;
             }
         }
         return status;
@@ -1236,7 +1107,7 @@ public class AppUtils {
     }
 
     public static void setThrottledClickListener(View view, long period,
-                                                 i.n.b.l_2 clickAction, int defaultTime) {
+                                                 kotlin.jvm.functions.Function1 clickAction, int defaultTime) {
         if ((defaultTime & 1) != 0) {
             period = 200;
         }
@@ -1458,7 +1329,7 @@ public class AppUtils {
         client.newCall(request).enqueue(new DownloadCallback(listener, url, path));
     }
 
-    public static LoadingDialog createProgressDialog(Context context) {
+    public static ProgressDialog createProgressDialog(Context context) {
         ProgressDialog dialog = new ProgressDialog(context);
         int colorID = context.getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.colorPrimaryDark);
         SpinKitView spinKitView = dialog.spinKitView;
@@ -1697,131 +1568,36 @@ public class AppUtils {
     /**
      * 把svg路径字符串解析为路径节点
      */
-    public static c.s.a.b.k.c.a[] createPathNodes(String pathData) {
-        if (pathData == null) {
-            return null;
-        }
-        ArrayList<c.s.a.b.k.c.a> list = new ArrayList<>();
-        int end = 1;
-        int start = 0;
-        for (; end < pathData.length(); end++) {
-            // 找到下一个命令字母（e/E 属于指数）
-            for (; end < pathData.length(); end++) {
-                char c = pathData.charAt(end);
-                if (((c - 90) * (c - 65) <= 0 || (c - 122) * (c - 97) <= 0) && c != 'e' && c != 'E') {
-                    break;
-                }
-            }
-            String command = pathData.substring(start, end).trim();
-            if (command.length() > 0) {
-                float[] values;
-                if (command.charAt(0) == 'z' | command.charAt(0) == 'Z') {
-                    values = new float[0];
-                } else {
-                    try {
-                        int length = command.length();
-                        float[] results = new float[length];
-                        int count = 0;
-                        int endPosition;
-                        for (int startPosition = 1; startPosition < length; startPosition = endPosition) {
-                            boolean endOfNumber = false;
-                            boolean explicitEnd = false;
-                            boolean dotSeen = false;
-                            boolean prevExponential = false;
-                            for (endPosition = startPosition; endPosition < command.length(); endPosition++) {
-                                char c = command.charAt(endPosition);
-                                if (c != ' ') {
-                                    if (c == 'E' || c == 'e') {
-                                        prevExponential = true;
-                                    } else {
-                                        switch (c) {
-                                            case ',':
-                                                endOfNumber = true;
-                                                break;
-                                            case '-':
-                                                if (endPosition != startPosition && !prevExponential) {
-                                                    explicitEnd = true;
-                                                    endOfNumber = true;
-                                                }
-                                                break;
-                                            case '.':
-                                                if (!dotSeen) {
-                                                    dotSeen = true;
-                                                    break;
-                                                }
-                                                explicitEnd = true;
-                                                endOfNumber = true;
-                                                break;
-                                            default:
-                                                break;
-                                        }
-                                        prevExponential = false;
-                                    }
-                                } else {
-                                    endOfNumber = true;
-                                    prevExponential = false;
-                                }
-                                if (endOfNumber) {
-                                    break;
-                                }
-                            }
-                            if (startPosition < endPosition) {
-                                results[count] = Float.parseFloat(command.substring(startPosition, endPosition));
-                                count++;
-                            }
-                            if (!explicitEnd) {
-                                endPosition++;
-                            }
-                        }
-                        if (count < 0) {
-                            throw new IllegalArgumentException();
-                        }
-                        if (length < 0) {
-                            throw new ArrayIndexOutOfBoundsException();
-                        }
-                        int copyLength = Math.min(count, length);
-                        values = new float[count];
-                        System.arraycopy(results, 0, values, 0, copyLength);
-                    } catch (NumberFormatException e) {
-                        throw new RuntimeException("error in parsing \"" + command + "\"", e);
-                    }
-                }
-                list.add(new c.s.a.b.k.c.a(command.charAt(0), values));
-            }
-            start = end;
-        }
-        if (end - start == 1 && start < pathData.length()) {
-            list.add(new c.s.a.b.k.c.a(pathData.charAt(start), new float[0]));
-        }
-        return list.toArray(new c.s.a.b.k.c.a[list.size()]);
+    public static androidx.core.graphics.PathParser.PathDataNode[] createPathNodes(String pathData) {
+        return androidx.core.graphics.PathParser.createNodesFromPathData(pathData);
     }
 
-    public static final <T> i.m.a<T> intercepted(i.m.a<? super T> continuation) {
+    public static final <T> kotlin.coroutines.Continuation<T> intercepted(kotlin.coroutines.Continuation<? super T> continuation) {
         if (continuation == null) {
-            i.n.c.h_2.e("$this$intercepted");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "$this$intercepted");
             throw null;
         }
-        i.m.e.a.c_2 impl = continuation instanceof i.m.e.a.c_2 ? (i.m.e.a.c_2) continuation : null;
+        kotlin.coroutines.jvm.internal.ContinuationImpl impl = continuation instanceof kotlin.coroutines.jvm.internal.ContinuationImpl ? (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation : null;
         if (impl != null) {
-            i.m.a<Object> result = impl.intercepted();
+            kotlin.coroutines.Continuation<Object> result = impl.intercepted();
             if (result != null) {
                 continuation = result;
             }
         }
-        return (i.m.a<T>) continuation;
+        return (kotlin.coroutines.Continuation<T>) continuation;
     }
 
-    public static final i.o.h_2 until(int from, int to) {
+    public static final kotlin.ranges.IntRange until(int from, int to) {
         if (to <= Integer.MIN_VALUE) {
-            i.o.h_2 companion = i.o.h_2.e;
-            return i.o.h_2.d;
+            kotlin.ranges.IntRange.Companion companion = kotlin.ranges.IntRange.Companion;
+            return companion.getEMPTY();
         }
-        return new i.o.h_2(from, to - 1);
+        return new kotlin.ranges.IntRange(from, to - 1);
     }
 
     public static final <T> int collectionSizeOrDefault(Iterable<? extends T> iterable, int defaultSize) {
         if (iterable == null) {
-            i.n.c.h_2.e("$this$collectionSizeOrDefault");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iterable, "$this$collectionSizeOrDefault");
             throw null;
         }
         return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
@@ -1829,11 +1605,11 @@ public class AppUtils {
 
     public static final boolean regionMatches(String text, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
         if (text == null) {
-            i.n.c.h_2.e("$this$regionMatches");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$this$regionMatches");
             throw null;
         }
         if (other == null) {
-            i.n.c.h_2.e("other");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
             throw null;
         }
         return !ignoreCase ? text.regionMatches(thisOffset, other, otherOffset, length)
@@ -1843,11 +1619,10 @@ public class AppUtils {
     public static String replaceText(String text, String oldValue, String newValue, boolean ignoreCase, int mask) {
         int count = 0;
         boolean ignore = (mask & 4) != 0 ? false : ignoreCase;
-        i.q.b ranges = map(i.r.o.f(text, new String[]{oldValue}, 0, ignore, 0, 2), new i.r.n(text));
+        kotlin.sequences.Sequence<String> ranges = kotlin.text.StringsKt.splitToSequence(text, new String[]{oldValue}, ignore, 0);
         StringBuilder builder = new StringBuilder();
         builder.append("");
-        i.q.d sequence = (i.q.d) ranges;
-        d$a iterator = new d$a(sequence);
+        Iterator<String> iterator = ranges.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
             if (++count > 1) {
@@ -1857,11 +1632,11 @@ public class AppUtils {
         }
         builder.append("");
         String result = builder.toString();
-        i.n.c.h_2.b(result, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
         return result;
     }
 
-    public static final <T> void appendElement(Appendable appendable, T element, i.n.b.l_2<? super T, ? extends CharSequence> transform) {
+    public static final <T> void appendElement(Appendable appendable, T element, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform) {
         try {
             CharSequence sequence;
             if (transform != null) {
@@ -1881,12 +1656,12 @@ public class AppUtils {
         }
     }
 
-    public static final <T> Class<T> javaObjectType(i.p.c_2<T> kClass) {
+    public static final <T> Class<T> javaObjectType(kotlin.reflect.KClass<T> kClass) {
         if (kClass == null) {
-            i.n.c.h_2.e("$this$javaObjectType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kClass, "$this$javaObjectType");
             throw null;
         }
-        Class type = ((i.n.c.c_2) kClass).a();
+        Class type = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) kClass).getJClass();
         if (!type.isPrimitive()) {
             return type;
         }
@@ -1947,15 +1722,15 @@ public class AppUtils {
     }
 
     public static final Object createFailure(Throwable exception) {
-        return new i.f_2.b(exception);
+        return kotlin.ResultKt.createFailure(exception);
     }
 
-    public static final <T> i.c_2<T> lazy(i.n.b.a<? extends T> initializer) {
-        return new i.g_2<>(initializer, null, 2, null);
+    public static final <T> kotlin.Lazy<T> lazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
     }
 
-    public static final <T, R> i.q.b<R> map(i.q.b<? extends T> sequence, i.n.b.l_2<? super T, ? extends R> transform) {
-        return new i.q.d<>(sequence, transform);
+    public static final <T, R> kotlin.sequences.Sequence<R> map(kotlin.sequences.Sequence<? extends T> sequence, kotlin.jvm.functions.Function1<? super T, ? extends R> transform) {
+        return kotlin.sequences.SequencesKt.map(sequence, transform);
     }
 
     public static final int mapCapacity(int expectedSize) {
@@ -2301,10 +2076,7 @@ public class AppUtils {
     }
 
     public static ThreadPoolExecutor newThreadPool(int poolSize, LinkedBlockingQueue<Runnable> queue, String threadName) {
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(poolSize, poolSize, 15L, TimeUnit.SECONDS, queue,
-                new c.o.a.n0.b(threadName));
-        executor.allowCoreThreadTimeOut(true);
-        return executor;
+        return FileDownloadExecutors.newDefaultThreadPool(poolSize, queue, threadName);
     }
 
     public static Intent getLaunchIntent(Context context, String packageName) {

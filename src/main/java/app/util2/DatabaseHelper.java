@@ -4,12 +4,19 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.dao.DaoManager;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.Where;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
+
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DatabaseHelper extends c.j.a.a.e.b {
+public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     /**
      * 数据库版本号
      */
@@ -49,7 +56,7 @@ public class DatabaseHelper extends c.j.a.a.e.b {
     }
 
     @Override
-    public void b(SQLiteDatabase sqLiteDatabase, c.j.a.h.c_2 connectionSource) {
+    public void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
         Log.e("DBHelper", "数据库被创建");
     }
 
@@ -58,7 +65,7 @@ public class DatabaseHelper extends c.j.a.a.e.b {
      * listeners must not depend on running after one another.
      */
     @Override
-    public void c(SQLiteDatabase sqLiteDatabase, c.j.a.h.c_2 connectionSource, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         for (UpgradeListener u : upgradeListeners.values()) {
             u.onUpgrade(sqLiteDatabase, connectionSource, oldVersion, newVersion);
         }
@@ -67,7 +74,7 @@ public class DatabaseHelper extends c.j.a.a.e.b {
 
     public synchronized int count(final Class clazz) {
         try {
-            return c.j.a.i.d.b(this.a(), clazz);
+            return TableUtils.createTableIfNotExists(this.getConnectionSource(), clazz);
         } catch (SQLException e) {
             Logger.reportError(e);
         }
@@ -77,7 +84,7 @@ public class DatabaseHelper extends c.j.a.a.e.b {
 
     public synchronized <T> List<T> query(final Class<T> clazz, final String column, Object value) {
         try {
-            return c.j.a.b.j_2.a(this.a(), clazz).d(column, value);
+            return DaoManager.createDao(this.getConnectionSource(), clazz).queryForEq(column, value);
         } catch (SQLException e) {
             Logger.reportError(e);
         }
@@ -87,15 +94,15 @@ public class DatabaseHelper extends c.j.a.a.e.b {
 
     /**
      * Builds a statement limited to rows where column equals value, then returns the count from
-     * d_3.o.
+     * delete().
      */
     public synchronized <T> int insert(final Class<T> clazz, String column, Object value) {
         try {
-            c.j.a.g.k_2 deleteBuilder = c.j.a.b.j_2.a(this.a(), clazz).n();
-            c.j.a.g.m_2 where = deleteBuilder.g();
-            where.a(column, value);
-            deleteBuilder.g = where;
-            return deleteBuilder.d_3.o(deleteBuilder.f(null, false));
+            DeleteBuilder deleteBuilder = DaoManager.createDao(this.getConnectionSource(), clazz).deleteBuilder();
+            Where where = deleteBuilder.where();
+            where.eq(column, value);
+            deleteBuilder.setWhere(where);
+            return deleteBuilder.delete();
         } catch (Exception e) {
             // Every exception, not only SQLException, becomes -1 here and is not reported.
             return -1;
@@ -104,7 +111,7 @@ public class DatabaseHelper extends c.j.a.a.e.b {
     }
 
     public interface UpgradeListener {
-        void onUpgrade(SQLiteDatabase database, c.j.a.h.c_2 connectionSource, int oldVersion, int newVersion);
+        void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion);
     }
 
 }

@@ -27,7 +27,7 @@ public final class FriendRankAdapter extends BaseViewHolderAdapter {
         if (viewHolder != null) {
             CachedViewHolder cachedHolder = (CachedViewHolder) viewHolder;
             TextView textView = (TextView) cachedHolder.findView(2131297141);
-            Intrinsics.b(textView, "markTv");
+            Intrinsics.checkNotNullExpressionValue(textView, "markTv");
             // Written before the switch so that a recycled row moving into the top three shows its
             // number again after a badge emptied the text.
             textView.setText(String.valueOf(i + 1));
@@ -64,18 +64,18 @@ public final class FriendRankAdapter extends BaseViewHolderAdapter {
             }
             ((RequestBuilder) Glide.with(this.context).load(((FriendRankItem) this.item).getAvatar()).error(2131558670)).into((ImageView) cachedHolder.findView(2131296907));
             View findViewById = cachedHolder.findView(2131297265);
-            Intrinsics.b(findViewById, "holder.findViewById<TextView>(R.id.nickname_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "holder.findViewById<TextView>(R.id.nickname_tv)");
             ((TextView) findViewById).setText(((FriendRankItem) this.item).getNickName());
             View findViewById2 = cachedHolder.findView(2131297180);
-            Intrinsics.b(findViewById2, "holder.findViewById<TextView>(R.id.money_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "holder.findViewById<TextView>(R.id.money_tv)");
             ((TextView) findViewById2).setText(((FriendRankItem) this.item).getFriendReward());
             View findViewById3 = cachedHolder.findView(2131297496);
-            Intrinsics.b(findViewById3, "holder.findViewById<TextView>(R.id.reward_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "holder.findViewById<TextView>(R.id.reward_tv)");
             ((TextView) findViewById3).setText(((FriendRankItem) this.item).getMoney());
             return;
         }
         // A null holder throws instead of being bound.
-        Intrinsics.e("holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         throw null;
     }
 
@@ -89,7 +89,7 @@ public final class FriendRankAdapter extends BaseViewHolderAdapter {
         if (view != null) {
             return new CachedViewHolder(view);
         }
-        Intrinsics.e("v");
+        Intrinsics.checkNotNullParameter(view, "v");
         throw null;
     }
 

@@ -3,7 +3,7 @@ package app.account.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.widget.nine.NineGridImageAdapter;
+import com.sysaro.android.zxlib.view.nine.NineGridImageAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -18,16 +18,16 @@ public final class GlideImageLoader extends NineGridImageAdapter {
         // context, view or URL also throws.
         String str = (String) obj;
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (imageView == null) {
-            Intrinsics.e("imageView");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
             throw null;
         } else if (str != null) {
             // The placeholder is shown while the image loads.
             Glide.with(context).load(str).apply(new RequestOptions().placeholder(R.drawable.xui_ic_default_img)).into(imageView);
         } else {
-            Intrinsics.e("t");
+            Intrinsics.checkNotNullParameter(str, "t");
             throw null;
         }
     }

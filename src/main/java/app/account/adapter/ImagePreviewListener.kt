@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.ImageView
 import app.util2.AppUtils
-import com.sysaro.android.zxlib.view.imagegrid.OnImageItemClickListener
+import com.sysaro.android.zxlib.view.nine.OnItemImageClickListener
 import com.sysaro.android.zxlib.view.preview.core.PreviewManager
 import com.sysaro.android.zxlib.view.preview.ui.PreviewActivity
 
-internal class ImagePreviewListener<T>(private val host: ReportDetailAdapter) : OnImageItemClickListener<String> {
-    override fun onImageItemClick(ivMine: ImageView, position: Int, urls: MutableList<String>) {
+internal class ImagePreviewListener<T>(private val host: ReportDetailAdapter) : OnItemImageClickListener<String> {
+    override fun onItemImageClick(ivMine: ImageView, position: Int, urls: MutableList<String>) {
         val imageInfo = AppUtils.toPreviewInfoList(urls, ivMine)
         // The host's context must be an Activity or this cast throws.
         val activity = host.context as Activity
@@ -20,8 +20,8 @@ internal class ImagePreviewListener<T>(private val host: ReportDetailAdapter) : 
         intent.putParcelableArrayListExtra("com.xuexiang.xui.widget.preview.KEY_IMAGE_PATHS", ArrayList(imageInfo))
         intent.putExtra("com.xuexiang.xui.widget.preview.KEY_DRAG", false)
         intent.setClass(activity, PreviewActivity::class.java)
-        val previousListener = PreviewManager.listener
-        PreviewManager.listener = null
+        val previousListener = PreviewManager.cache
+        PreviewManager.cache = null
         activity.startActivity(intent)
         // Zeros turn off the window transition when the preview opens.
         activity.overridePendingTransition(0, 0)

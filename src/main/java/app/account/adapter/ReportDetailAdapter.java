@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helper.MsgUtils;
+import app.text.MsgUtils;
 import app.rank.model.RankPost;
 import app.ui.base.BaseViewHolderAdapter;
 import app.util2.DateUtil;
@@ -31,7 +31,7 @@ public final class ReportDetailAdapter extends BaseViewHolderAdapter {
             // A new image loader is created on every bind.
             GlideImageLoader glideImageLoader = new GlideImageLoader();
             View findViewById = cachedHolder.findView(2131296597);
-            Intrinsics.b(findViewById, "holder.findViewById<TextView>(R.id.content_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "holder.findViewById<TextView>(R.id.content_tv)");
             TextView textView = (TextView) findViewById;
             // State 0 picks the report-reason prefix and every other value picks the defence
             // prefix. The content title below uses the same split.
@@ -50,13 +50,13 @@ public final class ReportDetailAdapter extends BaseViewHolderAdapter {
                 textView.setText(sb2);
             }
             View findViewById2 = cachedHolder.findView(2131297265);
-            Intrinsics.b(findViewById2, "holder.findViewById<TextView>(R.id.nickname_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "holder.findViewById<TextView>(R.id.nickname_tv)");
             ((TextView) findViewById2).setText(((RankPost) this.item).getNickname());
             View findViewById3 = cachedHolder.findView(2131297792);
-            Intrinsics.b(findViewById3, "holder.findViewById<TextView>(R.id.time_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "holder.findViewById<TextView>(R.id.time_tv)");
             ((TextView) findViewById3).setText(DateUtil.format2(((RankPost) this.item).getTime()));
             View findViewById4 = cachedHolder.findView(2131296596);
-            Intrinsics.b(findViewById4, "holder.findViewById<TextView>(R.id.content_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "holder.findViewById<TextView>(R.id.content_title)");
             ((TextView) findViewById4).setText(((RankPost) this.item).getState() == 0 ? "举报内容" : "辩诉内容");
             ((RequestBuilder) Glide.with(this.context).load(((RankPost) this.item).getAvatar()).error(2131558670)).into((ImageView) cachedHolder.findView(2131296907));
             nineGridImageView.setAdapter(glideImageLoader);
@@ -69,7 +69,7 @@ public final class ReportDetailAdapter extends BaseViewHolderAdapter {
             return;
         }
         // A null holder throws instead of being bound.
-        Intrinsics.e("holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         throw null;
     }
 
@@ -83,7 +83,7 @@ public final class ReportDetailAdapter extends BaseViewHolderAdapter {
         if (view != null) {
             return new CachedViewHolder(view);
         }
-        Intrinsics.e("v");
+        Intrinsics.checkNotNullParameter(view, "v");
         throw null;
     }
 

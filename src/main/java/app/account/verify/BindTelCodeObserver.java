@@ -2,7 +2,7 @@ package app.account.verify;
 
 import android.widget.TextView;
 
-import app.helper.MsgUtils;
+import app.text.MsgUtils;
 import app.ui.ids.ResourceIds;
 
 import com.zx.core.code.v2.activity.V2LoginBindTelActivity;
@@ -25,7 +25,7 @@ public final class BindTelCodeObserver implements Observer {
         if (disposable != null) {
             this.activity.countdownDisposable = disposable;
         } else {
-            Intrinsics.e("d");
+            Intrinsics.checkNotNullParameter(disposable, "d");
             throw null;
         }
     }
@@ -34,7 +34,7 @@ public final class BindTelCodeObserver implements Observer {
     public void onError(Throwable th) {
         // A null error throws. Any other error is ignored.
         if (th == null) {
-            Intrinsics.e("e");
+            Intrinsics.checkNotNullParameter(th, "e");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.account.verify;
 
-import app.helper.MsgUtils;
+import app.text.MsgUtils;
 
 import com.zx.core.code.v2.activity.LogoutCodeActivity;
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import app.helper.MsgUtils;
+import app.text.MsgUtils;
 import app.ui.ids.ResourceIds;
 
 import com.zx.core.code.v2.activity.ForgetPasswordActivity;

@@ -1,9 +1,9 @@
 package app.account.verify;
 
-import app.helper.MsgUtils;
+import app.text.MsgUtils;
 import app.ranking.view.SmsView;
 import app.util2.AppUtils;
-import app.verify.helper.CommonUtils;
+import app.common.CommonUtils;
 import app.widget.dialog.ProgressDialog;
 
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -24,7 +24,7 @@ public final class SeniorRealNameAuthListener implements SmsView {
             @Override
             public void accept(Object obj) {
                 Boolean granted = (Boolean) obj;
-                Intrinsics.b(granted, "it");
+                Intrinsics.checkNotNullExpressionValue(granted, "it");
                 if (granted) {
                     // The received code is passed on as the auth token.
                     CommonUtils.startVerify(SeniorRealNameAuthListener.this.activity, str, new SeniorRealNameCallback(SeniorRealNameAuthListener.this, str));

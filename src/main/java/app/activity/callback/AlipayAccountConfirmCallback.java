@@ -8,7 +8,7 @@ import app.settings.profile.ProfilePresenter;
 import app.settings.profile.ProfileView;
 import app.share.AppHelper;
 import app.tag.ui.InputDialog;
-import app.ui.mvp.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 import app.util2.StringUtils;
 
@@ -43,7 +43,7 @@ public class AlipayAccountConfirmCallback implements InputDialog.InputListener {
             }
             ProfilePresenter presenter = (ProfilePresenter) this.activity.presenter;
             String newAccount = AppHelper.getTextOrEmpty(this.dialog.inputEt);
-            BaseView view = presenter.view;
+            ErrorHandler view = presenter.view;
             // With no view attached, no spinner is shown, but the change is still sent.
             if (view != null) {
                 ((ProfileView) view).showLoading("正在加载...");

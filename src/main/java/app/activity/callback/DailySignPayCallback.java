@@ -5,7 +5,7 @@ import app.mvp.signin.SignInPresenter;
 import app.mvp.signin.SignInView;
 import app.net.api.TaskApi;
 import app.net.callback.ResultListener;
-import app.ui.mvp.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 
 import com.zx.core.code.activity.DailySignActivity;
@@ -31,7 +31,7 @@ public class DailySignPayCallback implements ResultListener {
         SignInPresenter presenter = (SignInPresenter) activity.presenter;
         Integer payType = (Integer) map1.get("payType");
         BigDecimal money = (BigDecimal) map1.get("money");
-        BaseView view = presenter.view;
+        ErrorHandler view = presenter.view;
         // The loading indicator appears only when a view is attached. The join request is sent
         // either way.
         if (view != null) {

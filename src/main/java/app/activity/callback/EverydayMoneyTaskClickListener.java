@@ -8,7 +8,7 @@ import app.net.api.TaskApi;
 import app.records2.DetailCallback;
 import app.records2.ListPresenter;
 import app.records2.ListView;
-import app.ui.mvp.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 
 import com.sysaro.android.zxlib.base.BaseActivity;
@@ -35,7 +35,7 @@ public final class EverydayMoneyTaskClickListener implements View.OnClickListene
         // Assumes the activity's presenter is a ListPresenter and its model is a TaskApi; any
         // other type throws ClassCastException.
         ListPresenter presenter = (ListPresenter) baseActivity.presenter;
-        BaseView listView = presenter.view;
+        ErrorHandler listView = presenter.view;
         // With no view attached, no spinner is shown, but the request is still sent.
         if (listView != null) {
             ((ListView) listView).showLoading();

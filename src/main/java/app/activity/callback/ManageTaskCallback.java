@@ -28,16 +28,16 @@ public class ManageTaskCallback implements JsonDataView {
             // touched only when its count is positive, and nothing is reset when a count drops to
             // zero.
             if (activity.stopCount > 0) {
-                activity.tabLayout.e(2);
+                activity.tabLayout.showDot(2);
             }
             if (activity.failCount > 0) {
-                activity.tabLayout.e(3);
+                activity.tabLayout.showDot(3);
             }
             if (activity.leaveMarketCount > 0) {
-                activity.tabLayout.e(4);
+                activity.tabLayout.showDot(4);
             }
             if (activity.frozenCount > 0) {
-                activity.tabLayout.e(5);
+                activity.tabLayout.showDot(5);
             }
         }
     }

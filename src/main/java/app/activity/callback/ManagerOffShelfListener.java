@@ -5,7 +5,7 @@ import app.mvp.tasklist.TaskListPresenter;
 import app.mvp.tasklist.TaskListView;
 import app.net.api.TaskApi;
 import app.tag.ui.OptionDialog;
-import app.ui.mvp.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 
 import com.zx.core.code.activity.ManagerCenterActivity;
@@ -29,7 +29,7 @@ public class ManagerOffShelfListener implements OptionDialog.OptionListener {
         if (which == 2) {
             TaskListPresenter presenter = (TaskListPresenter) activity.presenter;
             Integer taskId = activity.taskId;
-            BaseView view = presenter.view;
+            ErrorHandler view = presenter.view;
             // The loading indicator appears only when a view is attached. The request runs
             // regardless.
             if (view != null) {

@@ -5,7 +5,7 @@ import app.record.RecordPresenter;
 import app.record.RecordView;
 import app.net.api.TaskApi;
 import app.tag.ui.OptionDialog;
-import app.ui.mvp.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 
 import com.zx.core.code.activity.MoneyBalanceActivity;
@@ -28,7 +28,7 @@ public class MoneyBalanceCancelListener implements OptionDialog.OptionListener {
         dialog.cancel();
         if (which == 2) {
             RecordPresenter presenter = (RecordPresenter) activity.presenter;
-            BaseView view = presenter.view;
+            ErrorHandler view = presenter.view;
             // The loading indicator needs an attached view, but the request is sent without one.
             if (view != null) {
                 ((RecordView) view).showLoading();

@@ -28,10 +28,10 @@ public class MyTaskCallback implements JsonResultView {
             this.activity.successCount = object.getIntValue("successCount");
             this.activity.failCount = object.getIntValue("failCount");
             if (this.activity.successCount > 0) {
-                this.activity.tabLayout.e(2);
+                this.activity.tabLayout.showDot(2);
             }
             if (this.activity.failCount > 0) {
-                this.activity.tabLayout.e(3);
+                this.activity.tabLayout.showDot(3);
             }
         }
     }

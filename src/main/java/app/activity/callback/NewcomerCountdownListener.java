@@ -8,15 +8,15 @@ import com.zx.core.code.adapter.AA_NewcomerWelfareAdapter;
 /**
  * When the countdown ends, welfare is enabled and every row is redrawn.
  */
-public class NewcomerCountdownListener implements CountdownView.b {
+public class NewcomerCountdownListener implements CountdownView.OnCountdownEndListener {
     public final NewcomerWelfareActivity activity;
 
     public NewcomerCountdownListener(NewcomerWelfareActivity activity2) {
         this.activity = activity2;
     }
 
-    @Override // cn.iwgang.countdownview.CountdownView.b
-    public void a(CountdownView countdownView) {
+    @Override // cn.iwgang.countdownview.CountdownView.OnCountdownEndListener
+    public void onEnd(CountdownView countdownView) {
         AA_NewcomerWelfareAdapter adapter = this.activity.adapter;
         adapter.welfareEnabled = true;
         // Redraws the whole list so every row sees the new flag.

@@ -20,7 +20,7 @@ public final class ShowGameConfigCallback implements DetailView {
     public void onInfo(JSONObject object) {
         AppGlobal global = AppGlobal.getInstance();
         // A null object passes null here instead of throwing.
-        Boolean showGame = i.n.c.h_2.a(object != null ? object.getString("showGame") : null, "1");
+        Boolean showGame = kotlin.jvm.internal.Intrinsics.areEqual(object != null ? object.getString("showGame") : null, "1");
         Map<String, Object> configMap = global.configMap;
         // With no config map, the value is dropped.
         if (configMap != null) {

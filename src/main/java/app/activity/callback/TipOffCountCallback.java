@@ -22,7 +22,7 @@ public class TipOffCountCallback implements JsonView {
         if (json != null && activity.tabLayout != null) {
             activity.pendingPrompts = json.getIntValue("prosecutionCount");
             if (activity.pendingPrompts > 0) {
-                activity.tabLayout.e(1);
+                activity.tabLayout.showDot(1);
             }
         }
     }

@@ -8,7 +8,7 @@ import app.pay.PayPresenter;
 import app.pay.PayView;
 import app.share.AppHelper;
 import app.tag.ui.InputDialog;
-import app.ui.mvp.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 import app.util2.StringUtils;
 
@@ -39,7 +39,7 @@ public class WithdrawConfirmListener implements InputDialog.ActionListener {
             if (StringUtils.isPhoneNumber(account) || account.contains("@")) {
                 PayPresenter presenter = (PayPresenter) activity.presenter;
                 String newAccount = AppHelper.getTextOrEmpty(dialog.inputEt);
-                BaseView view = presenter.view;
+                ErrorHandler view = presenter.view;
                 if (view != null) {
                     ((PayView) view).showLoading();
                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zx.core.R;
 
-import app.common.MsgUtils;
+import app.text.MsgUtils;
 import app.model.TaskSummary;
 import app.ui.base.BaseRecyclerAdapter;
 

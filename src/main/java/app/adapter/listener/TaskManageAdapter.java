@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.TaskSummary;
 import app.task.status.TaskState;
 import app.ui.base.BaseRecyclerAdapter;
-import app.util.MsgUtils;
+import app.text.MsgUtils;
 import app.util2.AppUtils;
 
 import com.tencent.qcloud.tim.uikit.R;

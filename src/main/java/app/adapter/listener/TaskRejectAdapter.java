@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.TaskSummary;
 import app.task.status.TaskState;
 import app.ui.base.BaseRecyclerAdapter;
-import app.util.MsgUtils;
+import app.text.MsgUtils;
 
 /**
  * Rows of tasks in review states. Each button's listener holds only this adapter and the row

@@ -1,10 +1,10 @@
 package app.device.init;
 
-import com.base.common.android.app.utils.CommonUtils;
+import app.common.CommonUtils;
 import c.k.a.a.b.config.PluginMarker;
 import c.k.a.a.b.http.ResponseCallback;
 import app.prefs.PrefsUtils;
-import com.support.android.text.MsgUtils;
+import app.text.MsgUtils;
 
 /**
  * Callback for a report upload. On success it stores the id of the report just sent under

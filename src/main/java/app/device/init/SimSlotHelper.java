@@ -5,7 +5,7 @@ import android.os.Build;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 
-import com.base.common.android.app.utils.CommonUtils;
+import app.common.CommonUtils;
 
 import java.lang.reflect.Method;
 

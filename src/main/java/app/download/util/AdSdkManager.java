@@ -8,7 +8,7 @@ import app.oaid.OaidService;
 
 import com.duoyou.ad.sdk.WebViewActivity;
 
-import base.common.core.support.app.util.CommonUtils;
+import app.common.CommonUtils;
 
 public final class AdSdkManager implements OaidService {
     public static AdSdkManager instance;

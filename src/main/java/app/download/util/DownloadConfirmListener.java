@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import java.io.File;
 
-import base.common.core.support.app.util.CommonUtils;
+import app.common.CommonUtils;
 
 public final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import base.core.lang.util.MsgUtils;
+import app.text.MsgUtils;
 
 /**
  * SDK 存储文件管理

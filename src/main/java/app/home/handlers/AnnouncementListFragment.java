@@ -58,8 +58,8 @@ public class AnnouncementListFragment extends AA_BaseListFragment implements Sea
         loadingDialog.cancel();
         // Both calls are made because this method serves first and later pages alike. clearCache
         // alone decides replace versus append.
-        smartRefreshLayout.e();
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         if (clearCache) {
             dataList.clear();
         }

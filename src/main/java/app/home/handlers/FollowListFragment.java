@@ -12,7 +12,7 @@ import app.review.ReviewView;
 import app.share.AppHelper;
 import app.ui.base.BaseRecyclerAdapter;
 import app.net.proxy.ApiProxy;
-import lib.base.mvp.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 
 import com.fenberel.android.kuaibang.App;
@@ -84,8 +84,8 @@ public class FollowListFragment extends AA_BaseListFragment
     @Override
     public void showReviews(List<UserFollow> records,boolean isLoadMore) {
         loadingDialog.cancel();
-        smartRefreshLayout.d();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
 
         if(!isLoadMore){// 刷新
             dataList.clear();
@@ -133,7 +133,7 @@ public class FollowListFragment extends AA_BaseListFragment
             ReviewPresenter presenter = (ReviewPresenter) this.presenter;
 
             Integer userId = userFollow.getUserId();
-            BaseView presenterView = presenter.view;
+            ErrorHandler presenterView = presenter.view;
             if (presenterView != null) {
                 ((ReviewView) presenterView).showMessage("处理中...");
             }

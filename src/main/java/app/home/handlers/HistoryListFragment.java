@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.adapter.MerchantAdapter;
 import app.model.RecommendedTask;
-import app.model.TaskItem;
 import app.net.api.TaskApi;
 import app.presenter.task.TaskListCallback;
 import app.presenter.task.TaskPresenter;
@@ -56,7 +55,7 @@ public class HistoryListFragment extends AA_BaseListFragment implements TaskView
 
     @Override
     public void onItemClick(int position, Object model) {
-        TaskItem task = (TaskItem) model;
+        RecommendedTask task = (RecommendedTask) model;
         // Opens the task detail in edit mode. The third argument is always null here.
         TextUtil.openTaskDetailsForEdit(getContext(), task.getId(), null);
     }
@@ -75,7 +74,7 @@ public class HistoryListFragment extends AA_BaseListFragment implements TaskView
     public void showTasks(List<RecommendedTask> dataList) {
         // A first page replaces the list. A null list leaves it empty.
         this.loadingDialog.cancel();
-        this.smartRefreshLayout.e();
+        this.smartRefreshLayout.finishRefresh();
         this.dataList.clear();
         if (dataList != null) {
             this.dataList.addAll(dataList);
@@ -87,7 +86,7 @@ public class HistoryListFragment extends AA_BaseListFragment implements TaskView
     public void showMoreTasks(List<RecommendedTask> dataList) {
         this.loadingDialog.cancel();
         // Later pages append. A null list adds nothing.
-        this.smartRefreshLayout.d();
+        this.smartRefreshLayout.finishLoadMore();
         if (dataList != null) {
             this.dataList.addAll(dataList);
         }

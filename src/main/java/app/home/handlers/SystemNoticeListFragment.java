@@ -84,8 +84,8 @@ public class SystemNoticeListFragment extends AA_BaseListFragment implements His
     @Override
     public void showHistory(List<ChatMessage> items, boolean clearCache) {
         this.loadingDialog.cancel();
-        this.smartRefreshLayout.e();
-        this.smartRefreshLayout.d();
+        this.smartRefreshLayout.finishRefresh();
+        this.smartRefreshLayout.finishLoadMore();
         // clearCache replaces the list, otherwise items are appended. items must not be null.
         if (clearCache) {
             this.dataList.clear();

@@ -63,7 +63,7 @@ public class TaskListFragment extends AA_BaseListFragment
     public void showHistory(List<RecommendedTask> records) {
         // A load-more appends without clearing. addAll throws on a null list, so records must not
         // be null.
-        this.smartRefreshLayout.d();
+        this.smartRefreshLayout.finishLoadMore();
 
         // 追加
         this.dataList.addAll(records);
@@ -76,7 +76,7 @@ public class TaskListFragment extends AA_BaseListFragment
     public void showLatest(List<RecommendedTask> records) {
         // A refresh closes the loading dialog and replaces the whole list with records.
         this.loadingDialog.cancel();
-        this.smartRefreshLayout.e();
+        this.smartRefreshLayout.finishRefresh();
 
         dataList.clear();
         this.dataList.addAll(records);

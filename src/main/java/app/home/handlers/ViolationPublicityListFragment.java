@@ -57,8 +57,8 @@ public class ViolationPublicityListFragment extends AA_BaseListFragment implemen
     @Override
     public void showItems(List<ListItem> items, boolean clearCache) {
         this.loadingDialog.cancel();
-        this.smartRefreshLayout.e();
-        this.smartRefreshLayout.d();
+        this.smartRefreshLayout.finishRefresh();
+        this.smartRefreshLayout.finishLoadMore();
         // clearCache replaces the list, otherwise items are appended. items must not be null, or
         // addAll throws.
         if (clearCache) {

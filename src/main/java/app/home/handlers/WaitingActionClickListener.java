@@ -8,7 +8,7 @@ import app.mvp.records.DetailCallback;
 import app.mvp.records.RecordsPresenter;
 import app.presenter.records.RecordsView;
 import app.share.TextUtil;
-import lib.base.proxy.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 
 import com.zx.core.code.fragment.HomeFragment;
@@ -31,7 +31,7 @@ public class WaitingActionClickListener implements View.OnClickListener {
             this.fragment.homeFragment.loadingDialog.showWithMessage("请稍候...");
             RecordsPresenter recordsPresenter = (RecordsPresenter) this.fragment.homeFragment.presenter;
             Integer id = this.item.getId();
-            BaseView recordsView = recordsPresenter.view;
+            ErrorHandler recordsView = recordsPresenter.view;
             // The view is null when detached. The red packet request is still sent then.
             if (recordsView != null) {
                 ((RecordsView) recordsView).showLoading("请稍候...");

@@ -10,6 +10,7 @@ import app.net.api.ApiPresenter;
 import app.net.api.TaskApi;
 import app.net.callback.ResultListener;
 import app.net.request.ApiObserver;
+import app.net.response.ApiResponse;
 import app.service.oss.OssManager;
 import app.share.AppHelper;
 import app.share.AppPrefs;
@@ -49,7 +50,7 @@ public class SubmitPresenter extends ApiPresenter<SubmitView> {
      * A failure is reported as a count of -2, so the view can tell it apart from a real count.
      */
     public void fetchCount(String taskId) {
-        Observable<Integer> count = ((TaskApi) api).checkFetch(taskId);
+        Observable<ApiResponse<Integer>> count = ((TaskApi) api).checkFetch(taskId);
         AppUtils.subscribe(count, new ApiObserver<Integer>() {
             @Override
             protected void onFailure(int code, String msg) {
@@ -66,7 +67,7 @@ public class SubmitPresenter extends ApiPresenter<SubmitView> {
     }
 
     public void loadTasks(String userId, int pageNum, int pageSize) {
-        Observable<List<CommentRequest>> comments = ((TaskApi) api).listComments(userId, pageNum, pageSize);
+        Observable<ApiResponse<List<CommentRequest>>> comments = ((TaskApi) api).listComments(userId, pageNum, pageSize);
         AppUtils.subscribe(comments, new ApiObserver<List<CommentRequest>>() {
             @Override
             protected void onFailure(int code, String msg) {
@@ -84,7 +85,7 @@ public class SubmitPresenter extends ApiPresenter<SubmitView> {
 
     public void checkTask(String taskId) {
         if (handler != null) handler.onStart2();
-        Observable<String> observable = ((TaskApi) api).fetchTask(taskId);
+        Observable<ApiResponse<String>> observable = ((TaskApi) api).fetchTask(taskId);
         AppUtils.subscribe(observable, new ApiObserver<String>() {
             @Override
             protected void onFailure(int code, String msg) {
@@ -100,7 +101,7 @@ public class SubmitPresenter extends ApiPresenter<SubmitView> {
 
     public void fetchInfo(String taskId) {
         if (handler != null) handler.onStart2();
-        Observable<TaskWithSteps> observable = ((TaskApi) api).getTaskDetail(taskId);
+        Observable<ApiResponse<TaskWithSteps>> observable = ((TaskApi) api).getTaskDetail(taskId);
         AppUtils.subscribe(observable, new ApiObserver<TaskWithSteps>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -115,7 +116,7 @@ public class SubmitPresenter extends ApiPresenter<SubmitView> {
     }
 
     public void fetchHeader(String taskId) {
-        Observable<TaskAudit> observable = ((TaskApi) api).getLastSubmitOrder(taskId);
+        Observable<ApiResponse<TaskAudit>> observable = ((TaskApi) api).getLastSubmitOrder(taskId);
         AppUtils.subscribe(observable, new ApiObserver<TaskAudit>() {
             @Override
             protected void onFailure(int code, String msg) {
@@ -217,7 +218,7 @@ public class SubmitPresenter extends ApiPresenter<SubmitView> {
                 // gets no error callback.
                 try {
                     if (handler != null) handler.onUploading();
-                    Observable<?> observable;
+                    Observable<ApiResponse<Object>> observable;
                     // Serializes the list after the uploads rewrote it, so image steps hold URLs
                     // rather than local paths.
                     observable = ((TaskApi) api).submitTask(commentId, new Gson().toJson(contents), count);

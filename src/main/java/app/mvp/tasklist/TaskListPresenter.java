@@ -5,6 +5,7 @@ import app.model.TaskWithSteps;
 import app.net.api.ApiPresenter;
 import app.net.api.TaskApi;
 import app.net.request.ApiObserver;
+import app.net.response.ApiResponse;
 import app.util2.AppUtils;
 
 import io.reactivex.Observable;
@@ -27,7 +28,7 @@ public class TaskListPresenter extends ApiPresenter<TaskListView> {
     public void loadDetail(String id, final int position) {
 
         if (handler != null) handler.showMessage(AppUtils.getString(R.string.tip_fetch_detail));
-        Observable<TaskWithSteps> observable = ((TaskApi) api).getTaskDetail(id);
+        Observable<ApiResponse<TaskWithSteps>> observable = ((TaskApi) api).getTaskDetail(id);
         AppUtils.subscribe(observable, new ApiObserver<TaskWithSteps>() {
             @Override
             protected void onFailure(int code, String msg) {

@@ -33,4 +33,16 @@ public abstract class ApiPresenter<V extends ErrorHandler> extends HttpPresenter
         return result;
     }
 
+    /**
+     * True once the view has been released (the screen was destroyed), so no request should be
+     * started for it.
+     */
+    public boolean isViewDetached() {
+        return handler == null;
+    }
+
+    public boolean isDetached() {
+        return isViewDetached();
+    }
+
 }

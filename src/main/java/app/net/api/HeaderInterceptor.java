@@ -35,7 +35,7 @@ public final class HeaderInterceptor implements Interceptor {
             Logger.info(msg, msg2);
         }
         builder = builder.addHeader("device", "android");
-        Context context = BaseApplication.context;
+        Context context = BaseApplication.instance;
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo = null;
         try {

@@ -42,7 +42,7 @@ import app.reward.model.StageProgress;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.JsonObject;
 
-import com.base.lib.net.model.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.Nullable;
@@ -65,20 +65,20 @@ import retrofit2.http.QueryMap;
  */
 public interface TaskApi {
     @GET("user/freshUser/listAllTask")
-    Observable<ApiResponse<List<FreshTask>>> getNovice();
+    Observable<ApiResponse<List<FreshTask>>> listFreshTasks();
     /**
      * BigDecimal is sent as its toString text, so a value scaled like 1E+1 goes out in exponent
      * form. new BigDecimal("10.00") sends "10.00".
      */
     @POST("task/redPacket")
-    Observable<ApiResponse<Object>> addTaskPriceRedEnvelope(@Query("title")String title,@Query("taskId")Integer taskId,@Query("price")BigDecimal price,@Query("stock")Integer stock);
-    @GET("user/getStageInfo ")
-    Observable<ApiResponse<List<StageProgress>>> getStepTime(@Query("rankType")Integer rankType);
+    Observable<ApiResponse<Object>> createRedPacket(@Query("title")String title,@Query("taskId")Integer taskId,@Query("price")BigDecimal price,@Query("stock")Integer stock);
+    @GET("user/getStageInfo")
+    Observable<ApiResponse<List<StageProgress>>> getStageInfo(@Query("rankType")Integer rankType);
     /**
      * Path values are URL-encoded, so an orderId containing "/" stays inside one segment.
      */
     @GET("task/queryTaskByOrderId/{orderId}")
-    Observable<ApiResponse<Task>> getTaskInfo(@Path("orderId") String orderId );
+    Observable<ApiResponse<Task>> getTaskByBizId(@Path("orderId") String orderId );
     /**
      * Each map entry becomes one query parameter. Retrofit rejects a null key or value in a
      * QueryMap when building the call, so leave absent options out of the map rather than mapping
@@ -92,37 +92,37 @@ public interface TaskApi {
    * segment in the base URL. The other endpoints here use relative paths and keep that prefix.
    */
   @POST("/user/im/customerService/add/{id}")
-     Observable<ApiResponse<String>> getKefuMobile(@Path("id") Integer id);
+     Observable<ApiResponse<String>> contactCustomerService(@Path("id") Integer id);
     @GET("user/im/customerService/list")
-    Observable<ApiResponse<ArrayList<JSONObject>>> getKefuList();
+    Observable<ApiResponse<ArrayList<JSONObject>>> listCustomerServices();
     /**
      * A null taskId or state makes Retrofit throw when the request is built, because path values
      * must not be null. A null size or current only omits that query key.
      */
     @GET("task/auditList/{taskId}/{state}")
-    Observable<ApiResponse<List<ReviewItem>>> getAuditDetails(@Path("taskId") String taskId, @Path("state") Integer state, @Query("size") Integer size, @Query("current") Integer current);
+    Observable<ApiResponse<List<ReviewItem>>> listCheckOrders(@Path("state") String state, @Path("taskId") Integer taskId, @Query("size") Integer size, @Query("current") Integer current);
     @GET("user/earnToPay")
-    Observable<ApiResponse<Object>> earnToPay();
+    Observable<ApiResponse<Object>> exchange();
     /**
      * 登录为获取验证码
      */
     @POST("user/msgLogin")
-    Observable<ApiResponse<String>> sendMobileCode(@Query("tel") String tel);
+    Observable<ApiResponse<String>> sendLoginSms(@Query("tel") String tel);
     /**
      * 修改昵称
      */
     @POST("user/updateBaseInfo")
     Observable<ApiResponse<String>> updateNickName(@Query("userId") String userId, @Query("nickName") String nickName);
     /**
-     * 校验绑定手机号的验证码
+     * 获取绑定手机号的验证码
      */
     @POST("user/checkPhoneBindingCode")
-    Observable<ApiResponse<String>> sendBindPhoneCode(@Query("userId") String userId, @Query("tel") String tel, @Query("code") String code);
+    Observable<ApiResponse<String>> requestBindCode(@Query("userId") String userId, @Query("tel") String tel);
     /**
      * 消息接口
      */
     @POST("user/checkMsg")
-    Observable<ApiResponse<UserAccount>> loginMobile(@Query("tel") String mobile, @Query("code") String code
+    Observable<ApiResponse<UserAccount>> checkMessageAndLogin(@Query("tel") String mobile, @Query("code") String code
             , @Query("parentId") String parentId, @Query("deviceId") String deviceId, @Query("hasnew") String hasnew);
 
     /**
@@ -136,48 +136,48 @@ public interface TaskApi {
      * 绑定手机号
      */
     @POST("user/bindingPhone")
-    Observable<ApiResponse<String>> bindPhone(@Query("userId") String userId, @Query("tel") String code);
+    Observable<ApiResponse<String>> bindPhone(@Query("userId") String userId, @Query("tel") String tel, @Query("code") String code);
 
     /**
      * 绑定微信
      */
     @POST("user/bindingWxNew")
-    Observable<ApiResponse<JsonObject>> loginWeichat(@Query("appId") String appId, @Query("code") String code);
+    Observable<ApiResponse<JsonObject>> bindWechat(@Query("appId") String appId, @Query("code") String code);
 
     /**
      * 更新头像
      */
     @POST("user/updateBaseInfo")
-    Observable<ApiResponse<String>> updateAvatar(@Query("userId") String userId, @Query("avatar") String avatar);
+    Observable<ApiResponse<String>> updateProfile(@Query("userId") String userId, @Query("avatar") String avatar);
 
 
     /**
      * 绑定支付宝
      */
     @POST("user/updateZfbAccount")
-    Observable<ApiResponse<String>> bindZfb(@Query("userId") String userId, @Query("ZfbAccount") String ZfbAccount, @Query("ZfbName") String ZfbName, @Query("idNum") String idNum);
+    Observable<ApiResponse<String>> updateZfbAccount(@Query("userId") String userId, @Query("ZfbAccount") String ZfbAccount, @Query("ZfbName") String ZfbName, @Query("idNum") String idNum);
 
     /**
      * 实名认证
      */
     @POST("user/updateIdentityInfo")
-    Observable<ApiResponse<String>> realName(@Query("userId") String userId, @Query("realName") String realName, @Query("identityNum") String identityNum);
+    Observable<ApiResponse<String>> verifyRealName(@Query("userId") String userId, @Query("realName") String realName, @Query("identityNum") String identityNum);
 
     /**
      * pageSize is sent as "size". Paging calls in this interface take size first, then current.
      */
     @GET("user/selectUserOrderIn")
-    Observable<ApiResponse<JsonObject>> getOrderInfo(@Query("size") Integer pageSize, @Query("current") Integer current);
+    Observable<ApiResponse<JsonObject>> selectUserOrders(@Query("size") Integer pageSize, @Query("current") Integer current);
 
 
     /**
      * The whole TaskWithSteps is serialized by the configured converter as the request body.
      */
     @POST("task/add")
-    Observable<ApiResponse<String>> createTask(@Body TaskWithSteps taskInfo);
+    Observable<ApiResponse<String>> addTask(@Body TaskWithSteps taskInfo);
 
     /**
-     * Same body shape as createTask, posted to the update endpoint.
+     * Same body shape as addTask, posted to the update endpoint.
      */
     @POST("task/update")
     Observable<ApiResponse<String>> updateTask(@Body TaskWithSteps taskInfo);
@@ -185,52 +185,52 @@ public interface TaskApi {
      * The AppealRecord is serialized as the JSON request body.
      */
     @POST("task/prosecutionLaunch")
-    Observable<ApiResponse<Object>> tsTask(@Body AppealRecord appealRecord);
+    Observable<ApiResponse<Object>> launchProsecution(@Body AppealRecord appealRecord);
     /**
      * start and end are sent as given. A null value omits that bound from the query.
      */
     @GET("task/successDataToExcel")
-    Observable<ApiResponse<Object>> ExportReviewDetails(@Query("taskId") Integer taskId, @Query("start")  String start, @Query("end")  String end);
+    Observable<ApiResponse<Object>> exportData(@Query("taskId") Integer taskId, @Query("start")  String start, @Query("end")  String end);
     @GET("task/detail/{taskId}")
     Observable<ApiResponse<TaskWithSteps>> getTaskDetail(@Path("taskId") String taskId);
 
     /**
-     * A GET that takes the task; getLockTaskState queries the same task under fetch/check.
+     * A GET that takes the task; checkFetch queries the same task under fetch/check.
      */
     @GET("task/fetch/{taskId}")
-    Observable<ApiResponse<String>> lockTaskOrder(@Path("taskId") String taskId);
+    Observable<ApiResponse<String>> fetchTask(@Path("taskId") String taskId);
     @GET("task/succeedTheSameTask/{orderId}")
-    Observable<ApiResponse<Integer>> succeedTheSameTask(@Path("orderId") Integer orderId);
+    Observable<ApiResponse<Integer>> countSucceededSameTask(@Path("orderId") Integer orderId);
     /**
-     * Companion check for lockTaskOrder, on the same taskId.
+     * Companion check for fetchTask, on the same taskId.
      */
     @GET("task/fetch/check/{taskId}")
-    Observable<ApiResponse<Integer>> getLockTaskState(@Path("taskId") String taskId);
+    Observable<ApiResponse<Integer>> checkFetch(@Path("taskId") String taskId);
 
     /**
      * The Java parameter fetchId is sent under the query key "taskId". reSubmit travels as its
      * integer text, and a null value drops the key entirely.
      */
     @POST("task/submit")
-    Observable<ApiResponse<Object>> submitTaskInfo(@Query("taskId") Integer fetchId, @Query("content") String content, @Query("reSubmit") Integer reSubmit);
+    Observable<ApiResponse<Object>> submitTask(@Query("taskId") Integer fetchId, @Query("content") String content, @Query("reSubmit") Integer reSubmit);
 
     /**
      * state selects the list through the path, so it must be non-null.
      */
     @GET("task/orderList/{state}")
-    Observable<ApiResponse<List<TaskSubmission2>>> getTaskSubmitDetail(@Path("state") Integer state, @Query("size") Integer size, @Query("current") Integer current);
+    Observable<ApiResponse<List<TaskSubmission2>>> listOrders(@Path("state") Integer state, @Query("size") Integer size, @Query("current") Integer current);
 
     @GET("task/stopOrRestart/{taskId}")
-    Observable<ApiResponse<Object>> toggleTaskState(@Path("taskId") String taskId);
+    Observable<ApiResponse<Object>> stopOrRestartTask(@Path("taskId") String taskId);
 
     /**
      * The Java parameter named taskId fills the {fetchId} segment. A GET here and a POST with a
      * String id on the same template both exist, so the method decides which call the server sees.
      */
     @GET("task/cancel/{fetchId}")
-    Observable<ApiResponse<Object>> cancelTaskReq(@Path("fetchId") Integer taskId);
+    Observable<ApiResponse<Object>> cancelSignUp(@Path("fetchId") Integer taskId);
     @GET("task/deleteOrder/{orderId}")
-    Observable<ApiResponse<Object>> deleteOrMessage(@Path("orderId") Integer orderId);
+    Observable<ApiResponse<Object>> deleteSignUp(@Path("orderId") Integer orderId);
 
     /**
      * POST with a String task id; the GET on the same template above takes an Integer.
@@ -242,40 +242,40 @@ public interface TaskApi {
      *  任务大厅分类筛选条件
      */
     @GET("task/hall/{sortBy}")
-    Observable<ApiResponse<List<RecommendedTask>>> getLobbyCategoryList(@Path("sortBy") int sortBy,@Query("type") Integer type ,@Query("categoryId") Integer categoryId ,@Query("auditFast") Integer auditFast ,@Query("size") Integer size , @Query("current") Integer current);
+    Observable<ApiResponse<List<RecommendedTask>>> listHallByType(@Path("sortBy") int sortBy,@Query("type") Integer type ,@Query("categoryId") Integer categoryId ,@Query("auditFast") Integer auditFast ,@Query("size") Integer size , @Query("current") Integer current);
 
     /**
      * 获取搜索结果
      */
     @GET("task/search")
-    Observable<ApiResponse<List<RecommendedTask>>> getFindList(@Query("key") String key, @Query("size") int size, @Query("current") int current);
+    Observable<ApiResponse<List<RecommendedTask>>> searchTasks(@Query("key") String key, @Query("size") int size, @Query("current") int current);
 
     /**
      * 搜索热门排行
      */
     @GET("task/hallList")
-    Observable<ApiResponse<List<RecommendedTask>>> getSearchHotList(@Query("sortBy") int sortBy ,@Query("categoryId") Integer categoryId  ,  @Query("size") int size ,   @Query("current") int current);
+    Observable<ApiResponse<List<RecommendedTask>>> listHallTasks(@Query("sortBy") int sortBy ,@Query("categoryId") Integer categoryId  ,  @Query("size") int size ,   @Query("current") int current);
 
     /**
      * 排行代理信息
      */
-    @GET("user/rankAgentInfo ")
-    Observable<ApiResponse<Object>> rank(@Query("type") Integer type);
+    @GET("user/rankAgentInfo")
+    Observable<ApiResponse<Object>> getRankAgentInfo(@Query("type") Integer type);
 
     /**
      * 竞价排行
      */
     @GET("user/newRank")
-    Observable<ApiResponse<JSONObject>> bidRankingList(@Query("rankType") Integer type, @Query("rankPeriod") Integer rankPeriod);
+    Observable<ApiResponse<JSONObject>> getNewRank(@Query("rankType") Integer type, @Query("rankPeriod") Integer rankPeriod);
     @GET("user/getQuestionList")
-    Observable<ApiResponse<List<Question>>> selectList();
+    Observable<ApiResponse<List<Question>>> getQuestionList();
     /**
      * 被关注竞价排行
      */
     @GET("user/getNewRankList")
-    Observable<ApiResponse<JSONObject>> bidSoughtRankingList( @Query("rankType") Integer type, @Query("rankPeriod") Integer rankPeriod);
+    Observable<ApiResponse<JSONObject>> getNewRankList( @Query("rankType") Integer type, @Query("rankPeriod") Integer rankPeriod);
     @POST("user/getbaseShowInfo")
-    Observable<ApiResponse<UserProfile>> userDetailShowInfo( @Query("subscribeId") Integer subscribeId);
+    Observable<ApiResponse<UserProfile>> getBaseShowInfo( @Query("subscribeId") Integer subscribeId);
 
     @POST("user/addBehavior")
     Observable<ApiResponse<Object>> addBehavior( @Query("shareType") Integer shareType);
@@ -284,80 +284,80 @@ public interface TaskApi {
      * time is a primitive int, so it can never be null and always fills the path.
      */
     @POST("task/showHomePage/{taskId}/{time}")
-    Observable<ApiResponse<Object>> getTaskToPagem(@Path("taskId") String taskId,@Path("time") int time);
+    Observable<ApiResponse<Object>> showHomePage(@Path("taskId") String taskId,@Path("time") int time);
 
     @GET("task/adsList")
-    Observable<ApiResponse<List<RecommendedTask>>> adsTaskList(@Query("userId") String userId);
+    Observable<ApiResponse<List<RecommendedTask>>> listAds(@Query("userId") String userId);
 
     @GET("task/exportInfo")
-    Observable<ApiResponse<JSONObject>> adsTaskListByUserId(@Query("taskId") Integer taskId);
+    Observable<ApiResponse<JSONObject>> getExportRecords(@Query("taskId") Integer taskId);
 
     /**
      * 清仓
      */
     @GET("task/flush/{taskId}")
-    Observable<ApiResponse<Object>> qingcang(@Path("taskId") String taskId);
+    Observable<ApiResponse<Object>> flushTask(@Path("taskId") String taskId);
 
     /**
      * 关注公司
      */
     @POST("user/follow")
-    Observable<ApiResponse<Object>> attentionCompany(@Query("followId") Integer userId, @Query("type") Integer type);
+    Observable<ApiResponse<Object>> follow(@Query("followId") Integer userId, @Query("type") Integer type);
 
 
     @GET("task/adsChange/{taskId}")
-    Observable<ApiResponse<Object>> adsExchangeList(@Path("taskId") Integer taskId);
+    Observable<ApiResponse<Object>> changeAds(@Path("taskId") Integer taskId);
 
     /**
      * 领取每日任务奖励
      */
     @POST("user/getDailyTaskReward")
-    Observable<ApiResponse<Object>> withOrderAmount(@Query("taskId") Integer taskId);
+    Observable<ApiResponse<Object>> getDailyTaskReward(@Query("taskId") Integer taskId);
 
     /**
      * 即点即领
      */
     @GET("task/fast/{taskId}")
-    Observable<ApiResponse<Object>> onTheSpotAndReceives(@Path("taskId") String userId);
+    Observable<ApiResponse<Object>> fastTask(@Path("taskId") String userId);
 
     /**
      * The Java parameter named orderId is sent as the "size" query key. It is the page size, not
      * an order id.
      */
     @GET("task/comment/list/{taskId}")
-    Observable<ApiResponse<List<CommentRequest>>> getTaskPingLunList(@Path("taskId") String taskId, @Query("size") Integer orderId, @Query("current") Integer current);
+    Observable<ApiResponse<List<CommentRequest>>> getCommentList(@Path("taskId") String taskId, @Query("size") Integer orderId, @Query("current") Integer current);
     @GET("task/checkOrderByTaskName/{taskId}")
-    Observable<ApiResponse<Integer>> checkOrderByTaskName(@Path("taskId") String taskId);
+    Observable<ApiResponse<Integer>> getSignStatus(@Path("taskId") String taskId);
 
     @GET("task/lastSubmitOrder")
-    Observable<ApiResponse<TaskAudit>> lastSubmitOrder(@Query("taskId") String taskId);
+    Observable<ApiResponse<TaskAudit>> getLastSubmitOrder(@Query("taskId") String taskId);
 
     @POST("task/comment/add")
-    Observable<ApiResponse<Object>> commentTask(@Body CommentRequest commentRequest);
+    Observable<ApiResponse<Object>> submitComment(@Body CommentRequest commentRequest);
 
     // 发单列表
     @GET("task/publishList")
-    Observable<ApiResponse<List<TaskSummary>>> publishList(@Query("state")  Integer state , @Query("tid") @Nullable Integer tid , @Query("size")  Integer size , @Query("current")  Integer current);
+    Observable<ApiResponse<List<TaskSummary>>> getTasks(@Query("state")  Integer state , @Query("tid") @Nullable Integer tid , @Query("size")  Integer size , @Query("current")  Integer current);
     // 接单列表
     @GET("task/allOrder")
-    Observable<ApiResponse<List<TaskSubmission>>> orderList(@Query("taskId") Integer taskId  , @Query("userId") Integer userId,@Query("orderId") Integer orderId  );
+    Observable<ApiResponse<List<TaskSubmission>>> listAllOrders(@Query("taskId") Integer taskId  , @Query("userId") Integer userId,@Query("orderId") Integer orderId  );
     // 下架任务
     @GET("task/down/{taskId}")
-    Observable<ApiResponse<Object>> offTheShelfTask(@Path("taskId") Integer taskId  );
+    Observable<ApiResponse<Object>> downTask(@Path("taskId") Integer taskId  );
     /**
      * Pages by a single pageIndex instead of the size/current pair used elsewhere.
      */
     @POST("user/getSubscribe")
-    Observable<ApiResponse<List<UserFollow>>> followMineList(@Query("userId") String userId,@Query("pageIndex") int pageIndex );
+    Observable<ApiResponse<List<UserFollow>>> getSubscribe(@Query("userId") Integer userId,@Query("pageIndex") int pageIndex );
     /**
-     * Same paging scheme as followMineList: one pageIndex, no size.
+     * Same paging scheme as getSubscribe: one pageIndex, no size.
      */
     @POST("user/getFans")
-    Observable<ApiResponse<List<UserFollow>>> fansList(@Query("userId") String userId, @Query("pageIndex") int pageIndex );
+    Observable<ApiResponse<List<UserFollow>>> getFans(@Query("userId") Integer userId, @Query("pageIndex") int pageIndex );
     @POST("user/getShopInfo")
-    Observable<ApiResponse<UserStats>> userStatisticsInfo( @Query("userId") Integer userId );
+    Observable<ApiResponse<UserStats>> getUserStats( @Query("userId") Integer userId );
     @POST("user/getFriendShareCount")
-    Observable<ApiResponse<TodayTotalCount>> inviteFriendGetTodayTotal();
+    Observable<ApiResponse<TodayTotalCount>> getTodayTotalCount();
 
     /**
      * size and current are primitives and are always sent.
@@ -369,93 +369,93 @@ public interface TaskApi {
      * 积分明细
      */
     @GET("user/getScoreChangeInfo")
-    Observable<ApiResponse<PageResult<ScoreChange>>> scoreChangeInfo( @Query("size") Integer loginCount ,@Query("current") Integer subscribeId);
+    Observable<ApiResponse<PageResult<ScoreChange>>> getScoreChanges( @Query("size") Integer loginCount ,@Query("current") Integer subscribeId);
     /**
      * The Java names loginCount and subscribeId map to "size" and "current". The response is
      * Gson's JsonObject, while several other calls return fastjson's JSONObject, so the converter
      * must produce both.
      */
     @GET("user/getPayBillHistory")
-    Observable<ApiResponse<JsonObject>> getMoneyBillList( @Query("size") Integer loginCount ,@Query("current") Integer subscribeId);
+    Observable<ApiResponse<JsonObject>> getPayBillHistory( @Query("size") Integer loginCount ,@Query("current") Integer subscribeId);
     /**
-     * Same parameter mapping as getMoneyBillList: loginCount is sent as "size" and subscribeId as
+     * Same parameter mapping as getPayBillHistory: loginCount is sent as "size" and subscribeId as
      * "current".
      */
     @GET("user/getTaskBillHistory")
-    Observable<ApiResponse<JsonObject>> getTaskMoneyBillList( @Query("size") Integer loginCount ,@Query("current") Integer subscribeId);
+    Observable<ApiResponse<JsonObject>> getTaskBillHistory( @Query("size") Integer loginCount ,@Query("current") Integer subscribeId);
     /**
      * 签到天数
      */
     @GET("user/getSign")
-    Observable<ApiResponse<String>> signDayCount();
+    Observable<ApiResponse<String>> getSign();
 
     /**
      * 签到
      */
     @GET("user/clock")
-    Observable<ApiResponse<Object>> signToChallenge();
+    Observable<ApiResponse<Object>> clock();
 
     /**
      * 签到记录
      */
     @GET("user/getClockList")
-    Observable<ApiResponse<PageResult<ClockRecord>>> getClockList(@Query("size") Integer size,@Query("current") Integer current);
+    Observable<ApiResponse<PageResult<ClockRecord>>> getRecords(@Query("size") Integer size,@Query("current") Integer current);
 
     /**
      * 天天领奖
      */
     @GET("task/pullRedPacket")
-    Observable<ApiResponse<RedPacketPull>> getDayAward(@Query("taskId") Integer taskId);
+    Observable<ApiResponse<RedPacketPull>> pullRedPacket(@Query("taskId") Integer taskId);
     /**
      * 查看领取榜
      */
     @GET("task/listPullHistory")
-    Observable<ApiResponse<List<RedPacketPull>>> CheckGetLeaderboard(@Query("taskId") Integer taskId);
+    Observable<ApiResponse<List<RedPacketPull>>> listPullHistory(@Query("taskId") Integer taskId);
     /**
      * 查询红包详情
      */
     @GET("task/queryRedPacket")
-    Observable<ApiResponse<RedPackDetail>> getRedPackInfo(@Query("taskId") Integer taskId);
+    Observable<ApiResponse<RedPackDetail>> queryRedPacket(@Query("taskId") Integer taskId);
     /**
      * 天天领奖列表
      */
     @GET("task/listRedPacket")
-    Observable<ApiResponse<List<RedPackDetail>>> getTheLotterDraw(@Query("size") Integer size, @Query("current") Integer current);
+    Observable<ApiResponse<List<RedPackDetail>>> listRedPackets(@Query("size") Integer size, @Query("current") Integer current);
     /**
      * 推送
      */
     @GET("task/updateTimer")
-    Observable<ApiResponse<Object>> IsPushTheMessage(@Query("id") Integer channelId,@Query("state") Integer type);
+    Observable<ApiResponse<Object>> updateTimer(@Query("id") Integer channelId,@Query("state") Integer type);
 
     /**
      * 添加推送
      */
     @POST("task/addTimer")
-    Observable<ApiResponse<Object>> pushMessageInfo(@QueryMap Map<String,Object> map);
+    Observable<ApiResponse<Object>> addTimer(@QueryMap Map<String,Object> map);
 
     /**
      * 推送列表
      */
     @GET("task/listTimer")
-    Observable<ApiResponse<List<TaskSchedule>>> getPushList(@Query("taskId") Integer taskId,@Query("type") Integer type,@Query("size") Integer size,@Query("current") Integer current);
+    Observable<ApiResponse<List<TaskSchedule>>> listTimers(@Query("taskId") Integer taskId,@Query("type") Integer type,@Query("size") Integer size,@Query("current") Integer current);
 
     /**
      * 获取解决方案
      */
     @GET("user/problems")
-    Observable<ApiResponse<Map<String,String>>> getProblemList();
+    Observable<ApiResponse<Map<String,String>>> getConfig();
 
     /**
      * banner
      */
     @GET("task/banner/list")
-    Observable<ApiResponse<PageResult<JSONObject>>> getBrandImages(@Query("tag") Integer tag,@Query("size") Integer size,@Query("current") Integer current);
+    Observable<ApiResponse<PageResult<JSONObject>>> listBanners(@Query("tag") Integer tag,@Query("size") Integer size,@Query("current") Integer current);
 
     /**
      * 每日任务
      */
     @GET("user/getTodayDailyTask")
-    Observable<ApiResponse<List<TaskOverview>>> getSelfTaskList();
+    Observable<ApiResponse<List<TaskOverview>>> getTodayDailyTasks();
 
     /**
      * 竞赛报名接口
@@ -463,52 +463,52 @@ public interface TaskApi {
      * @param signUpAmount 报名金额
      */
     @GET("user/joinClockChallenge")
-    Observable<ApiResponse<Object>> enroll(@Query("payType") Integer payType,@Query("money")BigDecimal signUpAmount);
+    Observable<ApiResponse<Object>> joinActivity(@Query("payType") Integer payType,@Query("money")BigDecimal signUpAmount);
     /**
      * 竞赛报名数量
      */
     @GET("user/getJoinClockChallengeCount")
-    Observable<ApiResponse<ClockStatistics>> getSignUpCount();
+    Observable<ApiResponse<ClockStatistics>> getJoinClockChallengeCount();
     /**
      * 今日集赞
      */
     @GET("user/getClockCollection")
-    Observable<ApiResponse<JointBetSummary>> getJointBetSummary();
+    Observable<ApiResponse<JointBetSummary>> getRecordSummary();
 
     /**
      * 竞标列表
      */
     @GET("user/getBidList")
-    Observable<ApiResponse<List<RewardRecord>>> getRewardLeaderboard(@Query("size") Integer size,@Query("current") Integer current);
+    Observable<ApiResponse<List<RewardRecord>>> getBidList(@Query("size") Integer size,@Query("current") Integer current);
 
     /**
      * 提交竞标
      */
     @GET("user/bidding")
-    Observable<ApiResponse<BiddingResult>> rewardTaskUser(@Query("money") BigDecimal tenderAmount,
+    Observable<ApiResponse<BiddingResult>> putBidding(@Query("money") BigDecimal tenderAmount,
                                                        @Query("categoryId") Integer classId, @Query("name") String mans,@Query("taskId") Integer taskId);
     /**
      * 昨日竞标
      */
     @GET("user/getYesterdayBidding")
-    Observable<ApiResponse<RewardRecord>>  yesterdayRecord();
+    Observable<ApiResponse<RewardRecord>>  getYesterdayBidding();
     /**
      * 今日竞标
      */
     @GET("user/getMyBidding")
-    Observable<ApiResponse<RewardRecord>> todayCompetitiveBidding();
+    Observable<ApiResponse<RewardRecord>> getMyBidding();
     /**
      * 提现
      */
     @POST("user/withdrawalNew")
-    Observable<ApiResponse<Order>> extractCash(@Query("appId") String appId, @Query("source") Integer source,
+    Observable<ApiResponse<Order>> withdraw(@Query("appId") String appId, @Query("source") Integer source,
                                                @Query("target") Integer target, @Query("money") BigDecimal money);
 
     /**
      * 充值
      */
     @POST("user/appPayNew")
-    Observable<ApiResponse<PayData>> recharge(@Query("appId")String appId, @Query("money") BigDecimal money,@Query("target") Integer target,@Query("payType") Integer payType);
+    Observable<ApiResponse<PayData>> appPay(@Query("appId")String appId, @Query("money") BigDecimal money,@Query("target") Integer target,@Query("payType") Integer payType);
 
     /**
      * 余额购买会员
@@ -516,17 +516,17 @@ public interface TaskApi {
      * @param level 等级
      */
     @GET("user/balanceToVip")
-    Observable<ApiResponse<Object>> buyVip(@Query("payType") Integer payType, @Query("vipLevel") Integer level);
+    Observable<ApiResponse<Object>> balanceToVip(@Query("payType") Integer payType, @Query("vipLevel") Integer level);
 
     /**修改支付宝账户*/
     @GET("user/changeZfbAccount")
-    Observable<ApiResponse<Object>> changeAlipayAccounts(@Query("account") String account);
+    Observable<ApiResponse<Object>> changeZfbAccount(@Query("account") String account);
 
     /**
      * 远程登录任务网站
      */
     @GET("user/loginForWeb")
-    Observable<ApiResponse<UserAccount>> goToTaskSite(@Query("account")String appId,@Query("credentials")String money,@Query("appKey")String target);
+    Observable<ApiResponse<UserAccount>> loginForWeb(@Query("account")String appId,@Query("credentials")String money,@Query("appKey")String target);
 
     /**
      * 查看投诉详情
@@ -537,86 +537,86 @@ public interface TaskApi {
      * 投诉详情-添加投诉
      */
     @GET("user/feedback")
-    Observable<ApiResponse<Object>> addComplaints(@Query("title")String title, @Query("describe") String describe, @Query("filePath") List<String> files);
+    Observable<ApiResponse<Object>> submitFeedback(@Query("title")String title, @Query("describe") String describe, @Query("filePath") List<String> files);
 
     /**
      * 投诉列表
      */
     @GET("task/prosecutionList")
-    Observable<ApiResponse<List<AppealRecord>>> listComplaints(@Query("isLaunch")Boolean isLaunch,@Query("size")Integer size,@Query("current")Integer current);
+    Observable<ApiResponse<List<AppealRecord>>> listTipOffs(@Query("isLaunch")Boolean isLaunch,@Query("size")Integer size,@Query("current")Integer current);
     /**
      * 接受投诉
      */
     @POST("task/prosecution/accept")
-    Observable<ApiResponse<Object>> ReComplaints(@Query("prosecutionId")String prosecutionId);
+    Observable<ApiResponse<Object>> acceptProsecution(@Query("prosecutionId")String prosecutionId);
 
     /**
      * 重新申诉
      */
     @POST("task/reSubmitContent")
-    Observable<ApiResponse<Object>> reApply(@Query("prosecutionId")Integer prosecutionId,@Query("content")String content);
+    Observable<ApiResponse<Object>> submitAgain(@Query("prosecutionId")Integer prosecutionId,@Query("content")String content);
     /**
      * The Java parameter messageId is sent under the query key "id".
      */
     @POST("task/prosecutionRefute")
-    Observable<ApiResponse<Object>> appeal(@Query("id")Integer messageId,@Query("defendantContent")String content);
+    Observable<ApiResponse<Object>> defendantAppeal(@Query("id")Integer messageId,@Query("defendantContent")String content);
 
     /**
      * 关闭申诉
      */
     @GET("task/prosecutionClose")
-    Observable<ApiResponse<Object>> closeAppeal(@Query("id")Integer messageId);
+    Observable<ApiResponse<Object>> cancelTipOff(@Query("id")Integer messageId);
     /**
      * 重新上诉
      */
     @POST("task/reRefuteContent")
-    Observable<ApiResponse<Object>> reAppeal(@Query("prosecutionId")Integer prosecutionId,@Query("content")String content);
+    Observable<ApiResponse<Object>> appealAgain(@Query("prosecutionId")Integer prosecutionId,@Query("content")String content);
     /**
      * The boxed device id must be non-null. A null path value fails before any request is sent.
      */
     @GET("app/lastVersion/{device}")
-    Observable<ApiResponse<AppVersion>> getUpdateVersion(@Path("device") Integer device);
+    Observable<ApiResponse<AppVersion>> getAppVersion(@Path("device") Integer device);
     /**
      * type is a primitive int and is always sent.
      */
     @GET("user/sys/specifyConfig")
-    Observable<ApiResponse<JSONObject>> getOuterConfig(@Query("type") int type);
+    Observable<ApiResponse<JSONObject>> getPayChannel(@Query("type") int type);
 
     /**
      * 增加平台定量库存
      */
     @GET("task/addStock/{taskId}/{count}")
-    Observable<ApiResponse<Object>> addStockReq(@Path("taskId") String taskId, @Path("count")int count);
+    Observable<ApiResponse<Object>> addStock(@Path("taskId") String taskId, @Path("count")int count);
     /**
      * 增加任务金额
      */
     @GET("task/addMoney/{taskId}/{money}")
-    Observable<ApiResponse<Object>> addMoneyReq(@Path("taskId") String taskId, @Path("money") BigDecimal money);
+    Observable<ApiResponse<Object>> addMoney(@Path("taskId") String taskId, @Path("money") BigDecimal money);
     /**
      * 查询任务领取状态
      */
-    @GET("task/queryPullState ")
-    Observable<ApiResponse<Integer>> queryTaskSaleReq(@Query("taskId") Integer taskId);
-    @GET("task/auditAgain ")
-    Observable<ApiResponse<Object>> applyForAudit (@Query("id") Integer id);
+    @GET("task/queryPullState")
+    Observable<ApiResponse<Integer>> queryPullState(@Query("taskId") Integer taskId);
+    @GET("task/auditAgain")
+    Observable<ApiResponse<Object>> passTipOffTask (@Query("id") Integer id);
 
     /**
      * 任务管理
      */
     @GET("task/orderDetail/{orderId}")
-    Observable<ApiResponse<TaskAudit>> getTaskAuditDetail(@Path("orderId") Integer orderId);
+    Observable<ApiResponse<TaskAudit>> getItemDetail(@Path("orderId") Integer orderId);
 
     @GET("user/getStageReward")
-    Observable<ApiResponse<Object>> aboutTimeToGetPrize(@Query("stageNum") Integer stageNum);
+    Observable<ApiResponse<Object>> receiveStageReward(@Query("stageNum") Integer stageNum);
 
     /*
        提交驳回信息
      */
     @POST("task/batchConfirm")
-    Observable<ApiResponse<Integer>> batchReview(@Body RejectRequest json);
+    Observable<ApiResponse<Integer>> batchAudit(@Body RejectRequest json);
 
-    @GET("user/getRankReward ")
-    Observable<ApiResponse<Object>> getRankReward(@Query("rewardType") Integer rewardType);
+    @GET("user/getRankReward")
+    Observable<ApiResponse<Object>> receiveReward(@Query("rewardType") Integer rewardType);
 
 
     /**
@@ -626,55 +626,110 @@ public interface TaskApi {
     Observable<ApiResponse<JSONObject>> getUserRankInfoV2(@Query("rankType") Integer i);
 
     @POST("user/newUserGift")
-    Observable<ApiResponse<Object>> freshmanGift(@Query("type") Integer type);
+    Observable<ApiResponse<Object>> claimNewUserGift(@Query("type") Integer type);
 
     /**
      * 审核提交（通过或驳回）
      */
-    @POST("task/confirm/{submitId} ")
-    Observable<ApiResponse<Object>> confirmSubmit(@Path("submitId") String submitId, @Query("reject") boolean reject, @Query("rejectReason") String rejectReason, @Query("rejectImgs") String rejectImgs);
+    @POST("task/confirm/{submitId}")
+    Observable<ApiResponse<Object>> confirmTask(@Path("submitId") String submitId, @Query("reject") boolean reject, @Query("rejectReason") String rejectReason, @Query("rejectImgs") String rejectImgs);
 
     @GET("task/deleteDown/{taskId}")
-    Observable<ApiResponse<Object>> deleteDownTask(@Path("taskId") Integer taskId);
+    Observable<ApiResponse<Object>> deleteTask(@Path("taskId") Integer taskId);
 
     /**
      * friendId is a String while friendType is an Integer; a null in either drops that key.
      */
     @GET("user/getRelationFriend")
-    Observable<ApiResponse<PageResult<RelationFriend>>> getRelationFriends(@Query("friendType") Integer friendType, @Query("friendId") String friendId, @Query("size") int size, @Query("current") int current);
+    Observable<ApiResponse<PageResult<RelationFriend>>> relationFriends(@Query("friendType") Integer friendType, @Query("friendId") String friendId, @Query("size") int size, @Query("current") int current);
 
     /**
      * 系统公告
      */
     @GET("user/getSystemNotice")
-    Observable<ApiResponse<PageResult<AnnouncementItem>>> getSystemNotice(@Query("size") int size, @Query("current") int current);
+    Observable<ApiResponse<PageResult<AnnouncementItem>>> getSystemNotices(@Query("size") int size, @Query("current") int current);
 
     @GET("task/pubHistory")
     Observable<ApiResponse<List<RecommendedTask>>> getPublishHistory(@Query("userId") Integer userId, @Query("size") int size, @Query("current") int current);
 
     @GET("user/cancelOrder")
-    Observable<ApiResponse<JsonObject>> cancelPayOrder(@Query("orderNum") String orderNum);
+    Observable<ApiResponse<JsonObject>> cancelOrder(@Query("orderNum") String orderNum);
 
     /**
-     * money is sent as BigDecimal.toString text; see addTaskPriceRedEnvelope for exponent-form
+     * money is sent as BigDecimal.toString text; see createRedPacket for exponent-form
      * values.
      */
     @GET("user/buyFlush")
     Observable<ApiResponse<BuyResult>> buyFlush(@Query("userId") String userId, @Query("money") BigDecimal money);
 
     @POST("user/myInvite")
-    Observable<ApiResponse<Object>> bindInviter(@Query("inviteId") Integer inviteId);
+    Observable<ApiResponse<Object>> inviteFriend(@Query("inviteId") Integer inviteId);
 
     @GET("user/getFlushHistory")
     Observable<ApiResponse<PageResult<FlushRecord>>> getFlushHistory(@Query("size") int size, @Query("current") int current);
 
     @GET("user/getUserInfoDetail")
-    Observable<ApiResponse<JSONObject>> getUserInfoDetail();
+    Observable<ApiResponse<JSONObject>> userInfoDetail();
 
     /**
-     * Takes the order id as a String path segment, while getTaskAuditDetail takes an Integer.
+     * Takes the order id as a String path segment, while getItemDetail takes an Integer.
      */
     @GET("task/order/auditDetail/{orderId}")
-    Observable<ApiResponse<ReviewItem>> getOrderAuditDetail(@Path("orderId") String orderId);
+    Observable<ApiResponse<ReviewItem>> getAuditDetail(@Path("orderId") String orderId);
+
+    /**
+     * The same WeChat binding as bindWechat, under the name the profile screen calls.
+     */
+    @POST("user/bindingWxNew")
+    Observable<ApiResponse<JsonObject>> bindWx(@Query("appId") String appId, @Query("code") String code);
+
+    /**
+     * The same real-name submission as verifyRealName, under the name the v2 real-name screen calls.
+     */
+    @POST("user/updateIdentityInfo")
+    Observable<ApiResponse<String>> bindIdentity(@Query("userId") String userId, @Query("realName") String realName, @Query("identityNum") String identityNum);
+
+    /**
+     * The same account change as changeZfbAccount, from the withdrawal screen.
+     */
+    @GET("user/changeZfbAccount")
+    Observable<ApiResponse<Object>> modifyAccount(@Query("account") String account);
+
+    /**
+     * The same follow call as follow, from the follow list.
+     */
+    @POST("user/follow")
+    Observable<ApiResponse<Object>> followUser(@Query("followId") Integer userId, @Query("type") Integer type);
+
+    /**
+     * The same comment page as getCommentList: size first, then current.
+     */
+    @GET("task/comment/list/{taskId}")
+    Observable<ApiResponse<List<CommentRequest>>> listComments(@Path("taskId") String taskId, @Query("size") int size, @Query("current") int current);
+
+    /**
+     * The same publish list as getTasks, from the task dashboard.
+     */
+    @GET("task/publishList")
+    Observable<ApiResponse<List<TaskSummary>>> listPublished(@Query("state") Integer state, @Query("tid") @Nullable Integer tid, @Query("size") Integer size, @Query("current") Integer current);
+
+    /**
+     * The same publish list as getTasks, for TaskPagePresenter.
+     */
+    @GET("task/publishList")
+    Observable<ApiResponse<List<TaskSummary>>> listPublishedTasks(@Query("state") Integer state, @Query("tid") @Nullable Integer tid, @Query("size") Integer size, @Query("current") Integer current);
+
+    /**
+     * 申请退款：退回下架或失败任务的剩余金额
+     */
+    @GET("task/refund/{taskId}")
+    Observable<ApiResponse<Object>> applyRefund(@Path("taskId") Integer taskId);
+
+    /**
+     * Which pay methods are open for a recharge kind (way 5 top-up, 6 deposit, 4 membership): a
+     * JSON object with boolean alipay and wechat, from the same config endpoint as getPayChannel.
+     */
+    @GET("user/sys/specifyConfig")
+    Observable<ApiResponse<JSONObject>> getPayWay(@Query("type") int way);
 
 }

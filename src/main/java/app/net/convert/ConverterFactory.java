@@ -3,18 +3,19 @@ package app.net.convert;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m.d0;
-import m.j_2;
-
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-public class ConverterFactory extends j_2.a {
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public class ConverterFactory extends Converter.Factory {
     /**
      * Picks the response converter from the declared return type.
      */
-    public j_2<ResponseBody, ?> b(Type type, Annotation[] annotations, d0 config) {
-        if (type.toString().equals(byte[].class.getCanonicalName())) {
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit config) {
+        if (type.getTypeName().equals(byte[].class.getCanonicalName())) {
             return new BytesConverter();
         }
         return new JsonResponseConverter(type);
@@ -23,14 +24,16 @@ public class ConverterFactory extends j_2.a {
     /**
      * Every request body is encoded as JSON, whatever its type.
      */
-    public j_2<?, RequestBody> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, d0 config) {
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit config) {
         return new JsonRequestConverter();
     }
 
     /**
      * Other parameter values become strings through toString.
      */
-    public j_2<?, String> c(Type type, Annotation[] annotations, d0 config) {
+    @Override
+    public Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit config) {
         return new StringConverter();
     }
 }

@@ -7,14 +7,14 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import m.j_2;
+import retrofit2.Converter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-public class JsonRequestConverter<T> implements j_2<T, RequestBody> {
+public class JsonRequestConverter<T> implements Converter<T, RequestBody> {
 
     /**
      * Sent as the Content-Type of every request body built here.
@@ -23,7 +23,7 @@ public class JsonRequestConverter<T> implements j_2<T, RequestBody> {
     public static final Charset   UTF8_CHARSET     = Charset.forName("UTF-8");
 
     @Override
-    public RequestBody a(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         Buffer data = new Buffer();
         Writer writer = new OutputStreamWriter(data.outputStream(), UTF8_CHARSET);
         JSONWriter jsonWriter = new JSONWriter(writer);

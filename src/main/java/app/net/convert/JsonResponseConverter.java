@@ -5,14 +5,14 @@ import com.alibaba.fastjson.JSON;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import m.j_2;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
 import okio.Okio;
 
-public class JsonResponseConverter<T> implements j_2<ResponseBody, T> {
+public class JsonResponseConverter<T> implements Converter<ResponseBody, T> {
 
     public Type  type;
 
@@ -21,7 +21,7 @@ public class JsonResponseConverter<T> implements j_2<ResponseBody, T> {
     }
 
     @Override
-    public T a(ResponseBody responseBody) throws IOException {
+    public T convert(ResponseBody responseBody) throws IOException {
         BufferedSource source = Okio.buffer(responseBody.source());
         // Reads the whole body as UTF-8 text before parsing, whatever charset the response
         // declares.

@@ -2,11 +2,11 @@ package app.net.convert;
 
 import java.io.IOException;
 
-import m.j_2;
+import retrofit2.Converter;
 
-public class StringConverter<T> implements j_2<T, String> {
+public class StringConverter<T> implements Converter<T, String> {
     @Override
-    public String a(T value) throws IOException {
+    public String convert(T value) throws IOException {
         // Null stays null instead of becoming the text "null".
         return value != null ? value.toString() : null;
     }

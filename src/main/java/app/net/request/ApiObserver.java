@@ -11,9 +11,9 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class ApiObserver<T> implements Observer<ApiResponse<T>> {
 
-    public abstract void onSuccess2(T data);
+    protected abstract void onSuccess2(T data);
 
-    public abstract void onFailure(int code, String message);
+    protected abstract void onFailure(int code, String message);
 
     @Override
     public void onComplete() {

@@ -19,7 +19,7 @@ public class PageCallbackForwarder extends ApiObserver<Object> {
 
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess2(Object data) {
         if (presenter.handler != null)
             presenter.handler.onSuccess(data);
     }

@@ -44,7 +44,7 @@ public class PagePresenter extends ApiPresenter<PageView> {
 
 
             @Override
-            public void onSuccess(RedPackDetail data) {
+            public void onSuccess2(RedPackDetail data) {
                 if (handler != null) {
                     handler.onPageLoaded(data);
                 }

@@ -32,7 +32,7 @@ public final class ListPresenter extends BasePresenter<PagedListView> {
             @Override
             public void onFailure(int code, String msg) {
                if (msg == null) {
-                  Intrinsics.throwParameterIsNullException("msg");
+                  Intrinsics.checkNotNullParameter(msg, "msg");
                }
 
                ErrorHandler handler = (PagedListView)ListPresenter.this.handler;
@@ -66,7 +66,7 @@ public final class ListPresenter extends BasePresenter<PagedListView> {
             @Override
             public void onFailure(int code, String msg) {
                if (msg == null) {
-                  Intrinsics.throwParameterIsNullException("msg");
+                  Intrinsics.checkNotNullParameter(msg, "msg");
                }
 
                ErrorHandler handler = (PagedListView)ListPresenter.this.handler;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PromptPresenter extends BasePresenter<JsonDataView> {
    public final void dismissPrompt(TaskResult pendingPromptType) {
       if (pendingPromptType == null) {
-         Intrinsics.throwParameterIsNullException("pendingPromptType");
+         Intrinsics.checkNotNullParameter(pendingPromptType, "pendingPromptType");
       }
 
       UserApi theApi = (UserApi)this.api;

@@ -29,7 +29,7 @@ public final class RankPresenter<D> extends ApiPresenter<LoadableView<D>> {
             public void onSuccess2(Object result) {
                JSONObject data = (JSONObject)result;
                if (data == null) {
-                  Intrinsics.throwParameterIsNullException("data");
+                  Intrinsics.checkNotNullParameter(data, "data");
                }
 
                RankPeriodData rankItems = new RankPeriodData<>();
@@ -53,7 +53,7 @@ public final class RankPresenter<D> extends ApiPresenter<LoadableView<D>> {
             @Override
             public void onFailure(int code, String msg) {
                if (msg == null) {
-                  Intrinsics.throwParameterIsNullException("msg");
+                  Intrinsics.checkNotNullParameter(msg, "msg");
                }
 
                LoadableView it = (LoadableView)RankPresenter.this.handler;

@@ -1,7 +1,7 @@
 package app.presenter.common;
 
 import app.model.UserAccount;
-import app.net.api.profile.ProfileView;
+import c.a.a.a.m.profile.ProfileView;
 import app.net.proxy.ErrorHandler;
 import app.net.request.ApiObserver;
 import app.ranking.view.ResultView;

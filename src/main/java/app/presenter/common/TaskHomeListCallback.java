@@ -3,14 +3,14 @@ package app.presenter.common;
 import app.net.request.ApiObserver;
 import app.ranking.view.CategoryView;
 
-import com.alibaba.fastjson.JSONObject;
+import app.model.Task;
 
 import java.util.ArrayList;
 
 /**
  * Forwards the TaskListPresenter's list result to its CategoryView.
  */
-public final class TaskHomeListCallback extends ApiObserver<ArrayList<JSONObject>> {
+public final class TaskHomeListCallback extends ApiObserver<ArrayList<Task>> {
     public final TaskListPresenter presenter;
 
     public TaskHomeListCallback(TaskListPresenter presenter) {
@@ -27,7 +27,7 @@ public final class TaskHomeListCallback extends ApiObserver<ArrayList<JSONObject
     }
 
     @Override
-    public void onSuccess2(ArrayList<JSONObject> arrayList) {
+    public void onSuccess2(ArrayList<Task> arrayList) {
         // A null list is dropped without any callback. An empty list still reaches onCategories.
         if (arrayList != null) {
             CategoryView categoryView = this.presenter.handler;

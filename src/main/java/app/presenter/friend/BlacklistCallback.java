@@ -3,7 +3,7 @@ package app.presenter.friend;
 import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class BlacklistCallback implements V2TIMValueCallback<List<V2TIMFri
     public void onError(int i, String s) {
         // A null description stops here with an exception and never reaches the view.
         if (s == null) {
-            Intrinsics.e("desc");
+            Intrinsics.checkNotNullParameter(s, "desc");
             throw null;
         }
         BlacklistPresenter blacklistPresenter = owner;

@@ -6,7 +6,7 @@ import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ public final class BlacklistPresenter extends JsonPresenter<FriendView> {
         if (friendView != null) {
             friendView.showLoading();
         }
-        V2TIMManager.getFriendshipManager().deleteFromBlackList(i.l.c_2.b(new String[]{userId}), new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
+        V2TIMManager.getFriendshipManager().deleteFromBlackList(kotlin.collections.CollectionsKt.listOf(new String[]{userId}), new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
             @Override
             public void onError(int i, String s) {
                 // This is the same null-description check as BlacklistCallback, so the view never
                 // receives a null message.
                 if (s == null) {
-                    Intrinsics.e("desc");
+                    Intrinsics.checkNotNullParameter(s, "desc");
                     throw null;
                 }
                 FriendView friendView = handler;

@@ -4,7 +4,7 @@ import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public final class FriendListCallback implements V2TIMValueCallback<List<V2TIMFr
     @Override
     public void onError(int i, String s) {
         if (s == null) {
-            Intrinsics.e("desc");
+            Intrinsics.checkNotNullParameter(s, "desc");
             throw null;
         }
         FriendView friendView = owner.handler;
@@ -45,7 +45,7 @@ public final class FriendListCallback implements V2TIMValueCallback<List<V2TIMFr
             while (it.hasNext()) {
                 V2TIMFriendInfo i = (V2TIMFriendInfo) it.next();
                 V2TIMUserFullInfo v2IMUserFullInfo = i.getUserProfile();
-                Intrinsics.b(v2IMUserFullInfo, "i.userProfile");
+                Intrinsics.checkNotNullExpressionValue(v2IMUserFullInfo, "i.userProfile");
                 v2IMUserInfoList.add(v2IMUserFullInfo);
             }
 

@@ -1,6 +1,6 @@
 package app.ranking.view;
 
-import app.net.api.profile.ProfileView;
+import c.a.a.a.m.profile.ProfileView;
 
 /**
  * Adds a two-string callback to the inherited ProfileView.showProfile.

@@ -28,8 +28,8 @@ public class PromotionRewardClickListener implements OptionDialog.OptionListener
             Integer rewardId = reward.rewardId;
             // Progress shows only while a view is attached, but the claim request is sent either
             // way.
-            if (presenter.mView != null) {
-                ((DetailView) presenter.mView).showProgress();
+            if (presenter.view != null) {
+                ((DetailView) presenter.view).showProgress();
             }
             // The claim result goes to ItemDetailCallback, which holds the same presenter.
             AppUtils.subscribe(((TaskApi) presenter.api).receiveReward(rewardId), new ItemDetailCallback(presenter));

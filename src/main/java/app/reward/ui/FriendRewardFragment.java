@@ -20,7 +20,7 @@ import app.ui.base.BaseFragment;
 import app.ui.base.BaseViewHolderAdapter;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import app.lib.android.common.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -54,7 +54,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
     public HashMap viewCache;
     public ProgressDialog progressDialog;
 
-    public final class PresenterFactory extends Lambda implements Function0<ConfigPresenter> {
+    public final class PresenterFactory extends Lambda<ConfigPresenter> implements Function0<ConfigPresenter> {
         public PresenterFactory() {
             super(0);
         }
@@ -144,7 +144,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
             // Reload fetches only the monthly rank and reuses the userInfo from the last detail
             // load.
             @Override
-            public final void onReload(EmptyView it) {
+            public final void onReloadClick(EmptyView it) {
                 ((RankPresenter) FriendRewardFragment.this.presenter).loadMonthlyRank(4, StageReward.class);
             }
         });

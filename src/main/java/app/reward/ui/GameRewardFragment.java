@@ -16,7 +16,7 @@ import app.generated.view.ids.ViewIds;
 import app.ui.base.BaseFragment;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import app.lib.android.common.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -52,7 +52,7 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
      * Builds the ConfigPresenter on first use, so it is created when bindViews calls getValue
      * rather than at construction.
      */
-    public final class PresenterFactory extends Lambda implements Function0<ConfigPresenter> {
+    public final class PresenterFactory extends Lambda<ConfigPresenter> implements Function0<ConfigPresenter> {
         public PresenterFactory() {
             super(0);
         }
@@ -150,7 +150,7 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
     public void initData() {
         ((EmptyView) findCachedView(ViewIds.emptyView)).setOnReloadClickListener(new EmptyView.OnReloadClickListener() {
             @Override
-            public final void onReload(EmptyView it) {
+            public final void onReloadClick(EmptyView it) {
                 // Reload fetches only the weekly rank, not the detail.
                 GameRewardFragment fragment = GameRewardFragment.this;
                 ((RankPresenter) fragment.presenter).loadWeeklyRank(fragment.rankType, RankUser.class);

@@ -16,7 +16,7 @@ import app.ranking.view.DetailView;
 import app.ranking.view.RankView;
 import app.ui.ids.ResourceIds;
 import app.ui.base.BaseFragment;
-import app.ui.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 import app.util2.AppUtils;
 
 import com.alibaba.fastjson.JSONArray;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.core.client.module.util.ImageSelectEvent;
+import app.share.KeyValue;
 
 import com.zx.core.code.v2.activity.LastIssueRankActivity;
 
@@ -30,7 +30,7 @@ public final class RewardClickListener implements View.OnClickListener {
                 activity.finish();
             }
             // The event is posted even when the activity is already gone.
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ImageSelectEvent("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
         } else if (i != 1) {
             // Any type other than 0 or 1 ends in a NullPointerException, since throw null throws
             // one.

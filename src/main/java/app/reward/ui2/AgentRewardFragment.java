@@ -15,7 +15,7 @@ import app.ranking.view.LoadableView;
 import app.ui.base.BaseFragment;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import com.lib.base.android.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 import app.ui.ids.ResourceIds;
 
 import com.alibaba.fastjson.JSONArray;
@@ -190,7 +190,7 @@ public final class AgentRewardFragment extends BaseFragment implements LoadableV
         presenterLazy = AppUtils.lazy(new PresenterFactory());
     }
 
-    private final class PresenterFactory extends Lambda implements Function0<ConfigPresenter> {
+    private final class PresenterFactory extends Lambda<ConfigPresenter> implements Function0<ConfigPresenter> {
         PresenterFactory() {
             super(0);
         }

@@ -7,9 +7,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.fenberel.android.kuaibang.R;
 import com.zx.core.code.activity.MsgNoticeActivity;
@@ -57,28 +58,24 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 1000,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        f.j.e.g_2 builder = new f.j.e.g_2(context, channelId);
-        builder.c(true);
-        builder.e(title);
-        builder.d(text);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
         long when = System.currentTimeMillis();
-        builder.m.when = when;
-        builder.m.icon = R.mipmap.logo;
-        builder.h = 2;
-        builder.m.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        builder.m.audioStreamType = -1;
-        builder.m.audioAttributes = new AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build();
+        builder.setWhen(when);
+        builder.setSmallIcon(R.mipmap.logo);
+        builder.setPriority(2);
+        // setSound also sets the default stream type and sonification/notification audio attributes.
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         //震动
-        builder.m.vibrate = new long[]{100, 200, 100, 200};
+        builder.setVibrate(new long[]{100, 200, 100, 200});
         //设置logo
-        builder.f(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo));
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo));
         //设置pendingintent
-        builder.f_3 = pendingIntent;
+        builder.setContentIntent(pendingIntent);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         manager.notify(++notifyId, notification);
     }
 

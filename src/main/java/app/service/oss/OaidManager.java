@@ -203,7 +203,7 @@ public class OaidManager implements IIdentifierListener{
             if (hasTelephony) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 String deviceId = null;
-                int permission = f.j.f.a.a(context, Manifest.permission.READ_PHONE_STATE);
+                int permission = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
                 // Without READ_PHONE_STATE, deviceId stays null. Only a toast is shown, and null
                 // is stored and passed on.
                 if (permission != PackageManager.PERMISSION_GRANTED) {

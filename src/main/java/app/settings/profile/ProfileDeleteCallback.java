@@ -12,7 +12,7 @@ public class ProfileDeleteCallback extends ApiObserver<String> {
 
 
     @Override
-    public void onSuccess(String data) {
+    public void onSuccess2(String data) {
         if (presenter.handler != null) {
             // Success is reported through showSaved, as in the update callbacks; the string
             // payload is not used.

@@ -12,7 +12,7 @@ public class ProfileFailCallback extends ApiObserver<Object> {
 
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess2(Object data) {
         if (presenter.handler != null) {
             presenter.handler.showNetworkError();
         }

@@ -37,7 +37,7 @@ public class ProfilePresenter extends ApiPresenter<ProfileView> {
 
         AppUtils.execute(((TaskApi) api).getUserInfo(App.userInfo.getId()), new ApiObserver<UserAccount>() {
             @Override
-            public void onSuccess(UserAccount data) {
+            public void onSuccess2(UserAccount data) {
                 // 转发给 View
                 if (handler != null) {
                     handler.showProfile(data);

@@ -12,7 +12,7 @@ public class SettingsCallback extends ApiObserver<String> {
 
 
     @Override
-    public void onSuccess(String data) {
+    public void onSuccess2(String data) {
         if (presenter.handler != null) {
             // On success the returned string is ignored and showError is called; failures go to
             // onError.

@@ -12,7 +12,7 @@ public class SettingsClearCallback extends ApiObserver<String> {
 
 
     @Override
-    public void onSuccess(String data) {
+    public void onSuccess2(String data) {
         if (presenter.handler != null) {
             // Success only hides the loading indicator and ignores the string. Failures go to
             // onError without calling hideLoading.

@@ -18,7 +18,6 @@ import app.user.api.UserApi;
 import app.util2.AppUtils;
 import app.util2.StringUtils;
 import app.widget.dialog.ProgressDialog;
-import app.widget.dialog.ProgressDialogImpl;
 
 import com.zx.core.code.dialog.InfoDialog;
 
@@ -53,7 +52,7 @@ public final class AppealDialog extends BaseDialog {
     public AppealDialog(Activity activity) {
         super(activity);
         this.activity = activity;
-        this.loadingDialog = new ProgressDialogImpl(activity);
+        this.loadingDialog = new ProgressDialog(activity);
 
         TextView accountTv = (TextView) this.findViewById(R.id.account_tv);
         if (accountTv != null) {

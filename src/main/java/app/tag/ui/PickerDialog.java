@@ -83,6 +83,20 @@ public class PickerDialog extends Dialog implements View.OnClickListener,
         super.show();
     }
 
+    /** The wheel settled on index: that item is what confirm hands on. */
+    @Override
+    public void a(int index) {
+        selected = items.get(index);
+    }
+
+    @Override
+    public void a(LoopView loopView, int item, int oldScrollState, int scrollState, int totalScrollY) {
+    }
+
+    @Override
+    public void b(LoopView loopView, int item, int scrollState, int totalScrollY) {
+    }
+
     public static class PickerItem {
         public String label;
         public Object value;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.comment.CommentPresenter;
 import app.comment.CommentView;
 import app.model.TaskSubmission2;
-import app.share.ImageSelectEvent;
+import app.share.KeyValue;
 import app.task.status.TaskStatus;
 import app.ui.base.BaseDialog;
 import app.util2.AppUtils;
@@ -20,7 +20,7 @@ import com.sysaro.android.zxlib.view.flowlayout.TagFlowLayout;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +35,7 @@ public final class ReviewFragment extends BaseDialog implements CommentView {
     /**
      * Fixed tag labels, shown in this order in the flow layout.
      */
-    public final List<String> tags = i.l.c_2.a(new String[]{
+    public final List<String> tags = kotlin.collections.CollectionsKt.listOf(new String[]{
             "审核快", "悬赏主态度好", "任务简单", "要求明确", "要求不明确",
             "超时风险", "审核久", "闪图不好截屏", "态度恶劣"});
 
@@ -61,7 +61,7 @@ public final class ReviewFragment extends BaseDialog implements CommentView {
         this.dismiss();
         AppUtils.showToast("评价成功！");
         // Tells subscribers to reload the task list with the pass status.
-        EventBus.getDefault().post(new ImageSelectEvent("REQUEST_MY_TASK_LIST_UPDATE", TaskStatus.TASK_STATUS_PASS));
+        EventBus.getDefault().post(new KeyValue("REQUEST_MY_TASK_LIST_UPDATE", TaskStatus.TASK_STATUS_PASS));
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class ReviewFragment extends BaseDialog implements CommentView {
         ModelFactory factory = new ModelFactory(this);
         // A null lock makes the lazy synchronize on itself. The presenter is not built until first
         // used.
-        this.presenter = new SynchronizedLazyImpl<>(factory, null);
+        this.presenter = LazyKt.lazy(factory);
         this.loadingDialog = AppUtils.createLoadingDialog(this.activity);
         // Views are looked up inside the constructor. Apart from flowLayout, they are dereferenced
         // without a null check, so the layout must contain each id.

@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import app.widget.flow.BaseTagAdapter;
-import app.widget.flow.FlowLayout;
+import com.sysaro.android.zxlib.view.flowlayout.BaseTagAdapter;
+import com.sysaro.android.zxlib.view.flowlayout.FlowLayout;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.TaskSubmission2;
 import app.net.api.TaskApi;
-import app.net.proxy.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.share.AppHelper;
 import app.signup.manage.CancelSignUpCallback;
 import app.signup.manage.DeleteSignUpCallback;
@@ -60,7 +60,7 @@ public class OngoingTaskFragment extends TaskListBaseFragment {
                     if (choice == 2) {
                         SignUpManagePresenter signUpPresenter = (SignUpManagePresenter) presenter;
                         Integer id = submission.getId();
-                        BaseView signUpView = signUpPresenter.view;
+                        ErrorHandler signUpView = signUpPresenter.view;
                         // If the view is gone, the request is still sent, just without the loading
                         // dialog.
                         if (signUpView != null) {
@@ -86,7 +86,7 @@ public class OngoingTaskFragment extends TaskListBaseFragment {
                     if (choice == 2) {
                         SignUpManagePresenter signUpPresenter = (SignUpManagePresenter) presenter;
                         Integer id = submission.getId();
-                        BaseView signUpView = signUpPresenter.view;
+                        ErrorHandler signUpView = signUpPresenter.view;
                         if (signUpView != null) {
                             ((SignUpManageView) signUpView).showMessage("正在删除...");
                         }

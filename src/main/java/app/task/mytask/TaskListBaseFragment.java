@@ -51,14 +51,14 @@ public abstract class TaskListBaseFragment extends AA_BaseListFragment implement
 
     @Override
     public void showSignUps(List<TaskSubmission2> dataList) {
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
         this.dataList.addAll(dataList);
         ((AA_MyTaskListAdapter) adapter).notifyDataSetChanged();
     }
 
     @Override
     public void showUnsignedList(List<TaskSubmission2> dataList) {
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         loadingDialog.cancel();
         this.dataList.clear();
         this.dataList.addAll(dataList);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.sysaro.android.zxlib.view.preview.enitity.IPreviewInfo;
 
-import app.lib.core.base.widget.preview.callback.PreviewCache;
+import com.sysaro.android.zxlib.view.preview.callback.PreviewCache;
 
 /**
  * Preview action for type 6 example images; it behaves the same as StepPreviewCallback.

@@ -9,8 +9,8 @@ import com.sysaro.android.zxlib.view.preview.ui.PreviewActivity;
 
 import java.util.ArrayList;
 
-import app.lib.core.base.widget.preview.callback.PreviewCache;
-import app.lib.core.base.widget.preview.manager.PreviewManager;
+import com.sysaro.android.zxlib.view.preview.callback.PreviewCache;
+import com.sysaro.android.zxlib.view.preview.core.PreviewManager;
 
 /**
  * Same flow as PreviewClickListener but with ExamplePreviewCallback; used for type 6 steps and not
@@ -37,10 +37,10 @@ public final class ExamplePreviewClickListener implements View.OnClickListener {
         intent.putParcelableArrayListExtra("com.xuexiang.xui.widget.preview.KEY_IMAGE_PATHS", list);
         intent.putExtra("com.xuexiang.xui.widget.preview.KEY_DRAG", false);
         intent.setClass(activity, PreviewActivity.class);
-        PreviewCache previousCallback = PreviewManager.previewCallback;
+        PreviewCache previousCallback = PreviewManager.cache;
         // Replaces any earlier global preview callback before the preview starts, so the preview
         // sees this step.
-        PreviewManager.previewCallback = previewCallback;
+        PreviewManager.cache = previewCallback;
         activity.startActivity(intent);
         activity.overridePendingTransition(0, 0);
     }

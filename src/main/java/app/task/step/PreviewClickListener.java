@@ -9,8 +9,8 @@ import com.sysaro.android.zxlib.view.preview.ui.PreviewActivity;
 
 import java.util.ArrayList;
 
-import app.lib.core.base.widget.preview.callback.PreviewCache;
-import app.lib.core.base.widget.preview.manager.PreviewManager;
+import com.sysaro.android.zxlib.view.preview.callback.PreviewCache;
+import com.sysaro.android.zxlib.view.preview.core.PreviewManager;
 
 /**
  * Opens the full-screen preview of a type 3 step's image; unlike the type 2 preview, it does not
@@ -40,10 +40,10 @@ public final class PreviewClickListener implements View.OnClickListener {
         intent.putParcelableArrayListExtra("com.xuexiang.xui.widget.preview.KEY_IMAGE_PATHS", list);
         intent.putExtra("com.xuexiang.xui.widget.preview.KEY_DRAG", false);
         intent.setClass(activity, PreviewActivity.class);
-        PreviewCache previousCallback = PreviewManager.previewCallback;
+        PreviewCache previousCallback = PreviewManager.cache;
         // The callback is global, so each click replaces any earlier one; it must be set before
         // the preview activity starts.
-        PreviewManager.previewCallback = previewCallback;
+        PreviewManager.cache = previewCallback;
         activity.startActivity(intent);
         // Zero resources turn off the window transition animation.
         activity.overridePendingTransition(0, 0);

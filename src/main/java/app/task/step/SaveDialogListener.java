@@ -3,11 +3,11 @@ package app.task.step;
 import android.app.Dialog;
 
 import app.net.callback.ResultListener;
-import app.ui.base.OnDialogClickListener;
-import app.lib.core.base.net.ApiResponse;
+import app.ui.base.BaseDialog.OnDialogClickListener;
+import app.net.response.ApiResponse;
 import app.util2.AppUtils;
 import app.share.AppHelper;
-import app.support.text.util.MsgUtils;
+import app.text.MsgUtils;
 
 import java.io.File;
 

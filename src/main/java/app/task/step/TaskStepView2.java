@@ -17,15 +17,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.config.storage.path.PathConfig;
+import app.config.PathConfig;
 import app.net.callback.ResultListener;
-import app.lib.core.base.net.ApiResponse;
+import app.net.response.ApiResponse;
 import app.util2.AppUtils;
-import app.lib.core.base.widget.preview.callback.PreviewCache;
-import app.lib.core.base.widget.preview.manager.PreviewManager;
+import com.sysaro.android.zxlib.view.preview.callback.PreviewCache;
+import com.sysaro.android.zxlib.view.preview.core.PreviewManager;
 import app.model.TaskStep;
 import app.share.AppHelper;
-import app.support.text.util.MsgUtils;
+import app.text.MsgUtils;
 
 import com.bumptech.glide.Glide;
 import com.sysaro.android.zxlib.view.preview.enitity.IPreviewInfo;
@@ -295,10 +295,10 @@ public class TaskStepView2 extends ConstraintLayout {
                             intent.putParcelableArrayListExtra("com.xuexiang.xui.widget.preview.KEY_IMAGE_PATHS", imageInfo);
                             intent.putExtra("com.xuexiang.xui.widget.preview.KEY_DRAG", false);
                             intent.setClass(activity, PreviewActivity.class);
-                            PreviewCache previousCallback = PreviewManager.previewCallback;
+                            PreviewCache previousCallback = PreviewManager.cache;
                             // The global callback is overwritten before the activity starts, so
                             // the preview uses this step.
-                            PreviewManager.previewCallback = previewCallback;
+                            PreviewManager.cache = previewCallback;
                             activity.startActivity(intent);
                             activity.overridePendingTransition(0, 0);
                         } else {

@@ -126,7 +126,10 @@ public abstract class BaseFragment<P extends ApiProxy> extends Fragment {
         if (presenter != null) {
             presenter.onInit();
             presenter.handler = null;
+            presenter.view = null;
             presenter.api = null;
+            presenter.model = null;
+            presenter.service = null;
             presenter.config = null;
         }
         if (unbinder != null) {

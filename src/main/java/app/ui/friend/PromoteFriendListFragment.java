@@ -67,7 +67,7 @@ public abstract class PromoteFriendListFragment<RA extends BaseRecyclerAdapter> 
 
     @Override
     public void showRecords(List<FriendShare> list) {
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
         dataList.addAll(list);
         adapter.notifyDataSetChanged();
     }
@@ -75,7 +75,7 @@ public abstract class PromoteFriendListFragment<RA extends BaseRecyclerAdapter> 
     @Override
     public void appendRecords(List<FriendShare> list) {
         loadingDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         dataList.clear();
         dataList.addAll(list);
         adapter.notifyDataSetChanged();

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.base.BaseFragment;
 
-import f.n.a.g_2;
-import f.n.a.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 描述 (ViewPager 的 fragment 适配器)
  */
-public class TabPagerAdapter extends m_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The list is kept by reference, not copied. Whatever the caller later does to it changes what
@@ -20,13 +20,13 @@ public class TabPagerAdapter extends m_2 {
      */
     public List<BaseFragment> fragments;
 
-    public TabPagerAdapter(g_2 fm, List<BaseFragment> fragments) {
+    public TabPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // position must be below getCount().
         return fragments.get(position);
     }

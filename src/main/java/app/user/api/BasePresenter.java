@@ -4,7 +4,7 @@ import app.net.api.HttpPresenter;
 import app.net.convert.ConverterFactory;
 import app.net.proxy.ErrorHandler;
 
-import m.j_2;
+import retrofit2.Converter;
 
 /**
  * Every subclass talks to UserApi and decodes responses through ConverterFactory; only the view
@@ -21,7 +21,7 @@ public abstract class BasePresenter<V extends ErrorHandler> extends HttpPresente
     }
 
     @Override
-    public j_2.a createConverterFactory() {
+    public Converter.Factory createConverterFactory() {
         return new ConverterFactory();
     }
 }

@@ -7,7 +7,7 @@ import app.model.UserAccount;
 import app.task.status.TaskResult;
 import app.rank.model.VipProduct;
 
-import core.http.ApiResponse;
+import app.net.response.ApiResponse;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -18,12 +18,12 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.k0.a;
-import m.k0.f_2;
-import m.k0.o;
-import m.k0.p;
-import m.k0.s;
-import m.k0.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Request declarations for user, task and config endpoints. The presenters here pass each returned
@@ -35,158 +35,177 @@ public interface UserApi {
      * The captcha comes back as raw bytes, not wrapped in ApiResponse. Callers therefore use a
      * plain Observer and get no server error code.
      */
-    @f_2("user/sms/getImgCaptcha")//获取图片验证码
-    Observable<byte[]> getImageCaptcha(@t("imgCaptchaUid") String imgCaptchaUid, @t("height") String height, @t("width") String width);
+    @GET("user/sms/getImgCaptcha")//获取图片验证码
+    Observable<byte[]> getImageCaptcha(@Query("imgCaptchaUid") String imgCaptchaUid, @Query("height") String height, @Query("width") String width);
 
-    @f_2("user/v2/getAdvancedAuthRealNameToken")
-    Observable<ApiResponse<String>> getAdvancedAuthRealNameToken(@t("appKey") String appKey);
+    @GET("user/v2/getAdvancedAuthRealNameToken")
+    Observable<ApiResponse<String>> getAdvancedAuthRealNameToken(@Query("appKey") String appKey);
 
-    @f_2("user/getUserVipConfig")//获取vip配置
+    @GET("user/getUserVipConfig")//获取vip配置
     Observable<ApiResponse<VipProduct>> getUserVipConfig();
 
-    @f_2("user/getNewShareUrl")//获取分享链接
+    @GET("user/getNewShareUrl")//获取分享链接
     Observable<ApiResponse<String>> getNewShareUrl();
 
-    @f_2("user/getShareCodeUrl")
+    @GET("user/getShareCodeUrl")
     Observable<ApiResponse<String>> getShareCodeUrl();
 
-    @f_2("user/getUpDateAuthConfigAndCheck")
-    Observable<ApiResponse<JSONObject>> getAuthConfigAndCheck();
+    @GET("user/getUpDateAuthConfigAndCheck")
+    Observable<ApiResponse<JSONObject>> getRealNameConfig();
 
-    @f_2("user/userReward")
+    @GET("user/userReward")
     Observable<ApiResponse<JSONObject>> getUserReward();
 
 
     /**
      * Paged by the current and size values. getFastTaskList below takes the same pair.
      */
-    @f_2("task/v2/homeList")
-    Observable<ApiResponse<List<TaskInfo>>> getHomeTaskList(@t("current") int current,@t("size") int size);
+    @GET("task/v2/homeList")
+    Observable<ApiResponse<List<TaskInfo>>> getHomeTaskList(@Query("current") int current,@Query("size") int size);
 
-    @f_2("task/v2/fastList")
-    Observable<ApiResponse<List<TaskInfo>>> getFastTaskList(@t("current") int current,@t("size") int size);
+    @GET("task/v2/fastList")
+    Observable<ApiResponse<List<TaskInfo>>> getFastTaskList(@Query("current") int current,@Query("size") int size);
 
-    @f_2("user/getSystemConfig/{type}")
-    Observable<ApiResponse<String>> getSystemConfig(@s("type")String type);
+    @GET("user/getSystemConfig/{type}")
+    Observable<ApiResponse<String>> getSystemConfig(@Path("type")String type);
 
     /**
      * This has the same path as getSystemConfig. Keeping the body as a JSON tree lets
      * ConfigPresenter branch on object versus array.
      */
-    @f_2("user/getSystemConfig/{type}")  //同一配置接口，以 JSON 形式返回
-    Observable<ApiResponse<JSON>> getSystemConfigJson(@s("type")String type);
+    @GET("user/getSystemConfig/{type}")  //同一配置接口，以 JSON 形式返回
+    Observable<ApiResponse<JSON>> getSystemConfigJson(@Path("type")String type);
 
     //获取定时器配置
-    @f_2("user/getSystemConfig/TimerConfig")
+    @GET("user/getSystemConfig/TimerConfig")
     Observable<ApiResponse<JSONObject>> getTimerConfig();
 
     //获取OAid配置
-    @f_2("user/interface/config/getOaIdConfigByPackage")
-    Observable<ApiResponse<JSONObject>> getOaIdConfig(@t("packageName") String packageName);
+    @GET("user/interface/config/getOaIdConfigByPackage")
+    Observable<ApiResponse<JSONObject>> getOaIdConfig(@Query("packageName") String packageName);
 
     //提交注销申请
-    @o("/user/cancel/apply")
-    Observable<ApiResponse<Object>> cancelApply(@t("smsCode")String smsCode);
+    @POST("/user/cancel/apply")
+    Observable<ApiResponse<Object>> applyCancel(@Query("smsCode")String smsCode);
 
     //获取本账号申请状态
-    @f_2("/user/cancel/check")
-    Observable<ApiResponse<JSONObject>> checkCancelAccount();
+    @GET("/user/cancel/check")
+    Observable<ApiResponse<JSONObject>> checkCancelCondition();
 
 
     //发送注销验证码
-    @o("/user/cancel/sendCode")
+    @POST("/user/cancel/sendCode")
     Observable<ApiResponse<Object>> sendCancelCode();
 
-    @f_2("/task/now")   //获取当前正在进行的任务
+    @GET("/task/now")   //获取当前正在进行的任务
     Observable<ApiResponse<ArrayList<Task>>> getNowTask();
 
-    @f_2("task/pending/prompt/getTaskManage")
+    @GET("task/pending/prompt/getTaskManage")
     Observable<ApiResponse<JSONObject>> getTaskManage();
-    @f_2("task/pending/prompt/getProsecution")
-    Observable<ApiResponse<JSONObject>> getProsecution();
-    @f_2("task/pending/prompt/getTaskWorker")
+    @GET("task/pending/prompt/getProsecution")
+    Observable<ApiResponse<JSONObject>> clearTipOff();
+    @GET("task/pending/prompt/getTaskWorker")
     Observable<ApiResponse<JSONObject>> getTaskWorker();
 
-    @o("task/pending/prompt/cancel")
-    Observable<ApiResponse<Object>> cancelPendingPrompt(@t("userPendingPromptType") TaskResult type);
+    @POST("task/pending/prompt/cancel")
+    Observable<ApiResponse<Object>> cancelPendingPrompt(@Query("userPendingPromptType") TaskResult type);
 
-    @o("user/verifyBindPhone")//校验绑定手机验证码
-    Observable<ApiResponse<JSONObject>> verifyBindPhone(@t("code")String code);
+    @POST("user/verifyBindPhone")//校验绑定手机验证码
+    Observable<ApiResponse<JSONObject>> verifyBindPhone(@Query("code")String code);
 
-    @o("user/bindPhoneAndSyncData")//绑定手机号以及数据迁移
-    Observable<ApiResponse<Boolean>> bindPhoneAndSyncData(@t("openid")String openid,
-                                                          @t("phone")String phone,
-                                                          @t("code")String code);
+    @POST("user/bindPhoneAndSyncData")//绑定手机号以及数据迁移
+    Observable<ApiResponse<Boolean>> bindPhoneAndSyncData(@Query("openid")String openid,
+                                                          @Query("phone")String phone,
+                                                          @Query("code")String code);
 
     /**
      * This takes the same imgCaptchaUid parameter as getImageCaptcha, alongside the typed captcha.
      */
-    @o("user/sms/send")//发送短信验证码
-    Observable<ApiResponse<JSONObject>> sendSmsCode(@t("phone") String phone,@t("smsType") String smsType,
-                                                    @t("captcha") String captcha,
-                                                    @t("imgCaptchaUid") String imgCaptchaUid);
+    @POST("user/sms/send")//发送短信验证码
+    Observable<ApiResponse<JSONObject>> sendSmsCode(@Query("phone") String phone,@Query("smsType") String smsType,
+                                                    @Query("captcha") String captcha,
+                                                    @Query("imgCaptchaUid") String imgCaptchaUid);
 
-    @p("user/updatePassword")//更新密码
-    Observable<ApiResponse<Object>> updatePassword(@t("oldPassword") String oldPassword, @t("password") String password);
-
-
-    @p("user/restPassword")//重置密码
-    Observable<ApiResponse<Object>> resetPassword(@t("phone")String phone,
-                                                  @t("smsCode")String smsCode,
-                                                  @t("password")String password);
+    @PUT("user/updatePassword")//更新密码
+    Observable<ApiResponse<Object>> updatePassword(@Query("oldPassword") String oldPassword, @Query("password") String password);
 
 
-    @o("user/getUploadImageSTS")
+    @PUT("user/restPassword")//重置密码
+    Observable<ApiResponse<Object>> resetPassword(@Query("phone")String phone,
+                                                  @Query("smsCode")String smsCode,
+                                                  @Query("password")String password);
+
+
+    @POST("user/getUploadImageSTS")
     Observable<ApiResponse<String>> getUploadImageSts();
 
 
     /**
-     * This has the same four parameters as advancedAuthRealName. AdvancedAuthPresenter calls only
+     * This has the same four parameters as verifyRealName. AdvancedAuthPresenter calls only
      * this one.
      */
-    @p("user/updateAuthRealName")
-    Observable<ApiResponse<Object>> updateAuthRealName(@t("appKey")String appKey,@t("authToken") String authToken,
-                                                       @t("realName") String realName, @t("identityNum")String identityNum);
+    @PUT("user/updateAuthRealName")
+    Observable<ApiResponse<Object>> updateAuthRealName(@Query("appKey")String appKey,@Query("authToken") String authToken,
+                                                       @Query("realName") String realName, @Query("identityNum")String identityNum);
 
-    @o("user/v2/advancedAuthRealName")
-    Observable<ApiResponse<Object>> advancedAuthRealName(@t("appKey")String appKey,@t("authToken") String authToken,
-                                                       @t("realName") String realName, @t("identityNum")String identityNum);
+    @POST("user/v2/advancedAuthRealName")
+    Observable<ApiResponse<Object>> verifyRealName(@Query("appKey")String appKey,@Query("authToken") String authToken,
+                                                       @Query("realName") String realName, @Query("identityNum")String identityNum);
 
-    @p("user/receiveBatch")//批量领取
+    @PUT("user/receiveBatch")//批量领取
     Observable<ApiResponse<JSONObject>> receiveBatch();
 
     /**
      * The reward is returned as BigDecimal so decimal amounts arrive without floating-point
      * rounding.
      */
-    @p("user/receiveReward")//领取奖励
+    @PUT("user/receiveReward")//领取奖励
     Observable<ApiResponse<BigDecimal>> receiveReward();
 
     /**
      * Results stay as raw JSONObjects, with no model class.
      */
-    @f_2("task/project/listByName")//按名称查询项目
-    Observable<ApiResponse<ArrayList<JSONObject>>> listProjectByName(@t("name") String name);
+    @GET("task/project/listByName")//按名称查询项目
+    Observable<ApiResponse<ArrayList<JSONObject>>> queryProjectByName(@Query("name") String name);
 
-    @o("user/sendPhoneVerifyCode")  //发送手机验证码
-    Observable<ApiResponse<Object>> sendPhoneVerifyCode(@t("tel")String telephone);
+    @POST("user/sendPhoneVerifyCode")  //发送手机验证码
+    Observable<ApiResponse<Object>> sendPhoneVerifyCode(@Query("tel")String telephone);
 
     /**
      * Both login calls return UserAccount. TokenPresenter supplies appId itself, and only deviceId
      * and token come from its caller.
      */
-    @o("user/phoneOneClickLogin")//手机号一键登录
-    Observable<ApiResponse<UserAccount>> phoneOneClickLogin(@t("appId") String appId, @t("deviceId") String deviceId, @t("token") String token);
+    @POST("user/phoneOneClickLogin")//手机号一键登录
+    Observable<ApiResponse<UserAccount>> phoneOneClickLogin(@Query("appId") String appId, @Query("deviceId") String deviceId, @Query("token") String token);
 
 
-    @o("user/wxLoginNew")//微信登录
-    Observable<ApiResponse<UserAccount>> loginByWeChat(@t("openid") String openid,
-                                                       @t("deviceId") String deviceId);
+    @POST("user/wxLoginNew")//微信登录
+    Observable<ApiResponse<UserAccount>> loginByWeChat(@Query("openid") String openid,
+                                                       @Query("deviceId") String deviceId);
 
     /**
      * This is the only call that takes a whole object instead of individually named values.
      */
-    @o("user/userAccountAppeal")  //账户申诉
-    Observable<ApiResponse<Object>> submitAccountAppeal(@a AppealRequest request  );
+    @POST("user/userAccountAppeal")  //账户申诉
+    Observable<ApiResponse<Object>> submitAccountAppeal(@Body AppealRequest request  );
+
+    /**
+     * The same token request as getAdvancedAuthRealNameToken, from the name-change screen.
+     */
+    @GET("user/v2/getAdvancedAuthRealNameToken")
+    Observable<ApiResponse<String>> getVerifyToken(@Query("appKey") String appKey);
+
+    /**
+     * The same WeChat login as loginByWeChat, from the phone-binding screen.
+     */
+    @POST("user/wxLoginNew")
+    Observable<ApiResponse<UserAccount>> weChatLogin(@Query("openid") String openid,
+                                                     @Query("deviceId") String deviceId);
+
+    /**
+     * The same prompt reset as cancelPendingPrompt, from the report screen.
+     */
+    @POST("task/pending/prompt/cancel")
+    Observable<ApiResponse<Object>> clearPendingPrompt(@Query("userPendingPromptType") TaskResult type);
 
 }

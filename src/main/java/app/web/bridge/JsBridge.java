@@ -3,7 +3,7 @@ package app.web.bridge;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
-import app.helper.MsgUtils;
+import app.text.MsgUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

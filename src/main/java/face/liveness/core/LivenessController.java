@@ -2,7 +2,7 @@ package face.liveness.core;
 
 import android.hardware.Camera;
 
-import face.common.CommonUtils;
+import app.common.CommonUtils;
 import c.k.liveness.api.TimeoutDetector;
 import face.liveness.config.SdkConfigHolder;
 import face.liveness.error.DetectFlags;

@@ -5,7 +5,7 @@ import android.hardware.Camera;
 
 import c.k.liveness.api.LivenessDetector;
 import c.k.liveness.api.TimeoutDetector;
-import face.common.CommonUtils;
+import app.common.CommonUtils;
 import face.liveness.config.SdkConfigHolder;
 import face.liveness.sdk.core.detect.recorder.Recorder;
 import c.k.a.a.b.lifecycle.ActivityListener;

@@ -4,7 +4,7 @@ import android.hardware.Camera;
 
 import app.prefs.PrefsUtils;
 import face.base.thread.TaskExecutor;
-import face.common.CommonUtils;
+import app.common.CommonUtils;
 import c.k.liveness.api.FaceDetectApiModel;
 import face.liveness.api.FrameResultCallback;
 import c.k.liveness.api.LivenessDetector;

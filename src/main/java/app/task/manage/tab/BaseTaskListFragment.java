@@ -148,7 +148,7 @@ public abstract class BaseTaskListFragment<A extends BaseRecyclerAdapter> extend
             Logger.reportError(e);
         } finally {
             // Runs in finally so it happens even if the update throws.
-            smartRefreshLayout.d();
+            smartRefreshLayout.finishLoadMore();
         }
 
     }
@@ -156,7 +156,7 @@ public abstract class BaseTaskListFragment<A extends BaseRecyclerAdapter> extend
     @Override
     public void showItems(List<TaskSummary> list) {
         loadingDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         // Replaces the whole list; a null list leaves it empty.
         dataList.clear();
 

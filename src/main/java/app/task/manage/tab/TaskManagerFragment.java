@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.adapter.listener.TaskManageAdapter;
-import app.event.MsgUtils;
+import app.text.MsgUtils;
 import app.model.TaskSummary;
 import app.share.AppHelper;
 import app.share.KeyValue;

@@ -12,7 +12,7 @@ import face.liveness.preview.CameraPreview;
 import face.liveness.sdk.core.detect.recorder.H264EncoderPresenter;
 import face.liveness.sdk.core.detect.recorder.MediaRecorderPresenter;
 import face.liveness.sdk.core.detect.recorder.Recorder;
-import face.support.CommonUtils;
+import app.common.CommonUtils;
 
 public final class ActionStarter {
     public final LivenessDetector detector;

@@ -10,8 +10,8 @@ import c.k.a.a.b.http.RequestConfig;
 import face.liveness.config.SdkConfigHolder;
 import face.liveness.listener.DetectEventHandler;
 import face.liveness.model.SdkConfiguration;
-import face.support.CommonUtils;
-import face.text.StringBuildUtils;
+import app.common.CommonUtils;
+import app.text.MsgUtils;
 
 public class ActionsRequest implements DetectEventHandler {
     public final LivenessDetector detector;
@@ -70,7 +70,7 @@ public class ActionsRequest implements DetectEventHandler {
         conf.json = true;
         conf.connectTimeout = 10000;
         conf.readTimeout = 10000;
-        new HttpPostClient(StringBuildUtils.concat("https://api.faceauth.example/", "identity_auth/faceAlive/v3/actions"))
+        new HttpPostClient(MsgUtils.concat("https://api.faceauth.example/", "identity_auth/faceAlive/v3/actions"))
                 .post(data, headers, conf, new RandomActionCallback(store, starter));
     }
 }

@@ -29,8 +29,8 @@ import face.liveness.listener.DetectEventHandler;
 import face.liveness.listener.DetectListener;
 import face.liveness.model.SdkConfiguration;
 import face.liveness.preview.CameraPreview;
-import face.support.CommonUtils;
-import face.text.StringBuildUtils;
+import app.common.CommonUtils;
+import app.text.MsgUtils;
 
 public class FaceDetectApiModel {
 
@@ -98,7 +98,7 @@ public class FaceDetectApiModel {
         data.put("auth_token", authToken);
         data.put("platform_type", Integer.valueOf(2));
         data.put("images", images);
-        HttpPostClient post = new HttpPostClient(StringBuildUtils.concat("https://api.faceauth.example/", "identity_auth/faceAlive/v3/imageVerify"));
+        HttpPostClient post = new HttpPostClient(MsgUtils.concat("https://api.faceauth.example/", "identity_auth/faceAlive/v3/imageVerify"));
         RequestConfig conf = new RequestConfig();
         // Both timeouts are in milliseconds: 10 s to connect and 10 s to read.
         conf.connectTimeout = 10000;
@@ -264,7 +264,7 @@ public class FaceDetectApiModel {
                 UiThread.post(runnable);
             }
         } catch (JSONException e) {
-            CommonUtils.logError(FaceDetectApiModel.class.getSimpleName(),StringBuildUtils.startBuilder("Exception: ").append(e.toString()).toString());
+            CommonUtils.logError(FaceDetectApiModel.class.getSimpleName(),MsgUtils.startBuilder("Exception: ").append(e.toString()).toString());
             // Parse errors are reported, but the reset path is not taken.
             errorMessage = context.getString(AliveStringIds.jm_alive_tip_parse_fail);
             ErrorCode errorCode = ErrorCode.RESPONSE_DATA_PARSE_ERROR;

@@ -3,8 +3,8 @@ package c.k.liveness.api;
 import c.k.a.a.b.http.ResponseCallback;
 import app.prefs.Pair;
 import face.liveness.error.ErrorCode;
-import face.support.CommonUtils;
-import face.text.StringBuildUtils;
+import app.common.CommonUtils;
+import app.text.MsgUtils;
 
 /**
  * Writes the HTTP outcome into the shared Pair that YuvFrameTask.onComplete reads.
@@ -18,7 +18,7 @@ public class FaceDetectCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String call) {
-        CommonUtils.logInfo(FaceDetectApiModel.class.getSimpleName(),StringBuildUtils.concat("json:",call));
+        CommonUtils.logInfo(FaceDetectApiModel.class.getSimpleName(),MsgUtils.concat("json:",call));
         // 200 is the value YuvFrameTask.onComplete treats as success.
         result.key = 200;
         result.value = call;
@@ -26,7 +26,7 @@ public class FaceDetectCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int code,String call) {
-        CommonUtils.logError(FaceDetectApiModel.class.getSimpleName(),StringBuildUtils.concat("onFailure():call=",call));
+        CommonUtils.logError(FaceDetectApiModel.class.getSimpleName(),MsgUtils.concat("onFailure():call=",call));
         // The HTTP failure code is stored as is and is also reported as NETWORK_EXCEPTION.
         result.key = code;
         result.value = call;

@@ -11,7 +11,7 @@ import face.liveness.error.ErrorCode;
 import face.liveness.listener.DetectCallback;
 import face.liveness.preview.CameraListener;
 import face.liveness.sdk.core.detect.recorder.Recorder;
-import face.support.CommonUtils;
+import app.common.CommonUtils;
 
 public class LivenessDetector implements CameraListener, DetectCallback {
     public static volatile LivenessDetector instance;

@@ -12,8 +12,8 @@ import face.liveness.config.SdkConfigHolder;
 import face.liveness.error.DetectFlags;
 import face.liveness.error.ErrorCode;
 import face.liveness.listener.DetectListener;
-import face.support.CommonUtils;
-import face.text.StringBuildUtils;
+import app.common.CommonUtils;
+import app.text.MsgUtils;
 
 public class RandomActionCallback implements ResponseCallback {
     public final ActionParser store;
@@ -30,7 +30,7 @@ public class RandomActionCallback implements ResponseCallback {
      */
     @Override
     public void onSuccess(String call) {
-        CommonUtils.logInfo("RandomActionApiModel",StringBuildUtils.concat("getRandomVerifyCode() -> json: ",call));
+        CommonUtils.logInfo("RandomActionApiModel",MsgUtils.concat("getRandomVerifyCode() -> json: ",call));
         try {
             JSONObject obj = new JSONObject(call);
             String  code   = obj.optString("code");
@@ -67,7 +67,7 @@ public class RandomActionCallback implements ResponseCallback {
             }
 
         } catch (Exception e) {
-            CommonUtils.logError("RandomActionApiModel",StringBuildUtils.startBuilder("getRandomActions() -> Exception: ").append(e.toString()).toString());
+            CommonUtils.logError("RandomActionApiModel",MsgUtils.startBuilder("getRandomActions() -> Exception: ").append(e.toString()).toString());
             // 校验失败。人脸重新检测
             DetectFlags.faceDetected.set(false);
             ErrorCode errorCode = ErrorCode.RESPONSE_DATA_PARSE_ERROR;
@@ -78,7 +78,7 @@ public class RandomActionCallback implements ResponseCallback {
     @Override
     public void onFailure(int i, String answer) {
         DetectFlags.faceDetected.set(false); // 人脸重新检测
-        CommonUtils.logError("RandomActionApiModel",StringBuildUtils.concat("onFailure():call=",answer));
+        CommonUtils.logError("RandomActionApiModel",MsgUtils.concat("onFailure():call=",answer));
         Objects.requireNonNull(store);
         ErrorCode errorCode = ErrorCode.NETWORK_EXCEPTION;
         CommonUtils.reportError(String.valueOf(errorCode.getErrorCode()),errorCode.getErrorMsg());

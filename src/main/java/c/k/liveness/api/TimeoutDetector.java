@@ -11,7 +11,7 @@ import face.liveness.config.SdkConfigHolder;
 import face.liveness.error.DetectFlags;
 import face.liveness.listener.DetectListener;
 import face.liveness.model.SdkConfiguration;
-import com.tools.core.android.helper.util.CommonUtils;
+import app.common.CommonUtils;
 
 /** 超时检测，如果长时间检测不出结果，则报超时 */
 public class TimeoutDetector {

@@ -16,8 +16,8 @@ import face.liveness.config.SdkConfigHolder;
 import face.liveness.error.ErrorCode;
 import face.liveness.listener.DetectListener;
 import face.liveness.model.SdkConfiguration;
-import com.text.string.builder.MsgUtils;
-import com.tools.core.android.helper.util.CommonUtils;
+import app.text.MsgUtils;
+import app.common.CommonUtils;
 
 /** 上传视频数据并开始检测 */
 public class VideoDetectModel {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import com.alive.sdk.face.base.thread.ExecutorFactory;
 import com.alive.sdk.face.base.util.KeyValue;
 import face.liveness.sdk.core.detect.recorder.Recorder;
-import com.tools.core.android.helper.util.CommonUtils;
+import app.common.CommonUtils;
 
 /** 读取视频文件，加密并Base64编码后提交检测 */
 public class VideoUploadTask extends ExecutorFactory.BaseRequest {

@@ -16,7 +16,7 @@ import c.k.liveness.resource.AliveStringIds;
 import face.liveness.error.DetectFlags;
 import face.liveness.listener.DetectEventHandler;
 import face.liveness.preview.CameraPreview;
-import face.support.CommonUtils;
+import app.common.CommonUtils;
 
 /**
  * Turns one NV21 preview frame into an upright bitmap, uploads it, and turns the response in

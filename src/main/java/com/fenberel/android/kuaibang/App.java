@@ -11,7 +11,7 @@ import app.service.oss.OaidCertInitCallback;
 import app.service.oss.OaidCertLoader;
 import app.service.oss.OaidManager;
 import app.service.oss.OssManager;
-import app.share.UrlConfig;
+import app.share.AppPrefs;
 import app.wechat.receiver.WeChatRegisterReceiver;
 import app.util2.AppUtils;
 import app.util2.DatabaseHelper;
@@ -87,7 +87,7 @@ public final class App extends BaseApplication {
         Integer imAppId;
         // Exact string match, so any other base URL, even one differing only by a trailing slash,
         // gets the test IM app id.
-        if ("http://v5.server.example/".equals(UrlConfig.getBaseUrl())) {
+        if ("http://v5.server.example/".equals(AppPrefs.getHost())) {
             imAppId = ImConfig.releaseAppId;
         } else {
             imAppId = ImConfig.testAppId;

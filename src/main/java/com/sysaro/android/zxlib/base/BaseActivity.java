@@ -129,7 +129,10 @@ public abstract class BaseActivity<P extends ApiProxy> extends AppCompatActivity
 		if(this.presenter != null) {
 			this.presenter.onInit();
 			this.presenter.handler = null;
+			this.presenter.view = null;
 			this.presenter.api = null;
+			this.presenter.model = null;
+			this.presenter.service = null;
 			this.presenter.config = null;
 		}
 	}

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import app.ui.lib.core.StyleableIds;
+import com.fenberel.android.kuaibang.R;
 import app.util2.AppUtils;
 
 /**
@@ -35,9 +35,9 @@ public class RoundRectImageView extends ImageView {
     public RoundRectImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         // 获取自定义属性
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.RoundRectImageView, 0, 0);
-        radius = a.getDimensionPixelSize(StyleableIds.RoundRectImageView_image_radius, AppUtils.toPixelSize(8));
-        borderWidth = a.getDimensionPixelSize(StyleableIds.RoundRectImageView_image_boarder, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundRectImageView, 0, 0);
+        radius = a.getDimensionPixelSize(R.styleable.RoundRectImageView_image_radius, AppUtils.toPixelSize(8));
+        borderWidth = a.getDimensionPixelSize(R.styleable.RoundRectImageView_image_boarder, 0);
         paint = new Paint();
     }
 

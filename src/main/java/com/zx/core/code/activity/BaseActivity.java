@@ -3,10 +3,10 @@ package com.zx.core.code.activity;
 import android.os.Bundle;
 
 import app.net.proxy.ApiProxy;
-import app.share.ImageSelectEvent;
+import app.share.KeyValue;
 import app.share.TextUtil;
 import app.util2.AppUtils;
-import app.widget.dialog.LoadingDialog;
+import app.widget.dialog.ProgressDialog;
 
 import com.tencent.qcloud.tim.uikit.R;
 
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseActivity<P extends ApiProxy> extends com.sysaro.android.zxlib.base.BaseActivity<P> {
 
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public abstract class BaseActivity<P extends ApiProxy> extends com.sysaro.androi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsg(ImageSelectEvent event) {
+    public void onMsg(KeyValue event) {
 
     }
 

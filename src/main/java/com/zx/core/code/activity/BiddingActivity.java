@@ -20,7 +20,7 @@ import app.task.TaskDetailView;
 import app.task.TaskListCallback;
 import app.task.TaskPresenter;
 import app.net.proxy.ApiProxy;
-import app.share.ImageSelectEvent;
+import app.share.KeyValue;
 import app.share.TextUtil;
 import app.util2.AppUtils;
 import app.util2.DateUtil;
@@ -143,8 +143,8 @@ public class BiddingActivity extends BaseActivity implements TaskDetailView {
     }
 
     @Override
-    public void onMsg(ImageSelectEvent event) {
-        if (event.type == "USER_UPDATE_OK") {
+    public void onMsg(KeyValue event) {
+        if (event.key == "USER_UPDATE_OK") {
             // After a user update, all three requests are sent again.
             onAfterInit();
         }

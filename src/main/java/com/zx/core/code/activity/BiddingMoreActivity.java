@@ -9,17 +9,17 @@ import app.task.TaskListView;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 
-import c.s.a.b.f.h_2;
-import c.s.a.b.l.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 //更多竞价
-public class BiddingMoreActivity extends BaseActivity implements c_2, TaskListView {
+public class BiddingMoreActivity extends BaseActivity implements OnRefreshLoadMoreListener, TaskListView {
     @BindView(2131297639)
     public SmartRefreshLayout smartRefreshLayout;
 
@@ -55,7 +55,7 @@ public class BiddingMoreActivity extends BaseActivity implements c_2, TaskListVi
 
     @Override
     public void initListener() {
-        smartRefreshLayout.m(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -66,14 +66,14 @@ public class BiddingMoreActivity extends BaseActivity implements c_2, TaskListVi
     }
 
     /**
-     * Replaces the whole list with the results. Both the first load and Q0 request page 1.
+     * Replaces the whole list with the results. Both the first load and onRefresh request page 1.
      */
     @Override
     public void showTasks(List<RewardRecord> list) {
         progressDialog.cancel();
         items.clear();
         items.addAll(list);
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
     }
 
@@ -83,12 +83,12 @@ public class BiddingMoreActivity extends BaseActivity implements c_2, TaskListVi
     @Override
     public void showPendingTasks(List<RewardRecord> list) {
         items.addAll(list);
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void Q0(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         ((TaskListPresenter) presenter).loadTasks(25, page);
     }
@@ -97,7 +97,7 @@ public class BiddingMoreActivity extends BaseActivity implements c_2, TaskListVi
      * Page is advanced before the request, so the first call here asks for page 2.
      */
     @Override
-    public void w1(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ((TaskListPresenter) presenter).loadTasks(25, ++page);
     }
 
@@ -106,8 +106,8 @@ public class BiddingMoreActivity extends BaseActivity implements c_2, TaskListVi
      */
     @Override
     public void onError2(int code, String msg) {
-        smartRefreshLayout.e();
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         progressDialog.cancel();
         if (code == 686) {
             AppUtils.toastError(msg);

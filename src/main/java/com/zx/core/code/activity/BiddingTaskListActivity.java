@@ -14,11 +14,11 @@ import app.ui.base.BaseRecyclerAdapter;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 
-import c.s.a.b.f.h_2;
-import c.s.a.b.l.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Lets the user pick one task. A row tap returns it to the caller as the "selectedTask" extra with
  * RESULT_OK.
  */
-public class BiddingTaskListActivity extends BaseActivity implements c_2, TaskPageView, BaseRecyclerAdapter.OnItemClickListener {
+public class BiddingTaskListActivity extends BaseActivity implements OnRefreshLoadMoreListener, TaskPageView, BaseRecyclerAdapter.OnItemClickListener {
 
     @BindView(2131297639)
     public SmartRefreshLayout smartRefreshLayout;
@@ -60,7 +60,7 @@ public class BiddingTaskListActivity extends BaseActivity implements c_2, TaskPa
 
     @Override
     public void initListener() {
-        smartRefreshLayout.m(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         // The adapter is created only in initView, so this line relies on initView having already
         // run.
         adapter.onItemClickListener = this;
@@ -84,25 +84,25 @@ public class BiddingTaskListActivity extends BaseActivity implements c_2, TaskPa
      */
     @Override
     public void showTaskPage(List<RecommendedTask> list) {
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
         tasks.addAll(list);
         adapter.notifyDataSetChanged();
     }
 
     /**
-     * Replaces the list with page 1 results. This is used for the first load and for Q0.
+     * Replaces the list with page 1 results. This is used for the first load and for onRefresh.
      */
     @Override
     public void showNewTaskPage(List<RecommendedTask> list) {
         progressDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         tasks.clear();
         tasks.addAll(list);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void Q0(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         ((TaskPagePresenter) presenter).loadTaskPage(25, page);
     }
@@ -111,7 +111,7 @@ public class BiddingTaskListActivity extends BaseActivity implements c_2, TaskPa
      * page is incremented before the request, so the first call here loads page 2.
      */
     @Override
-    public void w1(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ((TaskPagePresenter) presenter).loadTaskPage(25, ++page);
     }
 
@@ -120,8 +120,8 @@ public class BiddingTaskListActivity extends BaseActivity implements c_2, TaskPa
         progressDialog.cancel();
         AppUtils.showErrorTip(msg);
 
-        smartRefreshLayout.d();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

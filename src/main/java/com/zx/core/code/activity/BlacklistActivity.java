@@ -25,8 +25,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import i.l.c_2;
-import i.n.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,11 +81,11 @@ public final class BlacklistActivity extends BaseActivity implements FriendView 
       Intent intent = this.getIntent();
       this.userId = intent.getStringExtra("userId");
       EmptyRecyclerView recyclerView = (EmptyRecyclerView) this.findCachedView(ViewIds.emptyRecyclerView);
-      h_2.b(recyclerView, "emptyRecyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "emptyRecyclerView");
       recyclerView.setEmptyView((EmptyView) this.findCachedView(ViewIds.emptyView));
       // This is the same cached instance as above, fetched again from the map.
       recyclerView = (EmptyRecyclerView) this.findCachedView(ViewIds.emptyRecyclerView);
-      h_2.b(recyclerView, "emptyRecyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "emptyRecyclerView");
       recyclerView.setAdapter(this.adapter);
       this.adapter.data = this.blacklist;
    }
@@ -98,7 +98,7 @@ public final class BlacklistActivity extends BaseActivity implements FriendView 
             V2TIMUserFullInfo info = (V2TIMUserFullInfo) data;
             // Only a child tagged "state" removes that row's user. Other child taps and rows
             // without a user ID are ignored.
-            if (h_2.a(tag, "state") && info != null) {
+            if (Intrinsics.areEqual(tag, "state") && info != null) {
                String userID = info.getUserID();
                if (userID != null)
                   ((BlacklistPresenter) BlacklistActivity.this.presenter).removeFromBlacklist(userID);
@@ -172,7 +172,7 @@ public final class BlacklistActivity extends BaseActivity implements FriendView 
       if (currentUserId != null) {
          BlacklistPresenter presenter = (BlacklistPresenter) this.presenter;
          Objects.requireNonNull(presenter);
-         List userIds = c_2.b(new String[]{currentUserId});
+         List userIds = CollectionsKt.listOf(new String[]{currentUserId});
          V2TIMManager.getInstance().getUsersInfo(userIds, new UserProfileCallback(presenter));
       }
    }
@@ -181,19 +181,19 @@ public final class BlacklistActivity extends BaseActivity implements FriendView 
    public void showUserProfile(V2TIMUserFullInfo info) {
       // A null info throws.
       if (info == null) {
-         h_2.e("info");
+         Intrinsics.checkNotNullParameter(info, "info");
          throw null;
       }
 
       View itemView = this.findCachedView(ViewIds.item_blacklist);
-      h_2.b(itemView, "item_blacklist");
+      Intrinsics.checkNotNullExpressionValue(itemView, "item_blacklist");
       itemView.setVisibility(View.VISIBLE);
       ((RequestBuilder) Glide.with(this).load(info.getFaceUrl()).error(2131558670)).into((CircleImageView) this.findCachedView(ViewIds.head_iv));
       TextView textView = (TextView) this.findCachedView(ViewIds.name_tv);
-      h_2.b(textView, "name_tv");
+      Intrinsics.checkNotNullExpressionValue(textView, "name_tv");
       String name;
       // Falls back to the user ID when the nickname is null or empty.
-      if (info.getNickName() != null && !h_2.a(info.getNickName(), ""))
+      if (info.getNickName() != null && !Intrinsics.areEqual(info.getNickName(), ""))
          name = info.getNickName();
       else
          name = info.getUserID();
@@ -204,25 +204,25 @@ public final class BlacklistActivity extends BaseActivity implements FriendView 
       // Scans the whole blacklist. A match anywhere marks the user as blocked, and duplicates make
       // no difference.
       for (V2TIMUserFullInfo blockedInfo : this.blacklist) {
-         if (h_2.a(blockedInfo.getUserID(), info.getUserID()))
+         if (Intrinsics.areEqual(blockedInfo.getUserID(), info.getUserID()))
             blocked = true;
       }
 
       // A blocked user gets "移除" with mode 0 (remove). Anyone else gets "加入" with mode 1 (add).
       if (blocked) {
          textView = (TextView) this.findCachedView(ViewIds.state_tv);
-         h_2.b(textView, "state_tv");
+         Intrinsics.checkNotNullExpressionValue(textView, "state_tv");
          textView.setText((CharSequence) "移除");
          ((TextView) this.findCachedView(ViewIds.state_tv)).setOnClickListener(new BlacklistToggleListener(0, this));
       } else {
          textView = (TextView) this.findCachedView(ViewIds.state_tv);
-         h_2.b(textView, "state_tv");
+         Intrinsics.checkNotNullExpressionValue(textView, "state_tv");
          textView.setText((CharSequence) "加入");
          ((TextView) this.findCachedView(ViewIds.state_tv)).setOnClickListener(new BlacklistToggleListener(1, this));
       }
 
       EmptyView emptyView = (EmptyView) this.findCachedView(ViewIds.emptyView);
-      h_2.b(emptyView, "emptyView");
+      Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
       emptyView.getEmptyTipsTv().setTextColor(Color.parseColor("#AAAAAA"));
       ((EmptyView) this.findCachedView(ViewIds.emptyView)).setEmptyTips("黑名单空空如也哦~~");
       this.adapter.notifyDataSetChanged();

@@ -9,7 +9,7 @@ import app.presenter.friend.FriendView;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import i.l.c_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class BlacklistToggleListener implements View.OnClickListener {
             if (view != null)
                view.showLoading();
 
-            List userIds = c_2.b(new String[]{addUserId});
+            List userIds = CollectionsKt.listOf(new String[]{addUserId});
 
             V2TIMManager.getFriendshipManager().addToBlackList(userIds, (V2TIMValueCallback) new BlacklistCallback(presenter));
          }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.share.ImageSelectEvent;
+import app.share.KeyValue;
 import app.net.proxy.ApiProxy;
-import app.msg.MsgUtils;
+import app.text.MsgUtils;
 import app.util2.AppUtils;
 import app.util2.Logger;
 
@@ -33,7 +33,7 @@ public class BondMoneyActivity extends BaseActivity {
      * Delivered on the main thread because it sets balance_tv's text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventMsg(ImageSelectEvent messageEvent){
+    public void eventMsg(KeyValue messageEvent){
         if (messageEvent.key == "USER_UPDATE_OK")
             balance_tv.setText(App.userInfo.getCreditMoney());
     }

@@ -74,7 +74,7 @@ public class ChatActivity extends BaseActivity {
         chatFragment.requestJson = extraData;
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.h(2131296594, chatFragment);
-        transaction.d();
+        transaction.replace(2131296594, chatFragment);
+        transaction.commit();
     }
 }

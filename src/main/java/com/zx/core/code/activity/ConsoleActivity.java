@@ -10,7 +10,7 @@ import app.util2.Logger;
 import app.net.proxy.ApiProxy;
 
 import app.ui.ids.ResourceIds;
-import app.core.ImConfig;
+import app.config.ImConfig;
 
 import kotlin.text.StringsKt;
 

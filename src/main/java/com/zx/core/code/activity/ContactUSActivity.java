@@ -19,9 +19,9 @@ import app.util2.AppUtils;
 import app.ui.ids.ResourceIds;
 
 import com.alibaba.fastjson.JSONObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zx.core.code.v2.activity.EditMsgActivity;
 
 import java.util.ArrayList;
@@ -130,12 +130,12 @@ public final class ContactUSActivity extends BaseActivity implements ListView {
     final SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(ResourceIds.smartRefreshLayout);
     if (smartRefreshLayout != null) {
       // Pull-to-refresh reloads the whole list, and showList then replaces the items.
-      smartRefreshLayout.G = new OnRefreshListener() {
+      smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
         @Override
         public final void onRefresh(final RefreshLayout refreshLayout) {
           ((ListPresenter) presenter).loadList();
         }
-      };
+      });
     }
   }
   
@@ -164,7 +164,7 @@ public final class ContactUSActivity extends BaseActivity implements ListView {
     }
     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(ResourceIds.smartRefreshLayout);
     if (smartRefreshLayout != null) {
-      smartRefreshLayout.e();
+      smartRefreshLayout.finishRefresh();
     }
     // A null list leaves the current items on screen, while an empty list clears them.
     if (list != null) {

@@ -34,8 +34,8 @@ public class CustomerServiceActivity extends BaseActivity {
         fragment = new AA_CustomerServiceFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.h(2131296594, fragment);
-        transaction.d();
+        transaction.replace(2131296594, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -23,21 +23,21 @@ import app.ui.base.OnItemClickListener;
 import app.net.proxy.ApiProxy;
 import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
-import c.s.a.b.f.h_2;
-import c.s.a.b.l.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
 import com.king.zxing.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zx.core.code.adapter.EverydayMoneyAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of RedPackDetail, 25 per page, with pull-to-refresh in Q0 and load-more in w1.
+ * Paged list of RedPackDetail, 25 per page, with pull-to-refresh in onRefresh and load-more in onLoadMore.
  */
-public class EverydayMoneyActivity extends BaseActivity implements ListView, OnItemClickListener, c_2 {
+public class EverydayMoneyActivity extends BaseActivity implements ListView, OnItemClickListener, OnRefreshLoadMoreListener {
     public static final int defaultPosition = 0;
     @BindView(R.id.empty_view)
     public View emptyView;
@@ -52,7 +52,7 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
      */
     public List<RedPackDetail> taskList = new ArrayList<>();
     /**
-     * Pages start at 1. onInitData and Q0 reset it before requesting.
+     * Pages start at 1. onInitData and onRefresh reset it before requesting.
      */
     public int pageIndex = 1;
 
@@ -71,7 +71,7 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
         emptyRecyclerView.setEmptyView(emptyView);
         emptyRecyclerView.setAdapter(adapter = new EverydayMoneyAdapter(this));
         adapter.data = taskList;
-        smartRefreshLayout.m(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
     @Override
     public void showRecords(List<RedPackDetail> data, boolean isFirstPage) {
         progressDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         // The first page replaces the list. Later pages append, so an empty later page leaves it
         // unchanged.
         if (isFirstPage) {
@@ -169,7 +169,7 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
     @Override
     public void onError2(int code, String message) {
         progressDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         AppUtils.showErrorToastBottom(message);
     }
 
@@ -177,7 +177,7 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
      * 下拉刷新，从第一页重新加载
      */
     @Override
-    public void Q0(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         ((ListPresenter) presenter).loadRecords(25, pageIndex);
     }
@@ -186,7 +186,7 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
      * 上拉加载下一页
      */
     @Override
-    public void w1(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ++pageIndex;
         ((ListPresenter) presenter).loadRecords(25, pageIndex);
     }

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
 import com.king.zxing.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list, refresh layout and empty view, and wires back to finish(). unbind clears them

@@ -181,7 +181,7 @@ public class EverydayWelfareActivity extends BaseActivity implements ItemView, O
      */
     public final void startCountdown() {
         if (countdownView != null) {
-            countdownView.c();
+            countdownView.stop();
         }
         // 今天的00:00:00再加一天，即明天凌晨
         Calendar tomorrow = Calendar.getInstance();
@@ -198,15 +198,15 @@ public class EverydayWelfareActivity extends BaseActivity implements ItemView, O
         long diff = tomorrow.getTimeInMillis() - currentTime;
 
         // 倒计时结束后重新开始
-        countdownView.setOnCountdownEndListener(new CountdownView.b() {
+        countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
-            public void a(CountdownView cv) {
+            public void onEnd(CountdownView cv) {
                 // Re-arms at midnight, so the countdown then runs until the following midnight.
                 startCountdown();
             }
         });
 
         // 开启倒计时
-        countdownView.b(diff);
+        countdownView.start(diff);
     }
 }

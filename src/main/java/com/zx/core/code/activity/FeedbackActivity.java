@@ -12,8 +12,8 @@ import app.submit2.SubmitView;
 import app.share.AppHelper;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import com.lib.base.kit.widget.nine.NineGridImageAdapter;
-import com.lib.base.kit.widget.nine.OnItemImageClickListener;
+import com.sysaro.android.zxlib.view.nine.NineGridImageAdapter;
+import com.sysaro.android.zxlib.view.nine.OnItemImageClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -52,7 +52,7 @@ public class FeedbackActivity extends BaseActivity implements OnItemImageClickLi
     public void initView() {
         nineGridImageView.setAdapter(new NineGridImageAdapter() {
             @Override
-            public void onDisplayImage(Context context, ImageView imageView, Object object) {
+            public void displayImage(Context context, ImageView imageView, Object object) {
                 LocalMedia media = (LocalMedia) object;
                 Glide.with(context).load(media.getPath()).apply(new RequestOptions().placeholder(R.drawable.xui_ic_default_img)).into(imageView);
             }

@@ -12,7 +12,7 @@ import app.submit2.SubmitObserver;
 import app.submit2.SubmitPresenter;
 import app.submit2.SubmitView;
 import app.share.AppHelper;
-import com.lib.base.kit.mvp.base.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 
 import com.king.zxing.R;
@@ -116,7 +116,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
           String title = AppHelper.getTextOrEmpty(target.etTitle);
           String content = AppHelper.getTextOrEmpty(target.etContent);
           List<LocalMedia> images = target.selectedImages;
-          BaseView baseView = presenter.view;
+          ErrorHandler baseView = presenter.view;
           if (baseView != null) {
             ((SubmitView) baseView).showSubmitting("图片上传中...");
           }

@@ -3,7 +3,7 @@ package com.zx.core.code.activity;
 import app.net.proxy.ApiProxy;
 import com.zx.core.code.fragment.AA_IMFragment;
 
-import f.n.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 public class IMActivity extends BaseActivity {
 
@@ -33,8 +33,8 @@ public class IMActivity extends BaseActivity {
     @Override
     public void initView() {
         fragment = new AA_IMFragment();
-        n ft = getSupportFragmentManager().a();
-        ft.h(2131296594, fragment);
-        ft.d();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(2131296594, fragment);
+        ft.commit();
     }
 }

@@ -17,7 +17,7 @@ import app.activity.callback.LoginAccountDialogCallback;
 import app.activity.callback.LoginAccountNoopCallback;
 import app.im.login.ImManager;
 import c.a.a.a.m.profile.ProfilePresenter;
-import app.core.main.module.mvp.profile.ProfileView;
+import c.a.a.a.m.profile.ProfileView;
 import app.share.AppHelper;
 import app.share.ChannelHelper;
 import app.share.KeyValue;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import app.net.api.TaskApi;
 import c.a.a.a.m.profile.ProfileCallback;
 import c.a.a.a.m.profile.ProfilePresenter;
-import app.core.main.module.mvp.profile.ProfileView;
+import c.a.a.a.m.profile.ProfileView;
 import app.share.AppHelper;
 import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;

@@ -22,7 +22,7 @@ import app.activity.callback.LoginDialogCallback;
 import app.activity.callback.LoginNoopCallback;
 import app.service.oss.OaidManager;
 import app.im.login.ImManager;
-import app.core.main.module.mvp.profile.ProfileView;
+import c.a.a.a.m.profile.ProfileView;
 import app.share.AppHelper;
 import app.share.KeyValue;
 import app.net.proxy.ApiProxy;

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import app.common.text.builder.MsgUtils;
+import app.text.MsgUtils;
 import app.activity.callback.ManageTaskCallback;
 import app.user.api.UserApi;
 import app.presenter.common.DataCallback;

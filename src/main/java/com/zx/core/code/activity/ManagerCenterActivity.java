@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
-import app.common.text.builder.MsgUtils;
+import app.text.MsgUtils;
 import app.model.Task;
 import app.model.TaskSummary;
 import app.model.TaskWithSteps;
@@ -20,7 +20,7 @@ import app.share.AppHelper;
 import app.share.KeyValue;
 import app.events.bus.core.MessageBus;
 import app.net.proxy.ApiProxy;
-import app.lib.base.kit.ui.mvp.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 import app.util2.DateUtil;
 
@@ -78,7 +78,7 @@ public class ManagerCenterActivity extends BaseActivity implements TaskListView{
     public void onInitData() {
         TaskListPresenter taskListPresenter = (TaskListPresenter) presenter;
         Integer taskId = this.taskId;
-        BaseView view = taskListPresenter.view;
+        ErrorHandler view = taskListPresenter.view;
         // The progress message is shown only while a view is attached.
         if (view != null) {
             ((TaskListView) view).showMessage(AppUtils.getString(2131755362));

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.common.text.builder.MsgUtils;
+import app.text.MsgUtils;
 import app.activity.callback.CopyLinkListener;
 import app.activity.callback.ManagerOffShelfListener;
 import app.activity.callback.OpenUrlClickListener;

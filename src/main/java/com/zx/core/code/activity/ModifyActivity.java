@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.net.proxy.ApiProxy;
-import app.util.MsgUtils;
+import app.text.MsgUtils;
 
 public class ModifyActivity extends BaseActivity {
     @BindView(2131296705)

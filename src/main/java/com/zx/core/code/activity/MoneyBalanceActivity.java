@@ -12,14 +12,14 @@ import app.record.RecordPresenter;
 import app.record.RecordView;
 import app.net.proxy.ApiProxy;
 import app.share.KeyValue;
-import app.util.MsgUtils;
+import app.text.MsgUtils;
 import app.util2.AppUtils;
 
-import c.s.a.b.f.h_2;
-import c.s.a.b.l.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.sysaro.android.zxlib.view.LoadMoreListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.R;
 import com.fenberel.android.kuaibang.App;
 
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 資金収支
  */
-public class MoneyBalanceActivity extends BaseActivity implements c_2, RecordView {
+public class MoneyBalanceActivity extends BaseActivity implements OnRefreshLoadMoreListener, RecordView {
     @BindView(2131297102)
     public LoadMoreListView listView;
     @BindView(2131297080)
@@ -88,7 +88,7 @@ public class MoneyBalanceActivity extends BaseActivity implements c_2, RecordVie
     }
 
     @Override
-    public void Q0(h_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Paging restarts from the first page.
         page = 1;
         ((RecordPresenter)presenter).loadRecords(25, page);
@@ -96,14 +96,14 @@ public class MoneyBalanceActivity extends BaseActivity implements c_2, RecordVie
 
     @Override
     public void initListener() {
-        refreshLayout.m(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
     public void showRecords(List<FundRecord> list) {
         // The new records are added after the existing ones; nothing is cleared here.
         dataList.addAll(list);
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
@@ -112,7 +112,7 @@ public class MoneyBalanceActivity extends BaseActivity implements c_2, RecordVie
         // The whole list is replaced by the given records.
         dataList.clear();
         dataList.addAll(list);
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
     }
 
@@ -152,7 +152,7 @@ public class MoneyBalanceActivity extends BaseActivity implements c_2, RecordVie
      * page is incremented before the request, so after page 1 this asks for page 2.
      */
     @Override
-    public void w1(h_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         ((RecordPresenter)presenter).loadRecords(25, ++page);
     }
 }

@@ -14,7 +14,7 @@ import app.tag.ui.OptionDialog;
 
 import com.sysaro.android.zxlib.view.LoadMoreListView;
 import com.king.zxing.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MoneyBalanceActivity_ViewBinding implements Unbinder {
     public MoneyBalanceActivity activity;

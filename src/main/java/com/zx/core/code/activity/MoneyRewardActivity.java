@@ -12,14 +12,14 @@ import app.records.list.RecordListPresenter;
 import app.records.list.RecordListView;
 import app.net.proxy.ApiProxy;
 import app.share.KeyValue;
-import app.util.MsgUtils;
+import app.text.MsgUtils;
 import app.util2.AppUtils;
 
-import c.s.a.b.f.h_2;
-import c.s.a.b.l.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.sysaro.android.zxlib.view.LoadMoreListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.R;
 import com.fenberel.android.kuaibang.App;
 
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 悬赏记录
  */
-public class MoneyRewardActivity extends BaseActivity implements c_2, RecordListView {
+public class MoneyRewardActivity extends BaseActivity implements OnRefreshLoadMoreListener, RecordListView {
     @BindView(2131297102)
     public LoadMoreListView listView;
     @BindView(2131297080)
@@ -69,7 +69,7 @@ public class MoneyRewardActivity extends BaseActivity implements c_2, RecordList
     }
 
     @Override
-    public void Q0(h_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Paging restarts from the first page.
         page = 1;
         ((RecordListPresenter)presenter).loadRecords(25, page);
@@ -77,7 +77,7 @@ public class MoneyRewardActivity extends BaseActivity implements c_2, RecordList
 
     @Override
     public void initListener() {
-        refreshLayout.m(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MoneyRewardActivity extends BaseActivity implements c_2, RecordList
     public void showRecords(List<FundRecord> list) {
         // The new records are added after the existing ones; nothing is cleared here.
         dataList.addAll(list);
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
@@ -108,7 +108,7 @@ public class MoneyRewardActivity extends BaseActivity implements c_2, RecordList
         // The whole list is replaced by the given records.
         dataList.clear();
         dataList.addAll(list);
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
     }
 
@@ -141,7 +141,7 @@ public class MoneyRewardActivity extends BaseActivity implements c_2, RecordList
      * page is incremented before the request, so after page 1 this asks for page 2.
      */
     @Override
-    public void w1(h_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         ((RecordListPresenter)presenter).loadRecords(25, ++page);
     }
 }

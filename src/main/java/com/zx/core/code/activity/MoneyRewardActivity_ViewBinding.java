@@ -12,7 +12,7 @@ import app.share.AppHelper;
 
 import com.sysaro.android.zxlib.view.LoadMoreListView;
 import com.king.zxing.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * MoneyRewardをバインディングする

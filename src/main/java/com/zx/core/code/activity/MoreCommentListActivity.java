@@ -13,11 +13,11 @@ import app.net.proxy.ApiProxy;
 import app.ui.ids.ResourceIds;
 import app.util2.AppUtils;
 
-import c.s.a.b.f.h_2;
-import c.s.a.b.l.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.fenberel.android.kuaibang.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
  * すべてのコメント
  */
 public final class MoreCommentListActivity
-        extends BaseActivity implements CommentListView, c_2 {
+        extends BaseActivity implements CommentListView, OnRefreshLoadMoreListener {
 
     public final CommentListAdapter adapter = new CommentListAdapter(this);
 
@@ -83,7 +83,7 @@ public final class MoreCommentListActivity
     }
 
     @Override
-    public void Q0(h_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadComments(false);
     }
 
@@ -91,7 +91,7 @@ public final class MoreCommentListActivity
     public void initListener() {
         // 更新リスナを登録
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedView(ResourceIds.smartRefreshLayout);
-        refreshLayout.m(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // 戻るボタンの処理
         FrameLayout backFrame = (FrameLayout) findCachedView(ResourceIds.back);
@@ -105,8 +105,8 @@ public final class MoreCommentListActivity
 
     @Override
     public void showComments(List<? extends CommentRequest> commentList, boolean isRefresh) {
-        ((SmartRefreshLayout) findCachedView(ResourceIds.smartRefreshLayout)).d();
-        ((SmartRefreshLayout) findCachedView(ResourceIds.smartRefreshLayout)).e();
+        ((SmartRefreshLayout) findCachedView(ResourceIds.smartRefreshLayout)).finishLoadMore();
+        ((SmartRefreshLayout) findCachedView(ResourceIds.smartRefreshLayout)).finishRefresh();
         // The dialog is cancelled for every result, including pull refresh and load-more, where it
         // was never shown.
         progressDialog.cancel();
@@ -137,7 +137,7 @@ public final class MoreCommentListActivity
     }
 
     @Override
-    public void w1(h_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         loadComments(true);
     }
 

@@ -5,7 +5,7 @@ import app.net.proxy.ApiProxy;
 import com.fenberel.android.kuaibang.R;
 import com.zx.core.code.fragment.AA_MsgNoticeFragment;
 
-import f.n.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * 消息界面
@@ -22,9 +22,9 @@ public class MsgNoticeActivity extends BaseActivity {
         // A new fragment is made on every initView call, so the field always refers to the one
         // just placed in content_layout.
         noticeFragment=new AA_MsgNoticeFragment();
-        n ft=getSupportFragmentManager().a();// 开启一个事务
-        ft.h(R.id.content_layout,noticeFragment);
-        ft.d();
+        FragmentTransaction ft=getSupportFragmentManager().beginTransaction();// 开启一个事务
+        ft.replace(R.id.content_layout,noticeFragment);
+        ft.commit();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.common.android.text.MsgUtils;
+import app.text.MsgUtils;
 import app.net.proxy.ApiCallback;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import app.common.android.text.MsgUtils;
+import app.text.MsgUtils;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.util2.DateUtil;

@@ -5,7 +5,7 @@ import app.home.handlers.TaskListFragment;
 
 import com.fenberel.android.kuaibang.R;
 
-import f.n.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 /*
 * 新手接任务*/
@@ -21,9 +21,9 @@ public class NewUserTaskListActivity extends BaseActivity {
         // A new fragment is made on every initView call. The field holds the one placed in
         // content_layout.
         fragment=new TaskListFragment();
-        n ft=getSupportFragmentManager().a();// 开启一个事务
-        ft.h(R.id.content_layout,fragment);
-        ft.d();
+        FragmentTransaction ft=getSupportFragmentManager().beginTransaction();// 开启一个事务
+        ft.replace(R.id.content_layout,fragment);
+        ft.commit();
     }
 
     @Override

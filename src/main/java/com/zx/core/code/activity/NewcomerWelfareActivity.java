@@ -93,7 +93,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
         // welfare is enabled at once.
         if (countTime > 0)
         {
-            countdownView.b(countTime);
+            countdownView.start(countTime);
         } else
         {
             countdownView.setVisibility(View.GONE);

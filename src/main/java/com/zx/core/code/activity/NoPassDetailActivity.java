@@ -14,10 +14,10 @@ import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.util2.Logger;
 
-import common.widget.nine.NineGridImageAdapter;
-import common.widget.nine.NineGridItemClickListener;
-import common.widget.preview.model.PreviewCache;
-import common.widget.preview.manager.PreviewManager;
+import com.sysaro.android.zxlib.view.nine.NineGridImageAdapter;
+import com.sysaro.android.zxlib.view.nine.OnItemImageClickListener;
+import com.sysaro.android.zxlib.view.preview.callback.PreviewCache;
+import com.sysaro.android.zxlib.view.preview.core.PreviewManager;
 
 import com.alibaba.fastjson.JSON;
 import com.borjabravo.readmoretextview.ReadMoreTextView;
@@ -34,7 +34,7 @@ import java.util.List;
  * Shows the reject reason text and images from the RejectReasonInfo passed in the "failDetail"
  * extra.
  */
-public class NoPassDetailActivity extends BaseActivity implements NineGridItemClickListener
+public class NoPassDetailActivity extends BaseActivity implements OnItemImageClickListener
 {
     public RejectReasonInfo failDetail;
 

@@ -4,7 +4,7 @@ import app.net.proxy.ApiProxy;
 
 import com.zx.core.code.fragment.AA_PostersFragment;
 
-import f.n.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 public class PostersActivity extends BaseActivity
 {
@@ -32,9 +32,9 @@ public class PostersActivity extends BaseActivity
         // The field keeps the same instance that the transaction below receives, so the activity
         // can reach the fragment later.
         postersFragment=new AA_PostersFragment();
-        n transaction=getSupportFragmentManager().a();
-        transaction.h(2131296594,postersFragment);
-        transaction.d();
+        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
+        transaction.replace(2131296594,postersFragment);
+        transaction.commit();
     }
 
     @Override

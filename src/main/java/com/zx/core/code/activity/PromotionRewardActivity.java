@@ -4,7 +4,7 @@ import com.fenberel.android.kuaibang.R;
 import com.zx.core.code.fragment.reward.AA_FragmentPromotionReward;
 
 import app.net.proxy.ApiProxy;
-import f.n.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts AA_FragmentPromotionReward in R.id.container and has no presenter.
@@ -28,9 +28,9 @@ public class PromotionRewardActivity extends BaseActivity {
         // R.id.container.
         rewardFragment = new AA_FragmentPromotionReward();
 
-        n ft = getSupportFragmentManager().a();
-        ft.h(R.id.container,rewardFragment);
-        ft.d();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container,rewardFragment);
+        ft.commit();
     }
 
     @Override

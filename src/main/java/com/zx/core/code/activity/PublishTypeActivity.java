@@ -12,7 +12,7 @@ import app.presenter.common.CodePresenter;
 import app.presenter.common.ConfigPresenter;
 import app.ranking.view.DetailView;
 import app.ranking.view.PairView;
-import app.ui.base.OnDialogClickListener;
+import app.ui.base.BaseDialog.OnDialogClickListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import common.app.client.main.api.bidding.BiddingPresenter;
-import common.app.client.main.model.BiddingInfo;
+import app.model.RewardRecord;
 import app.model.BiddingResult;
-import common.app.client.main.model.BiddingTask;
-import common.app.client.main.util.MessageEvent;
-import common.lib.android.base.mvp.contract.BasePresenter;
+import app.model.RecommendedTask;
+import app.share.KeyValue;
+import app.net.api.ApiPresenter;
 import common.lib.android.base.mvp.contract.RequestView;
-import common.lib.android.base.util.CommonUtils;
+import app.common.CommonUtils;
 import messaging.event.bus.EventDispatcher;
 
 import java.io.Serializable;
@@ -35,7 +35,7 @@ public class PutBiddingActivity extends BaseActivity implements RequestView {
     @BindView(2131297446)
     public TextView recharge_tv;
 
-    public BiddingInfo biddingInfo;
+    public RewardRecord biddingInfo;
     /**
      * 任务名称
      */
@@ -45,7 +45,7 @@ public class PutBiddingActivity extends BaseActivity implements RequestView {
      * Set only from the task picker result. The bid button refuses to submit while this is null,
      * even if taskName came from the incoming BiddingInfo.
      */
-    public BiddingTask selectedTask;
+    public RecommendedTask selectedTask;
 
     @Override
     public int getLayoutId() {
@@ -57,12 +57,12 @@ public class PutBiddingActivity extends BaseActivity implements RequestView {
         // The "myinfo" extra is optional. Without it, taskName and bidMoney stay null and the page
         // shows the first-bid wording.
         Serializable serializable = getIntent().getSerializableExtra("myinfo");
-        if (serializable != null && serializable instanceof BiddingInfo)
-            biddingInfo = (BiddingInfo) serializable;
+        if (serializable != null && serializable instanceof RewardRecord)
+            biddingInfo = (RewardRecord) serializable;
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiPresenter createPresenter() {
         return new BiddingPresenter(this);
     }
 
@@ -111,7 +111,7 @@ public class PutBiddingActivity extends BaseActivity implements RequestView {
         loadingDialog.cancel();
         // The user refresh is posted even when the result is null. The page only closes when a
         // result came back.
-        EventDispatcher.getDefault().post(new MessageEvent("REQUEST_USER_UPDATE", null));
+        EventDispatcher.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
         if (date != null) {
             bidMoney = date.getMoney().toString();
             CommonUtils.toastSuccess("参与成功！您已投入" + date.getMoney() + "元。");
@@ -128,8 +128,8 @@ public class PutBiddingActivity extends BaseActivity implements RequestView {
     }
 
     @Override
-    public void onMsg(MessageEvent msg) {
-        if (msg.type == "USER_UPDATE_OK") refreshView();
+    public void onMsg(KeyValue msg) {
+        if (msg.key == "USER_UPDATE_OK") refreshView();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PutBiddingActivity extends BaseActivity implements RequestView {
         // 10001 is the request code used by the task-list click in the binding class. A cancelled
         // pick keeps the previous task.
         if (requestCode == 10001 && resultCode == RESULT_OK && data != null) {
-            selectedTask = (BiddingTask) data.getSerializableExtra("selectedTask");
+            selectedTask = (RecommendedTask) data.getSerializableExtra("selectedTask");
             if (selectedTask != null)
                 taskName = selectedTask.getName();
             refreshView();

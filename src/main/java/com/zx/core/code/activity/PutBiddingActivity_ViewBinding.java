@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import common.app.client.main.api.ApiService;
+import app.net.api.TaskApi;
 import common.app.client.main.api.bidding.BiddingObserver;
 import common.app.client.main.api.bidding.BiddingPresenter;
 import common.app.client.main.util.ViewUtils;
-import common.lib.android.base.mvp.contract.BaseView;
+import app.net.proxy.ErrorHandler;
 import common.lib.android.base.mvp.contract.RequestView;
-import common.lib.android.base.util.CommonUtils;
+import app.common.CommonUtils;
 
 import com.king.zxing.R;
 
@@ -64,12 +64,12 @@ public class PutBiddingActivity_ViewBinding implements Unbinder {
         Integer id = activity.selectedTask.getId();
         // The loading dialog shows only while the presenter still holds its view. The request is
         // sent either way.
-        BaseView presenterView = presenter.view;
+        ErrorHandler presenterView = presenter.view;
         if (presenterView != null) {
           ((RequestView) presenterView).showLoading();
         }
         // Sends the typed amount together with the category, name and id of the task last picked.
-        CommonUtils.subscribe(((ApiService) presenter.model).putBidding(money, categoryId, name, id), new BiddingObserver(presenter));
+        CommonUtils.subscribe(((TaskApi) presenter.model).putBidding(money, categoryId, name, id), new BiddingObserver(presenter));
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");

@@ -10,21 +10,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.app.client.main.api.ApiService;
+import app.net.api.TaskApi;
 import common.app.client.main.api.recharge.CancelOrderObserver;
 import common.app.client.main.api.recharge.PayWayObserver;
 import app.recharge.RechargePresenter;
 import app.recharge.RechargeView;
-import common.app.client.main.model.WxPayOrder;
+import app.model.PayInfo;
 import common.app.client.main.ui.dialog.BondTipDialog;
 import common.app.client.main.util.AlipayTask;
 import common.app.client.main.util.CallbackObserver;
-import common.app.client.main.util.MessageEvent;
+import app.share.KeyValue;
 import common.lib.android.base.callback.ResultCallback;
-import common.lib.android.base.mvp.contract.BasePresenter;
-import common.lib.android.base.util.CommonUtils;
+import app.net.api.ApiPresenter;
+import app.common.CommonUtils;
 import common.lib.android.base.util.LogUtils;
-import common.lib.android.base.widget.dialog.LoadingDialog;
+import app.widget.dialog.ProgressDialog;
 import messaging.event.bus.EventDispatcher;
 
 import com.sysaro.android.zxlib.base.BaseApplication;
@@ -67,7 +67,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
      * and "wx" tags must sit on the two layouts themselves.
      */
     public View selectedPayView;//选中的支付方式
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
     /**
      * 当前订单号
      */
@@ -94,7 +94,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
     public boolean showMore = false;
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiPresenter createPresenter() {
         return new RechargePresenter(this);
     }
 
@@ -182,11 +182,11 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                         RechargePresenter presenter = (RechargePresenter) RechargeActivity.this.presenter;
                         Object model = presenter.model;
                         if (model != null)
-                            CommonUtils.subscribe(((ApiService) model).cancelOrder(orderNo), new CancelOrderObserver(presenter));
+                            CommonUtils.subscribe(((TaskApi) model).cancelOrder(orderNo), new CancelOrderObserver(presenter));
                         CommonUtils.showToast(Gravity.CENTER, 0, 4, "已取消");
                     } else if (map.toString().contains("\"msg\":\"Success\"")) {
                         //支付成功
-                        EventDispatcher.getDefault().post(new MessageEvent("REQUEST_USER_UPDATE", null));
+                        EventDispatcher.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
                         CommonUtils.toastSuccess("充值成功！");
                         if (isBack) {
                             setResult(10086);
@@ -235,7 +235,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
         RechargePresenter rechargePresenter = (RechargePresenter) presenter;
         Object model = rechargePresenter.model;
         if (model != null)
-            CommonUtils.subscribe(((ApiService) model).getPayWay(way), new PayWayObserver(rechargePresenter));
+            CommonUtils.subscribe(((TaskApi) model).getPayWay(way), new PayWayObserver(rechargePresenter));
     }
 
     @Override
@@ -289,7 +289,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
     }
 
     @Override
-    public void onWxPayOrder(WxPayOrder respons) {
+    public void onWxPayOrder(PayInfo respons) {
         progressDialog.cancel();
         String sign = respons.getSign();
         String prepayid = respons.getPrepayId();
@@ -337,16 +337,16 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
     }
 
     @Override
-    public void onMsg(MessageEvent msg) {
+    public void onMsg(KeyValue msg) {
         super.onMsg(msg);
-        if (msg.type == "USER_WX_RESULT") {
-            BaseResp resp = (BaseResp) msg.data;
+        if (msg.key == "USER_WX_RESULT") {
+            BaseResp resp = (BaseResp) msg.value;
             if (resp != null) {
                 // In the WeChat SDK, 0 means success and -2 means user cancel. Other codes show
                 // nothing.
                 if (resp.errCode == 0) {
                     //支付成功
-                    EventDispatcher.getDefault().post(new MessageEvent("REQUEST_USER_UPDATE", null));
+                    EventDispatcher.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
                     CommonUtils.toastSuccess("充值成功！");
                     if (isBack) {
                         setResult(10086);

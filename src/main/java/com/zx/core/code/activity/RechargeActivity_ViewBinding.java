@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import app.recharge.RechargePresenter;
 import common.app.client.main.util.ViewUtils;
-import common.lib.android.base.util.CommonUtils;
+import app.common.CommonUtils;
 
 import com.tencent.qcloud.tim.uikit.R;
 

@@ -10,14 +10,14 @@ import app.adapter.OrderAdapter;
 import app.model.Order;
 import app.recordlist.RecordListPresenter;
 import app.recordlist.RecordListView;
-import com.lib.android.common.base.mvp.BasePresenter;
+import app.net.api.ApiPresenter;
 import app.util2.AppUtils;
-import com.lib.android.common.widget.dialog.ProgressDialog;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import app.widget.dialog.ProgressDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.sysaro.android.zxlib.view.LoadMoreListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.fenberel.android.kuaibang.R;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
  * Lists recharge orders 25 per page. onSuccess replaces the whole list, while showRecordList
  * appends to it.
  */
-public class RechargeHistoryActivity extends BaseActivity implements RecordListView, c.s.a.b.l.b
+public class RechargeHistoryActivity extends BaseActivity implements RecordListView, com.scwang.smart.refresh.layout.listener.OnRefreshListener
         , OnRefreshLoadMoreListener
 {
 
@@ -49,7 +49,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RecordListV
     public int pageIndex=1;
     public ProgressDialog progressDialog2;
     @Override
-    public BasePresenter createPresenter() {
+    public ApiPresenter createPresenter() {
         return new RecordListPresenter(this);
     }
 
@@ -71,7 +71,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RecordListV
         // Replaces every row shown, so reloading doesn't duplicate entries.
         List<Order> homes=(List<Order>)data;
         progressDialog2.cancel();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         historyList.clear();
         historyList.addAll(homes);
         adapter.notifyDataSetChanged();
@@ -87,7 +87,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RecordListV
     @Override
     public void showRecordList(List<Order> orders) {
 
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         List<Order> homes=orders;
         historyList.addAll(homes);
         adapter.notifyDataSetChanged();
@@ -96,7 +96,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RecordListV
     @Override
     public void onError2(int code, String msg) {
         progressDialog2.cancel();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RecordListV
 
     @Override
     public void initListener() {
-        refreshLayout.m( this);//刷新
+        refreshLayout.setOnRefreshLoadMoreListener( this);//刷新
 
     }
 

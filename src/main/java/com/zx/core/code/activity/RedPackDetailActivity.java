@@ -6,11 +6,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.model.RedPackDetail;
-import com.app.core.main.model.RedPackReceiver;
+import app.model.RedPacketPull;
 import app.category.CategoryPresenter;
-import com.code.android.helper.MsgUtils;
+import app.text.MsgUtils;
 import app.net.proxy.ApiCallback;
-import com.lib.android.common.base.mvp.BasePresenter;
+import app.net.api.ApiPresenter;
 import app.util2.AppUtils;
 import app.util2.Logger;
 
@@ -33,7 +33,7 @@ public class RedPackDetailActivity extends BaseActivity implements ApiCallback
     public EmptyRecyclerView emptyRecyclerView;
     public AA_RedPackDetailAdapter adapter;
 
-    public List<RedPackReceiver> receivers;
+    public List<RedPacketPull> receivers;
 
     @BindView(R.id.headIv)
     public CircleImageView headIv;
@@ -50,7 +50,7 @@ public class RedPackDetailActivity extends BaseActivity implements ApiCallback
 
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiPresenter createPresenter() {
         return new CategoryPresenter(this);
     }
 
@@ -69,7 +69,7 @@ public class RedPackDetailActivity extends BaseActivity implements ApiCallback
     @Override
     public void onSuccess(Object data) {
         // The received count is the size of this returned list.
-        receivers=(List<RedPackReceiver>)data;
+        receivers=(List<RedPacketPull>)data;
         adapter.data=receivers;
         adapter.notifyDataSetChanged();
         progressDialog.cancel();

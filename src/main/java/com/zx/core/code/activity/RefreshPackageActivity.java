@@ -14,11 +14,11 @@ import app.mvp.detail.DetailPresenter;
 import com.app.core.main.mvp.flush.DetailView;
 import app.share.AppHelper;
 import app.share.KeyValue;
-import com.code.android.helper.MsgUtils;
+import app.text.MsgUtils;
 import app.ui.base.BaseRecyclerAdapter;
-import com.lib.android.common.base.mvp.BasePresenter;
+import app.net.api.ApiPresenter;
 import app.util2.AppUtils;
-import com.lib.android.common.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 
 import com.fenberel.android.kuaibang.App;
 import com.fenberel.android.kuaibang.R;
@@ -50,7 +50,7 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
 
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiPresenter createPresenter() {
         return new DetailPresenter(this);
     }
 

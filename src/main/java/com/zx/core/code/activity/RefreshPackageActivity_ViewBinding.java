@@ -13,7 +13,7 @@ import app.net.api.TaskApi;
 import app.mvp.detail.DetailCallback;
 import app.mvp.detail.DetailPresenter;
 import com.app.core.main.mvp.flush.DetailView;
-import com.lib.android.common.base.mvp.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 
 import com.fenberel.android.kuaibang.App;
@@ -64,7 +64,7 @@ public class RefreshPackageActivity_ViewBinding implements Unbinder {
         BigDecimal money = activity.packages.get(activity.adapter.selectedPosition).getMoney();
         // The purchase is sent only when checkLogin() returns false.
         if (!presenter.checkLogin()) {
-          BaseView baseView = presenter.view;
+          ErrorHandler baseView = presenter.view;
           // Loading is shown only while the presenter still has a view.
           if (baseView != null) {
             ((DetailView) baseView).showLoading();

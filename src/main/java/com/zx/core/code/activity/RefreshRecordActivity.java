@@ -10,13 +10,13 @@ import app.adapter.RecordAdapter;
 import app.model.FlushRecord;
 import app.mvp.record.RecordPresenter;
 import app.mvp.record.RecordView;
-import com.lib.android.common.base.mvp.BasePresenter;
+import app.net.api.ApiPresenter;
 import app.util2.AppUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.fenberel.android.kuaibang.R;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class RefreshRecordActivity extends BaseActivity implements OnRefreshLoad
     public EmptyRecyclerView recyclerView;
     public List<FlushRecord> recordList=new ArrayList<>();
     @Override
-    public BasePresenter createPresenter() {
+    public ApiPresenter createPresenter() {
         return new RecordPresenter(this);
     }
 
@@ -64,7 +64,7 @@ public class RefreshRecordActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void initListener() {
-        smartRefreshLayout.m( this);//刷新
+        smartRefreshLayout.setOnRefreshLoadMoreListener( this);//刷新
     }
 
     @Override
@@ -88,7 +88,7 @@ public class RefreshRecordActivity extends BaseActivity implements OnRefreshLoad
         if(taskRecords!=null)
         recordList.addAll(taskRecords);
         adapter.notifyDataSetChanged();
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class RefreshRecordActivity extends BaseActivity implements OnRefreshLoad
         recordList.addAll(taskRecords);
         adapter.notifyDataSetChanged();
         progressDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
     }
 
 
@@ -112,8 +112,8 @@ public class RefreshRecordActivity extends BaseActivity implements OnRefreshLoad
     @Override
     public void onError2(int code, String msg) {
         progressDialog.cancel();
-        smartRefreshLayout.e();
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         // A fixed message is shown. The server's msg is not displayed.
         AppUtils.showInfoMsg("似乎出了点问题~~QAQ");
 

@@ -21,10 +21,10 @@ import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.util2.DateUtil;
 import app.util2.Logger;
-import app.lib.android.kit.view.nine.NineGridImageAdapter;
-import app.lib.android.kit.view.nine.NineGridImageClickListener;
-import app.lib.android.kit.view.preview.core.PreviewManager;
-import app.lib.android.kit.view.preview.data.PreviewCache;
+import com.sysaro.android.zxlib.view.nine.NineGridImageAdapter;
+import com.sysaro.android.zxlib.view.nine.OnItemImageClickListener;
+import com.sysaro.android.zxlib.view.preview.core.PreviewManager;
+import com.sysaro.android.zxlib.view.preview.callback.PreviewCache;
 
 import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.bumptech.glide.Glide;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 举报详情
  */
-public class ReportContentActivity extends BaseActivity implements NineGridImageClickListener, ReportDetailView {
+public class ReportContentActivity extends BaseActivity implements OnItemImageClickListener, ReportDetailView {
     /**
      * Every view below is bound with the same id in ReportContentActivity_ViewBinding. An id
      * changed here must be changed there too.
@@ -214,8 +214,8 @@ public class ReportContentActivity extends BaseActivity implements NineGridImage
         intent.putExtra("com.xuexiang.xui.widget.preview.KEY_DRAG", false);
         intent.setClass(this, PreviewActivity.class);
         // drop any preview cache left from an earlier preview
-        PreviewCache cache = PreviewManager.previewCache;
-        PreviewManager.previewCache = null;
+        PreviewCache cache = PreviewManager.cache;
+        PreviewManager.cache = null;
         startActivity(intent);
         // Zero for both animations makes the preview appear without a transition.
         overridePendingTransition(0, 0);

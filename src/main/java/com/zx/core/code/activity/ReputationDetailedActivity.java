@@ -6,17 +6,17 @@ import app.model.ScoreChange;
 import app.pages.PagePresenter;
 import app.pages.PageView;
 import app.net.proxy.ApiProxy;
-import c.s.a.b.f.h_2;
-import c.s.a.b.l.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zx.core.code.adapter.AA_ReputationDetailedAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReputationDetailedActivity extends BaseActivity implements c_2, PageView {
+public class ReputationDetailedActivity extends BaseActivity implements OnRefreshLoadMoreListener, PageView {
     @BindView(2131297457)
     public EmptyRecyclerView recyclerView;
     @BindView(2131297639)
@@ -53,7 +53,7 @@ public class ReputationDetailedActivity extends BaseActivity implements c_2, Pag
 
     @Override
     public void initListener() {
-        smartRefreshLayout.m(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ReputationDetailedActivity extends BaseActivity implements c_2, Pag
     @Override
     public void showPage(List<ScoreChange> items) {
         progressDialog.cancel();
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
         if (items != null) {
             this.items.addAll(items);
         }
@@ -76,7 +76,7 @@ public class ReputationDetailedActivity extends BaseActivity implements c_2, Pag
     @Override
     public void appendPage(List<ScoreChange> items) {
         progressDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         if (items != null) {
             this.items.clear();
             this.items.addAll(items);
@@ -90,14 +90,14 @@ public class ReputationDetailedActivity extends BaseActivity implements c_2, Pag
     }
 
     @Override
-    public void Q0(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Starts again from page 1.
         page = 1;
         ((PagePresenter) presenter).loadPage(25, page);
     }
 
     @Override
-    public void w1(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The counter moves forward before the request, so it stays advanced even if that load
         // fails.
         page++;

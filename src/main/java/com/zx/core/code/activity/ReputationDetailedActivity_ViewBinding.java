@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
 import com.king.zxing.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.zx.core.code.view.RefreshHead;
 
 /**

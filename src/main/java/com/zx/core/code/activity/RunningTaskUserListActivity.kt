@@ -1,6 +1,5 @@
 package com.zx.core.code.activity
 
-import android.animation.ValueAnimator
 import android.view.View
 import android.widget.FrameLayout
 import app.adapter.TaskCheckAdapter
@@ -15,16 +14,16 @@ import app.share.AppHelper
 import app.task.status.TaskStatus
 import app.ui.base.OnItemActionListener
 import app.util2.AppUtils
-import c.s.a.b.f.h_2
-import c.s.a.b.l.c_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sysaro.android.zxlib.view.EmptyRecyclerView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Lists the task's orders in TASK_STATUS_TAKE status, 25 per page, and opens a chat with the user
  * of the tapped item.
  */
-class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), c_2, ListLoadView {
+class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), OnRefreshLoadMoreListener, ListLoadView {
     private var taskManager: TaskSummary? = null
     private val pageSize = 25
     private var pageIndex = 1
@@ -45,7 +44,7 @@ class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), c_2, ListLoa
     }
 
     override fun initListener() {
-        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).m(this)
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).setOnRefreshLoadMoreListener(this)
         findViewById<FrameLayout>(ResourceIds.back).setOnClickListener { finish() }
         adapter.onItemActionListener = object : OnItemActionListener<ReviewItem> {
             override fun onItemClick(position: Int, data: ReviewItem?) {
@@ -87,25 +86,16 @@ class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), c_2, ListLoa
 
     override fun onInitData() {
         // Starts the refresh animation of the layout after a short delay
-        val layout = findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout)
-        val headerHeight = layout.O
-        // S is halved in integer math before the float division: O = 100 and S = 61 give (30 +
-        // 100) / 100 = 1.3.
-        val dragRate = (layout.S / 2 + headerHeight) * 1.0f / headerHeight
-        if (layout.g0 == c.s.a.b.g.b.None && layout.q) {
-            // Any earlier n0 animator is cancelled before it is replaced.
-            layout.n0?.cancel()
-            val refreshRunnable = c.s.a.b.b(layout, dragRate)
-            layout.n0 = ValueAnimator()
-            layout.postDelayed(refreshRunnable, 400)
-        }
+        // autoRefresh does this only while the layout is idle (RefreshState.None) with refresh
+        // enabled; before the layout is attached it posts the animation with a 400 ms delay.
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).autoRefresh()
         // The first page is requested whether or not the delayed runnable was posted.
         loadTaskUsers(false)
     }
 
     override fun showList(list: List<ReviewItem>, refresh: Boolean) {
-        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).d()
-        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).e()
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).finishLoadMore()
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).finishRefresh()
         // A refresh replaces the list; any other page is appended.
         if (refresh) userList.clear()
         userList.addAll(list)
@@ -117,21 +107,21 @@ class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), c_2, ListLoa
     }
 
     /**
-     * Q0 reloads from page 1, while w1 below asks for the next page.
+     * onRefresh reloads from page 1, while onLoadMore below asks for the next page.
      */
-    override fun Q0(refreshLayout: h_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadTaskUsers(false)
     }
 
     override fun onError2(code: Int, msg: String) {
         AppUtils.showToast(msg)
-        // These are the same d() and e() calls as in showList, so the layout is reset on failure
+        // These are the same finishLoadMore() and finishRefresh() calls as in showList, so the layout is reset on failure
         // as well as on success.
-        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).d()
-        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).e()
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).finishLoadMore()
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).finishRefresh()
     }
 
-    override fun w1(refreshLayout: h_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadTaskUsers(true)
     }
 

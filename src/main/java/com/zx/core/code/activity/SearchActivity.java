@@ -11,26 +11,26 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import c.s.a.b.f.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import app.adapter.UserRankAdapter;
 import app.presenter.common.ConfigPresenter;
 import app.ranking.view.DetailView;
-import com.app.base.main.model.TaskInfo;
+import app.model.RecommendedTask;
 import app.net.api.TaskApi;
 import app.results.ResultCallback;
 import app.results.ResultPresenter;
 import app.results.ResultView;
 import app.share.AppHelper;
-import com.app.base.main.widget.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
 import app.ui.base.BaseRecyclerAdapter;
 import app.net.proxy.ApiProxy;
-import com.lib.android.base.ui.mvp.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.R;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class SearchActivity extends BaseActivity implements ResultView {
     public String emptyListTips;
     public int page = 1;
 
-    public List<TaskInfo> items = new ArrayList<>();
+    public List<RecommendedTask> items = new ArrayList<>();
 
     /**
      * Loads the "TaskSearch" config. It fills `tips` and `emptyListTips`. If onInfo never arrives,
@@ -102,7 +102,7 @@ public class SearchActivity extends BaseActivity implements ResultView {
         ResultPresenter resultPresenter = (ResultPresenter) presenter;
         // The same page number goes to both the request and ResultCallback.
         int page = this.page;
-        BaseView view = resultPresenter.view;
+        ErrorHandler view = resultPresenter.view;
         // The presenter's view may be null, and then the progress message is skipped.
         if (view != null) {
             ((ResultView) view).showWarning("正在搜索...");
@@ -131,9 +131,9 @@ public class SearchActivity extends BaseActivity implements ResultView {
 
     @Override
     public void initListener() {
-        smartRefreshLayout.m(new c.s.a.b.l.c_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void Q0(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback starts again from page 1. The next one moves on to the following
                 // page.
                 page = 1;
@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity implements ResultView {
             }
 
             @Override
-            public void w1(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 search();
             }
@@ -174,14 +174,14 @@ public class SearchActivity extends BaseActivity implements ResultView {
         adapter.listener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick2(int position, Object t) {
-                TaskInfo info = (TaskInfo) t;
+                RecommendedTask info = (RecommendedTask) t;
                 // Opens the tapped task for editing by its id.
                 AppHelper.openTaskDetailsForEdit(SearchActivity.this, info.getId(), null);
             }
 
             @Override
             public void onChildClick(View view, String tag, int position, Object data) {
-                TaskInfo info = (TaskInfo) data;
+                RecommendedTask info = (RecommendedTask) data;
             }
         };
     }
@@ -198,9 +198,9 @@ public class SearchActivity extends BaseActivity implements ResultView {
     }
 
     @Override
-    public void showResults(List<TaskInfo> results) {
+    public void showResults(List<RecommendedTask> results) {
         // A fresh result replaces the whole list. showMoreResults appends instead.
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         progressDialog.cancel();
         items.clear();
         items.addAll(results);
@@ -208,8 +208,8 @@ public class SearchActivity extends BaseActivity implements ResultView {
     }
 
     @Override
-    public void showMoreResults(List<TaskInfo> results) {
-        smartRefreshLayout.d();
+    public void showMoreResults(List<RecommendedTask> results) {
+        smartRefreshLayout.finishLoadMore();
         progressDialog.cancel();
         items.addAll(results);
         adapter.notifyDataSetChanged();
@@ -219,8 +219,8 @@ public class SearchActivity extends BaseActivity implements ResultView {
     public void onError2(int state, String message) {
         // Every error path closes the progress dialog, whichever page was requested.
         progressDialog.cancel();
-        smartRefreshLayout.d();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         // State -88 puts the empty-list tip in tips_tv instead of a toast. The fixed text is used
         // when the config gave no emptyListTips.
         if (state == -88) {

@@ -13,7 +13,7 @@ import app.category.CategoryPresenter;
 import app.page.cache.PagePresenter;
 import app.page.cache.PageView;
 import app.share.AppHelper;
-import com.app.base.main.widget.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import app.net.proxy.ApiCallback;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;

@@ -14,7 +14,7 @@ import app.page.cache.PagePresenter;
 import app.page.cache.PageView;
 import app.share.AppHelper;
 import com.king.zxing.R;
-import com.lib.android.base.ui.mvp.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 
 import java.math.BigDecimal;
@@ -63,7 +63,7 @@ public class SendRedPackActivity_ViewBinding implements Unbinder {
             // A blank blessing is replaced by a default greeting.
             String blessing = AppHelper.getTextOrDefault(target.blessingEt, "大吉大利，恭喜发财");
             Integer taskId = target.taskId;
-            BaseView baseView = pagePresenter.view;
+            ErrorHandler baseView = pagePresenter.view;
             // onStart2 on the activity shows the progress dialog before the request.
             if (baseView != null) {
               ((PageView) baseView).onStart2();

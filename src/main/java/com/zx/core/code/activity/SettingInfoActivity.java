@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import app.model.UserAccount;
 import app.net.api.ApiPresenter;
-import app.net.api.AvatarUploadObserver;
+import app.net.api.PresenterObserver;
 import app.net.api.TaskApi;
 import app.net.api.profile.NicknameUpdateObserver;
 import app.settings.profile.ProfilePresenter;
@@ -25,11 +25,11 @@ import app.net.api.profile.WxBindObserver;
 import app.share.DismissClickListener;
 import app.share.IdCardSubmitListener;
 import app.share.KeyValue;
-import common.util.MsgUtils;
+import app.text.MsgUtils;
 import app.net.callback.ResultListener;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import lib.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
@@ -321,7 +321,7 @@ public class SettingInfoActivity extends BaseActivity implements ProfileView {
                 media.setCompressPath(path);
                 ArrayList<LocalMedia> list = new ArrayList<>();
                 list.add(media);
-                AppUtils.uploadImages(list, false, new AvatarUploadObserver(avatarPresenter));
+                AppUtils.uploadImages(list, false, new PresenterObserver(avatarPresenter));
             }
         }
         // Nickname result. The new name arrives in the "result" extra.

@@ -12,7 +12,7 @@ import app.net.proxy.ApiProxy;
 import app.presenter.common.ConfigPresenter;
 import app.presenter.common.ListPresenter;
 import app.tag.ui.PrivacyDialog;
-import app.ui.base.OnDialogClickListener;
+import app.ui.base.BaseDialog.OnDialogClickListener;
 import app.util2.AppGlobal;
 import app.util2.AppUtils;
 import c.f.b.d;
@@ -114,6 +114,13 @@ public final class StartActivity extends BaseActivity {
 
     @Override
     public void onInitData() {
+    }
+
+    /**
+     * Runs once the permission request after the privacy consent has been answered.
+     */
+    public static final void afterPermissionsGranted(StartActivity startActivity) {
+        initThirdPartySdk(startActivity);
     }
 
     /**

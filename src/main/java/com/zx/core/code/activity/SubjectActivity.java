@@ -62,7 +62,7 @@ public class SubjectActivity extends BaseActivity implements GroupView {
     public void initListener() {
         emptyView.setOnReloadClickListener(new EmptyView.OnReloadClickListener() {
             @Override
-            public void onReload(EmptyView emptyViewV) {
+            public void onReloadClick(EmptyView emptyViewV) {
                 // A reload restarts from the first question.
                 onInitData();
             }

@@ -3,7 +3,7 @@ package com.zx.core.code.activity;
 import app.home.handlers.AnnouncementListFragment;
 import app.net.proxy.ApiProxy;
 
-import f.n.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 public class SystemAnnouncementActivity extends BaseActivity {
     public AnnouncementListFragment announcementFragment;
@@ -20,9 +20,9 @@ public class SystemAnnouncementActivity extends BaseActivity {
     @Override
     public void initView() {
         announcementFragment = new AnnouncementListFragment();
-        n fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.h(2131296594, announcementFragment);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(2131296594, announcementFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

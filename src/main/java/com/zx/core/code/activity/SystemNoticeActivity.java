@@ -3,7 +3,7 @@ package com.zx.core.code.activity;
 import app.home.handlers.SystemNoticeListFragment;
 import app.net.proxy.ApiProxy;
 
-import f.n.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Same shape as SystemAnnouncementActivity, but it hosts a new SystemNoticeListFragment in
@@ -20,9 +20,9 @@ public class SystemNoticeActivity extends BaseActivity {
     @Override
     public void initView() {
         noticeFragment = new SystemNoticeListFragment();
-        n fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.h(2131296594, noticeFragment);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(2131296594, noticeFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

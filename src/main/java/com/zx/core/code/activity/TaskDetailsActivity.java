@@ -38,12 +38,12 @@ import app.mvp.submit.SubmitPresenter;
 import app.mvp.submit.SubmitView;
 import app.task.status.TaskStatus;
 import app.step.StepItemView;
-import app.util.TextUtil;
+import app.share.TextUtil;
 import app.net.proxy.ApiProxy;
-import lib.mvp.base.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 import app.util2.Logger;
-import strings.MsgUtils;
+import app.text.MsgUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -524,7 +524,7 @@ public class TaskDetailsActivity
         if (mode == 2) {
             SubmitPresenter submitPresenter = (SubmitPresenter) presenter;
             Integer orderId = this.orderId;
-            BaseView view = submitPresenter.view;
+            ErrorHandler view = submitPresenter.view;
             if (view != null) {
                 ((SubmitView) view).onLoading();
             }

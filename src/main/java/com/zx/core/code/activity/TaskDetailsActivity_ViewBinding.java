@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.common.kit.text.MsgUtils;
+import app.text.MsgUtils;
 import app.user.api.UserApi;
 import app.presenter.common.TaskHomeListCallback;
 import app.presenter.common.TaskListPresenter;

@@ -11,17 +11,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import app.model.TaskSchedule;
-import app.share.ImageSelectEvent;
+import app.share.KeyValue;
 import app.ui.base.BaseRecyclerAdapter;
 import app.net.proxy.ApiProxy;
 import app.order.search.SearchPresenter;
 import app.order.search.SearchView;
 import app.util2.AppUtils;
 
-import c.z.a.g_2;
-import c.z.a.j_2;
-import c.z.a.k_2;
-import c.z.a.o.c_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.widget.DefaultLoadMoreView;
 
 import com.tencent.qcloud.tim.uikit.R;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // 计时器列表（定时置顶 / 自动刷新）
-public class TimerListActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener, g_2, SearchView {
+public class TimerListActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener, OnItemMenuClickListener, SearchView {
 
     /**
      * Pages are 1-based: every reset sets pageIndex to INITIAL_VALUE + 1, which is 1.
@@ -99,16 +100,20 @@ public class TimerListActivity extends BaseActivity implements BaseRecyclerAdapt
         swipeMenuRecyclerView.setLongPressDragEnabled(false);
         swipeMenuRecyclerView.setItemViewSwipeEnabled(false);
         swipeMenuRecyclerView.setAutoLoadMore(true);
-        swipeMenuRecyclerView.setLoadMoreView(new c.z.a.n.a(this));
-        swipeMenuRecyclerView.setSwipeMenuCreator(new k_2() {});
+        swipeMenuRecyclerView.setLoadMoreView(new DefaultLoadMoreView(this));
+        swipeMenuRecyclerView.setSwipeMenuCreator(new SwipeMenuCreator() {
+            @Override
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            }
+        });
     }
 
     @Override
     public void initListener() {
         swipeMenuRecyclerView.setOnItemMenuClickListener(this);
-        swipeMenuRecyclerView.setLoadMoreListener(new SwipeRecyclerView.f_2() {
+        swipeMenuRecyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Increment before requesting so the next page is fetched. The page size of 25
                 // here must match the full-page check in onDataLoaded.
                 ++pageIndex;
@@ -153,24 +158,9 @@ public class TimerListActivity extends BaseActivity implements BaseRecyclerAdapt
             // "no more" text, and 0 rows end it with the empty-data text.
             boolean hasMore = list.size() == 25;
             // 结束加载更多，并更新底部加载视图
-            swipeMenuRecyclerView.s = false;
-            swipeMenuRecyclerView.u = false;
-            swipeMenuRecyclerView.v = dataEmpty;
-            swipeMenuRecyclerView.w = hasMore;
-            SwipeRecyclerView.g_2 loadMoreView = swipeMenuRecyclerView.x;
-            if (loadMoreView != null) {
-                c.z.a.n.a moreView = (c.z.a.n.a) loadMoreView;
-                // With no more data, the footer swaps its progress view for text. Otherwise it
-                // stays INVISIBLE, so it keeps its space.
-                if (!hasMore) {
-                    moreView.setVisibility(View.VISIBLE);
-                    moreView.a_4.setVisibility(View.GONE);
-                    moreView.b_3.setVisibility(View.VISIBLE);
-                    moreView.b_3.setText(dataEmpty ? c_2.x_recycler_data_empty : c_2.x_recycler_more_not);
-                } else {
-                    moreView.setVisibility(View.INVISIBLE);
-                }
-            }
+            // With no more data, the footer swaps its progress view for text. Otherwise it
+            // stays INVISIBLE, so it keeps its space.
+            swipeMenuRecyclerView.loadMoreFinish(dataEmpty, hasMore);
         }
         adapter.notifyDataSetChanged();
     }
@@ -182,18 +172,8 @@ public class TimerListActivity extends BaseActivity implements BaseRecyclerAdapt
         // offline toast.
         if (state == -2) {
             // 加载更多失败，底部显示错误信息
-            swipeMenuRecyclerView.s = false;
-            swipeMenuRecyclerView.u = true;
-            SwipeRecyclerView.g_2 loadMoreView = swipeMenuRecyclerView.x;
-            if (loadMoreView != null) {
-                c.z.a.n.a moreView = (c.z.a.n.a) loadMoreView;
-                moreView.setVisibility(View.VISIBLE);
-                moreView.a_4.setVisibility(View.GONE);
-                moreView.b_3.setVisibility(View.VISIBLE);
-                // A null or empty message falls back to the default load-error string.
-                moreView.b_3.setText(TextUtils.isEmpty(message)
-                        ? moreView.getContext().getString(c_2.x_recycler_load_error) : message);
-            }
+            // A null or empty message falls back to the default load-error string.
+            swipeMenuRecyclerView.loadMoreError(state, message);
         }
         // Shown for any error state while offline, on top of any footer text.
         if (!AppUtils.isNetworkConnected(this)) {
@@ -225,11 +205,10 @@ public class TimerListActivity extends BaseActivity implements BaseRecyclerAdapt
 
     // 关闭侧滑菜单，并以状态 2 提交该计时器
     @Override
-    public void G1(j_2 menuBridge, int position) {
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
         // Position indexes timerList. State 2 is the type onTimerDeleted treats as removal, so the
         // row is dropped only when that callback reports type 2.
-        SwipeMenuLayout menuLayout = (SwipeMenuLayout) menuBridge.a;
-        menuLayout.e(menuLayout.e);
+        menuBridge.closeMenu();
         ((SearchPresenter) presenter).updateTimerState(position, timerList.get(position).getId(), 2);
     }
 
@@ -263,9 +242,9 @@ public class TimerListActivity extends BaseActivity implements BaseRecyclerAdapt
     }
 
     @Override
-    public void onMsg(ImageSelectEvent event) {
+    public void onMsg(KeyValue event) {
         super.onMsg(event);
-        if (event.action == "REQUEST_REFRESH_TIMER_LIST") {
+        if (event.key == "REQUEST_REFRESH_TIMER_LIST") {
             // This event reloads the list from page 1.
             pageIndex = INITIAL_VALUE + 1;
             ((SearchPresenter) presenter).loadTimerList(taskId, timerType, 25, 1);

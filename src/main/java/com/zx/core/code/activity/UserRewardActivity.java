@@ -8,7 +8,7 @@ import app.ui.base.BaseFragment;
 import app.net.proxy.ApiProxy;
 import app.ui.pager.TabPagerAdapter;
 
-import app.lib.common.base.view.tab.listener.OnTabSelectListener;
+import app.lib.android.base.widget.tab.listener.OnTabSelectListener;
 
 import com.sysaro.android.zxlib.view.tablayout.SegmentTabLayout;
 import com.fenberel.android.kuaibang.R;

@@ -13,7 +13,7 @@ import app.activity.callback.VerificationCodeNoopCallback;
 import app.service.oss.OaidManager;
 import app.im.login.ImManager;
 import app.model.UserAccount;
-import com.app.android.core.module.ApiService;
+import app.net.api.TaskApi;
 import c.a.a.a.m.profile.ProfileDetailCallback;
 import c.a.a.a.m.profile.ProfileDetailPresenter;
 import c.a.a.a.m.profile.ProfileDetailView;
@@ -21,9 +21,9 @@ import c.a.a.a.m.profile.ProfileUpdateCallback;
 import app.share.ChannelHelper;
 import app.share.KeyValue;
 import app.net.proxy.ApiProxy;
-import com.lib.android.common.mvp.core.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
-import com.lib.android.common.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 
 import com.fenberel.android.kuaibang.App;
 import com.fenberel.android.kuaibang.R;
@@ -78,7 +78,7 @@ public class VerificationCodeActivity extends BaseActivity implements ProfileDet
         // stays locked for the full 60 seconds either way.
         startCountdown();
         ProfileDetailPresenter detailPresenter = (ProfileDetailPresenter) presenter;
-        AppUtils.subscribe(((ApiService) detailPresenter.api).sendLoginSms(phone), new ProfileUpdateCallback(detailPresenter));
+        AppUtils.subscribe(((TaskApi) detailPresenter.api).sendLoginSms(phone), new ProfileUpdateCallback(detailPresenter));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class VerificationCodeActivity extends BaseActivity implements ProfileDet
         // A code is sent as soon as the screen opens, so the first one needs no tap.
         startCountdown();
         ProfileDetailPresenter detailPresenter = (ProfileDetailPresenter) presenter;
-        AppUtils.subscribe(((ApiService) detailPresenter.api).sendLoginSms(phone), new ProfileUpdateCallback(detailPresenter));
+        AppUtils.subscribe(((TaskApi) detailPresenter.api).sendLoginSms(phone), new ProfileUpdateCallback(detailPresenter));
     }
 
     public void onOk(View view) {
@@ -99,14 +99,14 @@ public class VerificationCodeActivity extends BaseActivity implements ProfileDet
             String code = et_code.getText().toString();
             String imei = ChannelHelper.getChannelCode(this);
             String oaid = OaidManager.getInstance().oaid;
-            BaseView baseView = detailPresenter.view;
+            ErrorHandler baseView = detailPresenter.view;
             // The loading dialog opens before the request; showProfile and onError2 both cancel
             // it.
             if (baseView != null) {
                 ((ProfileDetailView) baseView).showSaveResult();
             }
             // The channel code goes in the imei slot; "1" is passed as it stands.
-            AppUtils.subscribe(((ApiService) detailPresenter.api).checkMessageAndLogin(phone, code, imei, oaid, "1"), new ProfileDetailCallback(detailPresenter));
+            AppUtils.subscribe(((TaskApi) detailPresenter.api).checkMessageAndLogin(phone, code, imei, oaid, "1"), new ProfileDetailCallback(detailPresenter));
         }
     }
 

@@ -27,8 +27,8 @@ public class ViolationPublicityActivity extends BaseActivity {
         // A new fragment is created each time initView runs and placed into R.id.view_list.
         publicityFragment = new ViolationPublicityListFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.h(R.id.view_list, publicityFragment);
-        transaction.d();
+        transaction.replace(R.id.view_list, publicityFragment);
+        transaction.commit();
     }
 
     @Override

@@ -103,8 +103,8 @@ public class VipPagerAdapter extends PagerAdapter {
                 // not on the tags.
                 builder.addItem(2131558684, "余额支付", "yue");
                 builder.addItem(2131558683, "支付宝/微信支付", "pay");
-                builder.i = "付款方式";
-                builder.k = new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+                builder.setTitle("付款方式");
+                builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
                     public void onClick(QMUIBottomSheet actionSheet, View view, int position, String tag) {
                         // 0 submits the level through the activity's presenter. 1 opens recharge
@@ -119,7 +119,7 @@ public class VipPagerAdapter extends PagerAdapter {
                         }
                         actionSheet.dismiss();
                     }
-                };
+                });
                 builder.build().show();
             }
         });

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.net.proxy.ApiProxy;
-import app.base.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.model.Order;
 import app.net.api.TaskApi;
 import app.pay.PayChannelCallback;
@@ -17,9 +17,9 @@ import app.pay.PayDetailCallback;
 import app.pay.PayPresenter;
 import app.pay.PayView;
 import app.share.KeyValue;
-import app.util.MsgUtils;
+import app.text.MsgUtils;
 import app.util2.AppUtils;
-import app.widget.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 
 import com.sysaro.android.zxlib.view.MiniLoadingView;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -252,7 +252,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
             if (resp != null && resp.errCode == 0) {
                 PayPresenter presenter = (PayPresenter) mPresenter;
                 String code = resp.code;
-                BaseView view = presenter.view;
+                ErrorHandler view = presenter.view;
                 if (view != null) {
                     ((PayView) view).showLoading();
                 }

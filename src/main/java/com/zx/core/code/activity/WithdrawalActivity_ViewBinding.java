@@ -20,7 +20,7 @@ import app.pay.PayPresenter;
 import app.pay.PayView;
 import app.net.api.TaskApi;
 import app.util2.AppUtils;
-import core.lib.android.base.mvp.contract.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.share.AppHelper;
 
 import com.sysaro.android.zxlib.view.MiniLoadingView;
@@ -185,7 +185,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                         // TaskApi. Anything else throws ClassCastException, which ends in the
                         // generic toast.
                         PayPresenter presenter = (PayPresenter) target.presenter;
-                        BaseView payView = presenter.view;
+                        ErrorHandler payView = presenter.view;
                         if (payView != null) {
                             ((PayView) payView).showLoading();
                         }

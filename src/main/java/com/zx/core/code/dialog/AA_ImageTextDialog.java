@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import app.share.KeyValue;
 import app.ui.base.BaseDialog;
-import app.view.nine.NineGridImageAdapter;
+import com.sysaro.android.zxlib.view.nine.NineGridImageAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -54,7 +54,7 @@ public class AA_ImageTextDialog extends BaseDialog {
     public void init() {
         nineGridImageView.setAdapter(new NineGridImageAdapter() {
                                          @Override
-                                         public void onDisplayImage(final Context context, final ImageView imageView, Object uri) {
+                                         public void displayImage(final Context context, final ImageView imageView, Object uri) {
                                              // The grid only ever gets items copied from
                                              // selectedMedia, so each item is a LocalMedia.
                                              LocalMedia media = (LocalMedia) uri;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.MsgUtils;
+import app.text.MsgUtils;
 import app.presenter.common.ConfigPresenter;
 import app.ranking.view.DetailView;
 import app.share.AppHelper;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.event.MsgUtils;
+import app.text.MsgUtils;
 import app.model.TaskStep;
 import app.share.AppHelper;
 import app.share.KeyValue;

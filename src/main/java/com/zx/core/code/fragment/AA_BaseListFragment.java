@@ -16,15 +16,15 @@ import app.ui.base.BaseFragment;
 import app.ui.base.BaseRecyclerAdapter;
 import app.net.proxy.ApiProxy;
 import app.net.proxy.ErrorHandler;
-import app.lib.common.core.widget.dialog.ProgressDialog;
-import app.main.module.core.text.SimpleTextWatcher;
+import app.widget.dialog.ProgressDialog;
+import app.text.SimpleTextWatcher;
 import app.util2.AppUtils;
 
-import c.s.a.b.f.h_2;
-import c.s.a.b.l.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.fenberel.android.kuaibang.R;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base for paged list screens. Subclasses supply the adapter, the tip text and the page request.
  * Pages are numbered from 1 and every request asks for 25 items.
  */
-public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRecyclerAdapter, DATA> extends BaseFragment<P> implements c_2,
+public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRecyclerAdapter, DATA> extends BaseFragment<P> implements OnRefreshLoadMoreListener,
         BaseRecyclerAdapter.OnItemClickListener, ErrorHandler {
     @BindView(R.id.recyclerView)
     public EmptyRecyclerView recyclerView;
@@ -86,7 +86,7 @@ public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRec
     @Override
     public void initData() {
         EventBus.getDefault().register(this);
-        smartRefreshLayout.m(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         // The adapter is only assigned in bindViews, so this takes effect only if bindViews ran
         // earlier.
@@ -150,7 +150,7 @@ public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRec
     public abstract RA createAdapter();
 
     @Override
-    public void Q0(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resets to page 1 before requesting, the same as a new search.
         pageIndex = 1;
         requestPage(25, pageIndex);
@@ -178,8 +178,8 @@ public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRec
     public void onError2(int code, String errorMsg) {
         // Cleanup runs before any toast so the dialog never stays up after a failure.
         loadingDialog.cancel();
-        smartRefreshLayout.d();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
 
         // Offline shows the network message whatever the code. Online, code -1 shows nothing, and
         // any other code shows errorMsg.
@@ -190,7 +190,7 @@ public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRec
     }
 
     @Override
-    public void w1(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Pre-increments, so the request asks for the next page, e.g. pageIndex 2 requests page 3.
         requestPage(25, ++pageIndex);
     }

@@ -32,15 +32,15 @@ import app.ui.base.BaseRecyclerAdapter;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.util2.Logger;
-import app.widget.dialog.LoadingDialog;
-import c.s.a.b.f.h_2;
-import c.s.a.b.l.c_2;
+import app.widget.dialog.ProgressDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.Observer;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.UnReadManager;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class AA_HallFragment extends BaseFragment implements View.OnTouchListener, TabLayout.BaseOnTabSelectedListener, c_2,
+public class AA_HallFragment extends BaseFragment implements View.OnTouchListener, TabLayout.BaseOnTabSelectedListener, OnRefreshLoadMoreListener,
         QMUITabSegment.OnTabSelectedListener, PopupWindow.OnDismissListener, ChoicePopup.SelectionListener, BaseRecyclerAdapter.OnItemClickListener, CommentView, Observer {
     public static final int DEFAULT_INDEX = 0;
     public float downX;
@@ -72,7 +72,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
     @BindView(2131296618)
     public TextView countdown_time_tv;
     public UserRankAdapter hallAdapter;
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     public int page = 1;
     @BindView(2131297457)
     public EmptyRecyclerView recyclerView;
@@ -109,7 +109,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
         countdown_time.setOnTouchListener(this);
         EventBus.getDefault().register(this);
         UnReadManager.getInstance().register(this);
-        smartRefreshLayout.m(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         // Register the sort-tab listener only once
         if (!sort_tabLayout.a_4.contains(this)) {
             sort_tabLayout.a_4.add(this);
@@ -182,7 +182,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
     }
 
     @Override
-    public void Q0(h_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         this.page = 1;
         loadData(false, false);
     }
@@ -312,7 +312,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
         } else if (messageEvent.key == "REQUEST_HALL_SWITCH_HIGH") {
             tabLayout.getTabAt(2).select();
         } else if (messageEvent.key == "HALL_TOP_REFRESH") {
-            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).a;
+            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
                 AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
                 if (appBarLayoutBehavior.getTopAndBottomOffset() != 0) {
@@ -327,8 +327,8 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
     public void showComments(List<RecommendedTask> list, boolean clear) {
         loadingDialog.cancel();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.d();
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
         if (clear) {
             this.dataList.clear();
@@ -380,8 +380,8 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
     @Override
     public void onError2(int index, String msg) {
         if (this.smartRefreshLayout != null) {
-            this.smartRefreshLayout.e();
-            this.smartRefreshLayout.d();
+            this.smartRefreshLayout.finishRefresh();
+            this.smartRefreshLayout.finishLoadMore();
         }
         if (loadingDialog != null) {
             this.loadingDialog.cancel();
@@ -435,7 +435,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
     }
 
     @Override
-    public void w1(h_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         this.page++;
         loadData(false, false);
     }
@@ -500,7 +500,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
 
     public void loadData(boolean showLoading, boolean reset) {
         if (showLoading) {
-            LoadingDialog loadingDialog = this.loadingDialog;
+            ProgressDialog loadingDialog = this.loadingDialog;
             if (loadingDialog != null) {
                 loadingDialog.show();
             }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.share.AppHelper;
-import com.common.text.helper.MsgUtils;
+import app.text.MsgUtils;
 import app.ui.base.BaseFragment;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import c.s.a.b.f.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.Observer;
 import com.tencent.qcloud.tim.uikit.UnReadManager;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Conversation list screen. It loads the conversations, opens a chat on click, offers delete on
  * long click, and shows the system unread count.
  */
-public class AA_IMFragment extends BaseFragment implements IUIKitCallBack, ConversationListLayout.OnItemClickListener, c.s.a.b.l.b, ConversationListLayout.OnItemLongClickListener, Observer {
+public class AA_IMFragment extends BaseFragment implements IUIKitCallBack, ConversationListLayout.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, ConversationListLayout.OnItemLongClickListener, Observer {
     @BindView(2131296601)
     public ConversationListLayout conversationListLayout;
     public ConversationListAdapter conversationAdapter;
@@ -51,7 +51,7 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack, Conve
         // or it throws NullPointerException.
         this.conversationAdapter.setOnItemClickListener(this);
         this.conversationAdapter.setOnItemLongClickListener(this);
-        this.smartRefreshLayout.G = this;
+        this.smartRefreshLayout.setOnRefreshListener(this);
         // This registration is paired with the unregister in onDestroy.
         UnReadManager.getInstance().register(this);
     }
@@ -96,8 +96,8 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack, Conve
     public void onError(String str, int i, String str2) {
     }
 
-    @Override // c.s.a.b.l.b
-    public void Q0(h_2 refreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reloads the conversations with this fragment as the callback, so onSuccess receives the
         // result.
         ConversationManagerKit.getInstance().loadConversation(this);
@@ -129,7 +129,7 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack, Conve
         }
         SmartRefreshLayout refreshLayout = this.smartRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         }
     }
 

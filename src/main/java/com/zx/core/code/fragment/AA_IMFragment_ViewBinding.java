@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import app.util2.AppUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
 import com.zx.core.code.activity.HelpCenterActivity;

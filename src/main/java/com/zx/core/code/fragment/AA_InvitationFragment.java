@@ -19,7 +19,7 @@ import app.ranking.view.FlagView;
 import app.dialog.RedPacketDialog;
 import app.share.AppHelper;
 import app.share.AppPrefs;
-import com.common.text.helper.MsgUtils;
+import app.text.MsgUtils;
 import app.ui.base.BaseFragment;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;

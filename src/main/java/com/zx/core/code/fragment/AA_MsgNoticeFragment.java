@@ -13,9 +13,9 @@ import app.ui.base.BaseFragment;
 import app.util2.AppUtils;
 import app.widget.PopMenuDialog;
 
-import c.s.a.b.f.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tim.uikit.Observer;
 import com.tencent.qcloud.tim.uikit.UnReadManager;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
@@ -30,7 +30,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AA_MsgNoticeFragment extends BaseFragment implements IUIKitCallBack, ConversationListLayout.OnItemClickListener, c.s.a.b.l.b, ConversationListLayout.OnItemLongClickListener, Observer {
+public class AA_MsgNoticeFragment extends BaseFragment implements IUIKitCallBack, ConversationListLayout.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, ConversationListLayout.OnItemLongClickListener, Observer {
     @Override
     public ApiProxy createPresenter() {
         return null;
@@ -74,7 +74,7 @@ public class AA_MsgNoticeFragment extends BaseFragment implements IUIKitCallBack
         conversationAdapter.setOnItemClickListener(this);
         conversationAdapter.setOnItemLongClickListener(this);
 
-        smartRefreshLayout.G = this;
+        smartRefreshLayout.setOnRefreshListener(this);
         UnReadManager.getInstance().register(this);
     }
 
@@ -110,7 +110,7 @@ public class AA_MsgNoticeFragment extends BaseFragment implements IUIKitCallBack
             conversationAdapter.setDataProvider((ConversationProvider) data);
         }
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -120,7 +120,7 @@ public class AA_MsgNoticeFragment extends BaseFragment implements IUIKitCallBack
     }
 
     @Override
-    public void Q0(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         ConversationManagerKit.getInstance().loadConversation(this);
     }
 

@@ -18,7 +18,7 @@ import app.share.PosterFactory;
 import app.ui.base.BaseFragment;
 import app.util2.AppUtils;
 import app.util2.FileUtil;
-import app.widget.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.fenberel.android.kuaibang.App;

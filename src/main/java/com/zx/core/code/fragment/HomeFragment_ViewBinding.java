@@ -23,11 +23,11 @@ import com.app.main.core.mvp.home.HomeView;
 import com.app.main.core.mvp.home.presenter.HomePresenter;
 import com.app.main.core.mvp.home.presenter.MakeMoneyCallback;
 import com.app.main.core.util.UserUtils;
-import com.lib.app.core.util.CommonUtils;
+import app.common.CommonUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.zx.core.R;
 import com.zx.core.code.activity.EverydayMoneyActivity;

@@ -3,9 +3,7 @@ package com.zx.core.code.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.s.a.a.b.e_2;
-
-import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smart.refresh.header.MaterialHeader;
 import com.tencent.qcloud.tim.uikit.R;
 
 public class RefreshHead extends MaterialHeader {
@@ -17,10 +15,6 @@ public class RefreshHead extends MaterialHeader {
         int[] colors = {getResources().getColor(R.color.colorPrimary),
                 getResources().getColor(R.color.colorPrimaryDark),
                 getResources().getColor(2131099748)};
-        e_2 progressDrawable = this.d;
-        e_2.b ring = progressDrawable.b;
-        ring.j = colors;
-        ring.c(0);
-        progressDrawable.b.c(0);
+        setColorSchemeColors(colors);
     }
 }

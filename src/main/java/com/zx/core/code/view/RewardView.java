@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.res.base.common.Styleable;
+import com.fenberel.android.kuaibang.R;
 
 import com.fenberel.android.kuaibang.R;
 
@@ -28,7 +28,7 @@ public class RewardView extends FrameLayout {
         // Binding must come after inflate so that top_tv and bottom_tv exist; ButterKnife throws
         // if a required view is missing.
         ButterKnife.bind(this);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.RewardView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RewardView);
 
         // Styleable index 1 feeds the top text and index 0 the bottom text. A missing attribute
         // gives null text.

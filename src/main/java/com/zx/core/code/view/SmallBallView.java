@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.res.base.common.Styleable;
+import com.fenberel.android.kuaibang.R;
 import app.util2.AppUtils;
 
 //SmallBallView extends View
@@ -21,7 +21,7 @@ public class SmallBallView extends View {
 
     public SmallBallView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.SmallBallView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SmallBallView);
         ballColor = typedArray.getColor(0, Color.RED);
         lineColor = typedArray.getColor(1, Color.GRAY);
         paint = new Paint();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res.base.common.Styleable;
+import com.fenberel.android.kuaibang.R;
 import app.util2.AppUtils;
 
 import com.fenberel.android.kuaibang.R;
@@ -26,7 +26,7 @@ public class VerticalView extends LinearLayout {
         imageView = findViewById(R.id.image_view);
         titleView = findViewById(R.id.title_view);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.VerticalView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.VerticalView);
         imageView.setImageDrawable(typedArray.getDrawable(0));
         // Unset size attributes fall back to WRAP_CONTENT unchanged.
         int imageWidth = typedArray.getDimensionPixelSize(2, LayoutParams.WRAP_CONTENT);

@@ -12,7 +12,7 @@ import app.net.api.TaskApi;
 import app.records.RecordsCallback;
 import app.records.RecordsPresenter;
 import app.records.RecordsView;
-import common.MsgUtils;
+import app.text.MsgUtils;
 import app.ui.base.BaseRecyclerAdapter;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
@@ -77,7 +77,7 @@ public class ReviewListFragment extends AA_BaseListFragment implements RecordsVi
 
     @Override
     public void appendItems(List<ReviewItem> list) {
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
         this.dataList.addAll(list);
         ((TaskCheckListAdapter) this.adapter).notifyDataSetChanged();
     }
@@ -85,7 +85,7 @@ public class ReviewListFragment extends AA_BaseListFragment implements RecordsVi
     @Override
     public void refreshItems(List<ReviewItem> list) {
         loadingDialog.cancel();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         this.dataList.clear();
         this.dataList.addAll(list);
         ((TaskCheckListAdapter) this.adapter).notifyDataSetChanged();

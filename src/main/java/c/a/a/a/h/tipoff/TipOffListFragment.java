@@ -17,13 +17,13 @@ import app.task.detail.CompleteCallback;
 import app.task.detail.ListCallback;
 import app.task.detail.TaskPresenter;
 import app.task.detail.TaskView;
-import common.MsgUtils;
+import app.text.MsgUtils;
 import app.ui.base.BaseRecyclerAdapter;
 import app.net.proxy.ApiProxy;
-import lib.base.mvp.BaseView;
+import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zx.core.code.activity.TaskCheckActivity;
 import com.zx.core.code.adapter.AA_TipOffAdapter;
 import com.zx.core.code.dialog.AA_TipOffDialog;
@@ -121,7 +121,7 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
                     if (actionId == 2) {
                         TaskPresenter presenter = (TaskPresenter) TipOffListFragment.this.presenter;
                         Integer id = record.getId();
-                        BaseView view = presenter.view;
+                        ErrorHandler view = presenter.view;
                         // The view can be detached. The loading indicator is shown only when the
                         // view is present, but the request is sent either way.
                         if (view != null) {
@@ -141,7 +141,7 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
         } else if (action.equals("通过任务")) {
             TaskPresenter presenter = (TaskPresenter) this.presenter;
             Integer id = record.getId();
-            BaseView view2 = presenter.view;
+            ErrorHandler view2 = presenter.view;
             if (view2 != null) {
                 ((TaskView) view2).showLoading();
             }
@@ -226,7 +226,7 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
     public void showList(List<AppealRecord> ls) {
 
         // Appends the rows of a further page.
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMore();
         this.dataList.addAll(ls);
         ((AA_TipOffAdapter) this.adapter).notifyDataSetChanged();
     }
@@ -234,7 +234,7 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
     @Override
     public void refreshList(List<AppealRecord> ls) {
 
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         loadingDialog.cancel();
         // Refreshing replaces the list, so it is cleared before the new rows are added.
         this.dataList.clear();

@@ -1,6 +1,6 @@
 package c.k.a.a.b.http;
 
-import com.base.common.android.app.utils.CommonUtils;
+import app.common.CommonUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.lib.core.StyleableIds;
+import com.fenberel.android.kuaibang.R;
 import app.ui.lib.core.widget.bottombar.BottomBarItem;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ public class BottomBarLayout extends LinearLayout implements ViewPager.OnPageCha
 
     public BottomBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ca = context.obtainStyledAttributes(attrs, StyleableIds.BottomBarLayout);
-        smoothScroll = ca.getBoolean(StyleableIds.BottomBarLayout_smoothScroll, false);
+        TypedArray ca = context.obtainStyledAttributes(attrs, R.styleable.BottomBarLayout);
+        smoothScroll = ca.getBoolean(R.styleable.BottomBarLayout_smoothScroll, false);
         ca.recycle();
     }
 

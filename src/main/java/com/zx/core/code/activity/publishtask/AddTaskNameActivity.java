@@ -16,12 +16,12 @@ import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.tag.ui.OptionDialog;
 import app.account.adapter.ProjectListAdapter;
-import app.main.module.core.home.model.HomeApi;
+import app.user.api.UserApi;
 import app.presenter.common.HomePresenter;
 import app.main.module.core.home.model.presenter.ProjectSearchCallback;
 import app.publishtask.ProjectNameConfirmListener;
 import app.publishtask.TaskNameLoadCallback;
-import app.main.module.core.widget.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import app.ui.ids.ResourceIds;
 
 import com.alibaba.fastjson.JSONObject;
@@ -130,7 +130,7 @@ public final class AddTaskNameActivity extends BaseActivity {
                             return;
                         }
                         if (searchName != null) {
-                            HomeApi api = homePresenter.api;
+                            UserApi api = homePresenter.api;
                             if (api != null) {
                                 // A query is sent on every accepted change, and the callback gets
                                 // the name it was started with.

@@ -19,17 +19,17 @@ import app.model.TaskStep;
 import app.model.TaskWithSteps;
 import app.presenter.common.ConfigPresenter;
 import app.ranking.view.DetailView;
-import app.core.code.base.util.ImageSelectEvent;
-import app.core.code.base.util.TextUtil;
+import app.share.KeyValue;
+import app.share.TextUtil;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import app.lib.android.base.util.DatabaseHelper;
+import app.util2.DatabaseHelper;
 import app.util2.Logger;
 
 import butterknife.BindView;
 import butterknife.OnTextChanged;
 
-import c.j.a.b.j_2;
+import com.j256.ormlite.dao.DaoManager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -214,11 +214,11 @@ public class PublishActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, c.j.a.h.c_2 connectionSource, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, com.j256.ormlite.support.ConnectionSource connectionSource, int oldVersion, int newVersion) {
         // The otherProjectRemark column is added only on an exact 1 to 2 upgrade.
         if (oldVersion == 1 && newVersion == 2) {
             try {
-                j_2.a(DatabaseHelper.getInstance().a(), Task.class).r("ALTER TABLE `task` ADD COLUMN otherProjectRemark STRING;");
+                DaoManager.createDao(DatabaseHelper.getInstance().getConnectionSource(), Task.class).executeRaw("ALTER TABLE `task` ADD COLUMN otherProjectRemark STRING;");
             } catch (SQLException e) {
                 Logger.reportError(e);
             }
@@ -351,7 +351,7 @@ public class PublishActivity extends BaseActivity implements RadioGroup.OnChecke
                 synchronized (databaseHelper) {
                     if (task != null) {
                         try {
-                            j_2.a(databaseHelper.a(), Task.class).s(task);
+                            DaoManager.createDao(databaseHelper.getConnectionSource(), Task.class).create(task);
                         } catch (SQLException e) {
                             Logger.reportError(e);
                         }
@@ -361,7 +361,7 @@ public class PublishActivity extends BaseActivity implements RadioGroup.OnChecke
                 DatabaseHelper databaseHelper = DatabaseHelper.getInstance();
                 synchronized (databaseHelper) {
                     try {
-                        j_2.a(databaseHelper.a(), Task.class).update(task);
+                        DaoManager.createDao(databaseHelper.getConnectionSource(), Task.class).update(task);
                     } catch (SQLException e) {
                         Logger.reportError(e);
                     }
@@ -372,9 +372,9 @@ public class PublishActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     @Override
-    public void onMsg(ImageSelectEvent imageSelectEvent) {
+    public void onMsg(KeyValue imageSelectEvent) {
         super.onMsg(imageSelectEvent);
-        if (imageSelectEvent.type == "USER_UPDATE_OK") {
+        if (imageSelectEvent.key == "USER_UPDATE_OK") {
             afterTextChanged();
         }
     }
@@ -527,7 +527,7 @@ public class PublishActivity extends BaseActivity implements RadioGroup.OnChecke
             // Without the VIP config, the code requests a user update and leaves totalPrice
             // unchanged. The total is recomputed when USER_UPDATE_OK arrives in onMsg.
             if (TextUtil.getVipConfig() == null) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new ImageSelectEvent("REQUEST_USER_UPDATE", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
 
                 return;
             }

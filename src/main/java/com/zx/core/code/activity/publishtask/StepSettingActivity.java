@@ -7,10 +7,11 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.common.support.util.MsgUtils;
+import app.text.MsgUtils;
 import app.adapter.StepAdapter;
 import app.tag.ui.OptionDialog;
 import app.model.Task;
@@ -23,11 +24,11 @@ import app.share.KeyValue;
 import app.net.proxy.ApiProxy;
 import app.util2.AppGlobal;
 import app.util2.AppUtils;
-import app.lib.base.core.util.DatabaseHelper;
+import app.util2.DatabaseHelper;
 import app.util2.Logger;
-import c.j.a.b.j_2;
-import c.z.a.m.c_2;
-import c.z.a.m.e_2;
+import com.j256.ormlite.dao.DaoManager;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
+import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -38,6 +39,7 @@ import io.reactivex.functions.Consumer;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -47,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Edits the step list of the task passed in as "addTask", lets steps be dragged and swiped, and
  * stores them in the local database when leaving.
  */
-public class StepSettingActivity extends BaseActivity implements c_2, e_2, View.OnClickListener, AA_PublishStepDialog.StepSettingCallback, StepAdapter.StepListener, UploadView {
+public class StepSettingActivity extends BaseActivity implements OnItemMoveListener, OnItemStateChangedListener, View.OnClickListener, AA_PublishStepDialog.StepSettingCallback, StepAdapter.StepListener, UploadView {
     public TaskWithSteps task;
     public ArrayList<TaskStep> steps;
 
@@ -179,15 +181,15 @@ public class StepSettingActivity extends BaseActivity implements c_2, e_2, View.
     public final void saveSteps(List<TaskStep> entitys) {
         // Existing step rows for this task's dbId are removed before the new list is written, so
         // the saved steps replace the old ones.
-        DatabaseHelper.getInstance().e(TaskStep.class, "dbId", task.getTask().getDbId());
-        DatabaseHelper.getInstance().d(Task.class);
-        c.j.a.a.e.b api = DatabaseHelper.getInstance();
+        DatabaseHelper.getInstance().insert(TaskStep.class, "dbId", task.getTask().getDbId());
+        DatabaseHelper.getInstance().count(Task.class);
+        com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper api = DatabaseHelper.getInstance();
         synchronized (api) {
             // With a null list, only the deletes run. An SQLException is logged rather than
             // thrown, so leaving the screen goes ahead.
             if (entitys != null) {
                 try {
-                    j_2.a(api.a(), TaskStep.class).u(entitys);
+                    DaoManager.createDao(api.getConnectionSource(), TaskStep.class).create(entitys);
                 } catch (SQLException e) {
                     Logger.logError(e);
                 }
@@ -249,8 +251,8 @@ public class StepSettingActivity extends BaseActivity implements c_2, e_2, View.
 
         // The local Task and TaskStep rows for this dbId are removed only after a successful
         // submit.
-        DatabaseHelper.getInstance().e(Task.class, "dbId", task.getTask().getDbId());
-        DatabaseHelper.getInstance().e(TaskStep.class, "dbId", task.getTask().getDbId());
+        DatabaseHelper.getInstance().insert(Task.class, "dbId", task.getTask().getDbId());
+        DatabaseHelper.getInstance().insert(TaskStep.class, "dbId", task.getTask().getDbId());
 
         setResult(RESULT_OK);
         finish();
@@ -274,6 +276,28 @@ public class StepSettingActivity extends BaseActivity implements c_2, e_2, View.
     @Override
     public void showUploading() {
         progressDialog.setMessage("\u6b63\u5728\u63d0\u4ea4..");
+    }
+
+    // 长按拖拽: the dragged step swaps places with the one it is moved onto.
+    @Override
+    public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+        int fromPosition = srcHolder.getAdapterPosition();
+        int toPosition = targetHolder.getAdapterPosition();
+        Collections.swap(steps, fromPosition, toPosition);
+        stepAdapter.notifyItemMoved(fromPosition, toPosition);
+        return true;
+    }
+
+    // 侧滑删除: the swiped step is removed from the list.
+    @Override
+    public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
+        int position = srcHolder.getAdapterPosition();
+        steps.remove(position);
+        stepAdapter.notifyItemRemoved(position);
+    }
+
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.zx.core.code.activity.rule;
 import android.content.Intent;
 import android.view.View;
 
-import app.lib.base.kit.view.preview.callback.PreviewCache;
-import app.lib.base.kit.view.preview.builder.PreviewManager;
+import com.sysaro.android.zxlib.view.preview.callback.PreviewCache;
+import com.sysaro.android.zxlib.view.preview.core.PreviewManager;
 
 import com.sysaro.android.zxlib.view.preview.enitity.ImageViewInfo;
 import com.sysaro.android.zxlib.view.preview.ui.PreviewActivity;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import app.adapter.listener.AddMoneyClickListener2;
 import app.adapter.listener.ApplyRefundClickListener;
 import app.adapter.listener.ReEditClickListener;
-import app.common.MsgUtils;
+import app.text.MsgUtils;
 import app.model.TaskSummary;
 import app.ui.base.BaseRecyclerAdapter;
 

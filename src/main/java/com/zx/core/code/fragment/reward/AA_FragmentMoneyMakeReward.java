@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.common.util.text.MsgUtils;
+import app.text.MsgUtils;
 import app.reward.model.StageProgress;
 import app.reward.model.TaskRewardInfo;
 import app.details.DetailPresenter;
@@ -12,7 +12,7 @@ import app.details.DetailView;
 import app.ui.base.BaseFragment;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import app.lib.android.base.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 
 import com.google.gson.Gson;
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.common.util.text.MsgUtils;
+import app.text.MsgUtils;
 import app.reward.model.InviteRewardInfo;
 import app.reward.model.StageProgress;
 import app.details.DetailPresenter;
@@ -13,7 +13,7 @@ import app.details.DetailView;
 import app.ui.base.BaseFragment;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import app.lib.android.base.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 
 import com.google.gson.Gson;
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;

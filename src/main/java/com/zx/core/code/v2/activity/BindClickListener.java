@@ -14,7 +14,7 @@ import app.share.AppHelper;
 import app.util2.AppUtils;
 import app.util2.StringUtils;
 import app.ui.ids.ResourceIds;
-import thirdparty.idcard.check.util.IdCardValidator;
+import lib.idcard.IdCardValidator;
 
 import com.fenberel.android.kuaibang.App;
 

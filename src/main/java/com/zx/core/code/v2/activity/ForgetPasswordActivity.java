@@ -15,7 +15,7 @@ import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.util2.Md5Util;
 import app.util2.StringUtils;
-import app.lib.android.base.view.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 import app.model.UserAccount;
 import app.user.api.UserApi;
 import app.presenter.common.CaptchaImageObserver;

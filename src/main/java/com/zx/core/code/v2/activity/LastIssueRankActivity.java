@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.pager.TabPagerAdapter;
 import app.ui.base.BaseFragment;
 import app.net.proxy.ApiProxy;
-import app.lib.android.base.view.tab.listener.OnTabSelectListener;
+import app.lib.android.base.widget.tab.listener.OnTabSelectListener;
 import app.reward.ui2.AgentRewardFragment;
 import app.reward.ui2.GameRewardFragment;
 import app.reward.ui2.TaskRewardFragment;

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zx.core.code.activity.BaseActivity;
 
 import app.share.AppHelper;
-import ext.app.main.biz.user.mvp.AccountApi;
+import app.user.api.UserApi;
 import ext.app.main.biz.user.mvp.presenter.CancelCheckObserver;
 import app.presenter.common.ConfigPresenter;
 import app.presenter.common.DetailPresenter;
@@ -25,8 +25,7 @@ import app.ranking.view.ItemView;
 import app.user.api.BasePresenter;
 import app.util2.AppUtils;
 import app.util2.ItemClickCallback;
-import ext.common.android.kit.widget.dialog.LoadingProgressDialog;
-import ext.common.android.kit.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 import app.ui.ids.ResourceIds;
 
 import java.util.HashMap;
@@ -274,14 +273,14 @@ public final class LogoutActivity extends BaseActivity implements ItemView, Deta
             // or api skips the request.
             DetailPresenter detailPresenter = (DetailPresenter) LogoutActivity.this.presenter;
             if (detailPresenter != null) {
-                AccountApi api = detailPresenter.api;
+                UserApi api = detailPresenter.api;
                 if (api != null) {
                     AppUtils.subscribe(api.checkCancelCondition(), new CancelCheckObserver(detailPresenter));
                 }
             }
             // A new dialog is created on every tap. onItem and onError cancel only the most recent
             // one.
-            LogoutActivity.this.loadingDialog = new LoadingProgressDialog(LogoutActivity.this);
+            LogoutActivity.this.loadingDialog = new ProgressDialog(LogoutActivity.this);
             ProgressDialog progressDialog = LogoutActivity.this.loadingDialog;
             if (progressDialog != null) {
                 ProgressDialog messageDialog = progressDialog.withMessage("正在验证账户安全...");

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ext.app.main.biz.text.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import app.account.verify.CancelClickListener;
 import app.account.verify.LogoutCodeObserver;
-import ext.app.main.biz.user.mvp.AccountApi;
+import app.user.api.UserApi;
 import ext.app.main.biz.user.mvp.presenter.CancelApplyObserver;
 import app.presenter.common.ReloadPresenter;
 import ext.app.main.biz.user.mvp.presenter.SendCodeObserver;
@@ -18,7 +18,7 @@ import app.ranking.view.ControlView;
 import app.user.api.BasePresenter;
 import app.util2.AppUtils;
 import app.util2.Logger;
-import ext.common.android.kit.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 
 import butterknife.BindView;
 
@@ -120,7 +120,7 @@ public class LogoutCodeActivity extends BaseActivity implements ControlView {
     public void onGetCode(View view) {
         this.loadingDialog.show();
         ReloadPresenter reloadPresenter = (ReloadPresenter) this.presenter;
-        AccountApi api = reloadPresenter.api;
+        UserApi api = reloadPresenter.api;
         if (api != null) {
             AppUtils.subscribe(api.sendCancelCode(), new SendCodeObserver(reloadPresenter));
         }
@@ -133,7 +133,7 @@ public class LogoutCodeActivity extends BaseActivity implements ControlView {
             this.loadingDialog.show();
             ReloadPresenter reloadPresenter = (ReloadPresenter) this.presenter;
             String smsCode = this.et_code.getText().toString();
-            AccountApi api = reloadPresenter.api;
+            UserApi api = reloadPresenter.api;
             if (api != null) {
                 AppUtils.subscribe(api.applyCancel(smsCode), new CancelApplyObserver(reloadPresenter, smsCode));
             }

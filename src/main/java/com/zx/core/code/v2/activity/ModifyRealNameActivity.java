@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.util2.StringUtils;
-import app.lib.android.base.widget.dialog.LoadingDialog;
+import app.widget.dialog.ProgressDialog;
 import app.user.api.UserApi;
 import app.presenter.common.AdvancedAuthPresenter;
 import app.main.core.common.module.user.presenter.RealNameConfigObserver;
@@ -24,16 +24,16 @@ import app.ranking.view.LoginView;
 import app.account.verify.ModifyRealNameCallback;
 import app.share.AppHelper;
 import app.share.KeyValue;
-import app.main.core.common.watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import app.ui.ids.ResourceIds;
-import app.sdk.face.auth.core.helper.CommonUtils;
+import app.common.CommonUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvavo.sdk.android.alive.ui.api.AliveUiEngine;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.zx.core.code.activity.BaseActivity;
 
-import validation.idcard.core.checker.IdCardValidator;
+import lib.idcard.IdCardValidator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -77,7 +77,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
 
     @Override
     public void initView() {
-        progressDialog = new LoadingDialog(this);
+        progressDialog = new ProgressDialog(this);
         // Gets the application rather than this activity, so the setup is not tied to this
         // screen's lifetime.
         CommonUtils.init(this.getApplication(), "YOUR_APP_ID");

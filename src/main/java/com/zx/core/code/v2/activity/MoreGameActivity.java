@@ -28,9 +28,9 @@ public class MoreGameActivity extends BaseActivity {
     @Override
     public void initView() {
         // Puts a new HomeFragment2 into R.id.container each time the view is initialised.
-        FragmentTransaction beginTransaction = getSupportFragmentManager().a();
-        beginTransaction.h(R.id.container, new HomeFragment2());
-        beginTransaction.e();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.container, new HomeFragment2());
+        beginTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.model.UserAccount;
-import app.main.core.common.share.ImageSelectEvent;
+import app.share.KeyValue;
 import app.ui.ids.ResourceIds;
 
 import com.fenberel.android.kuaibang.App;
@@ -59,7 +59,7 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
         }
     }
 
-    public final class logoutClick extends Lambda implements Function1<View, Unit> {
+    public final class logoutClick extends Lambda<Unit> implements Function1<View, Unit> {
         logoutClick() {
             super(1);
         }
@@ -75,7 +75,7 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
         }
     }
 
-    public final class backClick extends Lambda implements Function1<View, Unit> {
+    public final class backClick extends Lambda<Unit> implements Function1<View, Unit> {
         backClick() {
             super(1);
         }
@@ -91,7 +91,7 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
         }
     }
 
-    public final class findPasswordClick extends Lambda implements Function1<View, Unit> {
+    public final class findPasswordClick extends Lambda<Unit> implements Function1<View, Unit> {
         findPasswordClick() {
             super(1);
         }
@@ -155,7 +155,7 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
         }
     }
 
-    public final class updatePasswordClick extends Lambda implements Function1<View, Unit> {
+    public final class updatePasswordClick extends Lambda<Unit> implements Function1<View, Unit> {
         updatePasswordClick() {
             super(1);
         }
@@ -171,7 +171,7 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
         }
     }
 
-    public final class setPasswordClick extends Lambda implements Function1<View, Unit> {
+    public final class setPasswordClick extends Lambda<Unit> implements Function1<View, Unit> {
         setPasswordClick() {
             super(1);
         }
@@ -188,7 +188,7 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
     }
 
     @Override
-    public void onMsg(ImageSelectEvent data) {
+    public void onMsg(KeyValue data) {
         String str;
         super.onMsg(data);
         // Events without a key, or with any key other than USER_UPDATE_OK, are ignored.

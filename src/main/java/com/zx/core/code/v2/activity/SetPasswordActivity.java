@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import app.base.lib.core.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 import app.model.UserAccount;
 import app.share.AppHelper;
-import app.main.core.common.share.ImageSelectEvent;
+import app.share.KeyValue;
 import app.presenter.common.PasswordPresenter2;
 import app.ranking.view.RefreshView;
 import app.ui.ids.ResourceIds;
@@ -59,7 +59,7 @@ public final class SetPasswordActivity extends BaseActivity implements RefreshVi
         if (progressDialog != null) {
             progressDialog.cancel();
         }
-        EventBus.getDefault().post(new ImageSelectEvent("REQUEST_USER_UPDATE", null));
+        EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
         finish();
         AppUtils.showSuccessToast("密码设置成功！");
     }
@@ -100,7 +100,7 @@ public final class SetPasswordActivity extends BaseActivity implements RefreshVi
         }
     }
 
-    public final class backClick extends Lambda implements Function1<View, Unit> {
+    public final class backClick extends Lambda<Unit> implements Function1<View, Unit> {
         backClick() {
             super(1);
         }
@@ -117,7 +117,7 @@ public final class SetPasswordActivity extends BaseActivity implements RefreshVi
     }
 
     // Validates both inputs and submits the new password
-    public final class okClick extends Lambda implements Function1<View, Unit> {
+    public final class okClick extends Lambda<Unit> implements Function1<View, Unit> {
         okClick() {
             super(1);
         }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import app.base.lib.core.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 import app.share.AppHelper;
-import app.main.core.common.share.ImageSelectEvent;
+import app.share.KeyValue;
 import app.presenter.common.PasswordPresenter2;
 import app.ranking.view.RefreshView;
 import app.ui.ids.ResourceIds;
@@ -56,7 +56,7 @@ public final class UpdatePasswordActivity extends BaseActivity implements Refres
         if (progressDialog != null) {
             progressDialog.cancel();
         }
-        EventBus.getDefault().post(new ImageSelectEvent("REQUEST_USER_UPDATE", null));
+        EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
         finish();
         AppUtils.showSuccessToast("密码修改成功！");
     }
@@ -91,7 +91,7 @@ public final class UpdatePasswordActivity extends BaseActivity implements Refres
         }
     }
 
-    public final class backClick extends Lambda implements Function1<View, Unit> {
+    public final class backClick extends Lambda<Unit> implements Function1<View, Unit> {
         backClick() {
             super(1);
         }
@@ -108,7 +108,7 @@ public final class UpdatePasswordActivity extends BaseActivity implements Refres
     }
 
     // Validates the old and new passwords and submits the change
-    public final class okClick extends Lambda implements Function1<View, Unit> {
+    public final class okClick extends Lambda<Unit> implements Function1<View, Unit> {
         okClick() {
             super(1);
         }
@@ -170,7 +170,7 @@ public final class UpdatePasswordActivity extends BaseActivity implements Refres
         }
     }
 
-    public final class forgetClick extends Lambda implements Function1<View, Unit> {
+    public final class forgetClick extends Lambda<Unit> implements Function1<View, Unit> {
         forgetClick() {
             super(1);
         }

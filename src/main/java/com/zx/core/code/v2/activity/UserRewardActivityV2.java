@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.pager.TabPagerAdapter;
 import app.ui.base.BaseFragment;
 import app.net.proxy.ApiProxy;
-import app.base.lib.core.widget.tab.listener.OnTabSelectListener;
+import app.lib.android.base.widget.tab.listener.OnTabSelectListener;
 import app.reward.ui.GameRewardFragment;
 import app.reward.ui.TaskRewardFragment;
 import app.ui.ids.ResourceIds;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import app.presenter.common.PasswordPresenter;
 import app.ranking.view.CountView;
 import app.model.UserAccount;
-import modules.app.main.core.text.SimpleTextWatcher;
-import modules.app.main.core.util.ImageSelectEvent;
+import app.text.SimpleTextWatcher;
+import app.share.KeyValue;
 import app.share.ThrottledClickListener;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.util2.StringUtils;
-import modules.library.android.base.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 import app.ui.ids.ResourceIds;
 
 import com.fenberel.android.kuaibang.App;
@@ -245,7 +245,7 @@ public final class V2BindAliPayActivity extends BaseActivity implements CountVie
       }
 
       AppUtils.toast("支付宝账号绑定成功");
-      EventBus.getDefault().post(new ImageSelectEvent("REQUEST_USER_UPDATE", null));
+      EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
       this.finish();
    }
 

@@ -33,8 +33,8 @@ public class V2GameActivity extends BaseActivity {
         V2GameFragment v2GameFragment = new V2GameFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.h(R.id.content_ll, v2GameFragment);
-        transaction.e();
+        transaction.replace(R.id.content_ll, v2GameFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

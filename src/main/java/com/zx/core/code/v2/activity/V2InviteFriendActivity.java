@@ -28,8 +28,8 @@ public final class V2InviteFriendActivity extends BaseActivity<ApiProxy<?, ?>> {
     public void initView() {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
-        ft.h(R.id.content_ll, invitationFragment);
-        ft.d();
+        ft.replace(R.id.content_ll, invitationFragment);
+        ft.commit();
     }
 
     @Override

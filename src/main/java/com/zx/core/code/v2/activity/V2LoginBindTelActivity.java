@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.event.bus.util.MsgUtils;
+import app.text.MsgUtils;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.lib.frame.core.util.Global;
-import app.lib.frame.core.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 import app.user.api.UserApi;
 import app.presenter.common.LoginPresenter;
 import app.presenter.common.ProfileCheckCallback;

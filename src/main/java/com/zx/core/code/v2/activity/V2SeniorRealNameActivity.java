@@ -12,18 +12,17 @@ import android.widget.TextView;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 import app.util2.StringUtils;
-import app.lib.frame.core.widget.dialog.LoadingProgressDialog;
-import app.lib.frame.core.widget.dialog.ProgressDialog;
+import app.widget.dialog.ProgressDialog;
 import app.user.api.UserApi;
 import app.presenter.common.PayPresenter;
 import app.presenter.common.TokenCallback;
 import app.account.verify.SeniorRealNameAuthListener;
 import app.model.UserAccount;
-import app.main.core.base.text.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 import app.share.AppHelper;
 import app.share.KeyValue;
 import app.ui.ids.ResourceIds;
-import app.sdk.auth.face.core.util.CommonUtils;
+import app.common.CommonUtils;
 
 import com.obvavo.sdk.android.alive.ui.api.AliveUiEngine;
 import com.fenberel.android.kuaibang.App;
@@ -37,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
 
-import validation.identity.card.check.IdCardValidator;
+import lib.idcard.IdCardValidator;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -62,7 +61,7 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.progressDialog = (ProgressDialog) new LoadingProgressDialog(this);
+        this.progressDialog = (ProgressDialog) new ProgressDialog(this);
         CommonUtils.init(getApplication(), "YOUR_ALIVE_APP_KEY");
     }
 
@@ -274,7 +273,7 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
         }
     }
 
-    final class FinishClickAction extends Lambda implements Function1<View, Unit> {
+    final class FinishClickAction extends Lambda<Unit> implements Function1<View, Unit> {
         FinishClickAction() {
             super(1);
         }
@@ -286,7 +285,7 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
         }
     }
 
-    final class ConfirmClickAction extends Lambda implements Function1<View, Unit> {
+    final class ConfirmClickAction extends Lambda<Unit> implements Function1<View, Unit> {
         ConfirmClickAction() {
             super(1);
         }

@@ -9,7 +9,7 @@ import app.presenter.json.JsonPresenter;
 import app.presenter.json.JsonView;
 import app.share.KeyValue;
 
-import base.dialog.LoadingDialog;
+import app.widget.dialog.ProgressDialog;
 import app.user.api.BasePresenter;
 import app.util2.AppUtils;
 
@@ -68,7 +68,7 @@ public final class WxBindActivity extends BaseActivity implements JsonView {
     @Override
     public void initView() {
         setStatusBarDark(true);
-        this.progressDialog = new LoadingDialog(this);
+        this.progressDialog = new ProgressDialog(this);
     }
 
     @Override

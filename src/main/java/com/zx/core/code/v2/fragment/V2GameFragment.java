@@ -13,7 +13,7 @@ import app.service.oss.AppFlags;
 import app.service.oss.OaidManager;
 import app.share.AdSdkInitializer;
 import app.share.AppHelper;
-import app.core.main.common.util.ImageSelectEvent;
+import app.share.KeyValue;
 import app.ui.base.BaseFragment;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
@@ -25,7 +25,7 @@ import com.fenberel.android.kuaibang.App;
 import com.fenberel.android.kuaibang.R;
 import com.zx.core.code.activity.PhoneLoginActivity;
 
-import f.n.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,9 +89,9 @@ public class V2GameFragment extends BaseFragment  {
         emptyView.setVisibility(View.GONE);
         // Reached on every successful call, including reloads from onMsg, so each call creates a
         // new XWPageFragment.
-        n ft = getChildFragmentManager().a();
-        ft.h(R.id.fToolContainer, pageFragment);
-        ft.e();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.fToolContainer, pageFragment);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class V2GameFragment extends BaseFragment  {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsg(ImageSelectEvent event) {
+    public void onMsg(KeyValue event) {
         // Other event keys are ignored. This reload replaces the login prompt with the game page
         // once App.userInfo is set.
         if("USER_UPDATE_OK".equals(event.key)){

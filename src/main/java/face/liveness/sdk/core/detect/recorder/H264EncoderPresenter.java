@@ -5,7 +5,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 
-import face.base.media.sdk.core.util.CommonUtils;
+import app.common.CommonUtils;
 import face.liveness.error.DetectFlags;
 import face.liveness.listener.DetectCallback;
 import face.liveness.sdk.core.detect.model.OnlineAliveDetectedApiModel;

@@ -5,7 +5,7 @@ import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.util.Log;
 
-import face.base.media.sdk.core.util.CommonUtils;
+import app.common.CommonUtils;
 import face.liveness.listener.DetectCallback;
 import face.liveness.sdk.core.detect.model.OnlineAliveDetectedApiModel;
 import face.liveness.preview.CameraPreview;

@@ -1,6 +1,6 @@
 package face.liveness.sdk.core.detect.recorder;
 
-import face.base.media.sdk.core.util.CommonUtils;
+import app.common.CommonUtils;
 import face.liveness.sdk.core.common.thread.ExecutorFactory;
 import face.liveness.sdk.core.common.thread.UiThread;
 import face.liveness.config.SdkConfigHolder;

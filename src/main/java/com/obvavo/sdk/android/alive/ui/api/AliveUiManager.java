@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
-import lib.base.tools.android.common.utils.CommonUtils;
+import app.common.CommonUtils;
 import lib.face.android.liveness.common.params.ParamKeys;
 import lib.face.android.liveness.detect.core.InitializerRegistry;
 import face.liveness.core.LivenessController;

@@ -11,11 +11,11 @@ import android.view.Window;
 
 import com.obvavo.sdk.android.alive.ui.R;
 
-import f.n.a.b;
-import f.n.a.g_2;
-import f.n.a.n;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public abstract class BaseDialogFragment extends b implements DialogInterface.OnKeyListener {
+public abstract class BaseDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener {
     public abstract void onBackPressed();
 
     public abstract int getLayoutId();
@@ -72,11 +72,11 @@ public abstract class BaseDialogFragment extends b implements DialogInterface.On
      * dialog and gives the caller no error.
      */
     @Override
-    public void show(g_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            n fragmentTransaction = manager.a();
-            fragmentTransaction.g(0, this, tag, 1);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.add(this, tag);
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

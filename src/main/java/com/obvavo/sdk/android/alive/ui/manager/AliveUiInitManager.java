@@ -2,7 +2,7 @@ package com.obvavo.sdk.android.alive.ui.manager;
 
 import android.content.Context;
 
-import lib.base.tools.android.common.utils.CommonUtils;
+import app.common.CommonUtils;
 import c.k.a.a.b.config.ContextInitializer;
 
 import org.json.JSONObject;

@@ -11,7 +11,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import lib.base.tools.android.common.utils.CommonUtils;
+import app.common.CommonUtils;
 import face.liveness.config.SdkConfigHolder;
 import face.liveness.core.LivenessController;
 import face.liveness.core.SdkState;

@@ -1,0 +1,30 @@
+package app.net.api.profile;
+
+import app.net.request.ApiObserver;
+import app.settings.profile.ProfilePresenter;
+
+/**
+ * 实名认证提交结果：成功后重新加载资料 (showSaved), 失败时交给 onError2。
+ */
+public class VerifyObserver extends ApiObserver<String> {
+
+    public final ProfilePresenter presenter;
+
+    public VerifyObserver(ProfilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess2(String data) {
+        if (presenter.handler != null) {
+            presenter.handler.showSaved();
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        if (presenter.handler != null) {
+            presenter.handler.onError2(code, message);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package common.app.client.main.util;
+
+import common.lib.android.base.callback.ResultCallback;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Forwards each item of a stream (such as the Alipay result map) to a ResultCallback.
+ */
+public class CallbackObserver implements Observer<Object> {
+
+    private final ResultCallback callback;
+
+    public CallbackObserver(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        callback.onResult(o);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,328 @@
+package stubserver;
+
+import stubserver.StubServer.Fail;
+import stubserver.StubServer.Req;
+import stubserver.Store.Row;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Recharge orders (stay unpaid), balances, statements, withdrawals, VIP, refresh packages, rewards, ranks, clock-in, bidding. */
+final class Money {
+    private Money() { }
+
+    static String today() { return new SimpleDateFormat("yyyy-MM-dd").format(new Date()); }
+
+    static String day(Object d) { return new SimpleDateFormat("yyyy-MM-dd").format((Date) d); }
+
+    static void register(StubServer s) {
+        Store db = s.db;
+        s.on("getPayWay user/getPayWay api/getPayWay user/getPayChannel getPayChannel", r -> new Row().set("alipay", true, "wechat", true));
+        s.on("user/appPayNew user/appPay", r -> {
+            Row u = r.user();
+            BigDecimal money = r.d("money");
+            int target = r.i(2, "target"), payType = r.i(1, "payType");
+            Integer level = r.i("vipLevel", "level");
+            if (target == 4) {
+                Row v = db.vip(level == null ? 1 : level);
+                if (v == null) throw new Fail(500, "会员等级不存在");
+                money = v.d("price");
+                level = v.i("vipLevel");
+            }
+            if (money == null || money.signum() <= 0) throw new Fail(500, "金额不正确");
+            String no = "P" + System.currentTimeMillis() + Store.digits(4);
+            Row o = new Row().set("id", db.next(), "orderNum", no, "userId", u.i("id"), "money", money, "target", target, "payType", payType,
+                    "vipLevel", level, "state", 0, "createTime", new Date(), "appId", r.s("appId"));
+            db.payOrders.put(o.i("id"), o);
+            StubServer.log("pay order " + no + " created, unpaid (" + money + ")");
+            Row pay = payType == 2
+                    ? new Row().set("orderNum", no, "prepayId", "wx" + Store.token(), "nonceStr", Store.token(), "timestamp", System.currentTimeMillis() / 1000,
+                    "sign", Store.md5(no), "appId", r.s("appId"))
+                    : new Row().set("orderNum", no, "orderStr", "out_trade_no=" + no + "&total_amount=" + money);
+            return new Row().set("payType", payType, "data", pay, "orderNum", no);
+        });
+        s.on("user/cancelOrder", r -> {
+            Row u = r.user();
+            Row o = db.payOrders.values().stream().filter(x -> x.s("orderNum").equals(r.s("orderNum")) && x.i("userId") == u.i("id")).findFirst()
+                    .orElseThrow(() -> new Fail(500, "订单不存在"));
+            if (o.i("state") == 0) o.put("state", 2);
+            return o.view();
+        });
+        s.on("user/selectUserOrderIn", r -> {
+            Row u = r.user();
+            return Store.pageResult(Store.views(Store.newest(Store.where(db.payOrders, o -> o.i("userId") == u.i("id")))), r);
+        });
+        s.on("user/earnToPay", r -> {
+            Row u = r.user();
+            BigDecimal m = r.d("money") == null ? u.d("earnMoney") : r.d("money");
+            if (m.signum() <= 0) throw new Fail(1110, "没有可转入的收益");
+            db.charge(u, "earn", m, "收益转入余额", null);
+            db.credit(u.i("id"), "pay", m, "收益转入", null);
+            return u.view();
+        });
+        s.on("user/getTaskBillHistory user/getPayBillHistory user/getCreditBillHistory", r -> {
+            Row u = r.user();
+            String kind = r.path.contains("Task") ? "earn" : r.path.contains("Pay") ? "pay" : "credit";
+            return Store.pageResult(Store.views(Store.newest(db.bills.stream().filter(b -> b.i("userId") == u.i("id") && kind.equals(b.get("_kind"))).collect(Collectors.toList()))), r);
+        });
+        s.on("user/withdrawalNew user/withdrawal", r -> {
+            Row u = r.user();
+            BigDecimal m = r.d("money");
+            int source = r.i(1, "source"), target = r.i(11, "target");
+            if (m == null || m.compareTo(Store.money("1.00")) < 0) throw new Fail(500, "提现金额至少1元");
+            if (u.get("phone") == null) throw new Fail(601, "请先绑定手机号");
+            if (u.get("realName") == null) throw new Fail(601, "请先完成实名认证");
+            if (target == 11 && u.get("zfbAccount") == null) throw new Fail(601, "请先绑定支付宝账号");
+            if (target == 10 && u.get("wxOpenId") == null) throw new Fail(601, "请先绑定微信");
+            if (target == 10 && source == 1 && m.compareTo(Store.money("50")) > 0) throw new Fail(601, "微信单笔提现不能超过50元");
+            String kind = source == 1 ? "earn" : source == 3 ? "credit" : "pay";
+            BigDecimal fee = kind.equals("pay") ? m.multiply(new BigDecimal("0.01")).setScale(2, BigDecimal.ROUND_UP) : Store.ZERO;
+            db.charge(u, kind, m, "提现到" + (target == 10 ? "微信" : "支付宝"), null);
+            Row b = db.bills.get(db.bills.size() - 1).set("status", 0, "target", target);
+            return new Row().set("id", b.i("id"), "orderId", "W" + b.i("id"), "money", m, "fee", fee, "status", 0, "source", source, "target", target,
+                    "account", target == 10 ? u.s("wxOpenId") : u.s("zfbAccount"), "createTime", b.get("createTime"));
+        });
+        // VIP
+        s.on("user/getUserVipConfig", r -> Store.views(db.vipLevels));
+        s.on("user/balanceToVip", r -> {
+            Row u = r.user();
+            Row v = db.vip(r.i(1, "vipLevel", "level"));
+            if (v == null) throw new Fail(500, "会员等级不存在");
+            db.charge(u, "pay", v.d("price"), "购买" + v.s("name"), null);
+            db.grantVip(u, v.i("vipLevel"));
+            return u.view();
+        });
+        s.on("user/buyFlush", r -> {
+            Row u = r.user();
+            BigDecimal m = r.d("money");
+            if (m == null || m.signum() <= 0) throw new Fail(500, "金额不正确");
+            int count = m.multiply(new BigDecimal(10)).intValue();
+            db.charge(u, "pay", m, "购买刷新包", null);
+            u.inc("payFlushCount", count);
+            db.flushes.add(new Row().set("id", db.next(), "userId", u.i("id"), "money", m, "count", count, "type", 1, "remark", "购买刷新次数", "createTime", new Date()));
+            return new Row().set("count", count, "money", m, "payFlushCount", u.i("payFlushCount"));
+        });
+        s.on("user/getFlushHistory", r -> { Row u = r.user(); return Store.pageResult(Store.views(Store.newest(db.flushes.stream().filter(f -> f.i("userId") == u.i("id")).collect(Collectors.toList()))), r); });
+        s.on("user/getScoreChangeInfo", r -> { Row u = r.user(); return Store.pageResult(Store.views(Store.newest(db.scores.stream().filter(f -> f.i("userId") == u.i("id")).collect(Collectors.toList()))), r); });
+        // newcomer and daily welfare
+        s.on("user/freshUser/listAllTask", r -> fresh(db, r.user()));
+        s.on("user/newUserGift", r -> {
+            Row u = r.user();
+            Row f = fresh(db, u).stream().filter(x -> x.i("type") == r.i(1, "type")).findFirst().orElseThrow(() -> new Fail(500, "任务不存在"));
+            if (!"COMPLETE".equals(f.s("status"))) throw new Fail(601, "COMPLETE".equals(f.s("status")) ? "" : "任务未完成或已领取");
+            db.reward(u.i("id"), "fresh" + f.i("type"), f.d("money"), "新手福利：" + f.s("name"));
+            return f.d("money");
+        });
+        s.on("user/getQuestionList", r -> Store.views(db.questions));
+        s.on("user/getTodayDailyTask", r -> daily(db, r.user()));
+        s.on("user/getDailyTaskReward", r -> {
+            Row u = r.user();
+            Row t = daily(db, u).stream().filter(x -> x.i("id") == r.i(0, "taskId", "id")).findFirst().orElseThrow(() -> new Fail(500, "任务不存在"));
+            if (t.i("isOver") == 2) throw new Fail(601, "今日已领取");
+            if (t.i("isOver") == 0) throw new Fail(601, "任务未完成");
+            db.reward(u.i("id"), "daily" + t.i("id") + today(), t.d("taskMoney"), "每日任务：" + t.s("taskDescribe"));
+            return t.d("taskMoney");
+        });
+        // invite rewards, ranks, stages
+        s.on("user/userReward", r -> {
+            List<Row> open = inviteRewards(db, r.user());
+            return new Row().set("num", open.size(), "upper", "每邀请1位好友完成首单可领0.50元", "isBatch", open.size() > 1,
+                    "totalAmount", Store.money("0.50").multiply(new BigDecimal(open.size())), "totalNum", open.size());
+        });
+        s.on("user/receiveReward", r -> {
+            Row u = r.user();
+            List<Row> open = inviteRewards(db, u);
+            if (open.isEmpty()) throw new Fail(601, "暂无可领取的奖励");
+            db.reward(u.i("id"), "friend" + open.get(0).i("id"), Store.money("0.50"), "好友首单奖励");
+            return Store.money("0.50");
+        });
+        s.on("user/receiveBatch", r -> {
+            Row u = r.user();
+            List<Row> open = inviteRewards(db, u);
+            for (Row f : open) db.reward(u.i("id"), "friend" + f.i("id"), Store.money("0.50"), "好友首单奖励");
+            return new Row().set("totalAmount", Store.money("0.50").multiply(new BigDecimal(open.size())), "totalNum", open.size());
+        });
+        s.on("user/newRank user/getNewRankList user/rankAgentInfo", r -> {
+            int type = r.i(2, "rankType", "type");
+            boolean last = r.i(0, "rankPeriod") == 1 || r.path.endsWith("List");
+            return new Row().set("period", last ? "上期" : "本期 " + today(), "rankAgent", rank(db, type));
+        });
+        s.on("user/v2/getUserRankInfo", r -> {
+            Row u = r.user();
+            int type = r.i(2, "rankType");
+            List<Row> rank = rank(db, type);
+            int pos = 0;
+            for (int i = 0; i < rank.size(); i++) if (rank.get(i).s("userId").equals(u.s("id"))) pos = i + 1;
+            BigDecimal mine = score(db, u, type);
+            return new Row().set("title", new String[]{"", "邀请排行", "任务排行", "游戏排行", "好友奖励"}[Math.max(0, Math.min(4, type))],
+                    "currentRank", pos == 0 ? "未上榜" : String.valueOf(pos), "currentTaskCount", Store.where(db.orders, o -> o.i("userId") == u.i("id") && o.i("state") == 2).size(),
+                    "currentTaskReward", mine, "currentGameReward", Store.ZERO, "currentAgentReward", mine, "currentFriendStageReward", mine, "currentReward", mine,
+                    "banner", "", "colRank", "排名", "colMoney", "金额", "colReward", "奖励", "tableTile", "排行榜");
+        });
+        s.on("user/getStageInfo", r -> {
+            Row u = r.user();
+            int friends = Store.where(db.users, x -> x.get("parentId") != null && x.i("parentId") == u.i("id")).size();
+            List<Row> l = new ArrayList<>();
+            for (int i = 1; i <= 3; i++)
+                l.add(new Row().set("stageNum", i, "min", (i - 1) * 5, "max", i * 5, "curr", friends, "money", String.valueOf(i * 5),
+                        "currentStage", Math.min(3, friends / 5 + 1), "friendGetMoneyCount", friends, "currentReward", Store.money(String.valueOf(friends / 5 * 5))));
+            return l;
+        });
+        s.on("user/getStageReward", r -> {
+            Row u = r.user();
+            int stage = r.i(1, "stageNum");
+            int friends = Store.where(db.users, x -> x.get("parentId") != null && x.i("parentId") == u.i("id")).size();
+            if (friends < stage * 5) throw new Fail(601, "未达到该阶段");
+            if (!db.reward(u.i("id"), "stage" + stage, Store.money(String.valueOf(stage * 5)), "阶段奖励")) throw new Fail(601, "已领取");
+            return Store.money(String.valueOf(stage * 5));
+        });
+        s.on("user/getRankReward", r -> {
+            Row u = r.user();
+            List<Row> rank = rank(db, r.i(2, "rewardType"));
+            int pos = -1;
+            for (int i = 0; i < rank.size(); i++) if (rank.get(i).s("userId").equals(u.s("id"))) pos = i;
+            if (pos < 0 || pos > 2) throw new Fail(601, "未获得排名奖励");
+            BigDecimal m = Store.money(new String[]{"10", "5", "2"}[pos]);
+            if (!db.reward(u.i("id"), "rank" + r.s("rewardType") + today(), m, "排行奖励")) throw new Fail(601, "已领取");
+            return m;
+        });
+        // clock-in challenge
+        s.on("user/getJoinClockChallengeCount", r -> {
+            Row u = r.user();
+            String t = today(), y = new SimpleDateFormat("yyyy-MM-dd").format(Store.ago(1440));
+            List<Row> todays = db.clocks.stream().filter(c -> t.equals(c.s("_day"))).collect(Collectors.toList());
+            Row mine = todays.stream().filter(c -> c.i("userId") == u.i("id")).findFirst().orElse(null);
+            return new Row().set("todayCount", String.valueOf(todays.size()), "money", todays.stream().map(c -> c.d("money")).reduce(Store.ZERO, BigDecimal::add),
+                    "todayClockChallenge", mine != null, "todayIsClock", mine != null && mine.i("state") == 1,
+                    "yesterdayClockChallenge", db.clocks.stream().anyMatch(c -> c.i("userId") == u.i("id") && y.equals(c.s("_day"))),
+                    "clockSuccess", db.clocks.stream().filter(c -> c.i("userId") == u.i("id") && c.i("state") == 1).count(),
+                    "clockFail", db.clocks.stream().filter(c -> c.i("userId") == u.i("id") && c.i("state") == 2).count());
+        });
+        s.on("user/joinClockChallenge", r -> {
+            Row u = r.user();
+            BigDecimal m = r.d("money");
+            if (m == null || m.signum() <= 0) throw new Fail(500, "金额不正确");
+            if (r.i(1, "payType") != 1) return s.db.payOrders.get(newOrder(db, u, m, 6).i("id")).view();
+            db.charge(u, "pay", m, "参加打卡挑战", null);
+            return clockJoin(db, u, m).view();
+        });
+        s.on("user/clock", r -> {
+            Row u = r.user();
+            Row c = db.clocks.stream().filter(x -> x.i("userId") == u.i("id") && today().equals(x.s("_day"))).findFirst()
+                    .orElseThrow(() -> new Fail(601, "今日未报名打卡挑战"));
+            if (c.i("state") == 1) throw new Fail(601, "今日已打卡");
+            BigDecimal bonus = c.d("money").multiply(new BigDecimal("0.10")).setScale(2, BigDecimal.ROUND_DOWN);
+            c.set("state", 1, "clockTime", new Date(), "bonus", bonus);
+            db.credit(u.i("id"), "pay", c.d("money").add(bonus), "打卡成功返还及奖励", null);
+            return c.view();
+        });
+        s.on("user/getClockCollection", r -> {
+            Row u = r.user();
+            List<Row> mine = db.clocks.stream().filter(c -> c.i("userId") == u.i("id")).collect(Collectors.toList());
+            return new Row().set("id", u.i("id"), "userId", u.i("id"), "joinNum", mine.size(), "succNum", mine.stream().filter(c -> c.i("state") == 1).count(),
+                    "betTotal", mine.stream().map(c -> c.d("money")).reduce(Store.ZERO, BigDecimal::add),
+                    "bonusTotal", mine.stream().map(c -> c.d("bonus")).reduce(Store.ZERO, BigDecimal::add));
+        });
+        s.on("user/getClockList", r -> { Row u = r.user(); return Store.pageResult(Store.views(Store.newest(db.clocks.stream().filter(c -> c.i("userId") == u.i("id")).collect(Collectors.toList()))), r); });
+        // bidding for recommendation slots
+        s.on("user/getBidList", r -> Store.page(Store.views(bids(db, today())), r));
+        s.on("user/getMyBidding", r -> { Row u = r.user(); return bids(db, today()).stream().filter(b -> b.i("userId") == u.i("id")).map(Row::view).findFirst().orElse(null); });
+        s.on("user/getYesterdayBidding", r -> {
+            Row u = r.user();
+            return bids(db, new SimpleDateFormat("yyyy-MM-dd").format(Store.ago(1440))).stream().filter(b -> b.i("userId") == u.i("id")).map(Row::view).findFirst().orElse(null);
+        });
+        s.on("user/bidding", r -> {
+            Row u = r.user();
+            BigDecimal m = r.d("money");
+            Integer cat = r.i("categoryId");
+            Row t = db.find(db.tasks, r.i("taskId"), "任务");
+            if (t.i("userId") != u.i("id") || t.i("state") != 1) throw new Fail(500, "只能为展示中的自己的任务竞价");
+            if (m == null || m.signum() <= 0) throw new Fail(500, "金额不正确");
+            BigDecimal top = bids(db, today()).stream().filter(b -> cat == null || cat == b.i("categoryId")).map(b -> b.d("money")).findFirst().orElse(Store.ZERO);
+            if (m.compareTo(top) <= 0) throw new Fail(686, "出价须高于当前最高价" + top + "元");
+            db.charge(u, "pay", m, "推荐位竞价", t.i("id"));
+            Row b = new Row().set("id", db.next(), "userId", u.i("id"), "nickName", u.s("nickName"), "avatar", u.s("avatar"), "vipLevel", u.i("vipLevel"),
+                    "money", m, "categoryId", cat, "taskId", t.i("id"), "name", r.s("name") == null ? t.s("name") : r.s("name"), "createTime", new Date(), "_day", today());
+            db.bids.add(b);
+            return b.view().set("rank", 1);
+        });
+    }
+
+    static Row newOrder(Store db, Row u, BigDecimal m, int target) {
+        Row o = new Row().set("id", db.next(), "orderNum", "P" + System.currentTimeMillis() + Store.digits(4), "userId", u.i("id"), "money", m,
+                "target", target, "payType", 1, "state", 0, "createTime", new Date());
+        db.payOrders.put(o.i("id"), o);
+        return o;
+    }
+
+    static Row clockJoin(Store db, Row u, BigDecimal m) {
+        if (db.clocks.stream().anyMatch(c -> c.i("userId") == u.i("id") && today().equals(c.s("_day")))) throw new Fail(601, "今日已报名");
+        Row c = new Row().set("id", db.next(), "userId", u.i("id"), "money", m, "bonus", Store.ZERO, "state", 0, "date", new Date(), "createTime", new Date(), "_day", today());
+        db.clocks.add(c);
+        return c;
+    }
+
+    static List<Row> bids(Store db, String day) {
+        return db.bids.stream().filter(b -> day.equals(b.s("_day"))).sorted(Comparator.comparing((Row b) -> b.d("money")).reversed()).collect(Collectors.toList());
+    }
+
+    /** Referred friends with a passed order whose reward the inviter has not taken. */
+    static List<Row> inviteRewards(Store db, Row u) {
+        return Store.where(db.users, f -> f.get("parentId") != null && f.i("parentId") == u.i("id") && !db.claimed.contains(u.i("id") + ":friend" + f.i("id"))
+                && db.orders.values().stream().anyMatch(o -> o.i("userId") == f.i("id") && o.i("state") == 2));
+    }
+
+    static BigDecimal score(Store db, Row u, int type) {
+        int id = u.i("id");
+        if (type == 1) return new BigDecimal(Store.where(db.users, x -> x.get("parentId") != null && x.i("parentId") == id).size());
+        if (type == 3) return Store.ZERO;
+        return db.bills.stream().filter(b -> b.i("userId") == id && "earn".equals(b.get("_kind")) && b.d("money").signum() > 0
+                && (type == 4 ? String.valueOf(b.s("remark")).contains("好友") : b.get("taskId") != null)).map(b -> b.d("money")).reduce(Store.ZERO, BigDecimal::add);
+    }
+
+    static List<Row> rank(Store db, int type) {
+        List<Row> l = db.users.values().stream().map(u -> new Row().set("userId", u.s("id"), "nickName", u.s("nickName"), "avatar", u.s("avatar"),
+                "money", score(db, u, type).toPlainString())).filter(x -> new BigDecimal(x.s("money")).signum() > 0)
+                .sorted(Comparator.comparing((Row x) -> new BigDecimal(x.s("money"))).reversed()).limit(20).collect(Collectors.toList());
+        for (int i = 0; i < l.size(); i++) l.get(i).set("reward", i < 3 ? new String[]{"10", "5", "2"}[i] : "0", "friendReward", l.get(i).s("money"), "rank", i + 1);
+        return l;
+    }
+
+    static List<Row> fresh(Store db, Row u) {
+        int id = u.i("id");
+        boolean[] done = {u.get("realName") != null, db.orders.values().stream().anyMatch(o -> o.i("userId") == id && o.i("state") == 2),
+                u.get("parentId") != null, u.get("zfbAccount") != null};
+        String[] names = {"完成实名认证", "完成第一个任务", "绑定邀请人", "绑定支付宝"};
+        boolean expired = ((Date) u.get("createTime")).getTime() < System.currentTimeMillis() - 7 * 86400000L;
+        List<Row> l = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            boolean got = db.claimed.contains(id + ":fresh" + (i + 1));
+            l.add(new Row().set("id", i + 1, "type", i + 1, "sortIdx", String.valueOf(i + 1), "title", names[i], "remark", names[i] + "后可领取",
+                    "name", names[i], "rewardMoney", Store.money(i == 1 ? "1.00" : "0.30"), "money", Store.money(i == 1 ? "1.00" : "0.30"),
+                    "status", got ? "GOTTEN" : expired ? "TIME_OUT" : done[i] ? "COMPLETE" : "UN_COMPLETE"));
+        }
+        return l;
+    }
+
+    static List<Row> daily(Store db, Row u) {
+        int id = u.i("id");
+        String t = today();
+        int tasks = (int) db.orders.values().stream().filter(o -> o.i("userId") == id && o.get("submitDateTime") != null && t.equals(day(o.get("submitDateTime")))).count();
+        int shares = (int) db.shares.stream().filter(x -> x.i("userId") == id && t.equals(day(x.get("createTime")))).count();
+        int[][] defs = {{1, 1, 1}, {2, 1, 3}, {3, 2, 1}};
+        String[] text = {"今日提交1个任务", "今日提交3个任务", "今日分享1次"};
+        List<Row> l = new ArrayList<>();
+        for (int i = 0; i < defs.length; i++) {
+            int progress = Math.min(defs[i][2], defs[i][1] == 1 ? tasks : shares);
+            boolean got = db.claimed.contains(id + ":daily" + defs[i][0] + t);
+            l.add(new Row().set("id", defs[i][0], "taskType", defs[i][1], "taskPurpose", defs[i][2], "stagePurpose", defs[i][2], "progress", progress,
+                    "taskDescribe", text[i], "taskMoney", Store.money(i == 1 ? "0.50" : "0.10"), "isOver", got ? 2 : progress >= defs[i][2] ? 1 : 0));
+        }
+        return l;
+    }
+}

@@ -1,0 +1,320 @@
+package stubserver;
+
+import java.math.BigDecimal;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+/** The in-memory data of the stand-in backend. Keys starting with "_" are private and never sent. */
+public final class Store {
+    /** A record; its keys are the JSON names of the app's model fields. */
+    public static final class Row extends LinkedHashMap<String, Object> {
+        Row set(Object... kv) { for (int i = 0; i < kv.length; i += 2) put((String) kv[i], kv[i + 1]); return this; }
+        String s(String k) { Object v = get(k); return v == null ? null : v.toString(); }
+        int i(String k) { Object v = get(k); return v == null ? 0 : v instanceof Boolean ? ((Boolean) v ? 1 : 0) : ((Number) v).intValue(); }
+        BigDecimal d(String k) { Object v = get(k); return v == null ? ZERO : v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString()); }
+        boolean b(String k) { return Boolean.TRUE.equals(get(k)); }
+        Row add(String k, BigDecimal by) { put(k, d(k).add(by).setScale(2, BigDecimal.ROUND_HALF_UP)); return this; }
+        Row inc(String k, int by) { put(k, i(k) + by); return this; }
+        /** A copy without private keys, for sending. */
+        Row view() {
+            Row r = new Row();
+            forEach((k, v) -> { if (!k.startsWith("_")) r.put(k, v); });
+            return r;
+        }
+    }
+
+    static final BigDecimal ZERO = new BigDecimal("0.00");
+    static final SecureRandom RND = new SecureRandom();
+    /** Platform review of new tasks passes them after this many ms unless a test reviews them first (-1 = never). */
+    public long autoReviewMs = 3000;
+
+    final Map<Integer, Row> users = new TreeMap<>(), tasks = new TreeMap<>(), orders = new TreeMap<>(),
+            reports = new TreeMap<>(), timers = new TreeMap<>(), payOrders = new TreeMap<>(), redPackets = new TreeMap<>();
+    final Map<String, Integer> sessions = new HashMap<>();
+    final Map<String, String> sms = new HashMap<>(), captchas = new HashMap<>(), oneClick = new HashMap<>(), tokens = new HashMap<>();
+    final Map<String, Object> config = new LinkedHashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, Integer> hidden = new HashMap<>();
+    final Set<String> imOnline = new HashSet<>();
+    final Set<String> follows = new HashSet<>(), blacklist = new HashSet<>(), claimed = new HashSet<>();
+    final List<Row> bills = new ArrayList<>(), notices = new ArrayList<>(), violations = new ArrayList<>(), kefu = new ArrayList<>(),
+            feedback = new ArrayList<>(), comments = new ArrayList<>(), pulls = new ArrayList<>(), clocks = new ArrayList<>(),
+            bids = new ArrayList<>(), scores = new ArrayList<>(), flushes = new ArrayList<>(), messages = new ArrayList<>(),
+            appeals = new ArrayList<>(), vipLevels = new ArrayList<>(), questions = new ArrayList<>(), banners = new ArrayList<>(),
+            shares = new ArrayList<>();
+    private int seq = 1000;
+
+    int next() { return ++seq; }
+
+    static String md5(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (Exception e) { throw new IllegalStateException(e); }
+    }
+
+    static String digits(int n) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < n; i++) b.append(RND.nextInt(10));
+        return b.toString();
+    }
+
+    static String token() { return Long.toHexString(RND.nextLong()) + Long.toHexString(RND.nextLong()); }
+
+    static BigDecimal money(String s) { return new BigDecimal(s).setScale(2, BigDecimal.ROUND_HALF_UP); }
+
+    static Date ago(long minutes) { return new Date(System.currentTimeMillis() - minutes * 60000L); }
+
+    static <T> List<T> page(List<T> all, StubServer.Req r) {
+        int size = r.size(), from = (r.current() - 1) * size;
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** The PageResult shape (records/total/size/current/pages). */
+    static Row pageResult(List<?> all, StubServer.Req r) {
+        int size = r.size();
+        return new Row().set("records", page(all, r), "total", all.size(), "size", size, "current", r.current(),
+                "pages", (all.size() + size - 1) / size, "searchCount", true);
+    }
+
+    static List<Row> views(List<Row> rows) { return rows.stream().map(Row::view).collect(Collectors.toList()); }
+
+    static <T> List<T> where(Map<Integer, T> m, Predicate<T> p) { return m.values().stream().filter(p).collect(Collectors.toList()); }
+
+    static <T> List<T> newest(List<T> l) { List<T> c = new ArrayList<>(l); java.util.Collections.reverse(c); return c; }
+
+    Row find(Map<Integer, Row> m, Integer id, String what) {
+        Row r = id == null ? null : m.get(id);
+        if (r == null) throw new StubServer.Fail(500, what + "不存在");
+        return r;
+    }
+
+    // ---- users ----
+
+    Row newUser(String phone, Integer parentId) {
+        int id = next();
+        Row u = new Row().set("id", id, "phone", phone, "nickName", "用户" + (phone == null ? id : phone.substring(Math.max(0, phone.length() - 4))),
+                "avatar", "", "state", 0, "score", 100, "vipLevel", 0, "payMoney", ZERO, "earnMoney", ZERO, "creditMoney", ZERO,
+                "couponNum", 0, "payFlushCount", 0, "vipFlushCount", 0, "accountType", 0, "isLeader", 0, "parentId", parentId,
+                "advancedAuthRealName", false, "setPassword", false, "createTime", new Date(), "_inviteCode", Integer.toString(id, 36).toUpperCase());
+        users.put(id, u);
+        if (parentId != null && users.containsKey(parentId)) reward(parentId, "inviteReward", money("1.00"), "邀请好友奖励");
+        return u;
+    }
+
+    Row byPhone(String phone) {
+        return users.values().stream().filter(u -> phone != null && phone.equals(u.s("phone"))).findFirst().orElse(null);
+    }
+
+    /** Starts a session and returns the UserAccount view with uuid and IM sign. */
+    Row login(Row u) {
+        if (u.i("state") == 1) throw new StubServer.Fail(-2, "账号已被封禁，可提交申诉");
+        if (u.i("state") == 2) throw new StubServer.Fail(601, "账号已注销");
+        String uuid = token();
+        sessions.put(uuid, u.i("id"));
+        u.put("uuid", uuid);
+        u.putIfAbsent("_imSig", token());
+        return u.view().set("IMSign", u.get("_imSig"));
+    }
+
+    boolean checkSms(String phone, String code) {
+        if (phone == null || code == null || !code.equals(sms.get(phone))) return false;
+        sms.remove(phone);
+        return true;
+    }
+
+    String sendSms(String phone, String why) {
+        if (phone == null || !phone.matches("1\\d{10}")) throw new StubServer.Fail(500, "手机号格式不正确");
+        String code = digits(6);
+        sms.put(phone, code);
+        StubServer.log("SMS to " + phone + " (" + why + "): " + code);
+        return code;
+    }
+
+    // ---- money ----
+
+    /** Adds a statement line; kind is "earn" (task earnings), "pay" (balance) or "credit" (deposit). */
+    Row bill(int userId, String kind, BigDecimal amount, String remark, Integer taskId) {
+        Row t = taskId == null ? null : tasks.get(taskId);
+        Row b = new Row().set("id", next(), "userId", userId, "_kind", kind, "money", amount.toPlainString(), "type", amount.signum() >= 0 ? 1 : 2,
+                "remark", remark, "status", 1, "source", kind.equals("earn") ? 1 : kind.equals("pay") ? 2 : 3, "target", 0, "tag", 0,
+                "taskId", taskId, "taskName", t == null ? null : t.s("name"), "createTime", new Date());
+        bills.add(b);
+        return b;
+    }
+
+    static String field(String kind) { return kind.equals("earn") ? "earnMoney" : kind.equals("pay") ? "payMoney" : "creditMoney"; }
+
+    /** Takes money from a balance or answers 1110. */
+    void charge(Row u, String kind, BigDecimal amount, String remark, Integer taskId) {
+        if (amount.signum() < 0) throw new StubServer.Fail(500, "金额不正确");
+        if (u.d(field(kind)).compareTo(amount) < 0) throw new StubServer.Fail(1110, "余额不足，请先充值");
+        u.add(field(kind), amount.negate());
+        bill(u.i("id"), kind, amount.negate(), remark, taskId);
+    }
+
+    void credit(int userId, String kind, BigDecimal amount, String remark, Integer taskId) {
+        users.get(userId).add(field(kind), amount);
+        bill(userId, kind, amount, remark, taskId);
+    }
+
+    /** A one-time reward (key per user) paid to earnings; false if already given. */
+    boolean reward(int userId, String key, BigDecimal amount, String remark) {
+        if (!claimed.add(userId + ":" + key)) return false;
+        credit(userId, "earn", amount, remark, null);
+        return true;
+    }
+
+    Row vip(int level) { return vipLevels.stream().filter(v -> v.i("vipLevel") == level).findFirst().orElse(null); }
+
+    void grantVip(Row u, int level) {
+        Row v = vip(level);
+        if (v == null || level == 0) throw new StubServer.Fail(500, "会员等级不存在");
+        Date from = u.i("vipLevel") == level && u.get("vipEndTime") != null && ((Date) u.get("vipEndTime")).after(new Date()) ? (Date) u.get("vipEndTime") : new Date();
+        u.set("vipLevel", level, "vipStartTime", new Date(), "vipEndTime", new Date(from.getTime() + v.i("days") * 86400000L));
+        u.put("vipFlushCount", v.i("top") * 10);
+        u.put("couponNum", u.i("couponNum") + v.i("topTimeLimit"));
+    }
+
+    /** Pays an open recharge order (called by tests only). */
+    boolean payOrder(String orderNo) {
+        Row o = payOrders.values().stream().filter(x -> orderNo.equals(x.s("orderNum"))).findFirst().orElse(null);
+        if (o == null || o.i("state") != 0) return false;
+        o.set("state", 1, "payTime", new Date());
+        Row u = users.get(o.i("userId"));
+        int target = o.i("target");
+        if (target == 4) {
+            bill(u.i("id"), "pay", ZERO, "充值购买会员", null);
+            grantVip(u, o.i("vipLevel"));
+        } else if (target == 3) credit(u.i("id"), "credit", o.d("money"), "保证金充值", null);
+        else if (target == 6) Money.clockJoin(this, u, o.d("money"));
+        else credit(u.i("id"), "pay", o.d("money"), "余额充值", null);
+        return true;
+    }
+
+    static void scoreChange(Store db, int userId, int num, String remark) {
+        db.users.get(userId).inc("score", num);
+        db.scores.add(new Row().set("id", db.next(), "userId", userId, "num", Math.abs(num), "type", num >= 0 ? 1 : 2, "remark", remark, "createTime", new Date()));
+    }
+
+    // ---- tasks ----
+
+    /** Applies the platform review to tasks that waited long enough. */
+    void sweep() {
+        long now = System.currentTimeMillis();
+        for (Row t : tasks.values()) {
+            if (t.i("state") == 0 && autoReviewMs >= 0 && now - ((Date) t.get("updateTime")).getTime() >= autoReviewMs && !t.b("_hold")) platformReview(t.i("id"), true, null);
+            if (t.get("cancelHomeTime") != null && ((Date) t.get("cancelHomeTime")).getTime() < now) t.put("cancelHomeTime", null);
+            if (t.i("state") == 1 && t.i("currentStock") <= 0 && active(t.i("id")) == 0) t.put("state", 4);
+        }
+        for (Row o : orders.values())
+            if (o.i("state") == 0) {
+                Row t = tasks.get(o.i("taskId"));
+                if (now - ((Date) o.get("fetchDateTime")).getTime() > Math.max(1, t.i("taskTime")) * 60000L) { o.put("state", 5); restock(t); }
+            }
+    }
+
+    long active(int taskId) { return orders.values().stream().filter(o -> o.i("taskId") == taskId && (o.i("state") == 0 || o.i("state") == 1 || o.i("state") == 6)).count(); }
+
+    void restock(Row t) { t.inc("currentStock", 1); if (t.i("state") == 4) t.put("state", 1); }
+
+    boolean platformReview(int taskId, boolean pass, String reason) {
+        Row t = tasks.get(taskId);
+        if (t == null || t.i("state") != 0) return false;
+        t.set("state", pass ? 1 : 2, "rejectReason", pass ? null : reason, "updateTime", new Date(), "flushTime", new Date());
+        if (!pass) credit(t.i("userId"), "pay", t.d("_frozen"), "任务审核未通过退款", taskId);
+        if (!pass) t.put("_frozen", ZERO);
+        Misc.notify(this, t.i("userId"), "sys_task", "你发布的任务「" + t.s("name") + "」" + (pass ? "已通过审核，正在展示" : "审核未通过：" + reason));
+        return true;
+    }
+
+    /** The Task / RecommendedTask view of a task row. */
+    Row taskView(Row t) {
+        Row u = users.get(t.i("userId"));
+        return t.view().set("avatar", u.s("avatar"), "nickName", u.s("nickName"), "vipLevel", u.i("vipLevel"),
+                "creditMoney", u.d("creditMoney"), "redPacket", redPackets.containsKey(t.i("id")) ? 1 : 0,
+                "recommend", t.get("cancelHomeTime") != null, "taskId", t.i("id"), "stock", t.i("currentStock"),
+                "type", t.i("categoryId"), "price", t.d("money"));
+    }
+
+    List<Row> steps(int taskId) { @SuppressWarnings("unchecked") List<Row> s = (List<Row>) tasks.get(taskId).get("_steps"); return s; }
+
+    Row addTask(int userId, String name, String title, int category, String price, int stock, int state, String... steps) {
+        int id = next();
+        Date now = new Date();
+        Row t = new Row().set("id", id, "userId", userId, "name", name, "title", title, "categoryId", category, "money", money(price),
+                "maxStock", stock, "currentStock", stock, "fetchNum", 0, "success", 0, "fail", 0, "state", state, "auditTime", 24,
+                "taskTime", 60, "device", 0, "auditFast", 0, "fetchType", 0, "remark", "", "weight", 0, "createTime", now,
+                "updateTime", now, "flushTime", now, "endTime", null, "totalMoney", money(price).multiply(new BigDecimal(stock)),
+                "_frozen", money(price).multiply(new BigDecimal(stock)), "_steps", new ArrayList<Row>());
+        tasks.put(id, t);
+        for (int i = 0; i < steps.length; i += 2)
+            steps(id).add(new Row().set("id", next(), "taskId", id, "sort", i / 2 + 1, "type", i == 0 ? 1 : i + 2 >= steps.length ? 6 : 5,
+                    "title", steps[i], "content", steps[i + 1], "createTime", now));
+        return t;
+    }
+
+    // ---- seed ----
+
+    void seed() {
+        Row a = newUser("13800000001", null), b = newUser("13800000002", a.i("id")), c = newUser("13800000003", null);
+        a.set("nickName", "任务发布者", "payMoney", money("500.00"), "creditMoney", money("100.00"), "realName", "张三",
+                "identityNum", "110101199003071234", "zfbAccount", "13800000001", "zfbName", "张三", "vipLevel", 1,
+                "_pwd", md5("123456"), "setPassword", true);
+        b.set("nickName", "做任务的人", "earnMoney", money("12.50"), "_pwd", md5("123456"), "setPassword", true);
+        c.set("nickName", "新用户");
+        String[] names = {"下载注册", "关注点赞", "问卷调查", "游戏试玩", "电商助力", "视频观看", "评论转发", "高价悬赏", "其他任务"};
+        for (int type = 1; type <= names.length; type++)
+            addTask(a.i("id"), names[type - 1] + "样例", names[type - 1] + "：按步骤完成并截图", type, (type * 0.5 + 0.5) + "", 20 + type, 1,
+                    "打开链接", "http://127.0.0.1/example", "按提示操作", "完成后截图", "上传截图", "上传完成页面截图");
+        addTask(a.i("id"), "待审核任务", "等待平台审核", 1, "1.00", 5, 0, "说明", "步骤");
+        addTask(a.i("id"), "已暂停任务", "已暂停", 2, "1.00", 5, 3, "说明", "步骤");
+        for (Row t : tasks.values()) if (t.i("state") == 0) t.put("_hold", true);
+        config.put("ShowGame", "{\"showGame\":\"1\"}");
+        config.put("GameSwith", "{\"xw\":1,\"dy\":1,\"xgw\":1}");
+        config.put("AuthRealNameSwitch", "{\"advancedAuthSwitch\":0,\"modifyMoney\":5}");
+        config.put("TaskSearch", "{\"tips\":\"输入任务名称或编号\",\"emptyListTips\":\"没有找到相关任务\"}");
+        config.put("AccountCancel", "{\"switch\":1,\"content\":\"注销后账号数据将被清除且无法恢复\"}");
+        config.put("TimerConfig", "{\"maxCount\":10,\"minInterval\":30}");
+        config.put("TaskReward", "任务奖励");
+        config.put("GameReward", "游戏奖励");
+        config.put("OldTaskReward", "上期任务奖励");
+        config.put("OldGameReward", "上期游戏奖励");
+        config.put("ChatConfig", "{\"antiFraudTips\":{\"title\":\"防骗提示\",\"content\":\"请勿私下交易\",\"imgs\":[]}}");
+        config.put("PublishRule", "{\"rule\":\"<p>发布任务需遵守平台规则</p>\",\"taskProjectMatters\":\"请如实填写项目信息\"}");
+        for (int i = 0; i < 3; i++)
+            vipLevels.add(new Row().set("id", i + 1, "vipLevel", i + 1, "name", new String[]{"黄金会员", "钻石会员", "至尊会员"}[i],
+                    "days", 30, "price", money(new String[]{"30", "88", "198"}[i]), "originalPrice", money(new String[]{"50", "128", "298"}[i]),
+                    "newTaskCharge", money(new String[]{"0.08", "0.05", "0.03"}[i]), "recommendDiscount", money("0.9"), "releaseTaskLimit", 20 * (i + 1),
+                    "loginDeviceLimit", i + 1, "top", i + 1, "topTimeLimit", 2 * (i + 1), "state", 1));
+        config.put("MemberTab", StubServer.GSON.toJson(vipLevels.stream().map(v -> new Row().set("tab", v.s("name"), "content", new Row().set("vipLevel", v.i("vipLevel"),
+                "name", v.s("name"), "day", v.s("days"), "price", v.s("price"), "vipPrice", v.s("price"), "originPrice", v.s("originPrice"),
+                "tip", "开通后立即生效", "rule", "<p>发布任务服务费" + v.d("newTaskCharge").movePointRight(2).stripTrailingZeros().toPlainString() + "%，每日免费刷新" + v.i("top") * 10 + "次</p>")))
+                .collect(Collectors.toList())));
+        String[] an = {"平台公告：新手必读", "春节期间提现安排", "关于打击违规任务的公告"};
+        for (String t : an) notices.add(new Row().set("id", next(), "tittle", t, "title", t, "message", t + "（正文）", "content", t + "（正文）", "createTime", new Date(), "state", 1));
+        violations.add(new Row().set("id", next(), "userId", c.i("id"), "remark", "发布违规任务", "result", "任务下架，扣除信誉分5分", "createTime", new Date()));
+        kefu.add(new Row().set("id", 1, "name", "在线客服", "nickName", "客服小帮", "userId", "kefu_1", "avatar", "", "phone", "4000000000", "workTime", "9:00-21:00"));
+        kefu.add(new Row().set("id", 2, "name", "商务合作", "nickName", "商务", "userId", "kefu_2", "avatar", "", "phone", "4000000001", "workTime", "9:00-18:00"));
+        String[][] qs = {{"做任务需要付费吗？", "不需要", "需要", "1"}, {"提交虚假截图会怎样？", "没影响", "审核失败并扣信誉分", "2"}};
+        for (String[] q : qs) questions.add(new Row().set("id", next(), "questionContent", q[0], "optionOne", q[1], "optionTwo", q[2], "rightOption", Integer.parseInt(q[3]), "status", 1));
+        banners.add(new Row().set("id", 1, "imgUrl", "", "url", "", "title", "新手福利", "type", 1));
+    }
+
+    Store() { seed(); }
+
+    static List<String> list(String... s) { return Arrays.asList(s); }
+}
