@@ -182,7 +182,7 @@ final class Misc {
 
     /** OSS stand-in: PUT/POST stores the body under the path, GET/HEAD serves it; null if not a file request. */
     static byte[] ossFile(StubServer s, Req r) {
-        if (r.method.equals("PUT") || r.method.equals("POST") && !r.path.isEmpty()) {
+        if (r.method.equals("PUT") || r.method.equals("POST") && (r.path.startsWith("oss/") || r.path.matches(".*/[^/]+\\.[A-Za-z0-9]{2,5}"))) {
             s.db.files.put(r.path, r.raw);
             return new byte[0];
         }
@@ -191,7 +191,7 @@ final class Misc {
 
     static String mime(String path) {
         String p = path.toLowerCase();
-        return p.endsWith(".png") ? "image/png" : p.endsWith(".jpg") || p.endsWith(".jpeg") ? "image/jpeg" : p.endsWith(".csv") ? "text/csv;charset=utf-8" : "application/octet-stream";
+        return p.endsWith(".png") ? "image/png" : p.endsWith(".jpg") || p.endsWith(".jpeg") ? "image/jpeg" : p.endsWith(".csv") ? "text/csv;charset=utf-8" : p.endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream";
     }
 }
 
@@ -208,6 +208,28 @@ final class Reports {
         Row me = r.user(), p = db.find(db.reports, r.i("prosecutionId", "id"), "举报");
         if (p.i(role) != me.i("id")) throw new Fail(403, "无权操作该举报");
         return p;
+    }
+
+    /** The report is upheld (3 accepted, 6 no defence in time): a rejected submission of the plaintiff passes, the defendant loses score. */
+    static void win(Store db, Row p, int state) {
+        p.put("state", state);
+        Row o = db.orders.get(Integer.parseInt(p.s("bizId")));
+        if (o != null && (o.i("state") == Tasks.DISPUTE || o.i("state") == Tasks.FAILED) && o.i("taskUserId") == p.i("defendant")) {
+            Row t = db.tasks.get(o.i("taskId"));
+            if (t.i("currentStock") > 0) t.inc("currentStock", -1);
+            t.inc("fail", -1);
+            o.put("state", Tasks.SUBMIT);
+            Tasks.audit(db, o, false, null, null);
+        }
+        if (o != null) o.put("dispute", 0);
+        Store.scoreChange(db, p.i("defendant"), -2, "被举报成立");
+        Misc.notify(db, p.i("plaintiff"), "sys_report", "你发起的举报已成立");
+    }
+
+    /** Reports left without a defence for 24 hours are upheld. */
+    static void expire(Store db) {
+        for (Row p : db.reports.values())
+            if (p.i("state") == 1 && ((Date) p.get("createTime")).getTime() < System.currentTimeMillis() - 86400000L) win(db, p, 6);
     }
 
     static void register(StubServer s) {
@@ -229,11 +251,13 @@ final class Reports {
         });
         s.on("task/prosecutionList", r -> {
             Row me = r.user();
+            expire(db);
             boolean launched = r.s("isLaunch") == null || r.b("isLaunch");
             return Store.page(Store.newest(Store.where(db.reports, p -> p.i(launched ? "plaintiff" : "defendant") == me.i("id"))).stream().map(p -> view(db, p)).collect(Collectors.toList()), r);
         });
         s.on("task/prosecutionDetail", r -> {
             Row me = r.user(), p = db.find(db.reports, r.i("prosecutionId", "id"), "举报");
+            expire(db);
             if (p.i("plaintiff") != me.i("id") && p.i("defendant") != me.i("id")) throw new Fail(403, "无权查看");
             Row o = db.orders.get(Integer.parseInt(p.s("bizId")));
             return view(db, p).set("order", o == null ? null : Tasks.orderView(db, o, true), "task", o == null ? null : db.taskView(db.tasks.get(o.i("taskId"))));
@@ -260,11 +284,7 @@ final class Reports {
         s.on("task/prosecution/accept", r -> {
             Row p = mine(db, r, "defendant");
             if (p.i("state") > 2) throw new Fail(500, "举报已结束");
-            p.put("state", 3);
-            Row o = db.orders.get(Integer.parseInt(p.s("bizId")));
-            if (o != null && o.i("state") == Tasks.DISPUTE && o.i("taskUserId") == p.i("defendant")) { o.set("state", Tasks.SUBMIT, "dispute", 0); Tasks.audit(db, o, false, null, null); }
-            db.users.get(p.i("defendant")).inc("score", -2);
-            Store.scoreChange(db, p.i("defendant"), -2, "被举报成立");
+            win(db, p, 3);
             return "已接受";
         });
         s.on("task/prosecutionClose", r -> {
@@ -278,16 +298,8 @@ final class Reports {
         s.on("task/auditAgain", r -> {
             Row me = r.user(), rp = db.reports.get(r.i("id"));
             if (rp != null) { // the publisher passes the reported submission after all
-                Row o = db.orders.get(Integer.parseInt(rp.s("bizId")));
-                if (o == null || o.i("taskUserId") != me.i("id") || rp.i("state") > 2) throw new Fail(500, "当前不能通过该任务");
-                if (o.i("state") == Tasks.DISPUTE || o.i("state") == Tasks.FAILED) {
-                    Row t = db.tasks.get(o.i("taskId"));
-                    if (t.i("currentStock") > 0) t.inc("currentStock", -1);
-                    t.inc("fail", -1);
-                    o.set("state", Tasks.SUBMIT, "dispute", 0);
-                    Tasks.audit(db, o, false, null, null);
-                }
-                rp.put("state", 3);
+                if (rp.i("defendant") != me.i("id") || rp.i("state") > 2) throw new Fail(500, "当前不能通过该任务");
+                win(db, rp, 3);
                 return "已通过";
             }
             Row o = db.find(db.orders, r.i("id"), "订单");

@@ -35,16 +35,7 @@ final class Money {
                 level = v.i("vipLevel");
             }
             if (money == null || money.signum() <= 0) throw new Fail(500, "金额不正确");
-            String no = "P" + System.currentTimeMillis() + Store.digits(4);
-            Row o = new Row().set("id", db.next(), "orderNum", no, "userId", u.i("id"), "money", money, "target", target, "payType", payType,
-                    "vipLevel", level, "state", 0, "createTime", new Date(), "appId", r.s("appId"));
-            db.payOrders.put(o.i("id"), o);
-            StubServer.log("pay order " + no + " created, unpaid (" + money + ")");
-            Row pay = payType == 2
-                    ? new Row().set("orderNum", no, "prepayId", "wx" + Store.token(), "nonceStr", Store.token(), "timestamp", System.currentTimeMillis() / 1000,
-                    "sign", Store.md5(no), "appId", r.s("appId"))
-                    : new Row().set("orderNum", no, "orderStr", "out_trade_no=" + no + "&total_amount=" + money);
-            return new Row().set("payType", payType, "data", pay, "orderNum", no);
+            return payData(db, u, money, target, payType, level, r.s("appId"));
         });
         s.on("user/cancelOrder", r -> {
             Row u = r.user();
@@ -88,7 +79,7 @@ final class Money {
                     "account", target == 10 ? u.s("wxOpenId") : u.s("zfbAccount"), "createTime", b.get("createTime"));
         });
         // VIP
-        s.on("user/getUserVipConfig", r -> Store.views(db.vipLevels));
+        s.on("user/getUserVipConfig", r -> db.vip(r.user().i("vipLevel")).view());
         s.on("user/balanceToVip", r -> {
             Row u = r.user();
             Row v = db.vip(r.i(1, "vipLevel", "level"));
@@ -194,12 +185,10 @@ final class Money {
         // clock-in challenge
         s.on("user/getJoinClockChallengeCount", r -> {
             Row u = r.user();
-            String t = today(), y = new SimpleDateFormat("yyyy-MM-dd").format(Store.ago(1440));
-            List<Row> todays = db.clocks.stream().filter(c -> t.equals(c.s("_day"))).collect(Collectors.toList());
-            Row mine = todays.stream().filter(c -> c.i("userId") == u.i("id")).findFirst().orElse(null);
+            List<Row> todays = db.clocks.stream().filter(c -> today().equals(c.s("_day"))).collect(Collectors.toList());
+            Row y = joined(db, u, yesterday());
             return new Row().set("todayCount", String.valueOf(todays.size()), "money", todays.stream().map(c -> c.d("money")).reduce(Store.ZERO, BigDecimal::add),
-                    "todayClockChallenge", mine != null, "todayIsClock", mine != null && mine.i("state") == 1,
-                    "yesterdayClockChallenge", db.clocks.stream().anyMatch(c -> c.i("userId") == u.i("id") && y.equals(c.s("_day"))),
+                    "todayClockChallenge", joined(db, u, today()) != null, "todayIsClock", y != null && y.i("state") == 1, "yesterdayClockChallenge", y != null,
                     "clockSuccess", db.clocks.stream().filter(c -> c.i("userId") == u.i("id") && c.i("state") == 1).count(),
                     "clockFail", db.clocks.stream().filter(c -> c.i("userId") == u.i("id") && c.i("state") == 2).count());
         });
@@ -207,16 +196,21 @@ final class Money {
             Row u = r.user();
             BigDecimal m = r.d("money");
             if (m == null || m.signum() <= 0) throw new Fail(500, "金额不正确");
-            if (r.i(1, "payType") != 1) return s.db.payOrders.get(newOrder(db, u, m, 6).i("id")).view();
+            if (joined(db, u, today()) != null) throw new Fail(601, "今日已报名");
+            if (r.i(1, "payType") != 1) return payData(db, u, m, 6, r.i(1, "payType"), null, r.s("appId"));
             db.charge(u, "pay", m, "参加打卡挑战", null);
             return clockJoin(db, u, m).view();
         });
         s.on("user/clock", r -> {
             Row u = r.user();
-            Row c = db.clocks.stream().filter(x -> x.i("userId") == u.i("id") && today().equals(x.s("_day"))).findFirst()
-                    .orElseThrow(() -> new Fail(601, "今日未报名打卡挑战"));
+            Row c = joined(db, u, yesterday());
+            if (c == null) throw new Fail(601, "昨日未报名今日的打卡挑战");
             if (c.i("state") == 1) throw new Fail(601, "今日已打卡");
-            BigDecimal bonus = c.d("money").multiply(new BigDecimal("0.10")).setScale(2, BigDecimal.ROUND_DOWN);
+            // the stakes of yesterday's entrants who did not clock in are shared by those who do
+            List<Row> day = db.clocks.stream().filter(x -> yesterday().equals(x.s("_day"))).collect(Collectors.toList());
+            long done = day.stream().filter(x -> x.i("state") == 1).count() + 1;
+            BigDecimal lost = day.stream().filter(x -> x.i("state") == 2).map(x -> x.d("money")).reduce(Store.ZERO, BigDecimal::add);
+            BigDecimal bonus = lost.divide(new BigDecimal(done), 2, BigDecimal.ROUND_DOWN);
             c.set("state", 1, "clockTime", new Date(), "bonus", bonus);
             db.credit(u.i("id"), "pay", c.d("money").add(bonus), "打卡成功返还及奖励", null);
             return c.view();
@@ -253,16 +247,31 @@ final class Money {
         });
     }
 
-    static Row newOrder(Store db, Row u, BigDecimal m, int target) {
-        Row o = new Row().set("id", db.next(), "orderNum", "P" + System.currentTimeMillis() + Store.digits(4), "userId", u.i("id"), "money", m,
-                "target", target, "payType", 1, "state", 0, "createTime", new Date());
+    /** Creates an open (unpaid) order and the PayData the app hands to Alipay (1) or WeChat Pay (2). Only a test's markOrderPaid pays it. */
+    static Row payData(Store db, Row u, BigDecimal money, int target, int payType, Integer level, String appId) {
+        String no = "P" + System.currentTimeMillis() + Store.digits(4);
+        Row o = new Row().set("id", db.next(), "orderNum", no, "userId", u.i("id"), "money", money, "target", target, "payType", payType,
+                "vipLevel", level, "state", 0, "createTime", new Date(), "appId", appId);
         db.payOrders.put(o.i("id"), o);
-        return o;
+        StubServer.log("pay order " + no + " created, unpaid (" + money + ")");
+        Row pay = payType == 2
+                ? new Row().set("orderNum", no, "prepayId", "wx" + Store.token(), "nonceStr", Store.token(), "timestamp", System.currentTimeMillis() / 1000, "sign", Store.md5(no))
+                : new Row().set("orderNum", no, "orderStr", "out_trade_no=" + no + "&total_amount=" + money);
+        return new Row().set("payType", payType, "data", pay, "orderNum", no);
     }
 
+    static String yesterday() { return new SimpleDateFormat("yyyy-MM-dd").format(Store.ago(1440)); }
+
+    /** The user's clock-in entry made on a day (for the next day's clock-in); older unclocked entries become failures. */
+    static Row joined(Store db, Row u, String day) {
+        for (Row c : db.clocks) if (c.i("state") == 0 && c.s("_day").compareTo(yesterday()) < 0) c.put("state", 2);
+        return db.clocks.stream().filter(c -> c.i("userId") == u.i("id") && day.equals(c.s("_day"))).findFirst().orElse(null);
+    }
+
+    /** Joins tomorrow's clock-in with a paid stake. */
     static Row clockJoin(Store db, Row u, BigDecimal m) {
-        if (db.clocks.stream().anyMatch(c -> c.i("userId") == u.i("id") && today().equals(c.s("_day")))) throw new Fail(601, "今日已报名");
-        Row c = new Row().set("id", db.next(), "userId", u.i("id"), "money", m, "bonus", Store.ZERO, "state", 0, "date", new Date(), "createTime", new Date(), "_day", today());
+        Row c = new Row().set("id", db.next(), "userId", u.i("id"), "money", m, "bonus", Store.ZERO, "state", 0, "date", new Date(System.currentTimeMillis() + 86400000L),
+                "createTime", new Date(), "_day", today());
         db.clocks.add(c);
         return c;
     }

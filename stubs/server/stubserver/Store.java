@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -40,8 +39,8 @@ public final class Store {
     /** Platform review of new tasks passes them after this many ms unless a test reviews them first (-1 = never). */
     public long autoReviewMs = 3000;
 
-    final Map<Integer, Row> users = new TreeMap<>(), tasks = new TreeMap<>(), orders = new TreeMap<>(),
-            reports = new TreeMap<>(), timers = new TreeMap<>(), payOrders = new TreeMap<>(), redPackets = new TreeMap<>();
+    final Map<Integer, Row> users = new LinkedHashMap<>(), tasks = new LinkedHashMap<>(), orders = new LinkedHashMap<>(),
+            reports = new LinkedHashMap<>(), timers = new LinkedHashMap<>(), payOrders = new LinkedHashMap<>(), redPackets = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
     final Map<String, String> sms = new HashMap<>(), captchas = new HashMap<>(), oneClick = new HashMap<>(), tokens = new HashMap<>();
     final Map<String, Object> config = new LinkedHashMap<>();
@@ -206,7 +205,11 @@ public final class Store {
     }
 
     static void scoreChange(Store db, int userId, int num, String remark) {
-        db.users.get(userId).inc("score", num);
+        Row u = db.users.get(userId).inc("score", num);
+        if (u.i("score") < 60 && u.i("state") == 0) { // too many upheld reports: the account is banned until an appeal
+            u.put("state", 1);
+            db.sessions.values().removeIf(id -> id == userId);
+        }
         db.scores.add(new Row().set("id", db.next(), "userId", userId, "num", Math.abs(num), "type", num >= 0 ? 1 : 2, "remark", remark, "createTime", new Date()));
     }
 
@@ -215,6 +218,7 @@ public final class Store {
     /** Applies the platform review to tasks that waited long enough. */
     void sweep() {
         long now = System.currentTimeMillis();
+        Tasks.runTimers(this);
         for (Row t : tasks.values()) {
             if (t.i("state") == 0 && autoReviewMs >= 0 && now - ((Date) t.get("updateTime")).getTime() >= autoReviewMs && !t.b("_hold")) platformReview(t.i("id"), true, null);
             if (t.get("cancelHomeTime") != null && ((Date) t.get("cancelHomeTime")).getTime() < now) t.put("cancelHomeTime", null);
@@ -235,8 +239,6 @@ public final class Store {
         Row t = tasks.get(taskId);
         if (t == null || t.i("state") != 0) return false;
         t.set("state", pass ? 1 : 2, "rejectReason", pass ? null : reason, "updateTime", new Date(), "flushTime", new Date());
-        if (!pass) credit(t.i("userId"), "pay", t.d("_frozen"), "任务审核未通过退款", taskId);
-        if (!pass) t.put("_frozen", ZERO);
         Misc.notify(this, t.i("userId"), "sys_task", "你发布的任务「" + t.s("name") + "」" + (pass ? "已通过审核，正在展示" : "审核未通过：" + reason));
         return true;
     }
@@ -272,38 +274,52 @@ public final class Store {
     void seed() {
         Row a = newUser("13800000001", null), b = newUser("13800000002", a.i("id")), c = newUser("13800000003", null);
         a.set("nickName", "任务发布者", "payMoney", money("500.00"), "creditMoney", money("100.00"), "realName", "张三",
-                "identityNum", "110101199003071234", "zfbAccount", "13800000001", "zfbName", "张三", "vipLevel", 1,
+                "identityNum", "110101199003071234", "zfbAccount", "13800000001", "zfbName", "张三",
                 "_pwd", md5("123456"), "setPassword", true);
         b.set("nickName", "做任务的人", "earnMoney", money("12.50"), "_pwd", md5("123456"), "setPassword", true);
         c.set("nickName", "新用户");
-        String[] names = {"下载注册", "关注点赞", "问卷调查", "游戏试玩", "电商助力", "视频观看", "评论转发", "高价悬赏", "其他任务"};
-        for (int type = 1; type <= names.length; type++)
-            addTask(a.i("id"), names[type - 1] + "样例", names[type - 1] + "：按步骤完成并截图", type, (type * 0.5 + 0.5) + "", 20 + type, 1,
-                    "打开链接", "http://127.0.0.1/example", "按提示操作", "完成后截图", "上传截图", "上传完成页面截图");
-        addTask(a.i("id"), "待审核任务", "等待平台审核", 1, "1.00", 5, 0, "说明", "步骤");
-        addTask(a.i("id"), "已暂停任务", "已暂停", 2, "1.00", 5, 3, "说明", "步骤");
+        String[] names = {"一口价", "普通优化", "复杂优化", "评价任务", "发布作品", "录屏任务", "普通关注", "基础操作", "发表帖子"};
+        int[] codes = {1000, 1001, 1002, 1003, 1004, 1005, 2000, 2005, 3000};
+        for (int i = 0; i < codes.length; i++)
+            addTask(a.i("id"), names[i] + "样例", names[i] + "：按步骤完成并截图", codes[i], Tasks.MIN_PRICE.get(codes[i]), 20 + i, 1,
+                    "打开链接", "/oss/seed/guide.html", "复制口令", "KB" + codes[i], "上传截图", "/oss/seed/example.png");
+        tasks.get(seq - 3).set("auditFast", 1, "auditTime", 1);
+        addTask(a.i("id"), "待审核任务", "等待平台审核", 1000, "1.00", 5, 0, "说明", "步骤");
+        addTask(a.i("id"), "已暂停任务", "已暂停", 2000, "0.20", 5, 3, "说明", "步骤");
         for (Row t : tasks.values()) if (t.i("state") == 0) t.put("_hold", true);
-        config.put("ShowGame", "{\"showGame\":\"1\"}");
-        config.put("GameSwith", "{\"xw\":1,\"dy\":1,\"xgw\":1}");
-        config.put("AuthRealNameSwitch", "{\"advancedAuthSwitch\":0,\"modifyMoney\":5}");
-        config.put("TaskSearch", "{\"tips\":\"输入任务名称或编号\",\"emptyListTips\":\"没有找到相关任务\"}");
-        config.put("AccountCancel", "{\"switch\":1,\"content\":\"注销后账号数据将被清除且无法恢复\"}");
-        config.put("TimerConfig", "{\"maxCount\":10,\"minInterval\":30}");
-        config.put("TaskReward", "任务奖励");
-        config.put("GameReward", "游戏奖励");
-        config.put("OldTaskReward", "上期任务奖励");
-        config.put("OldGameReward", "上期游戏奖励");
-        config.put("ChatConfig", "{\"antiFraudTips\":{\"title\":\"防骗提示\",\"content\":\"请勿私下交易\",\"imgs\":[]}}");
-        config.put("PublishRule", "{\"rule\":\"<p>发布任务需遵守平台规则</p>\",\"taskProjectMatters\":\"请如实填写项目信息\"}");
+        cfg("ShowGame", "showGame", "1");
+        cfg("GameSwith", "xw", 1, "dy", 1, "xgw", 1);
+        cfg("AuthRealNameSwitch", "advancedAuthSwitch", 0);
+        cfg("TaskSearch", "tips", "输入任务名称或编号搜索", "emptyListTips", "没有找到相关任务");
+        cfg("AccountCancel", "tips", "注销后账号数据将被清除且无法恢复，账户须无余额和进行中的任务", "agreementUrl", "http://127.0.0.1/cancel_agreement.html");
+        cfg("TimerConfig", "maxCount", 10, "minInterval", 60);
+        cfg("TaskReward", "title", "任务排行", "currentTaskCount", "本期完成任务", "currentTaskReward", "本期任务收入", "currentRank", "当前排名",
+                "banner", "每期前三名可获奖励", "colRank", "排名", "colMoney", "收入", "colReward", "奖励");
+        cfg("GameReward", "title", "游戏排行", "currentGameReward", "本期游戏收入", "currentRank", "当前排名", "banner", "每期前三名可获奖励",
+                "colRank", "排名", "colMoney", "收入", "colReward", "奖励");
+        cfg("AgentReward", "title", "邀请排行", "currentAgentReward", "本期邀请人数", "currentRank", "当前排名", "banner", "每期前三名可获奖励",
+                "colRank", "排名", "colMoney", "人数", "colReward", "奖励");
+        cfg("FriendStageReward", "title", "好友奖励", "currentFriendStageReward", "好友贡献奖励", "currentReward", "已得奖励", "banner", "邀请越多奖励越多", "tableTile", "阶段奖励");
+        for (String k : new String[]{"OldTaskReward", "OldGameReward", "OldAgentReward"}) cfg(k, "colRank", "排名", "colMoney", "收入", "colReward", "奖励");
+        cfg("ChatConfig", "antiFraudTips", "请勿私下交易或添加站外联系方式，谨防诈骗");
+        cfg("PublicRule", "rule", "<p>发布任务须遵守平台规则，禁止发布违法违规内容。</p>");
+        cfg("PublicRewardRule", "rule", "<p>任务金额 = 单价 × 数量 + 服务费（按会员等级）。</p>", "taskProjectMatters", "请如实填写项目信息");
+        cfg("TaskFlushRule", "rule", "<p>置顶每小时优先使用免费置顶时长，不足部分每小时1元。</p>");
+        cfg("TaskRule", "title", "任务排行规则", "rule", "<p>按本期任务收入排名，前三名获得奖励。</p>");
+        cfg("AgentRule", "title", "邀请排行规则", "rule", "<p>按本期邀请好友人数排名。</p>");
+        cfg("FriendStageRule", "title", "好友奖励规则", "rule", "<p>每邀请5位好友达成一个阶段，可领取阶段奖励。</p>");
         for (int i = 0; i < 3; i++)
             vipLevels.add(new Row().set("id", i + 1, "vipLevel", i + 1, "name", new String[]{"黄金会员", "钻石会员", "至尊会员"}[i],
                     "days", 30, "price", money(new String[]{"30", "88", "198"}[i]), "originalPrice", money(new String[]{"50", "128", "298"}[i]),
                     "newTaskCharge", money(new String[]{"0.08", "0.05", "0.03"}[i]), "recommendDiscount", money("0.9"), "releaseTaskLimit", 20 * (i + 1),
                     "loginDeviceLimit", i + 1, "top", i + 1, "topTimeLimit", 2 * (i + 1), "state", 1));
-        config.put("MemberTab", StubServer.GSON.toJson(vipLevels.stream().map(v -> new Row().set("tab", v.s("name"), "content", new Row().set("vipLevel", v.i("vipLevel"),
-                "name", v.s("name"), "day", v.s("days"), "price", v.s("price"), "vipPrice", v.s("price"), "originPrice", v.s("originPrice"),
+        config.put("MemberTab", StubServer.GSON.toJson(vipLevels.stream().filter(v -> v.i("vipLevel") > 0).map(v -> new Row().set("tab", v.s("name"), "content", new Row().set("vipLevel", v.i("vipLevel"),
+                "name", v.s("name"), "day", v.s("days"), "price", v.s("price"), "vipPrice", v.s("price"), "originPrice", v.s("originalPrice"),
                 "tip", "开通后立即生效", "rule", "<p>发布任务服务费" + v.d("newTaskCharge").movePointRight(2).stripTrailingZeros().toPlainString() + "%，每日免费刷新" + v.i("top") * 10 + "次</p>")))
                 .collect(Collectors.toList())));
+        vipLevels.add(0, new Row().set("id", 0, "vipLevel", 0, "name", "普通用户", "days", 0, "price", ZERO, "originPrice", ZERO, "newTaskCharge", money("0.10"),
+                "recommendDiscount", money("1"), "releaseTaskLimit", 5, "loginDeviceLimit", 1, "top", 0, "topTimeLimit", 0, "state", 1));
+        grantVip(a, 1);
         String[] an = {"平台公告：新手必读", "春节期间提现安排", "关于打击违规任务的公告"};
         for (String t : an) notices.add(new Row().set("id", next(), "tittle", t, "title", t, "message", t + "（正文）", "content", t + "（正文）", "createTime", new Date(), "state", 1));
         violations.add(new Row().set("id", next(), "userId", c.i("id"), "remark", "发布违规任务", "result", "任务下架，扣除信誉分5分", "createTime", new Date()));
@@ -311,10 +327,19 @@ public final class Store {
         kefu.add(new Row().set("id", 2, "name", "商务合作", "nickName", "商务", "userId", "kefu_2", "avatar", "", "phone", "4000000001", "workTime", "9:00-18:00"));
         String[][] qs = {{"做任务需要付费吗？", "不需要", "需要", "1"}, {"提交虚假截图会怎样？", "没影响", "审核失败并扣信誉分", "2"}};
         for (String[] q : qs) questions.add(new Row().set("id", next(), "questionContent", q[0], "optionOne", q[1], "optionTwo", q[2], "rightOption", Integer.parseInt(q[3]), "status", 1));
-        banners.add(new Row().set("id", 1, "imgUrl", "", "url", "", "title", "新手福利", "type", 1));
+        banners.add(new Row().set("id", 1, "banner", "/oss/seed/banner-vip.png", "type", 1, "content", "会员", "title", "开通会员"));
+        banners.add(new Row().set("id", 2, "banner", "/oss/seed/banner-guide.png", "type", 0, "content", "/oss/seed/guide.html", "title", "新手指南"));
+        try {
+            files.put("oss/seed/banner-vip.png", Accounts.captcha("VIP"));
+            files.put("oss/seed/banner-guide.png", Accounts.captcha("GUIDE"));
+            files.put("oss/seed/example.png", Accounts.captcha("DEMO"));
+            files.put("oss/seed/guide.html", "<html><body><h3>新手指南</h3><p>领取任务，按步骤完成并提交截图，审核通过后收入到账。</p></body></html>".getBytes("UTF-8"));
+        } catch (java.io.IOException e) { throw new IllegalStateException(e); }
     }
 
     Store() { seed(); }
+
+    void cfg(String key, Object... kv) { config.put(key, StubServer.GSON.toJson(new Row().set(kv))); }
 
     static List<String> list(String... s) { return Arrays.asList(s); }
 }

@@ -39,7 +39,7 @@ public class StubServer {
         Fail(int code, String msg) { super(msg); this.code = code; }
     }
 
-    static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+    static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").disableHtmlEscaping().create();
 
     public final Store db = new Store();
     private final List<Object[]> routes = new ArrayList<>(); // {method or null, String[] segments, H}
@@ -153,11 +153,7 @@ public class StubServer {
     }
 
     static byte[] body(int code, String msg, Object data) {
-        Map<String, Object> m = new java.util.LinkedHashMap<>();
-        m.put("code", code);
-        m.put("message", msg);
-        m.put("data", data);
-        return GSON.toJson(m).getBytes(StandardCharsets.UTF_8);
+        return ("{\"code\":" + code + ",\"message\":" + GSON.toJson(msg) + ",\"data\":" + GSON.toJson(data) + "}").getBytes(StandardCharsets.UTF_8);
     }
 
     /** One request: path (decoded, no leading slash), query + form + path parameters, JSON body, session. */
@@ -248,6 +244,7 @@ public class StubServer {
             if (id == null) throw new Fail(604, "登录已失效，请重新登录");
             Store.Row u = srv.db.users.get(id);
             if (u.i("state") != 0) throw new Fail(403, "账号不可用");
+            if (u.get("vipEndTime") != null && ((java.util.Date) u.get("vipEndTime")).before(new java.util.Date())) u.set("vipLevel", 0, "vipFlushCount", 0);
             return u;
         }
 
@@ -255,6 +252,16 @@ public class StubServer {
         Store.Row userOrNull() {
             Integer id = uuid == null ? null : srv.db.sessions.get(uuid);
             return id == null ? null : srv.db.users.get(id);
+        }
+
+        /** A server-relative link ("/oss/...") made absolute for the app. */
+        String abs(String s) { return s != null && s.startsWith("/") ? "http://127.0.0.1:" + srv.port() + s : s; }
+
+        /** Copies of rows with the given link keys made absolute. */
+        List<Store.Row> abs(List<Store.Row> rows, String... keys) {
+            List<Store.Row> out = new ArrayList<>();
+            for (Store.Row x : rows) { Store.Row c = x.view(); for (String k : keys) if (c.get(k) instanceof String) c.put(k, abs((String) c.get(k))); out.add(c); }
+            return out;
         }
 
         int size() { return Math.max(1, i(20, "size", "pageSize")); }

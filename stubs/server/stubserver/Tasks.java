@@ -29,24 +29,33 @@ final class Tasks {
                 .sorted(Comparator.comparing((Row t) -> t.get("cancelHomeTime") == null).thenComparing(order)).map(db::taskView).collect(Collectors.toList()), r);
     }
 
-    static Comparator<Row> sort(int sortBy) {
+    /** Hall sort tabs: 1 综合 (last refreshed), 2 最新, 3 简单 (fewest steps), 4 高价, 5 未做 (refreshed order). */
+    static Comparator<Row> sort(Store db, int sortBy) {
         switch (sortBy) {
-            case 1: return Comparator.comparing((Row t) -> (Date) t.get("createTime")).reversed();
-            case 2: return Comparator.comparing((Row t) -> t.d("money")).reversed();
-            case 3: return Comparator.comparing((Row t) -> t.i("fetchNum")).reversed();
+            case 2: return Comparator.comparing((Row t) -> (Date) t.get("createTime")).reversed();
+            case 3: return Comparator.comparing((Row t) -> db.steps(t.i("id")).size());
+            case 4: return Comparator.comparing((Row t) -> t.d("money")).reversed();
             default: return Comparator.comparing((Row t) -> (Date) t.get("flushTime")).reversed();
         }
     }
 
+    /** Lowest unit price per task type code (the app's AppHelper.getTaskPrice). */
+    static final java.util.Map<Integer, String> MIN_PRICE = new java.util.HashMap<>();
+    static {
+        String[] m = {"1000", "1.00", "1001", "0.50", "1002", "2.00", "1003", "0.50", "1004", "1.00", "1005", "1.50", "2000", "0.15", "2001", "0.15",
+                "2002", "0.15", "2003", "0.15", "2004", "0.15", "2005", "0.50", "2006", "0.15", "2007", "0.15", "3000", "1.00"};
+        for (int i = 0; i < m.length; i += 2) MIN_PRICE.put(Integer.parseInt(m[i]), m[i + 1]);
+    }
+
     static Row own(Store db, Req r, Integer taskId) {
-        Row t = db.find(db.tasks, taskId, "任务");
-        if (t.i("userId") != r.user().i("id")) throw new Fail(403, "无权操作该任务");
+        Row me = r.user(), t = db.find(db.tasks, taskId, "任务");
+        if (t.i("userId") != me.i("id")) throw new Fail(403, "无权操作该任务");
         return t;
     }
 
     static Row myOrder(Store db, Req r, Integer id) {
-        Row o = db.find(db.orders, id, "订单");
-        if (o.i("userId") != r.user().i("id")) throw new Fail(403, "无权操作该订单");
+        Row me = r.user(), o = db.find(db.orders, id, "订单");
+        if (o.i("userId") != me.i("id")) throw new Fail(403, "无权操作该订单");
         return o;
     }
 
@@ -62,7 +71,7 @@ final class Tasks {
         JsonObject task = body.has("task") && body.get("task").isJsonObject() ? body.getAsJsonObject("task") : body;
         for (String k : new String[]{"name", "title", "remark", "otherProjectRemark"})
             if (task.has(k) && !task.get(k).isJsonNull()) t.put(k, task.get(k).getAsString());
-        for (String k : new String[]{"categoryId", "maxStock", "auditTime", "taskTime", "device", "fetchType", "auditFast"})
+        for (String k : new String[]{"categoryId", "maxStock", "auditTime", "taskTime", "device", "fetchType"})
             if (task.has(k) && !task.get(k).isJsonNull()) t.put(k, task.get(k).getAsInt());
         if (task.has("money") && !task.get("money").isJsonNull()) t.put("money", Store.money(task.get("money").getAsString()));
         List<Row> steps = new ArrayList<>();
@@ -75,7 +84,9 @@ final class Tasks {
         }
         t.put("_steps", steps);
         if (t.s("name") == null || t.s("name").trim().isEmpty()) throw new Fail(500, "请填写项目名称");
-        if (t.d("money").compareTo(Store.money("0.10")) < 0) throw new Fail(500, "单价不能低于0.10元");
+        String min = MIN_PRICE.get(t.i("categoryId"));
+        if (min == null) throw new Fail(500, "任务类型不正确");
+        if (t.d("money").compareTo(Store.money(min)) < 0) throw new Fail(500, "该类型任务单价不能低于" + min + "元");
         if (t.i("maxStock") < 1) throw new Fail(500, "数量至少为1");
         if (steps.isEmpty()) throw new Fail(500, "请添加任务步骤");
     }
@@ -120,15 +131,20 @@ final class Tasks {
     static void register(StubServer s) {
         Store db = s.db;
         // lists
-        s.on("task/v2/homeList", r -> hall(db, r, t -> true, sort(0)));
-        s.on("task/v2/fastList", r -> hall(db, r, t -> t.i("auditFast") == 1, sort(0)));
+        s.on("task/v2/homeList", r -> hall(db, r, t -> true, sort(db, 1)));
+        s.on("task/v2/fastList", r -> hall(db, r, t -> t.i("auditFast") == 1, sort(db, 1)));
+        // sortBy: the sort tab; type: 0 全部, 1 简单 (at most 3 steps), 2 高价 (1 yuan and up); categoryId: a task type code
         s.on("task/hall/{sortBy} task/hallList", r -> {
-            Integer type = r.i("type", "categoryId"), fast = r.i("auditFast");
-            return hall(db, r, t -> (type == null || type == 0 || t.i("categoryId") == type) && (fast == null || fast == 0 || t.i("auditFast") == 1), sort(r.i(0, "sortBy")));
+            Integer type = r.i("type"), cat = r.i("categoryId"), fast = r.i("auditFast");
+            int sortBy = r.i(1, "sortBy");
+            Row me = r.userOrNull();
+            return hall(db, r, t -> (cat == null || cat == 0 || t.i("categoryId") == cat) && (fast == null || fast == 0 || t.i("auditFast") == 1)
+                    && (type == null || type == 0 || type == 1 && db.steps(t.i("id")).size() <= 3 || type == 2 && t.d("money").compareTo(Store.money("1")) >= 0)
+                    && (sortBy != 5 || me == null || db.orders.values().stream().noneMatch(o -> o.i("taskId") == t.i("id") && o.i("userId") == me.i("id"))), sort(db, sortBy));
         });
         s.on("task/search", r -> {
             String key = r.need("key", "name").trim();
-            return hall(db, r, t -> t.s("name").contains(key) || t.s("title").contains(key) || t.s("id").equals(key), sort(0));
+            return hall(db, r, t -> t.s("name").contains(key) || t.s("title").contains(key) || t.s("id").equals(key), sort(db, 1));
         });
         s.on("task/pubHistory", r -> {
             int uid = r.i("userId") == null ? r.user().i("id") : r.i("userId");
@@ -148,7 +164,7 @@ final class Tasks {
             b.set("taskId", t.i("id"), "name", t.s("name"));
             return b.view();
         });
-        s.on("task/banner/list", r -> Store.pageResult(Store.views(db.banners), r));
+        s.on("task/banner/list", r -> Store.pageResult(r.abs(db.banners, "banner", "content"), r));
         s.on("task/project/listByName", r -> {
             String name = r.s("name") == null ? "" : r.s("name");
             return db.tasks.values().stream().map(t -> t.s("name")).distinct().filter(n -> n.contains(name)).limit(20)
@@ -161,7 +177,7 @@ final class Tasks {
             Row me = r.userOrNull();
             if (me != null) db.orders.values().stream().filter(o -> o.i("taskId") == t.i("id") && o.i("userId") == me.i("id")).reduce((a, b) -> b)
                     .ifPresent(o -> v.set("orderId", o.i("id"), "orderState", o.i("state"), "fetchDateTime", o.get("fetchDateTime")));
-            return new Row().set("task", v, "steps", Store.views(db.steps(t.i("id"))));
+            return new Row().set("task", v, "steps", r.abs(db.steps(t.i("id")), "content"));
         });
         s.on("task/queryTaskByOrderId/{orderId}", r -> db.taskView(db.tasks.get(db.find(db.orders, r.i("orderId"), "订单").i("taskId"))));
         s.on("task/fetch/check/{taskId}", r -> {
@@ -289,19 +305,21 @@ final class Tasks {
             return t.s("id");
         });
         s.on("task/update", r -> {
-            Integer id = r.json != null && r.json.has("task") ? r.json.getAsJsonObject("task").get("id").getAsInt() : r.i("id", "taskId");
-            Row t = own(db, r, id);
+            Row me = r.user();
+            if (r.json == null) throw new Fail(500, "缺少任务内容");
+            JsonObject body = r.json.has("task") && r.json.get("task").isJsonObject() ? r.json.getAsJsonObject("task") : r.json;
+            Row t = own(db, r, body.has("id") && !body.get("id").isJsonNull() ? body.get("id").getAsInt() : r.i("id", "taskId"));
             if (t.i("state") != WAIT && t.i("state") != FAIL) throw new Fail(500, "只有待审核或审核失败的任务可以修改");
-            int oldStock = t.i("maxStock");
-            BigDecimal oldPrice = t.d("money");
-            readTask(db, t, r.json);
-            if (t.i("maxStock") != oldStock || t.d("money").compareTo(oldPrice) != 0) {
-                BigDecimal c = cost(db, r.user(), t.d("money"), t.i("maxStock"));
-                if (t.i("state") == WAIT) db.credit(t.i("userId"), "pay", t.d("totalMoney"), "修改任务退回", id);
-                db.charge(r.user(), "pay", c, "修改任务", id);
-                t.set("totalMoney", c, "_frozen", t.d("money").multiply(new BigDecimal(t.i("maxStock"))));
-            } else if (t.i("state") == FAIL) db.charge(r.user(), "pay", t.d("totalMoney"), "重新提交任务", id);
-            t.set("state", WAIT, "currentStock", t.i("maxStock"), "rejectReason", null, "updateTime", new Date(), "_hold", false);
+            Row n = new Row();
+            n.putAll(t);
+            readTask(db, n, r.json);
+            BigDecimal c = cost(db, me, n.d("money"), n.i("maxStock"));
+            if (me.d("payMoney").add(t.d("totalMoney")).compareTo(c) < 0) throw new Fail(1110, "余额不足，请先充值");
+            if (t.d("totalMoney").signum() > 0) db.credit(me.i("id"), "pay", t.d("totalMoney"), "修改任务退回原费用", t.i("id"));
+            db.charge(me, "pay", c, "修改任务", t.i("id"));
+            t.putAll(n);
+            t.set("totalMoney", c, "_frozen", t.d("money").multiply(new BigDecimal(t.i("maxStock"))), "state", WAIT, "currentStock", t.i("maxStock"),
+                    "rejectReason", null, "updateTime", new Date(), "_hold", false);
             return t.s("id");
         });
         s.on("task/publishList", r -> {
@@ -330,7 +348,7 @@ final class Tasks {
             Row t = own(db, r, r.i("taskId"));
             if (t.i("state") != WAIT) throw new Fail(500, "只能撤销待审核的任务");
             db.credit(t.i("userId"), "pay", t.d("totalMoney"), "撤销任务退款", t.i("id"));
-            t.set("state", OFF, "currentStock", 0, "_frozen", Store.ZERO);
+            t.set("state", OFF, "currentStock", 0, "_frozen", Store.ZERO, "totalMoney", Store.ZERO);
             return "已撤销";
         });
         s.on("task/down/{taskId}", r -> {
@@ -344,7 +362,11 @@ final class Tasks {
         s.on("task/applyRefund/{taskId} task/applyRefund task/refund/{taskId}", r -> {
             Row t = own(db, r, r.i("taskId", "id"));
             if (t.i("state") != FAIL && t.i("state") != OFF && t.i("state") != LACK) throw new Fail(500, "当前状态不能退款");
-            if (t.i("state") == FAIL) { t.put("state", OFF); return "已退款"; }
+            if (t.i("state") == FAIL) {
+                db.credit(t.i("userId"), "pay", t.d("totalMoney"), "审核失败任务退款", t.i("id"));
+                t.set("state", OFF, "totalMoney", Store.ZERO, "_frozen", Store.ZERO, "currentStock", 0);
+                return "已退款";
+            }
             refundRest(db, t, "任务退款");
             t.put("state", OFF);
             return "已退款";
@@ -468,7 +490,8 @@ final class Tasks {
             for (String k : new String[]{"startDay", "endDay", "startTime", "endTime"}) if (r.s(k) != null) x.put(k, r.s(k));
             if (r.s("autoSecond") != null) x.put("autoSecond", r.b("autoSecond"));
             own(db, r, x.i("taskId"));
-            db.timers.put(x.i("id"), x);
+            if (x.i("state") == 2) db.timers.remove(x.i("id"));
+            else db.timers.put(x.i("id"), x);
             return x.view();
         });
         // red packets
@@ -506,6 +529,43 @@ final class Tasks {
         });
         s.on("task/listPullHistory", r -> Store.views(Store.newest(db.pulls.stream().filter(p -> r.i("taskId") == null || p.i("taskId") == r.i("taskId")).collect(Collectors.toList()))));
         Reports.register(s);
+    }
+
+    /** Minutes of the day of the last "HH:mm" in s, or -1. */
+    static int minutes(String s) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2}):(\\d{2})(?!.*\\d{1,2}:\\d{2})").matcher(String.valueOf(s));
+        return m.find() ? Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2)) : -1;
+    }
+
+    /** Runs due timers: type 1 puts the task on the home page for its hours, type 2 refreshes it every intervalSecond. */
+    static void runTimers(Store db) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        int now = c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE);
+        String today = Money.today();
+        for (Row x : db.timers.values()) {
+            Row t = db.tasks.get(x.i("taskId")), u = t == null ? null : db.users.get(t.i("userId"));
+            if (x.i("state") != 1 || u == null || t.i("state") != DISPLAY) continue;
+            if (x.s("startDay") != null && x.s("startDay").substring(0, Math.min(10, x.s("startDay").length())).compareTo(today) > 0) continue;
+            if (x.s("endDay") != null && x.s("endDay").substring(0, Math.min(10, x.s("endDay").length())).compareTo(today) < 0) continue;
+            int start = minutes(x.s("startTime")), end = minutes(x.s("endTime"));
+            if (start < 0 || now < start || end >= 0 && now > end) continue;
+            if (x.i("type") == 1 && !today.equals(x.s("lastExecDay"))) {
+                int hours = Math.max(1, x.i("hours")), free = Math.min(hours, u.i("couponNum"));
+                BigDecimal pay = Store.money("1.00").multiply(new BigDecimal(hours - free));
+                if (u.d("payMoney").compareTo(pay) < 0) { x.put("state", 0); continue; }
+                if (pay.signum() > 0) db.charge(u, "pay", pay, "定时置顶", t.i("id"));
+                u.inc("couponNum", -free);
+                t.put("cancelHomeTime", new Date(System.currentTimeMillis() + hours * 3600000L));
+                x.put("lastExecDay", today);
+                if (x.i("isLoop") == 0) x.put("state", 0);
+            } else if (x.i("type") == 2 && System.currentTimeMillis() - ((Number) x.getOrDefault("_last", 0L)).longValue() >= Math.max(60, x.i("intervalSecond")) * 1000L) {
+                if (u.i("vipFlushCount") > 0) u.inc("vipFlushCount", -1);
+                else if (u.i("payFlushCount") > 0) u.inc("payFlushCount", -1);
+                else { x.put("state", 0); continue; }
+                t.put("flushTime", new Date());
+                x.set("_last", System.currentTimeMillis(), "lastExecDay", today);
+            }
+        }
     }
 
     static Row redView(Store db, Row p) {

@@ -71,7 +71,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 }
                 TaskApi api = value.api;
                 if (api != null) {
-                    AppUtils.enqueue(api.submitComment(commentRequest), new CommentCallback(value, commentRequest));
+                    AppUtils.subscribe(api.submitComment(commentRequest), new CommentCallback(value, commentRequest));
                 }
                 return;
             }

@@ -45,7 +45,7 @@ public final class DownloadListener implements View.OnClickListener {
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         it.setAction(Intent.ACTION_VIEW);
                         String mime = "*/*";
-                        it.setDataAndType(AppUtils.getFileUri(it, sFile), mime);
+                        it.setDataAndType(AppUtils.getUriForFile(it, sFile), mime);
 
                         Context c = adapter.context;
                         c.startActivity(it);

@@ -25,7 +25,7 @@ public final class OpenFileListener implements View.OnClickListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The type is always the Excel MIME, whatever the file's suffix.
         String mime = "application/vnd.ms-excel";
-        intent.setDataAndType(AppUtils.getFileUri(intent, file), mime);
+        intent.setDataAndType(AppUtils.getUriForFile(intent, file), mime);
 
         Context context = this.adapter.context;
         context.startActivity(intent);

@@ -59,6 +59,6 @@ public final class ServiceAdapter extends BaseViewHolderAdapter<JSONObject> {
         TextView contactTv = (TextView) cache.findView(R.id.contact_tv);
         Intrinsics.checkNotNullExpressionValue(contactTv, "holder.findViewById<TextView>(R.id.contact_tv)");
         // The contact click gets the adapter and this row's index, not the JSONObject itself.
-        AppUtils.setDebouncedClick(contactTv, 0L, new ContactClickAction(this, index), 1);
+        AppUtils.setSingleClickListener(contactTv, 0L, new ContactClickAction(this, index), 1);
     }
 }

@@ -58,11 +58,11 @@ public class UserRankAdapter extends BaseRecyclerAdapter {
         // For example, a normalized amount of 12.5 gives "+12.5元", which is six characters long.
         String money = "+" + AppHelper.normalizeDecimal(task.getMoney()) + "元";
         // Shrink the unit and the leading sign, then style the amount between them
-        SpannableStringBuilder moneyBuilder = AppUtils.applyRelativeSize(money, money.length() - 1, money.length(), 0.7f);
-        moneyBuilder = AppUtils.applyRelativeSize(moneyBuilder, 0, 1, 0.7f);
+        SpannableStringBuilder moneyBuilder = AppUtils.setRelativeSizeSpan(money, money.length() - 1, money.length(), 0.7f);
+        moneyBuilder = AppUtils.setRelativeSizeSpan(moneyBuilder, 0, 1, 0.7f);
         // For "+12.5元", the unit span covers 5..6, the sign covers 0..1, and bold covers 1..5, so
         // only the digits end up bold.
-        moneyBuilder = AppUtils.applyStyleSpan(moneyBuilder, 1, moneyBuilder.length() - 1, Typeface.BOLD);
+        moneyBuilder = AppUtils.setStyleSpan(moneyBuilder, 1, moneyBuilder.length() - 1, Typeface.BOLD);
         holder.money.setText(moneyBuilder);
         holder.category.setText(AppHelper.getTaskTypeName(task.getCategoryId()));
         holder.name.setText(task.getName());

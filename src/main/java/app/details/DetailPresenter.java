@@ -23,7 +23,7 @@ public class DetailPresenter extends ApiPresenter<DetailView> {
      * Loads stage progress for id; the body is cast to a StageProgress list.
      */
     public void loadDetail(Integer id) {
-        AppUtils.execute(((TaskApi) api).getStageInfo(id), new ApiObserver() {
+        AppUtils.subscribe(((TaskApi) api).getStageInfo(id), new ApiObserver() {
             @Override
             public void onSuccess2(Object data) {
                 List<StageProgress> list = (List<StageProgress>) data;
@@ -46,7 +46,7 @@ public class DetailPresenter extends ApiPresenter<DetailView> {
      * Loads data for id and hands the body to the view without a cast.
      */
     public void loadItemDetail(Integer id) {
-        AppUtils.execute(((TaskApi) api).getRankAgentInfo(id), new ApiObserver<Object>() {
+        AppUtils.subscribe(((TaskApi) api).getRankAgentInfo(id), new ApiObserver<Object>() {
             @Override
             public void onSuccess2(Object data) {
                 if (handler != null) {

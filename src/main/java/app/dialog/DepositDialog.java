@@ -32,7 +32,7 @@ public final class DepositDialog extends BaseDialog {
                 // paragraph, so that paragraph is highlighted in full.
                 String[] keyWords = {"3%", "7个工作日", "注：禁止使用平台充值洗钱套现等行为（一旦查出通过平台洗钱套现等行为，将会进行处罚和报警处理！）"};
                 int itemColor = Color.parseColor("#FF584B");
-                tipsTv.setText(AppUtils.highlightText(itemString, itemColor, keyWords));
+                tipsTv.setText(AppUtils.setHighlightSpans(itemString, itemColor, keyWords));
             }
             // Runs on every dismissal and stores the inverse of the checkbox: checked saves false.
             // Nothing is saved if the checkbox is missing.
@@ -42,7 +42,7 @@ public final class DepositDialog extends BaseDialog {
                     SmoothCheckBox checkBox = findViewById(ResourceIds.checkbox);
                     if (checkBox != null) {
                         boolean isShow = !checkBox.isChecked();
-                        AppUtils.saveBoolean(BaseApplication.instance, "SP_BOND_MONEY_SHOW", isShow);
+                        AppUtils.putPreference(BaseApplication.instance, "SP_BOND_MONEY_SHOW", isShow);
                     }
                 }
             });

@@ -47,7 +47,7 @@ public final class NewUserDialog extends BaseDialog {
                 }
                 if (isChecked) {
                     Activity activity = NewUserDialog.this.activity;
-                    AppUtils.saveInt(activity.getApplication(), "SP_NEW_USER_SHOW", 3);
+                    AppUtils.putPreference(activity.getApplication(), "SP_NEW_USER_SHOW", 3);
                 }
             }
         });

@@ -42,11 +42,11 @@ public final class RealNameDialog extends BaseDialog {
         }
         // The highlighted phrases must appear verbatim in the message, so a reworded message needs
         // them updated too.
-        CharSequence content = AppUtils.highlightText("亲，您还没有完成悬赏主实名。\n完成悬赏主实名能获得什么？\n1、增加店铺发布任务的权重值，获得更高的曝光度\n2、增加店铺信誉度，获得店铺悬赏主实名标识", Color.parseColor("#F44956"), "悬赏主实名", "更高的曝光度", "悬赏主实名标识");
+        CharSequence content = AppUtils.setHighlightSpans("亲，您还没有完成悬赏主实名。\n完成悬赏主实名能获得什么？\n1、增加店铺发布任务的权重值，获得更高的曝光度\n2、增加店铺信誉度，获得店铺悬赏主实名标识", Color.parseColor("#F44956"), "悬赏主实名", "更高的曝光度", "悬赏主实名标识");
         TextView textView = (TextView) findViewById(ResourceIds.content_tv);
         if (textView != null) {
             // Scaling is applied to the already highlighted text, so both styles reach the view.
-            textView.setText(AppUtils.scaleText(content, 1.1f, "悬赏主实名"));
+            textView.setText(AppUtils.zoomTextSpans(content, 1.1f, "悬赏主实名"));
         }
         TextView textView2 = (TextView) findViewById(ResourceIds.real_tv);
         if (textView2 != null) {

@@ -127,7 +127,7 @@ public final class RedPacketDialog extends BaseDialog implements StatsView {
                 String money = totalMoney + "元";
                 TextView depictTv = findViewById(ResourceIds.depict_tv);
                 if (depictTv != null) {
-                    depictTv.setText(AppUtils.setSpan(money, StringsKt.getLastIndex(money), money.length(), 0.5f));
+                    depictTv.setText(AppUtils.setRelativeSizeSpan(money, StringsKt.getLastIndex(money), money.length(), 0.5f));
                 }
             }
             btnTv = findViewById(ResourceIds.btn_tv);
@@ -179,7 +179,7 @@ public final class RedPacketDialog extends BaseDialog implements StatsView {
             String money = totalMoney + "元";
             TextView depictTv = findViewById(ResourceIds.depict_tv);
             if (depictTv != null) {
-                depictTv.setText(AppUtils.setSpan(money, StringsKt.getLastIndex(money), money.length(), 0.5f));
+                depictTv.setText(AppUtils.setRelativeSizeSpan(money, StringsKt.getLastIndex(money), money.length(), 0.5f));
             }
             btnTv = findViewById(ResourceIds.btn_tv);
             if (btnTv != null) {
@@ -233,7 +233,7 @@ public final class RedPacketDialog extends BaseDialog implements StatsView {
                         }
                         UserApi userApi = presenter.userApi;
                         if (userApi != null) {
-                            AppUtils.requestAmount(userApi.receiveBatch(), new AmountCallback(presenter));
+                            AppUtils.subscribe(userApi.receiveBatch(), new AmountCallback(presenter));
                         }
                         return Unit.INSTANCE;
                     }

@@ -18,11 +18,11 @@ public final class RuleTipDialog extends BaseDialog {
     public void init() {
         TextView textView = (TextView) findViewById(ResourceIds.tips2_tv);
         if (textView != null) {
-            textView.setText(AppUtils.highlightText("若违反以上规定,罚款5~100元并责令整改!", Color.parseColor("#FF5C4F"), "5~100元"));
+            textView.setText(AppUtils.setHighlightSpans("若违反以上规定,罚款5~100元并责令整改!", Color.parseColor("#FF5C4F"), "5~100元"));
         }
         TextView textView2 = (TextView) findViewById(ResourceIds.tips3_tv);
         if (textView2 != null) {
-            textView2.setText(AppUtils.highlightText("温馨提示:昵称一个月只能修改1次哦", Color.parseColor("#FF5C4F"), "1次"));
+            textView2.setText(AppUtils.setHighlightSpans("温馨提示:昵称一个月只能修改1次哦", Color.parseColor("#FF5C4F"), "1次"));
         }
         TextView textView3 = (TextView) findViewById(ResourceIds.close_tv);
         if (textView3 != null) {

@@ -27,25 +27,25 @@ public final class TipsDialog extends BaseDialog {
             // Each keyword is copied verbatim from its sentence, so edit both together.
             String keyWord = "(未经官方授权，禁止使用)";
             int itemColor = Color.parseColor("#999999");
-            CharSequence sStr = AppUtils.highlightText(itemString, itemColor, keyWord);
+            CharSequence sStr = AppUtils.setHighlightSpans(itemString, itemColor, keyWord);
             TextView tipsTv = findViewById(ResourceIds.tips1_tv);
             if (tipsTv != null) {
                 // The grey keyword is also drawn at 0.75 of the normal size.
-                tipsTv.setText(AppUtils.setRelativeSize(sStr, 0.75f, keyWord));
+                tipsTv.setText(AppUtils.zoomTextSpans(sStr, 0.75f, keyWord));
             }
             itemString = "若违反以上规定,罚款5~100元并责令整改!";
             keyWord = "5~100元";
             tipsTv = findViewById(ResourceIds.tips2_tv);
             if (tipsTv != null) {
                 itemColor = Color.parseColor("#FF5C4F");
-                tipsTv.setText(AppUtils.highlightText(itemString, itemColor, keyWord));
+                tipsTv.setText(AppUtils.setHighlightSpans(itemString, itemColor, keyWord));
             }
             itemString = "温馨提示:头像一个月只能修改1次哦";
             keyWord = "1次";
             tipsTv = findViewById(ResourceIds.tips3_tv);
             if (tipsTv != null) {
                 itemColor = Color.parseColor("#FF5C4F");
-                tipsTv.setText(AppUtils.highlightText(itemString, itemColor, keyWord));
+                tipsTv.setText(AppUtils.setHighlightSpans(itemString, itemColor, keyWord));
             }
             TextView closeTv = findViewById(ResourceIds.close_tv);
             if (closeTv != null) {

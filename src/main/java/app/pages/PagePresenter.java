@@ -24,7 +24,7 @@ public class PagePresenter extends ApiPresenter<PageView> {
      * page is sent to the API unchanged; mode selects whether the view appends or replaces.
      */
     public void loadPage(int page, final int mode) {
-        AppUtils.execute(((TaskApi) api).getScoreChanges(page, mode), new ApiObserver() {
+        AppUtils.subscribe(((TaskApi) api).getScoreChanges(page, mode), new ApiObserver() {
             @Override
             public void onSuccess2(Object data) {
                 PageResult result = (PageResult) data;

@@ -54,7 +54,7 @@ public class ChoicePopup extends PopupWindow {
     }
 
     public void populateItems() {
-        final int scale = AppUtils.getScale();
+        final int scale = AppUtils.getOneDpPx();
 
         layout.removeAllViews();
         for (final TitleTag item : items) {

@@ -35,7 +35,7 @@ public class StepSettingConfirmListener implements OptionDialog.OptionListener {
             StepSettingActivity stepSettingActivity = activity;
             // Without a task, the message is shown and nothing is uploaded or marked as loading.
             if (stepSettingActivity.task == null) {
-                AppUtils.showMessage("任务不存在，退出后重试。");
+                AppUtils.showToast("任务不存在，退出后重试。");
                 return;
             }
             UploadPresenter uploadPresenter = (UploadPresenter) stepSettingActivity.presenter;

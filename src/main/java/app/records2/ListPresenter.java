@@ -24,7 +24,7 @@ public class ListPresenter extends ApiPresenter<ListView>{
 
     public void loadRecords(int mode, final int offset) {
 
-        AppUtils.execute(((TaskApi) api).listRedPackets(mode, offset), new ApiObserver() {
+        AppUtils.subscribe(((TaskApi) api).listRedPackets(mode, offset), new ApiObserver() {
             @Override
             public void onSuccess2(Object data) {
                 List<RedPackDetail> records = (List<RedPackDetail>) data;

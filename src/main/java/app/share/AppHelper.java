@@ -83,16 +83,16 @@ import app.model.TaskWithSteps;
 import app.model.TaskSummary;
 import app.model.RedPackDetail;
 import app.model.Task;
-import app.config.LoginConfig;
+import app.service.oss.AppFlags;
 import app.rank.model.VipProduct;
-import base.callback.Callback;
-import base.model.ResultBean;
+import app.net.callback.ResultListener;
+import app.net.response.ApiResponse;
 import base.util.CacheManager;
 import app.common.CommonUtils;
-import base.util.FileUtils;
-import base.util.HashUtils;
-import base.util.LogUtils;
-import base.util.TimeUtils;
+import app.util2.FileUtil;
+import app.util2.Md5Util;
+import app.util2.Logger;
+import app.util2.DateUtil;
 import share.config.ShareConfig;
 import widget.popmenu.PopMenuWindow;
 
@@ -105,7 +105,7 @@ public class AppHelper {
         // action.
         if (null == App.userInfo) {
             CommonUtils.showToast("请先登录哦");
-            if (LoginConfig.flagTwo) {
+            if (AppFlags.flagTwo) {
                 // The one-key page needs an Activity. With any other context only the toast is
                 // shown.
                 if (context instanceof Activity) {
@@ -289,7 +289,7 @@ public class AppHelper {
         // exceptions pass out through the throws clause.
         List<File> images = Luban.with(CommonUtils.getContext()).setTargetDir(tempFile.getAbsolutePath()).load(lubanFile).get();
         StringBuilder fileName=new StringBuilder();
-        fileName.append(TimeUtils.formatTime(System.currentTimeMillis(),"yyyyMMdd"));
+        fileName.append(DateUtil.formatTime(System.currentTimeMillis(),"yyyyMMdd"));
         fileName.append("_");
         String str = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
         Random random = new Random();
@@ -688,7 +688,7 @@ public class AppHelper {
     /****************************************
      * 功能说明:	数量向上取到对应的档位
      ****************************************/
-    public static int getCeilingLevel(int count) {
+    public static int roundUpCount(int count) {
         // Rounds up to the next tier with strict bounds. Zero or less gives 1, 99 gives 100, 100
         // gives 1000, and 100000 or more gives 999999.
         if (count < 1) {
@@ -877,7 +877,7 @@ public class AppHelper {
     /****************************************
      * 功能说明:	创建相册图片选择器，maxSelectNum为1时单选
      ****************************************/
-    public static PictureSelectionModel createImagePicker(Activity activity, int maxSelectNum) {
+    public static PictureSelectionModel openPictureSelector(Activity activity, int maxSelectNum) {
         // 1 means single choice and 2 means multiple, following maxSelectNum.
         int selectionMode = maxSelectNum == 1 ? 1 : 2;
         return PictureSelector.create(activity)
@@ -912,7 +912,7 @@ public class AppHelper {
     /****************************************
      * 功能说明:	去掉末尾多余的0，null时返回0
      ****************************************/
-    public static BigDecimal stripZeros(BigDecimal decimal) {
+    public static BigDecimal normalizeDecimal(BigDecimal decimal) {
         if (decimal == null) {
             return new BigDecimal(0);
         }
@@ -921,22 +921,22 @@ public class AppHelper {
         return new BigDecimal(decimal.stripTrailingZeros().toPlainString());
     }
 
-    public static String getText(EditText editText) {
-        return getText(editText, null);
+    public static String getTextOrEmpty(EditText editText) {
+        return getTextOrDefault(editText, "");
     }
 
     /****************************************
      * 功能说明:	获取输入框内容，为空时返回默认值
      ****************************************/
-    public static String getText(EditText editText, String defaultValue) {
+    public static String getTextOrDefault(EditText editText, String defaultValue) {
         // Whitespace-only input counts as non-empty and is returned unchanged.
-        if (!isEmpty(editText)) {
+        if (!isEmptyText(editText)) {
             return editText.getText().toString();
         }
         return defaultValue;
     }
 
-    public static boolean isEmpty(EditText editText) {
+    public static boolean isEmptyText(EditText editText) {
         if (editText == null) {
             return true;
         }
@@ -952,7 +952,7 @@ public class AppHelper {
     /****************************************
      * 功能说明:	在子线程解析二维码图片，结果在主线程回调，没有内容时回调空字符串
      ****************************************/
-    public static void parseQrCode(final String path, final Callback<String> callback) {
+    public static void decodeQrCode(final String path, final ResultListener<String> callback) {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -986,10 +986,10 @@ public class AppHelper {
     /****************************************
      * 功能说明:	下载图片到指定目录，同名同大小的文件已存在时不再重复写入
      ****************************************/
-    public static void downloadImage(final String url, final String dirPath, final Callback<ResultBean<String>> callback) {
-        Observable.create(new ObservableOnSubscribe<ResultBean<String>>() {
+    public static void downloadImage(final String url, final String dirPath, final ResultListener<ApiResponse<String>> callback) {
+        Observable.create(new ObservableOnSubscribe<ApiResponse<String>>() {
             @Override
-            public void subscribe(ObservableEmitter<ResultBean<String>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<ApiResponse<String>> emitter) throws Exception {
                 OkHttpClient client = new OkHttpClient.Builder().build();
                 Response response = client.newCall(new Request.Builder().url(url).get().build()).execute();
                 File dir = new File(dirPath);
@@ -998,8 +998,8 @@ public class AppHelper {
                 }
                 // The name is a hash of the url plus its extension, or ".png" if it has none, so
                 // the same url always maps to the same file.
-                File file = new File(dir, HashUtils.hash(url) + FileUtils.getExtension(url, ".png"));
-                ResultBean<String> result;
+                File file = new File(dir, Md5Util.md5(url) + FileUtil.getFileSuffix(url, ".png"));
+                ApiResponse<String> result;
                 String log;
                 // The write is skipped only when the existing file's size equals the reported
                 // Content-Length. When the server sends none, contentLength() is -1 and the file
@@ -1015,7 +1015,7 @@ public class AppHelper {
                     }
                     out.flush();
                     out.close();
-                    result = new ResultBean<>();
+                    result = new ApiResponse<>();
                     // Code 200 means written, 201 means already present, and -1 means failed with
                     // the exception message. For the first two, data holds the absolute path.
                     result.setCode(200);
@@ -1023,30 +1023,30 @@ public class AppHelper {
                     result.setMessage("保存成功");
                     log = "保存成功。";
                 } else {
-                    result = new ResultBean<>();
+                    result = new ApiResponse<>();
                     result.setCode(201);
                     result.setData(file.getAbsolutePath());
                     result.setMessage("文件已存在");
                     log = "文件已存在。";
                 }
-                LogUtils.d("save", log);
+                Logger.debug("save", log);
                 emitter.onNext(result);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResultBean<String>>() {
+                .subscribe(new Observer<ApiResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void onNext(ResultBean<String> result) {
+                    public void onNext(ApiResponse<String> result) {
                         callback.onResult(result);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ResultBean<String> result = new ResultBean<>();
+                        ApiResponse<String> result = new ApiResponse<>();
                         result.setCode(-1);
                         result.setData(null);
                         result.setMessage(e.getMessage());

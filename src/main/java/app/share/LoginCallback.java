@@ -23,7 +23,7 @@ public class LoginCallback implements PayResultView {
     public void onError2(int code, String message) {
         switch (code) {
             case -2:
-                AppUtils.showCommonDialog(AppUtils.getTopActivity(), message,
+                AppUtils.showBanDialog(AppUtils.getTopActivity(), message,
                         ShowDialogCallback.instance, EmptyCallback.instance);
                 break;
             case 601:
@@ -39,7 +39,7 @@ public class LoginCallback implements PayResultView {
                 dialog.show();
                 break;
             default:
-                AppUtils.showMessage(message);
+                AppUtils.showToast(message);
                 break;
         }
         c.f.b.a.b().c(false);

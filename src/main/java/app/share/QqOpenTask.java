@@ -18,7 +18,7 @@ public final class QqOpenTask implements Runnable {
     public final void run() {
         AppHelper.scanMediaFile(this.activity, new File(this.path));
         AppUtils.showToast("链接已复制，并且海报已保存至相册，快去QQ分享吧~");
-        if (AppUtils.isShareReady(this.activity)) {
+        if (AppUtils.isPackageInstalled(this.activity, "com.tencent.mobileqq")) {
             this.activity
                     .startActivity(AppUtils.getLaunchIntent(this.activity, "com.tencent.mobileqq"));
         }

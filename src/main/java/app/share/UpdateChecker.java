@@ -36,7 +36,7 @@ public class UpdateChecker implements ApiCallback {
         if (view != null) {
             ((ApiCallback) view).onStart2();
         }
-        AppUtils.subscribeApi(((TaskApi) detailPresenter.service).getAppVersion(1),
+        AppUtils.subscribe(((TaskApi) detailPresenter.service).getAppVersion(1),
                 new DetailCallback(detailPresenter));
     }
 

@@ -41,7 +41,7 @@ public class UpdateDownloadListener implements app.util2.DownloadListener {
         AppGlobal.getInstance().mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AppUtils.showTip("更新失败了QAQ~~");
+                AppUtils.showToast("更新失败了QAQ~~");
                 holder.clickListener.dialog.setState(0);
                 holder.clickListener.dialog.setProgress(0);
                 holder.clickListener.dialog.progressbar.setTextString("重试");

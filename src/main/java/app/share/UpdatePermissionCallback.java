@@ -15,10 +15,10 @@ public class UpdatePermissionCallback implements Consumer<Boolean> {
     @Override
     public void accept(Boolean aBoolean) throws Exception {
         if (!aBoolean) {
-            AppUtils.showTip("没有储存卡访问权限");
+            AppUtils.showToast("没有储存卡访问权限");
         } else {
             clickListener.dialog.setState(1);
-            AppUtils.downloadFile(clickListener.info.getUrl(), FileUtil.getSdcardPath() + "apk",
+            AppUtils.fetchUrl(clickListener.info.getUrl(), FileUtil.getSdcardPath() + "apk",
                     new UpdateDownloadListener(this));
         }
     }

@@ -55,7 +55,7 @@ public class SubmitObserver implements Observer {
             owner.handler.showSubmitting("正在提交...");
         }
         // The full list is sent only here, after every emission has arrived.
-        AppUtils.execute(((TaskApi) owner.api).submitFeedback(account, password, items), new ApiObserver<Object>() {
+        AppUtils.subscribe(((TaskApi) owner.api).submitFeedback(account, password, items), new ApiObserver<Object>() {
 
             @Override
             public void onSuccess2(Object data) {

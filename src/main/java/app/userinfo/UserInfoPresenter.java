@@ -62,7 +62,7 @@ public class UserInfoPresenter extends ApiPresenter<ApiCallback> {
                     // Codes 403 and 604 are handled as authentication failures, and every other
                     // code shows a toast.
                     if (code == 403 || code == 604) {
-                        AppUtils.handleAuthFailure();
+                        AppUtils.logout();
                     } else {
                         // With a working connection the failure is on the server side
                         boolean isConnected = AppUtils.isNetworkConnected(BaseApplication.instance);

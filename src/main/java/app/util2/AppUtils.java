@@ -392,7 +392,7 @@ public class AppUtils {
         }
     }
 
-    public static int getPrimaryColor() {
+    public static int getThemeColor() {
         if (primaryColor == null) {
             primaryColor = BaseApplication.instance.getResources()
                     .getColor(com.tencent.qcloud.tim.uikit.R.color.colorPrimaryDark);
@@ -437,7 +437,7 @@ public class AppUtils {
             dialog.callBack = new ChoiceDialogListener(callSure, callCancel, dialog);
             dialog.show();
         } catch (Exception e) {
-            ErrorReporter.reportError(e);
+            Logger.reportError(e);
         }
     }
 
@@ -648,7 +648,7 @@ public class AppUtils {
         throw nullPointerException;
     }
 
-    public static void startActivityClass(Context context, Class<?> mClass) {
+    public static void startActivity(Context context, Class<?> mClass) {
         context.startActivity(new Intent(context, mClass));
     }
 
@@ -764,7 +764,7 @@ public class AppUtils {
     public static void showCustomToast(int gravity, int offset, int tipStyle, String tipStr) {
         Log.i("ZxToast", "showCustomizeToast: " + Thread.currentThread().getName());
         if (!"main".equals(Thread.currentThread().getName())) {
-            ErrorReporter.reportError(new RuntimeException("在非主线程中调用了ZxToast!!!  threadName==>" + Thread.currentThread().getName()));
+            Logger.reportError(new RuntimeException("在非主线程中调用了ZxToast!!!  threadName==>" + Thread.currentThread().getName()));
             return;
         }
         if (TextUtils.isEmpty(tipStr))
@@ -819,7 +819,7 @@ public class AppUtils {
      */
     public static void showStyledToast(int gravity, int offset, int textColor, int bgResource, String tipStr, int duration) {
         if (!"main".equals(Thread.currentThread().getName())) {
-            ErrorReporter.reportError(new RuntimeException("在非主线程中调用了ZxToast!!!  threadName==>" + Thread.currentThread().getName()));
+            Logger.reportError(new RuntimeException("在非主线程中调用了ZxToast!!!  threadName==>" + Thread.currentThread().getName()));
             return;
         }
         if (TextUtils.isEmpty(tipStr))
@@ -850,23 +850,23 @@ public class AppUtils {
         showCustomToast(Gravity.BOTTOM, dpToPx(100), 2, message);
     }
 
-    public static void showSuccessToastCenter(String message) {
+    public static void showSuccessToast(String message) {
         showCustomToast(Gravity.CENTER, 0, 2, message);
     }
 
-    public static void showWarnToastCenter(String message) {
+    public static void showErrorToast(String message) {
         showCustomToast(Gravity.CENTER, 0, 3, message);
     }
 
-    public static void showWarnToastBottom(String message) {
+    public static void showWarningToast(String message) {
         showCustomToast(Gravity.BOTTOM, dpToPx(100), 4, message);
     }
 
-    public static void showBlackToastBottom(String message) {
+    public static void showToast(String message) {
         showStyledToast(Gravity.BOTTOM, dpToPx(100), Color.parseColor("#ffffff"), app.R.drawable.bg_black_alpha, message, Toast.LENGTH_SHORT);
     }
 
-    public static void showBlackToastBottomLong(String message) {
+    public static void showLongToast(String message) {
         showStyledToast(Gravity.BOTTOM, dpToPx(100), Color.parseColor("#ffffff"), app.R.drawable.bg_black_alpha, message, Toast.LENGTH_LONG);
     }
 
@@ -987,7 +987,7 @@ public class AppUtils {
 
     public static void logoutAndOpenMain(Context context) {
         logout();
-        startActivityClass(context, MainActivity.class);
+        startActivity(context, MainActivity.class);
     }
 
     /**
@@ -1106,7 +1106,7 @@ public class AppUtils {
         }
     }
 
-    public static void setThrottledClickListener(View view, long period,
+    public static void setSingleClickListener(View view, long period,
                                                  kotlin.jvm.functions.Function1 clickAction, int defaultTime) {
         if ((defaultTime & 1) != 0) {
             period = 200;
@@ -1467,7 +1467,7 @@ public class AppUtils {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public static <T> void subscribeApi(Observable<ApiResponse<T>> observable, ApiObserver<T> observer) {
+    public static void subscribe(Observable observable, ApiObserver observer) {
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
@@ -2098,6 +2098,11 @@ public class AppUtils {
         }
         intent.setComponent(new ComponentName(packageName, className));
         return intent;
+    }
+
+    /** Sets the system UI visibility flags of the activity's decor view; 0 shows the normal status bar. */
+    public static void setStatusBar(Activity activity, View decorView, int visibility) {
+        decorView.setSystemUiVisibility(visibility);
     }
 
     public static void showSoftInput(EditText editText, Context context) {

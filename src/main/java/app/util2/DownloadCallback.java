@@ -47,7 +47,7 @@ public final class DownloadCallback implements Callback {
             String suffix = url.substring(url.lastIndexOf('.'));
             String encodeUrl;
             try {
-                encodeUrl = AppUtils.encode(url);
+                encodeUrl = AppUtils.urlEncodeQuietly(url);
             } catch (Exception e) {
                 e.printStackTrace();
                 // String concatenation then yields a file name starting with "null".

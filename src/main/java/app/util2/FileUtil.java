@@ -17,7 +17,7 @@ public class FileUtil {
             return "sdcard unable!";
         }
         // The path ends with a separator.
-        return Environment.getExternalStorageDirectory().getPath() + File.separator + AppUtils.getContext().getPackageName() + File.separator;
+        return Environment.getExternalStorageDirectory().getPath() + File.separator + AppUtils.getAppContext().getPackageName() + File.separator;
     }
 
     /**

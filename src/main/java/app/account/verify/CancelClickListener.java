@@ -16,7 +16,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Closes the dialog first, then lets AppUtils handle the cancel for this activity.
         dialogInterface.cancel();
-        AppUtils.onDialogCancel(this.activity);
+        AppUtils.logoutAndOpenMain(this.activity);
     }
 
     public CancelClickListener(LogoutCodeActivity logoutCodeActivity) {

@@ -32,7 +32,7 @@ public final class ModifyRealNameCallback implements VerifyCallback {
         this.outer.activity.startActivity(new Intent(this.outer.activity, ModifyRealNameActivity.class));
         // onError and onFail behave the same: show the message, then cancel the progress dialog if
         // there is one.
-        AppUtils.showFailToast(str);
+        AppUtils.showErrorToast(str);
         ProgressDialog progressDialog = this.outer.activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.cancel();
@@ -46,7 +46,7 @@ public final class ModifyRealNameCallback implements VerifyCallback {
     @Override
     public final void onFail(String str) {
         this.outer.activity.startActivity(new Intent(this.outer.activity, ModifyRealNameActivity.class));
-        AppUtils.showFailToast(str);
+        AppUtils.showErrorToast(str);
         ProgressDialog progressDialog = this.outer.activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.cancel();

@@ -31,7 +31,7 @@ public final class SeniorRealNameCallback implements VerifyCallback {
                 // PayResultCallback receives the same key, token, name and ID number that the
                 // request sends. With a null presenter or api nothing is sent, and the dialog
                 // stays open.
-                AppUtils.execute(api.verifyRealName(str, this.authToken, activity.realName, activity.idCardNumber),
+                AppUtils.subscribe(api.verifyRealName(str, this.authToken, activity.realName, activity.idCardNumber),
                         new PayResultCallback(v2ScorePresenter, str, this.authToken, activity.realName, activity.idCardNumber));
             }
         }
@@ -41,7 +41,7 @@ public final class SeniorRealNameCallback implements VerifyCallback {
     public final void onError(String str) {
         this.outer.activity.startActivity(new Intent(this.outer.activity, V2SeniorRealNameActivity.class));
         // Both failure paths show the message and cancel the progress dialog if one exists.
-        AppUtils.showFailToast(str);
+        AppUtils.showErrorToast(str);
         ProgressDialog progressDialog = this.outer.activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.cancel();
@@ -56,7 +56,7 @@ public final class SeniorRealNameCallback implements VerifyCallback {
     @Override
     public final void onFail(String str) {
         this.outer.activity.startActivity(new Intent(this.outer.activity, V2SeniorRealNameActivity.class));
-        AppUtils.showFailToast(str);
+        AppUtils.showErrorToast(str);
         ProgressDialog progressDialog = this.outer.activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.cancel();

@@ -34,7 +34,7 @@ public final class AutoRefreshEndTimeListener implements c.d.a.g.b {
                 // Only exact pairs at second precision count. For example, a saved
                 // 08:00:00–09:00:00 still allows 08:00:00–09:30:00.
                 if (start.equals(schedule.getStartTime()) && end.equals(schedule.getEndTime())) {
-                    AppUtils.showMessage("您已发布过该时间段的定时刷新！");
+                    AppUtils.showToast("您已发布过该时间段的定时刷新！");
                     // On a duplicate, endDate and its label keep their earlier values.
                     return;
                 }

@@ -21,6 +21,6 @@ public final class EverydayMoneyTaskClickListener2 implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        AppHelper.startTask(this.activity, this.redPackDetail);
+        AppHelper.openRedPackDetail(this.activity, this.redPackDetail);
     }
 }

@@ -18,13 +18,13 @@ public final class ExitAppCallback implements OptionDialog.OptionListener {
         this.dialog.dismiss();
         // finish every open activity, then end the process
         synchronized (AppUtils.class) {
-            int size = AppUtils.activityList.size();
+            int size = AppUtils.activityStack.size();
             for (int index = 0; index < size; index++) {
-                if (AppUtils.activityList.get(index) != null) {
-                    AppUtils.activityList.get(index).finish();
+                if (AppUtils.activityStack.get(index) != null) {
+                    AppUtils.activityStack.get(index).finish();
                 }
             }
-            AppUtils.activityList.clear();
+            AppUtils.activityStack.clear();
         }
         // Nothing after this line runs.
         System.exit(0);

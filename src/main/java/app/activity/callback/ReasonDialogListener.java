@@ -30,7 +30,7 @@ public class ReasonDialogListener implements BaseDialog.OnDialogClickListener {
             final String message = AppHelper.getTextOrEmpty(imageTextDialog.inputEt);
             // An empty reason keeps the dialog open so the user can fill it in.
             if (TextUtils.isEmpty(message)) {
-                AppUtils.showInfoToast("原因必须要填写哦！");
+                AppUtils.showWarningToast("原因必须要填写哦！");
                 return;
             }
             ((SubmitPresenter) activity.presenter).

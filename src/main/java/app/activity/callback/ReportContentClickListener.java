@@ -21,6 +21,6 @@ public final class ReportContentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppHelper.openTaskDetail(this.activity, this.task.getId(), null);
+        AppHelper.openTaskDetailsForEdit(this.activity, this.task.getId(), null);
     }
 }

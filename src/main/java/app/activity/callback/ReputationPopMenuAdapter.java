@@ -21,7 +21,7 @@ public class ReputationPopMenuAdapter extends PopMenuAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         View view2 = super.getView(position, view, viewGroup);
-        ((LinearLayout) ((RelativeLayout) view2).getChildAt(0)).getLayoutParams().height = AppUtils.getScreenWidth() * 30;
+        ((LinearLayout) ((RelativeLayout) view2).getChildAt(0)).getLayoutParams().height = AppUtils.getOneDpPx() * 30;
         TextView textView = (TextView) view2.findViewById(2131297378);
         textView.setGravity(17);
         textView.setTextSize(12.0f);

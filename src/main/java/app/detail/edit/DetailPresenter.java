@@ -25,7 +25,7 @@ public class DetailPresenter extends ApiPresenter<DetailView> {
             handler.onStart2();
         }
 
-        AppUtils.execute(
+        AppUtils.subscribe(
                 ((TaskApi) api).follow(id, state),
                 new ApiObserver() {
                     @Override
@@ -54,7 +54,7 @@ public class DetailPresenter extends ApiPresenter<DetailView> {
             handler.onStart2();
         }
 
-        AppUtils.execute(
+        AppUtils.subscribe(
                 ((TaskApi) api).getBaseShowInfo(id),
                 new ApiObserver<UserProfile>() {
                     @Override

@@ -39,7 +39,7 @@ public class AnnouncementListFragment extends AA_BaseListFragment implements Sea
     public void requestPage(int pageSize, int page) {
         SearchPresenter searchPresenter = (SearchPresenter) presenter;
         // The page number goes to SearchResultCallback along with the presenter.
-        AppUtils.request(((TaskApi) searchPresenter.model).getSystemNotices(pageSize, page),
+        AppUtils.subscribe(((TaskApi) searchPresenter.model).getSystemNotices(pageSize, page),
                 new SearchResultCallback(searchPresenter, page));
     }
 

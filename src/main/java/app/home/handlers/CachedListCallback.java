@@ -14,12 +14,12 @@ public final class CachedListCallback implements PagedListView {
     }
 
     /**
-     * Only the first-page result is kept, in the static AppUtils.cachedList. Errors and further
+     * Only the first-page result is kept, in the static AppUtils.items. Errors and further
      * pages are ignored.
      */
     @Override
     public void onListLoaded(List<? extends RecommendedTask> objects, boolean z) {
-        AppUtils.cachedList = objects;
+        AppUtils.items = objects;
     }
 
     @Override

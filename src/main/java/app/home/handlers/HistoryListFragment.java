@@ -42,7 +42,7 @@ public class HistoryListFragment extends AA_BaseListFragment implements TaskView
             Object model = taskPresenter.model;
             // No request is made while the presenter has no model.
             if (model != null) {
-                AppUtils.request(((TaskApi) model).getPublishHistory(historyId, pageSize, pageNo),
+                AppUtils.subscribe(((TaskApi) model).getPublishHistory(historyId, pageSize, pageNo),
                         new TaskListCallback(taskPresenter, pageNo));
             }
         }

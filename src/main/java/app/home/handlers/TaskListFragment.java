@@ -28,11 +28,11 @@ public class TaskListFragment extends AA_BaseListFragment
     public void bindViews() {
         super.bindViews();
         // The tips text is drawn in red over a white content area, padded on the left and right by
-        // 8 times AppUtils.dp().
+        // 8 times AppUtils.getOneDpPx().
         tips_tv.setTextColor(Color.RED);
 
         content_layout.setBackgroundResource(R.color.white);
-        content_layout.setPadding(AppUtils.dp() * 8,0,(AppUtils.dp() * 8),0);
+        content_layout.setPadding(AppUtils.getOneDpPx() * 8,0,(AppUtils.getOneDpPx() * 8),0);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ViolationPublicityListFragment extends AA_BaseListFragment implemen
     public void requestPage(int pageSize, int pageNo) {
         PagePresenter pagePresenter = (PagePresenter) this.presenter;
         // The page number goes to PageCallback along with the presenter.
-        AppUtils.request(((TaskApi) pagePresenter.model).getViolateInfo(pageSize, pageNo),
+        AppUtils.subscribe(((TaskApi) pagePresenter.model).getViolateInfo(pageSize, pageNo),
                 new PageCallback(pagePresenter, pageNo));
     }
 
@@ -72,6 +72,6 @@ public class ViolationPublicityListFragment extends AA_BaseListFragment implemen
     public void bindViews() {
         super.bindViews();
         // Top padding is 15 times getDpUnit(). For example, a unit of 3 gives 45.
-        this.content_layout.setPadding(0, AppUtils.getDpUnit() * 15, 0, 0);
+        this.content_layout.setPadding(0, AppUtils.getOneDpPx() * 15, 0, 0);
     }
 }

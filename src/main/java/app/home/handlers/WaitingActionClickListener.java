@@ -6,7 +6,7 @@ import app.model.RecommendedTask;
 import app.net.api.TaskApi;
 import app.mvp.records.DetailCallback;
 import app.mvp.records.RecordsPresenter;
-import app.presenter.records.RecordsView;
+import app.mvp.records.RecordsView;
 import app.share.TextUtil;
 import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
@@ -28,7 +28,7 @@ public class WaitingActionClickListener implements View.OnClickListener {
         if (TextUtil.checkLogin(this.fragment.context)) {
             // Two indicators are shown: the fragment's loading dialog, and the view's loading
             // state when a view is attached.
-            this.fragment.homeFragment.loadingDialog.showWithMessage("请稍候...");
+            this.fragment.homeFragment.loadingDialog.withMessage("请稍候...").show();
             RecordsPresenter recordsPresenter = (RecordsPresenter) this.fragment.homeFragment.presenter;
             Integer id = this.item.getId();
             ErrorHandler recordsView = recordsPresenter.view;
@@ -37,7 +37,7 @@ public class WaitingActionClickListener implements View.OnClickListener {
                 ((RecordsView) recordsView).showLoading("请稍候...");
             }
             // DetailCallback receives the presenter and handles the queryRedPacket result.
-            AppUtils.request(((TaskApi) recordsPresenter.model).queryRedPacket(id), new DetailCallback(recordsPresenter));
+            AppUtils.subscribe(((TaskApi) recordsPresenter.model).queryRedPacket(id), new DetailCallback(recordsPresenter));
         }
     }
 }

@@ -51,7 +51,7 @@ public class ImManager implements ImView {
         TUIKit.login(App.userInfo.getId(), userSig, new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
-                Logger.info(Logger.TAG, data);
+                Logger.info(Logger.tag, data);
                 // The conversation list is loaded only after a successful login.
                 ConversationManagerKit.getInstance().loadConversation(null);
             }
@@ -61,7 +61,7 @@ public class ImManager implements ImView {
                 String msg = "module:" + module + "\n" +
                         "errCode:" + errCode + "\n" +
                         "errMsg:" + errMsg;
-                Logger.info(Logger.TAG, msg);
+                Logger.info(Logger.tag, msg);
                 // Posted through the main handler so the toast runs on the main thread, whatever
                 // thread delivers this callback.
                 AppGlobal.getInstance().mainHandler.post(() -> {

@@ -72,7 +72,7 @@ public class SubmitPresenter extends ApiPresenter<SubmitView> {
             @Override
             protected void onFailure(int code, String msg) {
                 // Failures are only logged, and the view receives no callback.
-                Logger.error(Logger.TAG, msg);
+                Logger.error(Logger.tag, msg);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class SubmitPresenter extends ApiPresenter<SubmitView> {
                         };
                         // The result is read straight away, so this call blocks the io thread. A
                         // null result or any status other than 200 aborts the whole submit.
-                        OSSResult r = AppUtils.uploadFile(compressedImageFile.getAbsolutePath(), prefix, compressedImageFile.getName(), mListener2);
+                        OSSResult r = AppUtils.uploadToOss(compressedImageFile.getAbsolutePath(), prefix, compressedImageFile.getName(), mListener2);
                         if (r == null) {
                             emitter.onError(new Throwable("图片上传失败，请重试！"));
                             return;

@@ -20,7 +20,7 @@ import app.model.RecommendedTask;
 import app.model.RedPackDetail;
 import app.model.RedPacketPull;
 import app.model.RejectRequest;
-import app.model.RelationFriend;
+import app.model.FriendShare;
 import app.model.ReviewItem;
 import app.model.RewardRecord;
 import app.model.ScoreChange;
@@ -641,7 +641,7 @@ public interface TaskApi {
      * friendId is a String while friendType is an Integer; a null in either drops that key.
      */
     @GET("user/getRelationFriend")
-    Observable<ApiResponse<PageResult<RelationFriend>>> relationFriends(@Query("friendType") Integer friendType, @Query("friendId") String friendId, @Query("size") int size, @Query("current") int current);
+    Observable<ApiResponse<PageResult<FriendShare>>> relationFriends(@Query("friendType") Integer friendType, @Query("friendId") String friendId, @Query("size") int size, @Query("current") int current);
 
     /**
      * 系统公告

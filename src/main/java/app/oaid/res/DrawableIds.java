@@ -1,5 +1,7 @@
 package app.oaid.res;
 
+import com.fenberel.android.kuaibang.R;
+
 /**
  * Drawable ids. R references follow regenerated resources, but integer literals do not and must be
  * kept equal to the generated ids.

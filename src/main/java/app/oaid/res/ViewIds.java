@@ -1,5 +1,7 @@
 package app.oaid.res;
 
+import com.fenberel.android.kuaibang.R;
+
 /**
  * View ids that mix R.id references with fixed literals. Literal values do not change when
  * resources are regenerated, so each literal must still equal the id the layout actually assigns,

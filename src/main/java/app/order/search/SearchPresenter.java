@@ -27,7 +27,7 @@ public class SearchPresenter extends ApiPresenter<SearchView> {
      * Loads one page of timers. Only pageNum 1 reaches the view with refresh set to true.
      */
     public void searchTimers(Integer paypalHistoryId, Integer state, int pageSize, int pageNum) {
-        AppUtils.execute(
+        AppUtils.subscribe(
                 ((TaskApi) api).listTimers(paypalHistoryId, state, pageSize, pageNum),
                 new ApiObserver<List<TaskSchedule>>() {
                     @Override
@@ -63,7 +63,7 @@ public class SearchPresenter extends ApiPresenter<SearchView> {
             // The loading message is shown before the request is issued.
             handler.showLoading("处理中...");
         }
-        AppUtils.execute(
+        AppUtils.subscribe(
                 ((TaskApi) api).updateTimer(timerId, extraTime),
                 new ApiObserver() {
                     @Override

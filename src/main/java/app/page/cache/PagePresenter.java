@@ -33,7 +33,7 @@ public class PagePresenter extends ApiPresenter<PageView> {
         if (handler != null) handler.onStart();
         // The api field is cast to TaskApi; a presenter holding another API type throws
         // ClassCastException here.
-        AppUtils.execute(((TaskApi) api).queryRedPacket(pageNum), new ApiObserver<RedPackDetail>() {
+        AppUtils.subscribe(((TaskApi) api).queryRedPacket(pageNum), new ApiObserver<RedPackDetail>() {
             @Override
             public void onFailure(int code, String error) {
                 if (handler != null) {

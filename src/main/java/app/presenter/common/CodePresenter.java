@@ -25,7 +25,7 @@ public final class CodePresenter extends BasePresenter<PairView> {
 
             @Override
             public void onFailure(int code, String msg) {
-               Logger.error(Logger.TAG, msg);
+               Logger.error(Logger.tag, msg);
                ErrorHandler handler = (PairView)CodePresenter.this.handler;
                if (handler != null) {
                   handler.onError2(code, msg);

@@ -22,7 +22,7 @@ public final class PromptPresenter extends BasePresenter<JsonDataView> {
          AppUtils.subscribe(theApi.cancelPendingPrompt(pendingPromptType), (ApiObserver)(new ApiObserver<Object>() {
             @Override
             public void onSuccess2(Object result) {
-               Logger.info(Logger.TAG, "清除成功");
+               Logger.info(Logger.tag, "清除成功");
             }
 
             @Override

@@ -71,7 +71,7 @@ public class ImageUploader implements ObservableOnSubscribe<String> {
                     }
                     // The upload returns its result directly, so images go up one after another.
                     // The progress callback is ignored.
-                    OSSResult result = AppUtils.uploadFile(file.getAbsolutePath(), folder, file.getName(), new ResultListener<Long[]>() {
+                    OSSResult result = AppUtils.uploadToOss(file.getAbsolutePath(), folder, file.getName(), new ResultListener<Long[]>() {
                         @Override
                         public void onResult(Long[] result) {
                         }

@@ -24,7 +24,7 @@ public class RecordListPresenter extends ApiPresenter<RecordListView> {
     }
 
     public void loadRecords(int type, int pageIndex) {
-        AppUtils.execute(
+        AppUtils.subscribe(
                 ((TaskApi) api).getPayBillHistory(type, pageIndex),
                 new ApiObserver<JsonObject>() {
                     @Override

@@ -106,7 +106,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
         EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) findCachedView(ViewIds.emptyRecyclerView);
         emptyRecyclerView2.setAdapter(this.rankAdapter);
         // Stays usable as null-checked below; it is null until this line runs.
-        this.progressDialog = AppUtils.createLoadingDialog(getContext());
+        this.progressDialog = AppUtils.createProgressDialog(getContext());
         ConfigPresenter value = this.configPresenter.getValue();
         value.loadConfig("FriendStageReward");
     }

@@ -110,7 +110,7 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
         // If the fragment had no activity, rankAdapter is still null here and the list gets no
         // adapter.
         emptyRecyclerView2.setAdapter(this.rankAdapter);
-        this.progressDialog = AppUtils.createLoadingDialog(this.context);
+        this.progressDialog = AppUtils.createProgressDialog(this.context);
         ConfigPresenter value = this.configPresenter.getValue();
         value.loadConfig("GameReward");
     }

@@ -77,7 +77,7 @@ public final class InviteRewardFragment extends BaseFragment implements RankView
         recyclerView = (EmptyRecyclerView) this.getCachedView(ResourceIds.emptyRecyclerView);
         recyclerView.setAdapter(this.adapter);
         // Callbacks null-check this because they may run before bindViews.
-        this.loadingDialog = AppUtils.createLoadingDialog(super.context);
+        this.loadingDialog = AppUtils.createProgressDialog(super.context);
         this.presenter4$delegate.getValue().loadConfig("AgentReward");
     }
 

@@ -78,7 +78,7 @@ public final class TaskRewardFragment extends BaseFragment implements RankView, 
         recyclerView = (EmptyRecyclerView) this.getCachedView(ResourceIds.emptyRecyclerView);
         recyclerView.setAdapter(this.adapter);
         // Created here, so callbacks arriving before bindViews find it null and skip it.
-        this.loadingDialog = AppUtils.createLoadingDialog(super.context);
+        this.loadingDialog = AppUtils.createProgressDialog(super.context);
         this.presenter3$delegate.getValue().loadConfig("TaskReward");
     }
 

@@ -64,7 +64,7 @@ public final class AgentRewardFragment extends BaseFragment implements LoadableV
         if (emptyRecyclerView2 != null) {
             emptyRecyclerView2.setAdapter(adapter);
         }
-        viewModel = AppUtils.createLoadingDialog(context);
+        viewModel = AppUtils.createProgressDialog(context);
         // This first getValue call creates the ConfigPresenter, after the views are bound.
         presenterLazy.getValue().loadConfig("OldAgentReward");
     }

@@ -63,7 +63,7 @@ public final class GameRewardFragment extends BaseFragment implements LoadableVi
         if (emptyRecyclerView2 != null) {
             emptyRecyclerView2.setAdapter(adapter);
         }
-        viewModel = AppUtils.createLoadingDialog(context);
+        viewModel = AppUtils.createProgressDialog(context);
         // The ConfigPresenter is built by this first getValue call, not in the constructor.
         presenterLazy.getValue().loadConfig("OldGameReward");
     }

@@ -63,7 +63,7 @@ public final class TaskRewardFragment extends BaseFragment implements LoadableVi
         if (emptyRecyclerView2 != null) {
             emptyRecyclerView2.setAdapter(adapter);
         }
-        viewModel = AppUtils.createLoadingDialog(context);
+        viewModel = AppUtils.createProgressDialog(context);
         // The ConfigPresenter is built lazily by this first getValue call, not when the fragment
         // is constructed.
         presenterLazy.getValue().loadConfig("OldTaskReward");

@@ -37,6 +37,6 @@ public class CertDownloadListener implements DownloadListener {
         DecimalFormat format = new DecimalFormat("0.0%");
         // For example, 512 of 1024 bytes formats as 50.0%.
         String percent = format.format((double) currentSize / totalSize);
-        Logger.info(Logger.TAG, "OAID证书下载中=====>" + percent);
+        Logger.info(Logger.tag, "OAID证书下载中=====>" + percent);
     }
 }

@@ -66,7 +66,7 @@ public class OaidManager implements IIdentifierListener{
     public OaidManager(Context context){
         try {
             String abis = Arrays.toString(Build.SUPPORTED_ABIS);
-            Logger.info(Logger.TAG, "CPU：" + abis);
+            Logger.info(Logger.tag, "CPU：" + abis);
             for (String abi : Build.SUPPORTED_ABIS) {
                 if (abi.equals("x86")) {
                     sdkEnabled = false;
@@ -95,7 +95,7 @@ public class OaidManager implements IIdentifierListener{
         CertRequest presenter = new CertRequest(new ApiCallback<JSONObject>() {
             @Override
             public void onStart() {
-                Logger.info(Logger.TAG, "正在下载OAID证书....");
+                Logger.info(Logger.tag, "正在下载OAID证书....");
             }
 
             @Override
@@ -107,14 +107,14 @@ public class OaidManager implements IIdentifierListener{
             public void onSuccess(JSONObject data) {
                 if (data != null) {
                     String endTime = data.getString("end_time");
-                    AppUtils.putString(context, "OAID_CERT_EXPIRED_TIME", endTime);
+                    AppUtils.putPreference(context, "OAID_CERT_EXPIRED_TIME", endTime);
                     File cDir = new File(certDir);
                     if (!cDir.exists()) {
                         //noinspection ResultOfMethodCallIgnored
                         cDir.mkdirs();
                     }
                     String pemUrl = data.getString("url");
-                    AppUtils.download(pemUrl, certDir, new CertDownloadListener(callback));
+                    AppUtils.fetchUrl(pemUrl, certDir, new CertDownloadListener(callback));
                 }
             }
         });
@@ -225,7 +225,7 @@ public class OaidManager implements IIdentifierListener{
         }
 
         // The chosen value, possibly null, is saved under OAID_VALUE before the listener runs.
-        AppUtils.putString(context, "OAID_VALUE", oaid);
+        AppUtils.putPreference(context, "OAID_VALUE", oaid);
 
         if (listener != null) {
             listener.onOaidGot(oaid);

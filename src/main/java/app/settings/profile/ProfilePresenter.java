@@ -35,7 +35,7 @@ public class ProfilePresenter extends ApiPresenter<ProfileView> {
         }
 
 
-        AppUtils.execute(((TaskApi) api).getUserInfo(App.userInfo.getId()), new ApiObserver<UserAccount>() {
+        AppUtils.subscribe(((TaskApi) api).getUserInfo(App.userInfo.getId()), new ApiObserver<UserAccount>() {
             @Override
             public void onSuccess2(UserAccount data) {
                 // 转发给 View
@@ -61,7 +61,7 @@ public class ProfilePresenter extends ApiPresenter<ProfileView> {
 
         // The result string is sent as the current user's profile update; ProfileCallback reports
         // it through showSaved or onError.
-        AppUtils.execute(((TaskApi) api).updateProfile(App.userInfo.getId(), result), new ProfileCallback(this));
+        AppUtils.subscribe(((TaskApi) api).updateProfile(App.userInfo.getId(), result), new ProfileCallback(this));
 
     }
 

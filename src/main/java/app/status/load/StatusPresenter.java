@@ -28,7 +28,7 @@ public class StatusPresenter extends ApiPresenter<ApiCallback<Object>> {
             handler.onStart2();
         }
 
-        AppUtils.execute(
+        AppUtils.subscribe(
                 ((TaskApi) api).inviteFriend(earnAmount),
                 new ApiObserver<Object>() {
                     @Override

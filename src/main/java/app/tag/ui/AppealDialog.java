@@ -1,5 +1,7 @@
 package app.tag.ui;
 
+import com.fenberel.android.kuaibang.R;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -58,13 +60,13 @@ public final class AppealDialog extends BaseDialog {
         if (accountTv != null) {
             String content = "申述账号*:";
             // Only the asterisk is coloured red, marking the field as required.
-            CharSequence charSequence = AppUtils.colorText(content, Color.parseColor("#FF4040"), "*");
+            CharSequence charSequence = AppUtils.setHighlightSpans(content, Color.parseColor("#FF4040"), "*");
             accountTv.setText(charSequence);
         }
 
         LinearLayout cancelLayout = (LinearLayout) this.findViewById(R.id.cancel);
         if (cancelLayout != null) {
-            AppUtils.inlineClickListener(cancelLayout, 0L, new Function1<View, Unit>() {
+            AppUtils.setSingleClickListener(cancelLayout, 0L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     AppealDialog.this.dismiss();
@@ -98,7 +100,7 @@ public final class AppealDialog extends BaseDialog {
 
         LinearLayout submitLayout = (LinearLayout) this.findViewById(R.id.submit);
         if (submitLayout != null) {
-            AppUtils.inlineClickListener(submitLayout, 0L, new Function1<View, Unit>() {
+            AppUtils.setSingleClickListener(submitLayout, 0L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     String text = AppHelper.getTextOrEmpty((EditText) findViewById(R.id.text_et));
@@ -108,13 +110,13 @@ public final class AppealDialog extends BaseDialog {
                     // Only the first failure is toasted, and nothing is sent.
                     if (TextUtils.isEmpty(text)) {
                         message = "请填写申述材料";
-                        AppUtils.toast(message);
+                        AppUtils.showToast(message);
                     } else if (TextUtils.isEmpty(phone)) {
                         message = "请填写申述账号（手机号）";
-                        AppUtils.toast(message);
+                        AppUtils.showToast(message);
                     } else if (!StringUtils.isPhoneNumber(phone)) {
                         message = "请输入正确的手机号";
-                        AppUtils.toast(message);
+                        AppUtils.showToast(message);
                     } else {
                         // The holder carries the callback. SubmitCallback later forwards the
                         // request result to it.
@@ -155,7 +157,7 @@ public final class AppealDialog extends BaseDialog {
                                 if (loadingDialog != null) {
                                     loadingDialog.cancel();
                                 }
-                                AppUtils.toast(msg);
+                                AppUtils.showToast(msg);
                             }
                         });
                         UserApi api = holder.api;

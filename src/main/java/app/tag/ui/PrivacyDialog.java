@@ -1,5 +1,7 @@
 package app.tag.ui;
 
+import com.fenberel.android.kuaibang.R;
+
 import android.app.Activity;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -71,7 +73,7 @@ public final class PrivacyDialog extends BaseDialog {
             // The two titles must match character for character in four places: the content
             // string, the callback comparisons, the span arguments and the colorText arguments.
             // Otherwise a span is not found or a tap does nothing.
-            CharSequence result = AppUtils.clickableText(content, new ItemClickCallback() {
+            CharSequence result = AppUtils.setClickSpans(content, new ItemClickCallback() {
                 @Override
                 public final void onItemClick(String itemContent, int itemIndex) {
                     if (Intrinsics.areEqual(itemContent, "《用户协议》")) {
@@ -83,7 +85,7 @@ public final class PrivacyDialog extends BaseDialog {
             }, "《用户协议》", "《隐私政策》");
 
             int color = this.activity.getResources().getColor(R.color.colorPrimary);
-            CharSequence textContent = AppUtils.colorText(result, color,
+            CharSequence textContent = AppUtils.setHighlightSpans(result, color,
                     "《用户协议》", "《隐私政策》");
             privacyContent1.setText(textContent);
         }
@@ -103,7 +105,7 @@ public final class PrivacyDialog extends BaseDialog {
             switch (mode) {
                 case 0: {
                     // The flag is written before the listener is notified.
-                    AppUtils.putSp(BaseApplication.instance, "SP_PRIVACY", false);
+                    AppUtils.putPreference(BaseApplication.instance, "SP_PRIVACY", false);
                     PrivacyDialog dialog = (PrivacyDialog) this.owner;
 
                     OnDialogClickListener onClickListener = dialog.onClickListener;

@@ -1,5 +1,7 @@
 package app.tag.ui;
 
+import com.fenberel.android.kuaibang.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -79,12 +81,12 @@ public final class ReviewFragment extends BaseDialog implements CommentView {
         // A null lock makes the lazy synchronize on itself. The presenter is not built until first
         // used.
         this.presenter = LazyKt.lazy(factory);
-        this.loadingDialog = AppUtils.createLoadingDialog(this.activity);
+        this.loadingDialog = AppUtils.createProgressDialog(this.activity);
         // Views are looked up inside the constructor. Apart from flowLayout, they are dereferenced
         // without a null check, so the layout must contain each id.
         SimpleRatingBar ratingBar = (SimpleRatingBar) this.findViewById(R.id.simpleRatingBar);
         ratingBar.setOnRatingBarChangeListener(MinRatingListener.INSTANCE);
-        final int tagSpacing = AppUtils.dpUnit();
+        final int tagSpacing = AppUtils.getOneDpPx();
         TagFlowLayout flowLayout = (TagFlowLayout) this.findViewById(R.id.flowLayout);
         if (flowLayout != null) {
             flowLayout.setAdapter(new TagAdapter(this, tagSpacing, this.tags));

@@ -1,5 +1,7 @@
 package app.tag.ui;
 
+import com.fenberel.android.kuaibang.R;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;

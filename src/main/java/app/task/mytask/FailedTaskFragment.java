@@ -38,7 +38,7 @@ public class FailedTaskFragment extends TaskListBaseFragment {
             // highlighted.
             String msg = "您还有" + (2 - submission.getSubmitCounter()) + "次重新提交的机会，请谨慎修改！！！";
             OptionDialog dialog = new OptionDialog(getContext());
-            SpannableStringBuilder highlightText = AppUtils.highlightText(msg, 3, 4, AppUtils.getHighlightColor());
+            SpannableStringBuilder highlightText = AppUtils.setColorSpan(msg, 3, 4, AppUtils.getThemeColor());
             dialog.messageTv.setText(highlightText);
             dialog.titleTv.setText("提示");
             dialog.messageTv.setGravity(Gravity.CENTER);
@@ -56,7 +56,7 @@ public class FailedTaskFragment extends TaskListBaseFragment {
             // The question sits at the end of the text, so the last line is highlighted. If it is
             // removed from the text, indexOf returns -1.
             int index = text.indexOf(str);
-            SpannableStringBuilder highlightText = AppUtils.highlightText(text, index, index + str.length(), AppUtils.getHighlightColor());
+            SpannableStringBuilder highlightText = AppUtils.setColorSpan(text, index, index + str.length(), AppUtils.getThemeColor());
             dialog.messageTv.setText(highlightText);
             dialog.messageTv.setGravity(Gravity.CENTER);
             dialog.cancelTv.setText("确定");

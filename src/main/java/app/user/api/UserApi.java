@@ -2,7 +2,7 @@ package app.user.api;
 
 import app.model.AppealRequest;
 import app.model.Task;
-import app.model.TaskInfo;
+import app.model.RecommendedTask;
 import app.model.UserAccount;
 import app.task.status.TaskResult;
 import app.rank.model.VipProduct;
@@ -61,10 +61,10 @@ public interface UserApi {
      * Paged by the current and size values. getFastTaskList below takes the same pair.
      */
     @GET("task/v2/homeList")
-    Observable<ApiResponse<List<TaskInfo>>> getHomeTaskList(@Query("current") int current,@Query("size") int size);
+    Observable<ApiResponse<List<RecommendedTask>>> getHomeTaskList(@Query("current") int current,@Query("size") int size);
 
     @GET("task/v2/fastList")
-    Observable<ApiResponse<List<TaskInfo>>> getFastTaskList(@Query("current") int current,@Query("size") int size);
+    Observable<ApiResponse<List<RecommendedTask>>> getFastTaskList(@Query("current") int current,@Query("size") int size);
 
     @GET("user/getSystemConfig/{type}")
     Observable<ApiResponse<String>> getSystemConfig(@Path("type")String type);

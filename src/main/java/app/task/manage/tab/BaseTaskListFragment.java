@@ -184,7 +184,7 @@ public abstract class BaseTaskListFragment<A extends BaseRecyclerAdapter> extend
     public void showResult(String msg, String taskId) {
         loadingDialog.cancel();
         if (!TextUtils.isEmpty(msg)) {
-            AppUtils.showMessage(msg);
+            AppUtils.showToast(msg);
         }
 
         RefundPresenter presenter = mPresenter;

@@ -31,7 +31,7 @@ public final class EditAmountClickListener implements InputDialog.ActionListener
             }
             EditText amountEt = dialog.inputEt;
             if (AppHelper.isEmptyText(amountEt)) {
-                AppUtils.showHint("请输入金额");
+                AppUtils.showToast("请输入金额");
                 return;
             }
             BigDecimal originPrice = new BigDecimal(amountEt.getText().toString());

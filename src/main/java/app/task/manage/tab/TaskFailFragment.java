@@ -100,7 +100,7 @@ public class TaskFailFragment extends BaseTaskListFragment {
                         }
                         BigDecimal bigDecimal = new BigDecimal(editText.getText().toString());
                         if (bigDecimal.floatValue() < 0.2f) {
-                            AppUtils.showTip("请至少提高0.2元");
+                            AppUtils.showToast("请至少提高0.2元");
                             return;
                         }
                         ((RefundPresenter) presenter).applyRefund(summary.getTask().getId() + "", bigDecimal);

@@ -97,7 +97,7 @@ public class TaskManagerFragment extends BaseTaskListFragment<TaskManageAdapter>
                         }
                         EditText amountEt = dialog.inputEt;
                         if (AppHelper.isEmptyText(amountEt)) {
-                            AppUtils.showHint("请输入数量");
+                            AppUtils.showToast("请输入数量");
                             return;
                         }
                         int count = Integer.parseInt(amountEt.getText().toString());
@@ -216,12 +216,12 @@ public class TaskManagerFragment extends BaseTaskListFragment<TaskManageAdapter>
         super.showResult(msg, type);
         // msg must be non-null here. Either resource message asks for the user data to be
         // refreshed.
-        if (msg.equals(getString(R.string.errorTopTask)) || msg.equals(AppUtils.getResString(R.string.noRefreshPackage))) {
+        if (msg.equals(getString(R.string.errorTopTask)) || msg.equals(AppUtils.getString(R.string.noRefreshPackage))) {
             MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
         }
 
-        if (AppUtils.getResString(R.string.startRefreshTrue).equals(msg) ||
-                AppUtils.getResString(R.string.stopRefreshTrue).equals(msg)
+        if (AppUtils.getString(R.string.startRefreshTrue).equals(msg) ||
+                AppUtils.getString(R.string.stopRefreshTrue).equals(msg)
         ) {
             // Starting or stopping a refresh posts reload events for both the stopped and
             // displayed states, so tabs with either state reload.

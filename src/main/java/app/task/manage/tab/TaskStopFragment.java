@@ -88,7 +88,7 @@ public class TaskStopFragment extends BaseTaskListFragment {
                             // The minimum raise is 0.2: 0.19 is rejected and the dialog stays
                             // open, while 0.2 is accepted.
                             if (bigDecimal.floatValue() < 0.2f) {
-                                AppUtils.showTip("请至少提高0.2元");
+                                AppUtils.showToast("请至少提高0.2元");
                                 return;
                             }
                             ((RefundPresenter) presenter).applyRefund(summary.getTask().getId() + "", bigDecimal);
@@ -115,7 +115,7 @@ public class TaskStopFragment extends BaseTaskListFragment {
                             // At least 5 places must be added. For example, 4 is rejected and the
                             // dialog stays open.
                             if (count < 5) {
-                                AppUtils.showTip("请至少增加5个名额");
+                                AppUtils.showToast("请至少增加5个名额");
                                 return;
                             }
                             ((RefundPresenter) presenter).addCount(summary.getTask().getId() + "", count);
@@ -201,7 +201,7 @@ public class TaskStopFragment extends BaseTaskListFragment {
         super.showResult(response, method);
         // When the response matches either of the two resource strings, both the stop and the
         // display lists are asked to update, since a pause or resume moves a task between them.
-        if (AppUtils.getResString(2131755367).equals(response) || AppUtils.getResString(2131755365).equals(response)) {
+        if (AppUtils.getString(2131755367).equals(response) || AppUtils.getString(2131755365).equals(response)) {
             EventBus.getDefault().post(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST", TaskState.TASK_STATE_STOP));
             EventBus.getDefault().post(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST", TaskState.TASK_STATE_DISPLAY));
         }

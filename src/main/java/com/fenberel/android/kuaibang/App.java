@@ -69,14 +69,14 @@ public final class App extends BaseApplication {
         Logger.enabled = Boolean.FALSE;
         Logger.crashReportEnabled = Boolean.TRUE;
         try {
-            String json = (String) AppUtils.getSp(BaseApplication.appContext, "SPUserInfo", "");
+            String json = (String) AppUtils.getPreference(BaseApplication.appContext, "SPUserInfo", "");
             // Gson returns null for the empty default, so a first launch leaves userInfo null;
             // malformed JSON throws and is caught below.
             App.userInfo = json != null ? new Gson().fromJson(json, UserAccount.class) : null;
         } catch (Exception e) {
             App.userInfo = null;
         }
-        App.uuid = (String) AppUtils.getSp(BaseApplication.appContext, "SPUserUUID", "");
+        App.uuid = (String) AppUtils.getPreference(BaseApplication.appContext, "SPUserUUID", "");
         // All three configs must be set before TUIKit.init reads them.
         TUIKitConfigs configs = TUIKit.getConfigs();
         configs.setSdkConfig(new V2TIMSDKConfig());
@@ -100,7 +100,7 @@ public final class App extends BaseApplication {
         OaidManager oaidManager = new OaidManager(this);
         OaidManager.instance = oaidManager;
         OaidManager.OnOaidListener listener = OaidListener.instance;
-        String cachedOaid = (String) AppUtils.getSp(oaidManager.context, "OAID_VALUE", "");
+        String cachedOaid = (String) AppUtils.getPreference(oaidManager.context, "OAID_VALUE", "");
         // A cached OAID skips the certificate work and notifies the listener synchronously, still
         // inside onCreate.
         if (cachedOaid != null && !"".equals(cachedOaid)) {
@@ -141,7 +141,7 @@ public final class App extends BaseApplication {
                     // Expiry is stored as yyyy-MM-dd and parsed as the start of that day in the
                     // device time zone, so the certificate counts as expired from midnight of that
                     // day.
-                    String expiredTime = (String) AppUtils.getSp(oaidManager.context, "OAID_CERT_EXPIRED_TIME", "");
+                    String expiredTime = (String) AppUtils.getPreference(oaidManager.context, "OAID_CERT_EXPIRED_TIME", "");
                     if ("".equals(expiredTime)) {
                         reason = "initCert: expiredTime==null";
                     } else {
@@ -190,7 +190,7 @@ public final class App extends BaseApplication {
     public static final void saveUuid(String uuid) {
         App.uuid = uuid;
         if (!TextUtils.isEmpty(uuid))
-            AppUtils.putSp(BaseApplication.appContext, "SPUserUUID", uuid);
+            AppUtils.putPreference(BaseApplication.appContext, "SPUserUUID", uuid);
     }
 
     /**
@@ -201,7 +201,7 @@ public final class App extends BaseApplication {
         App.userInfo = user;
         if (user != null) {
             String userJson = new Gson().toJson(user);
-            AppUtils.putSp(BaseApplication.appContext, "SPUserInfo", userJson);
+            AppUtils.putPreference(BaseApplication.appContext, "SPUserInfo", userJson);
         }
     }
 
@@ -213,13 +213,13 @@ public final class App extends BaseApplication {
         public static final void saveUuid(String uuid) {
             App.uuid = uuid;
             if (!TextUtils.isEmpty(uuid))
-                AppUtils.putSp(BaseApplication.appContext, "SPUserUUID", uuid);
+                AppUtils.putPreference(BaseApplication.appContext, "SPUserUUID", uuid);
         }
 
         public static final void saveUserInfo(UserAccount user) {
             App.userInfo = user;
             String userJson = new Gson().toJson(user);
-            AppUtils.putSp(BaseApplication.appContext, "SPUserInfo", userJson);
+            AppUtils.putPreference(BaseApplication.appContext, "SPUserInfo", userJson);
         }
     }
 }

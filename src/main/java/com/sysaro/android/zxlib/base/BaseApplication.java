@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.util2.AppGlobal;
 import app.util2.AppUtils;
-import core.lib.android.app.util.DatabaseHelper;
+import app.util2.DatabaseHelper;
 import app.util2.Logger;
 
 import com.tencent.bugly.crashreport.CrashReport;
@@ -35,9 +35,9 @@ public abstract class BaseApplication extends Application implements
 		// Set first because the lines below read it.
 		instance = this;
 		AppGlobal.instance = new AppGlobal(this);
-		AppUtils.context = instance.getApplicationContext();
-		Logger.logRootPath = Environment.getRootDirectory().getPath() + File.separator + instance.getPackageName();
-		Logger.logFolderName = "Log";
+		AppUtils.mContext = instance.getApplicationContext();
+		Logger.logDir = Environment.getRootDirectory().getPath() + File.separator + instance.getPackageName();
+		Logger.logPrefix = "Log";
 
 		String appId = getBuglyAppId();
 		// Bugly starts only when the subclass returns a non-empty app id.

@@ -36,7 +36,7 @@ public class RoundRectImageView extends ImageView {
         super(context, attrs, 0);
         // 获取自定义属性
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundRectImageView, 0, 0);
-        radius = a.getDimensionPixelSize(R.styleable.RoundRectImageView_image_radius, AppUtils.toPixelSize(8));
+        radius = a.getDimensionPixelSize(R.styleable.RoundRectImageView_image_radius, AppUtils.dpToPx(8));
         borderWidth = a.getDimensionPixelSize(R.styleable.RoundRectImageView_image_boarder, 0);
         paint = new Paint();
     }

@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 // Both ends are required; a start alone is not enough.
                 if (((ExportDataActivity) owner).startTime == null || ((ExportDataActivity) owner).endTime == null) {
-                    AppUtils.toast("请先选择时间范围！");
+                    AppUtils.showToast("请先选择时间范围！");
                     return;
                 }
                 if (((ExportDataActivity) owner).managerTask != null) {

@@ -22,7 +22,7 @@ public abstract class BaseActivity<P extends ApiProxy> extends com.sysaro.androi
     public void onCreate(Bundle savedInstanceState) {
         // Created before super.onCreate so that any subclass hook triggered from super.onCreate
         // can already show it.
-        progressDialog = AppUtils.showProgressDialog(this);
+        progressDialog = AppUtils.createProgressDialog(this);
         // Registered before super.onCreate. Even if creation is intercepted, onDestroy still
         // unregisters.
         EventBus.getDefault().register(this);

@@ -126,7 +126,7 @@ public class BiddingActivity extends BaseActivity implements TaskDetailView {
         progressDialog.cancel();
         adapter.notifyDataSetChanged();
         if (errorCode != -1)
-            AppUtils.showMessage(msg);
+            AppUtils.showToast(msg);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class BiddingMoreActivity extends BaseActivity implements OnRefreshLoadMo
         smartRefreshLayout.finishLoadMore();
         progressDialog.cancel();
         if (code == 686) {
-            AppUtils.toastError(msg);
+            AppUtils.showErrorToast(msg);
         }
     }
 }

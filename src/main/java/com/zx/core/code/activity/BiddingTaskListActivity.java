@@ -118,7 +118,7 @@ public class BiddingTaskListActivity extends BaseActivity implements OnRefreshLo
     @Override
     public void onError2(int code, String msg) {
         progressDialog.cancel();
-        AppUtils.showErrorTip(msg);
+        AppUtils.showErrorToast(msg);
 
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();

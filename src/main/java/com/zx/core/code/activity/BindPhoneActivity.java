@@ -74,7 +74,7 @@ public class BindPhoneActivity extends BaseActivity implements SettingsView {
     @Override
     public void hideLoading() {
         progressDialog.cancel();
-        AppUtils.toast("绑定成功");
+        AppUtils.showToast("绑定成功");
         //发送消息
         EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
         setResult(Activity.RESULT_OK);
@@ -108,7 +108,7 @@ public class BindPhoneActivity extends BaseActivity implements SettingsView {
     @Override
     public void onError2(int code, String msg) {
         progressDialog.cancel();
-        AppUtils.toastError(msg);
+        AppUtils.showErrorToast(msg);
     }
 
 }

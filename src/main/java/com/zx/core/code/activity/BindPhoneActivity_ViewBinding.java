@@ -46,9 +46,9 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                 // The checks run in order: first empty, then mobile-number format. Only a valid
                 // number reaches the presenter.
                 if (AppHelper.isEmptyText(target.et_tel)) {
-                    AppUtils.toast("请输入手机号码");
+                    AppUtils.showToast("请输入手机号码");
                 } else if (!StringUtils.isMobileNumber(target.et_tel.getText().toString())) {
-                    AppUtils.toast("请输入正确的手机号");
+                    AppUtils.showToast("请输入正确的手机号");
                 } else {
                     SettingsPresenter presenter = (SettingsPresenter) target.presenter;
                     String tel = target.et_tel.getText().toString();
@@ -63,8 +63,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                     if (presenterView != null) {
                         ((SettingsView) presenterView).showLoading();
                     }
-                    // App.user must be non-null here, since its id is sent along with the number.
-                    AppUtils.subscribe(((TaskApi) presenter.api).requestBindCode(App.user.getId(), tel), new VerifyCodeCallback(presenter));
+                    // App.userInfo must be non-null here, since its id is sent along with the number.
+                    AppUtils.subscribe(((TaskApi) presenter.api).requestBindCode(App.userInfo.getId(), tel), new VerifyCodeCallback(presenter));
                 }
             }
         });
@@ -84,7 +84,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                 // Confirm checks only that both fields are non-empty; it does not check the number
                 // format. With a number but an empty code the user sees "请输入验证码".
                 if (AppHelper.isEmptyText(target.et_tel)) {
-                    AppUtils.toast("请输入手机号码");
+                    AppUtils.showToast("请输入手机号码");
                 } else if (!AppHelper.isEmptyText(target.et_code)) {
                     SettingsPresenter presenter = (SettingsPresenter) target.presenter;
                     String tel = target.et_tel.getText().toString();
@@ -98,9 +98,9 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                     }
                     // The same busy check guards this call, so a pending request blocks a second
                     // bind.
-                    AppUtils.subscribe(((TaskApi) presenter.api).bindPhone(App.user.getId(), tel, code), new BindPhoneCallback(presenter));
+                    AppUtils.subscribe(((TaskApi) presenter.api).bindPhone(App.userInfo.getId(), tel, code), new BindPhoneCallback(presenter));
                 } else {
-                    AppUtils.toast("请输入验证码");
+                    AppUtils.showToast("请输入验证码");
                 }
             }
         });

@@ -156,7 +156,7 @@ public final class BlacklistActivity extends BaseActivity implements FriendView 
 
    @Override
    public void onError2(int code, String message) {
-      AppUtils.showTip(message);
+      AppUtils.showToast(message);
       this.progressDialog.cancel();
    }
 
@@ -234,9 +234,9 @@ public final class BlacklistActivity extends BaseActivity implements FriendView 
       // Result 1 shows "已拉黑" and 2 shows "已移除". Any other value shows no tip.
       if (result != 1) {
          if (result == 2)
-            AppUtils.showTip("已移除");
+            AppUtils.showToast("已移除");
       } else {
-         AppUtils.showTip("已拉黑");
+         AppUtils.showToast("已拉黑");
       }
 
       // The list is always reloaded, whatever the result.

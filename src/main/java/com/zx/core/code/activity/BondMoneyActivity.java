@@ -54,7 +54,7 @@ public class BondMoneyActivity extends BaseActivity {
         // A failure building the colored text is only reported, so the screen still opens without
         // tips.
         try {
-            tips_tv.setText(AppUtils.setColorText("1.保证金最低为100元起，可大于100元，保证金越高，您发布的任务信誉度越高，有利于您的任务快速完成;\n" +
+            tips_tv.setText(AppUtils.setHighlightSpans("1.保证金最低为100元起，可大于100元，保证金越高，您发布的任务信誉度越高，有利于您的任务快速完成;\n" +
                     "2.保证金余额大于等于100元后，再发布任务列表会显示保证金标识，提交任务的信誉度，增加成交机会;\n" +
                     "3.如果被投诉，平台将根据相关规定对投诉进行仲裁，跟据仲裁结果，如果对任务承接方造成了损失，会从保证金中进行处罚;\n" +
                     "4.部分金融、理财、支付类任务，必须缴纳保证金后才能发布;\n" +

@@ -59,7 +59,7 @@ public class DailySignActivity extends BaseActivity implements SignInView {
         SignInPresenter signInPresenter = (SignInPresenter) presenter;
         // The presenter is the SignInPresenter from createPresenter. The result arrives in
         // showSignInRecord or onError2, and both cancel the dialog shown below.
-        AppUtils.subscribeIo(((TaskApi) signInPresenter.api).getJoinClockChallengeCount(),
+        AppUtils.subscribe(((TaskApi) signInPresenter.api).getJoinClockChallengeCount(),
                 new SignInCallback(signInPresenter));
         progressDialog.setMessage("加载中...");
         progressDialog.show();
@@ -147,7 +147,7 @@ public class DailySignActivity extends BaseActivity implements SignInView {
                 // Same request as onInitData but without the loading dialog, since the refresh
                 // indicator already shows progress.
                 SignInPresenter signInPresenter = (SignInPresenter) presenter;
-                AppUtils.subscribeIo(((TaskApi) signInPresenter.api).getJoinClockChallengeCount(),
+                AppUtils.subscribe(((TaskApi) signInPresenter.api).getJoinClockChallengeCount(),
                         new SignInCallback(signInPresenter));
             }
         });

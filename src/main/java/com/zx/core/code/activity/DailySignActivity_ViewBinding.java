@@ -75,7 +75,7 @@ public class DailySignActivity_ViewBinding implements Unbinder {
                     if (signInView != null) {
                         ((SignInView) signInView).showToast("正在打卡...");
                     }
-                    AppUtils.subscribeIo(((TaskApi) signInPresenter.api).clock(),
+                    AppUtils.subscribe(((TaskApi) signInPresenter.api).clock(),
                             new CheckInSuccessCallback(signInPresenter));
                 }
             }
@@ -87,7 +87,7 @@ public class DailySignActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 //我的参与记录
-                AppUtils.startActivityClass(target, MyRecordActivity.class);
+                AppUtils.startActivity(target, MyRecordActivity.class);
             }
         });
         Utils.findRequiredViewAsType(source, R.id.sign_status_tv, "field 'signStatusTv'", TextView.class);

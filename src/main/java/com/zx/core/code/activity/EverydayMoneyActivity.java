@@ -102,7 +102,7 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
 
             // The dialog is created after the content view and passed to both listeners so each
             // can close it.
-            Dialog dialog = AppUtils.createBottomDialog(EverydayMoneyActivity.this, cv);
+            Dialog dialog = AppUtils.createDialog(EverydayMoneyActivity.this, cv);
             closeView.setOnClickListener(new DialogDismissListener(dialog));
             actionView.setOnClickListener(new EverydayMoneyTaskClickListener(EverydayMoneyActivity.this, data, dialog));
             dialog.show();
@@ -203,7 +203,7 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
         }
         // The pull state for this task's id comes back through CountCallback, together with the
         // same item, to showCount.
-        AppUtils.subscribeIo(((TaskApi) listPresenter.api)
+        AppUtils.subscribe(((TaskApi) listPresenter.api)
                         .queryPullState(signItem.getTaskId()),
                 new CountCallback(listPresenter, signItem));
     }

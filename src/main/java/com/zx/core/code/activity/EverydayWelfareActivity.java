@@ -92,7 +92,7 @@ public class EverydayWelfareActivity extends BaseActivity implements ItemView, O
         // After a reward is claimed, today's tasks are reloaded so the list shows the new state.
         // showItems then restarts the countdown.
         ItemPresenter itemPresenter = (ItemPresenter) presenter;
-        AppUtils.subscribeIo(((TaskApi) itemPresenter.api).getTodayDailyTasks(), new ListCallback(itemPresenter));
+        AppUtils.subscribe(((TaskApi) itemPresenter.api).getTodayDailyTasks(), new ListCallback(itemPresenter));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class EverydayWelfareActivity extends BaseActivity implements ItemView, O
     @Override
     public void onInitData() {
         ItemPresenter itemPresenter = (ItemPresenter) presenter;
-        AppUtils.subscribeIo(((TaskApi) itemPresenter.api).getTodayDailyTasks(), new ListCallback(itemPresenter));
+        AppUtils.subscribe(((TaskApi) itemPresenter.api).getTodayDailyTasks(), new ListCallback(itemPresenter));
     }
 
     @Override
@@ -157,10 +157,10 @@ public class EverydayWelfareActivity extends BaseActivity implements ItemView, O
             if (itemView != null) {
                 ((ItemView) itemView).showMessage("正在领取奖励...");
             }
-            AppUtils.subscribeIo(((TaskApi) itemPresenter.api).getDailyTaskReward(id),
+            AppUtils.subscribe(((TaskApi) itemPresenter.api).getDailyTaskReward(id),
                     new ObjectCallback(itemPresenter));
         } else if (typeName.equals("去完成")) {
-            AppUtils.startActivityClass(this, MainActivity.class);
+            AppUtils.startActivity(this, MainActivity.class);
             // MainActivity is started for every task type. Only types 1 and 2 also post a
             // KeyValue, carrying 1 and 3 respectively.
             switch (data.getTaskType()) {

@@ -86,7 +86,7 @@ public final class ExportDataActivity extends BaseActivity implements ActionView
             // The end picker's range begins at startTime, so a start must exist first.
             final Date startUnNull = startTime;
             if (startUnNull == null) {
-                AppUtils.toast("请先选择开始时间！");
+                AppUtils.showToast("请先选择开始时间！");
                 return;
             }
             showDatePicker(ExportDataActivity.this, (timeNet, timeView) -> {
@@ -139,8 +139,8 @@ public final class ExportDataActivity extends BaseActivity implements ActionView
         option.i = activity;
         option.a = listener;
         option.b_3 = new boolean[]{true, true, true, true, true, false};
-        option.k = AppUtils.getWheelTextSize();
-        option.j = AppUtils.getWheelTextSize();
+        option.k = AppUtils.getThemeColor();
+        option.j = AppUtils.getThemeColor();
         option.d = rangStartCalendar;
         option.e = endCalendar;
         option.f = true;
@@ -161,7 +161,7 @@ public final class ExportDataActivity extends BaseActivity implements ActionView
         final String ctStr = String.valueOf(num);
         final int start = msg.indexOf(ctStr);
         TextView numTv = (TextView) findViewCached(ResourceIds.numTv);
-        numTv.setText(AppUtils.highlight(msg, start, start + ctStr.length(), Color.RED));
+        numTv.setText(AppUtils.setColorSpan(msg, start, start + ctStr.length(), Color.RED));
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class ExportDataActivity extends BaseActivity implements ActionView
     @Override
     public void onError2(int code, String msg) {
         progressDialog.cancel();
-        AppUtils.toast(msg);
+        AppUtils.showToast(msg);
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class ExportDataActivity extends BaseActivity implements ActionView
         // After an export succeeds the record list is reloaded, which shows the progress dialog
         // again.
         onInitData();
-        AppUtils.toast("操作成功！");
+        AppUtils.showToast("操作成功！");
     }
 
     public HashMap<Integer, View> viewCache;

@@ -59,7 +59,7 @@ public class FeedbackActivity extends BaseActivity implements OnItemImageClickLi
         });
         // Matches the limit of 9 passed to the picker.
         nineGridImageView.setMaxSize(9);
-        nineGridImageView.setSingleImgSize(AppUtils.dp2px(30));
+        nineGridImageView.setSingleImgSize(AppUtils.dpToPx(30));
         nineGridImageView.setShowStyle(0);
     }
 
@@ -83,14 +83,14 @@ public class FeedbackActivity extends BaseActivity implements OnItemImageClickLi
     @Override
     public void onSuccess(){
         progressDialog.cancel();
-        AppUtils.toastSuccess("反馈已提交。");
+        AppUtils.showSuccessToast("反馈已提交。");
         finish();
     }
 
     @Override
     public void onError2(int code, String msg) {
         progressDialog.cancel();
-        AppUtils.toastError(msg);
+        AppUtils.showErrorToast(msg);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         // Made focusable before requestFocus, which fails on a non-focusable view.
         target.etContent.setFocusable(true);
         target.etContent.requestFocus();
-        AppUtils.showKeyboard(target.etContent, target);
+        AppUtils.showSoftInput(target.etContent, target);
       }
     });
     view = Utils.findRequiredView(source, R.id.title_layout, "method 'title_layout'");
@@ -80,7 +80,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         target.etTitle.setFocusable(true);
         target.etTitle.requestFocus();
-        AppUtils.showKeyboard(target.etTitle, target);
+        AppUtils.showSoftInput(target.etTitle, target);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'submit_tv'");
@@ -93,19 +93,19 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         boolean valid;
         if (AppHelper.isEmptyText(target.etTitle)) {
           valid = false;
-          AppUtils.toast("标题不能为空");
+          AppUtils.showToast("标题不能为空");
         } else if (AppHelper.isEmptyText(target.etContent)) {
           valid = false;
-          AppUtils.toast("反馈内容不能为空");
+          AppUtils.showToast("反馈内容不能为空");
         } else if (target.selectedImages.size() < 1) {
           valid = false;
-          AppUtils.toast("请上传相关截图");
+          AppUtils.showToast("请上传相关截图");
         } else if (AppHelper.getTextOrEmpty(target.etTitle).length() > 20) {
           valid = false;
-          AppUtils.toast("标题最多只能填写20字");
+          AppUtils.showToast("标题最多只能填写20字");
         } else if (AppHelper.getTextOrEmpty(target.etContent).length() > 500) {
           valid = false;
-          AppUtils.toast("反馈内容最多只能填写500字");
+          AppUtils.showToast("反馈内容最多只能填写500字");
         } else {
           valid = true;
         }

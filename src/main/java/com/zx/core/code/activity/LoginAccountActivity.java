@@ -76,7 +76,7 @@ public class LoginAccountActivity extends BaseActivity implements ProfileView {
         setStatusBarDark(true);
         try {
             CharSequence items = AppUtils.makeColored(
-                    AppUtils.makeClickable("我已详细阅读并同意《用户协议》和《隐私政策》", new ItemClickCallback() {
+                    AppUtils.setClickSpans("我已详细阅读并同意《用户协议》和《隐私政策》", new ItemClickCallback() {
                         @Override
                         public void onItemClick(String item, int position) {
                             LoginAccountActivity context;
@@ -130,7 +130,7 @@ public class LoginAccountActivity extends BaseActivity implements ProfileView {
         progressDialog.cancel();
         switch (errCode) {
             case -2:
-                AppUtils.showConfirmDialog(LoginAccountActivity.this, msg, new LoginAccountDialogCallback(LoginAccountActivity.this), LoginAccountNoopCallback.INSTANCE);
+                AppUtils.showBanDialog(LoginAccountActivity.this, msg, new LoginAccountDialogCallback(LoginAccountActivity.this), LoginAccountNoopCallback.INSTANCE);
                 break;
             case 601:
                 InfoDialog dialog = new InfoDialog(LoginAccountActivity.this);
@@ -145,7 +145,7 @@ public class LoginAccountActivity extends BaseActivity implements ProfileView {
                 dialog.show();
                 break;
             default:
-                AppUtils.showError(msg);
+                AppUtils.showErrorToast(msg);
         }
     }
 

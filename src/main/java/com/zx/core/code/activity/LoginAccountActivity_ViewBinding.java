@@ -74,7 +74,7 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
 
                     AppUtils.showToast(message);
                 } else {
-                    AppUtils.showWarning("请详细阅读并同意《用户协议》和《隐私政策》");
+                    AppUtils.showWarningToast("请详细阅读并同意《用户协议》和《隐私政策》");
                 }
 
             }

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity implements ResultView {
         setStatusBarDark(true);
         try {
             CharSequence items = AppUtils.makeColored(
-                    AppUtils.makeClickable("我已详细阅读并同意《用户协议》和《隐私政策》", new ItemClickCallback() {
+                    AppUtils.setClickSpans("我已详细阅读并同意《用户协议》和《隐私政策》", new ItemClickCallback() {
                         @Override
                         public void onItemClick(String item, int position) {
                             LoginActivity context;
@@ -131,9 +131,9 @@ public class LoginActivity extends BaseActivity implements ResultView {
 
     public void onLogin(View view) {
         if (this.check_iv.isSelected()) {
-            AppUtils.loginWithWeChat();
+            AppUtils.sendWeChatLogin();
         } else {
-            AppUtils.showWarning("请详细阅读并同意《用户协议》和《隐私政策》");
+            AppUtils.showWarningToast("请详细阅读并同意《用户协议》和《隐私政策》");
         }
     }
 
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements ResultView {
         progressDialog.cancel();
         switch (errCode) {
             case -2:
-                AppUtils.showConfirmDialog(LoginActivity.this, msg, new LoginDialogCallback(LoginActivity.this), LoginNoopCallback.INSTANCE);
+                AppUtils.showBanDialog(LoginActivity.this, msg, new LoginDialogCallback(LoginActivity.this), LoginNoopCallback.INSTANCE);
                 break;
             case 601:
                 InfoDialog dialog = new InfoDialog(LoginActivity.this);
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity implements ResultView {
                 dialog.show();
                 break;
             default:
-                AppUtils.showError(msg);
+                AppUtils.showErrorToast(msg);
         }
     }
 

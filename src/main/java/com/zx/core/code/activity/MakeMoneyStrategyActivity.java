@@ -37,7 +37,7 @@ public class MakeMoneyStrategyActivity extends BaseActivity {
 
             public void onFinish() {
                 MakeMoneyStrategyActivity.this.finished = true;
-                AppUtils.showSuccess("任务完成，点击“立即赚钱”领取红包吧！");
+                AppUtils.showSuccessToast("任务完成，点击“立即赚钱”领取红包吧！");
             }
         };
         if (this.state == 1) {

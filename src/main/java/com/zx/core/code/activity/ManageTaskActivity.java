@@ -67,7 +67,7 @@ public class ManageTaskActivity extends BaseActivity implements ViewPager.OnPage
         UserApi api = promptPresenter.api;
         // With no api, the task-manage request is skipped and nothing loads.
         if (api != null) {
-            AppUtils.request(api.getTaskManage(), new DataCallback(promptPresenter));
+            AppUtils.subscribe(api.getTaskManage(), new DataCallback(promptPresenter));
         }
     }
 

@@ -58,7 +58,7 @@ public class ManageTaskActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // The menu is anchored to the title-right view, looked up again by its id.
-        AppHelper.showTitleMenu(target, target.findViewById(2131297811));
+        AppHelper.showRuleMenu(target, target.findViewById(2131297811));
       }
     });
   }

@@ -84,7 +84,7 @@ public class ManagerCenterActivity extends BaseActivity implements TaskListView{
             ((TaskListView) view).showMessage(AppUtils.getString(2131755362));
         }
         // taskId is the only filter; the other filters are passed as null.
-        AppUtils.request(((TaskApi) taskListPresenter.api).listPublished(null, taskId, null, null),
+        AppUtils.subscribe(((TaskApi) taskListPresenter.api).listPublished(null, taskId, null, null),
                 new TaskListCallback(taskListPresenter));
     }
 
@@ -147,7 +147,7 @@ public class ManagerCenterActivity extends BaseActivity implements TaskListView{
             // Example: a pending count of 12 gives end index 10, so characters 8 and 9 are
             // highlighted.
             int endIndex = startIndex+MsgUtils.newBuilder("").append(taskDetail.getWaitAuditCount()).toString().length();
-            auditCount = AppUtils.highlightText(auditCount,startIndex,endIndex,getResources().getColor(R.color.white));
+            auditCount = AppUtils.setHighlightSpans(auditCount,startIndex,endIndex,getResources().getColor(R.color.white));
         }
         check_tv.setText(auditCount);
     }
@@ -198,7 +198,7 @@ public class ManagerCenterActivity extends BaseActivity implements TaskListView{
     public void onSubmitted() {
         progressDialog.cancel();
         MessageBus.getDefault().post(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null));
-        AppUtils.showSuccess("任务下架成功");
+        AppUtils.showSuccessToast("任务下架成功");
         finish();
     }
 

@@ -78,7 +78,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // Passes whatever summary is loaded; it is null before the request returns.
-        AppHelper.openTaskAudit(target, target.taskDetail);
+        AppHelper.openTaskCheckList(target, target.taskDetail);
       }
     });
     target.content_layout = Utils.findRequiredView(source, 2131296594, "field 'content_layout'");
@@ -142,7 +142,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        AppHelper.openTimerTop(target, target.taskId, 1);
+        AppHelper.openTimerList(target, target.taskId, 1);
       }
     });
     view = Utils.findRequiredView(source, 2131297306, "method 'off_the_shelf'");
@@ -179,7 +179,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
         int indexOf = "悬赏主电脑端审核后台：\nhttp://review.panel.example:81"
                 .indexOf("http://review.panel.example:81");
         // The link spans the 30 characters of the address
-        SpannableStringBuilder builder = AppUtils.clickableText("悬赏主电脑端审核后台：\nhttp://review.panel.example:81",
+        SpannableStringBuilder builder = AppUtils.setClickSpan("悬赏主电脑端审核后台：\nhttp://review.panel.example:81",
                 indexOf, indexOf + 30, new OpenUrlClickListener(target, "http://review.panel.example:81"));
         OptionDialog dialog = new OptionDialog(target);
         dialog.contentTv.setText(builder);

@@ -139,13 +139,13 @@ public class MoneyBalanceActivity extends BaseActivity implements OnRefreshLoadM
         // After a successful transfer, another user update is requested so the shown balance
         // follows.
         EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
-        AppUtils.showSuccess("已转入赏金余额");
+        AppUtils.showSuccessToast("已转入赏金余额");
     }
 
     @Override
     public void onError2(int errno, String errmsg) {
         progressDialog.cancel();
-        AppUtils.showError(errmsg);
+        AppUtils.showErrorToast(errmsg);
     }
 
     /**

@@ -134,7 +134,7 @@ public class MoneyRewardActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onError2(int errno, String errmsg) {
-        AppUtils.showError(errmsg);
+        AppUtils.showErrorToast(errmsg);
     }
 
     /**

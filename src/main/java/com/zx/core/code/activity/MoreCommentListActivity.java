@@ -133,7 +133,7 @@ public final class MoreCommentListActivity
     @Override
     public void onError2(int errno, String errmsg) {
         progressDialog.cancel();
-        AppUtils.showMessage(errmsg);
+        AppUtils.showToast(errmsg);
     }
 
     @Override

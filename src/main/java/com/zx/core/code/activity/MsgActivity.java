@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import app.model.Task;
 import app.net.proxy.ApiProxy;
-import app.popup.PopMenuDialog;
+import app.widget.PopMenuDialog;
 import app.share.AppHelper;
 import app.util2.AppUtils;
 
@@ -74,7 +74,7 @@ public class MsgActivity extends BaseActivity implements ConversationListLayout.
         // right away, and closes the screen.
         if (type == 1) {
             AppHelper.openChatWithTask(this, messageInfo.getId(), task, type);
-            AppUtils.showSuccess("分享成功！");
+            AppUtils.showSuccessToast("分享成功！");
             finish();
         } else {
             AppHelper.openChat(this, messageInfo.getId(), messageInfo.getTitle(), 0, null);
@@ -87,7 +87,7 @@ public class MsgActivity extends BaseActivity implements ConversationListLayout.
         // 3.
         PopDialogAdapter adapter = new PopDialogAdapter();
         PopMenuDialog dialog = new PopMenuDialog(this, 0, adapter);
-        dialog.setup(AppUtils.getDensity() * 100, ViewGroup.LayoutParams.WRAP_CONTENT, new AdapterView.OnItemClickListener() {
+        dialog.setup(AppUtils.getOneDpPx() * 100, ViewGroup.LayoutParams.WRAP_CONTENT, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position1, final long id) {
                 // Index 0 is the single delete action. The popup is dismissed only in that case.

@@ -32,7 +32,7 @@ public class MyInviterActivity extends BaseActivity implements ApiCallback<Objec
 
   @Override
   public void initView() {
-    edModify.setHint(AppUtils.buildStyledText("请输入邀请人邀请码", defaultState, 9, 0.7f));
+    edModify.setHint(AppUtils.setRelativeSizeSpan("请输入邀请人邀请码", defaultState, 9, 0.7f));
   }
 
   @Override
@@ -95,8 +95,8 @@ public class MyInviterActivity extends BaseActivity implements ApiCallback<Objec
   public void onError2(int code, String error) {
     progressDialog.cancel();
     // Offline takes precedence over the server's message.
-    if (!AppUtils.isNetworkAvailable(MyInviterActivity.this)) {
-      AppUtils.showWarning("网络连接异常~~");
+    if (!AppUtils.isNetworkConnected(MyInviterActivity.this)) {
+      AppUtils.showWarningToast("网络连接异常~~");
       return;
     }
     // An error with code -1 is not shown as a toast.

@@ -143,7 +143,7 @@ public class MyRecordActivity extends BaseActivity implements CartView {
           dateTv.setText(DateUtil.formatTime(clockDate.getTime(),"MM.dd"));
         }
         // Row height is 40 times the density, e.g. 120 px at density 3.
-        recordList.addView(child, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 40 * AppUtils.getDensity()));
+        recordList.addView(child, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 40 * AppUtils.getOneDpPx()));
 
         }
     }

@@ -159,7 +159,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
         // Every error closes the dialog. When the network is down, the fixed offline message
         // replaces the server text.
         progressDialog.cancel();
-        if (AppUtils.isNetworkAvailable(this))
+        if (AppUtils.isNetworkConnected(this))
         {
             // Error code 5 closes the dialog without showing a toast.
             if (errorCode != 5)
@@ -249,7 +249,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
             // not done yet: switch the hall to the low list; done: claim item 3
             if (CompleteStatus.COMPLETE != CompleteStatus.getStatusByStatusStr(item.getStatus()))
             {
-                AppUtils.openActivity(this, MainActivity.class);
+                AppUtils.startActivity(this, MainActivity.class);
                 EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
                 EventBus.getDefault().post(new KeyValue("REQUEST_HALL_SWITCH_LOW", null));
             }
@@ -264,7 +264,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
             // not done yet: switch the hall to the high list; done: claim item 6
             if (CompleteStatus.COMPLETE != CompleteStatus.getStatusByStatusStr(item.getStatus()))
             {
-                AppUtils.openActivity(this, MainActivity.class);
+                AppUtils.startActivity(this, MainActivity.class);
                 EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 1));
                 EventBus.getDefault().post(new KeyValue("REQUEST_HALL_SWITCH_HIGH", null));
             }
@@ -352,7 +352,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
     public void onError2(int id, String error)
     {
         progressDialog.cancel();
-        if (AppUtils.isNetworkAvailable(this))
+        if (AppUtils.isNetworkConnected(this))
         {
             // Ids 670, 672 and 673 close the dialog without showing a toast.
             if (id == 670 || id == 672 || id == 673)

@@ -39,7 +39,7 @@ public class NewcomerWelfareActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 // Debounced, so rapid repeated taps open EverydayWelfareActivity only once.
-                AppUtils.openActivity(target, EverydayWelfareActivity.class);
+                AppUtils.startActivity(target, EverydayWelfareActivity.class);
             }
         });
         target.countdownView = Utils.findRequiredViewAsType(source, 2131296616, "field 'countdownView'", CountdownView.class);

@@ -124,7 +124,7 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
     @Override
     public void onItemImageClick(ImageView imageView, int index, List list)
     {
-        List previewList = AppUtils.getPreviewList(list, imageView);
+        List previewList = AppUtils.buildPreviewInfos(list, imageView);
         Intent intent = new Intent();
         // These extra keys must match the ones PreviewActivity reads. KEY_DRAG false turns off
         // drag in the preview.

@@ -106,7 +106,7 @@ public class PhoneLoginActivity extends BaseActivity implements ProfileDetailVie
             // in onItemClick exactly. If one changes, all must change. The same names receive the
             // #48B1F1 color.
             CharSequence stringBuilder = AppUtils.applyTextColor(
-                    AppUtils.createClickableSpan("我已详细阅读并同意《用户协议》和《隐私政策》",
+                    AppUtils.setClickSpans("我已详细阅读并同意《用户协议》和《隐私政策》",
                             new ItemClickCallback()
                             {
                                 @Override

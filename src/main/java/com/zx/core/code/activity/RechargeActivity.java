@@ -16,11 +16,11 @@ import common.app.client.main.api.recharge.PayWayObserver;
 import app.recharge.RechargePresenter;
 import app.recharge.RechargeView;
 import app.model.PayInfo;
-import common.app.client.main.ui.dialog.BondTipDialog;
+import app.dialog.DepositDialog;
 import common.app.client.main.util.AlipayTask;
 import common.app.client.main.util.CallbackObserver;
 import app.share.KeyValue;
-import common.lib.android.base.callback.ResultCallback;
+import app.net.callback.ResultListener;
 import app.net.api.ApiPresenter;
 import app.common.CommonUtils;
 import common.lib.android.base.util.LogUtils;
@@ -126,7 +126,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                 money_et.setHint("请输入充值金额(100元起)");
                 //按本地开关决定是否展示保证金提示框
                 if ((boolean) CommonUtils.getPreference(BaseApplication.context, "SP_BOND_MONEY_SHOW", true))
-                    new BondTipDialog(this).show();
+                    new DepositDialog(this).show();
                 break;
             //  4.会员
             case 4:
@@ -170,7 +170,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                         orderNo = biz_content[j].replaceAll("out_trade_no%22%3A%22", "");
                 }
         }
-        ResultCallback callback = new ResultCallback() {
+        ResultListener callback = new ResultListener() {
             @Override
             public void onResult(Object msg) {
 

@@ -60,7 +60,7 @@ public class RedPackDetailActivity extends BaseActivity implements ApiCallback
         // onSuccess read it unchecked, so those need the extra.
         redPackDetail=(RedPackDetail) getIntent().getSerializableExtra("redPackDetails");
 
-        Logger.info(Logger.lifecycleTag,redPackDetail);
+        Logger.info(Logger.tag,redPackDetail);
         emptyRecyclerView.setEmptyView(emptyTv);
         emptyRecyclerView.setAdapter(adapter=new AA_RedPackDetailAdapter(this));
 
@@ -89,7 +89,7 @@ public class RedPackDetailActivity extends BaseActivity implements ApiCallback
             // more than two decimals. Otherwise 12.5 becomes "12.50".
             String price=redPackDetail.getTotalMoney().setScale(2).toString();
             // Shrinks the trailing 元 to 30% size. For "12.50", the span covers index 5 to 6.
-            SpannableStringBuilder spannableString=AppUtils.setRelativeSize(MsgUtils.concatText(price, "元"), price.length(), price.length()+1, 0.3f) ;
+            SpannableStringBuilder spannableString=AppUtils.setRelativeSizeSpan(MsgUtils.concatText(price, "元"), price.length(), price.length()+1, 0.3f) ;
             moneyTv.setText(spannableString);
             // Shows 0 received while the receiver list hasn't arrived.
             received_tv.setText(receivers==null?new StringBuilder().append("已领取0/").append(redPackDetail.getMaxStock()).append("个").toString()
@@ -115,7 +115,7 @@ public class RedPackDetailActivity extends BaseActivity implements ApiCallback
     @Override
     public void onError2(int code, String msg) {
         progressDialog.cancel();
-        AppUtils.showErrorMsg(msg);
+        AppUtils.showErrorToast(msg);
     }
 
     @Override

@@ -128,9 +128,9 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
         // Code 1110 is handled as insufficient balance and opens the recharge screen. Any other
         // code shows the server message.
         if(code==1110){
-            AppUtils.showErrorMsg("余额不足，请充值！");
+            AppUtils.showErrorToast("余额不足，请充值！");
             AppHelper.openRecharge(this,2,null,true);
-        }else AppUtils.showFailMsg("失败："+msg);
+        }else AppUtils.showErrorToast("失败："+msg);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
         // USER_UPDATE_OK message reaches onMsg.
         MsgUtils.post("REQUEST_USER_UPDATE", null, EventBus.getDefault());
         progressDialog3.cancel();
-        AppUtils.showSuccessMsg("购买成功！");
+        AppUtils.showSuccessToast("购买成功！");
     }
 
     @Override

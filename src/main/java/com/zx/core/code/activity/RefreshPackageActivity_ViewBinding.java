@@ -71,7 +71,7 @@ public class RefreshPackageActivity_ViewBinding implements Unbinder {
           }
           // Buys for the current user id at the selected price. The response goes through a
           // DetailCallback built on this presenter.
-          AppUtils.request(((TaskApi) presenter.model).buyFlush(App.userInfo.getId(), money), new DetailCallback(presenter));
+          AppUtils.subscribe(((TaskApi) presenter.model).buyFlush(App.userInfo.getId(), money), new DetailCallback(presenter));
         }
       }
     });
@@ -82,7 +82,7 @@ public class RefreshPackageActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         RefreshPackageActivity activity = target;
         Objects.requireNonNull(activity);
-        AppUtils.openActivity(activity, V2VipActivity.class);
+        AppUtils.startActivity(activity, V2VipActivity.class);
       }
     });
     view = Utils.findRequiredView(source, R.id.use_record, "method 'use_record'");
@@ -92,7 +92,7 @@ public class RefreshPackageActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         RefreshPackageActivity activity = target;
         Objects.requireNonNull(activity);
-        AppUtils.openActivity(activity, RefreshRecordActivity.class);
+        AppUtils.startActivity(activity, RefreshRecordActivity.class);
       }
     });
   }

@@ -115,7 +115,7 @@ public class RefreshRecordActivity extends BaseActivity implements OnRefreshLoad
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         // A fixed message is shown. The server's msg is not displayed.
-        AppUtils.showInfoMsg("似乎出了点问题~~QAQ");
+        AppUtils.showWarningToast("似乎出了点问题~~QAQ");
 
     }
 

@@ -206,7 +206,7 @@ public class ReportContentActivity extends BaseActivity implements OnItemImageCl
     @Override
     public void onItemImageClick(ImageView imageView, int index, List list) {
 
-        List paths = AppUtils.mapImageViews(list, imageView);
+        List paths = AppUtils.buildPreviewInfos(list, imageView);
         Intent intent = new Intent();
         intent.putExtra("com.xuexiang.xui.widget.preview.KEY_POSITION", index);
         intent.putParcelableArrayListExtra("com.xuexiang.xui.widget.preview.KEY_IMAGE_PATHS", new ArrayList<>(paths));

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import app.activity.callback.ReputationItemClickListener;
 import app.activity.callback.ReputationPopMenuAdapter;
 import app.util2.AppUtils;
-import c.r.a.l.d.d;
+import app.widget.PopMenuDialog;
 
 import com.king.zxing.R;
 import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
@@ -50,9 +50,9 @@ public class ReputationActivity_ViewBinding implements Unbinder {
         // A new popup, adapter and action list are built on every click, so no menu state carries
         // over between clicks.
         PopMenuAdapter menuAdapter = new ReputationPopMenuAdapter(activity);
-        d popup = new d(activity, 2, menuAdapter);
-        // Both sizes scale with AppUtils.getUnit(). For example, a unit of 3 gives 240 and 360.
-        popup.d(AppUtils.getUnit() * 80, AppUtils.getUnit() * 120, new ReputationItemClickListener(activity, popup));
+        PopMenuDialog popup = new PopMenuDialog(activity, 2, menuAdapter);
+        // Both sizes scale with AppUtils.getOneDpPx(). For example, a unit of 3 gives 240 and 360.
+        popup.d(AppUtils.getOneDpPx() * 80, AppUtils.getOneDpPx() * 120, new ReputationItemClickListener(activity, popup));
         // The order of this list is the order handed to the adapter: rules first, then details.
         List<PopMenuAction> actions = new ArrayList<>();
         PopMenuAction action;

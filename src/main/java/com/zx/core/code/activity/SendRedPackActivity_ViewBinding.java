@@ -104,7 +104,7 @@ public class SendRedPackActivity_ViewBinding implements Unbinder {
         moneyEt.setFocusable(true);
         moneyEt.setFocusableInTouchMode(true);
         moneyEt.requestFocus();
-        AppUtils.showKeyboard(moneyEt, target);
+        AppUtils.showSoftInput(moneyEt, target);
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
@@ -125,7 +125,7 @@ public class SendRedPackActivity_ViewBinding implements Unbinder {
         countEt.setFocusable(true);
         countEt.setFocusableInTouchMode(true);
         countEt.requestFocus();
-        AppUtils.showKeyboard(countEt, target);
+        AppUtils.showSoftInput(countEt, target);
       }
     });
   }

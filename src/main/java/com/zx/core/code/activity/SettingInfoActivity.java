@@ -282,12 +282,12 @@ public class SettingInfoActivity extends BaseActivity implements ProfileView {
     public void showNetworkError() {
         MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
         progressDialog4.cancel();
-        AppUtils.showSuccess("支付宝账号更改成功！");
+        AppUtils.showSuccessToast("支付宝账号更改成功！");
     }
 
     @Override
     public void onError(int code, String message) {
-        AppUtils.showErrorTip(message);
+        AppUtils.showErrorToast(message);
         progressDialog4.cancel();
     }
 

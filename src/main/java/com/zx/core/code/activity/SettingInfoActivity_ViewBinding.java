@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.dialog.AvatarPickDialog;
-import app.dialog.NicknameDialog;
+import app.dialog.TipsDialog;
+import app.dialog.RuleTipDialog;
 import app.tag.ui.OptionDialog;
 import app.activity.callback.AlipayAccountClickListener;
 import app.activity.callback.AlipayDismissCallback;
@@ -58,7 +58,7 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
         nicknameView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                NicknameDialog dialog = new NicknameDialog(target);
+                RuleTipDialog dialog = new RuleTipDialog(target);
                 dialog.setOnClickListener(new NicknameDialogListener(target));
                 dialog.show();
             }
@@ -104,7 +104,7 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
         myInviterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                AppUtils.launch(target, MyInviterActivity.class);
+                AppUtils.startActivity(target, MyInviterActivity.class);
             }
         });
         // 手机号绑定
@@ -132,7 +132,7 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
         headLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                AvatarPickDialog dialog = new AvatarPickDialog(target);
+                TipsDialog dialog = new TipsDialog(target);
                 dialog.setOnClickListener(new AvatarPickListener(target));
                 dialog.show();
             }
@@ -147,7 +147,7 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
                 // With no Alipay account, this goes straight to the bind screen. Otherwise it
                 // shows an info dialog whose trailing "更改" is clickable.
                 if (TextUtils.isEmpty(ui.getZfbAccount())) {
-                    AppUtils.launch(target, V2BindAliPayActivity.class);
+                    AppUtils.startActivity(target, V2BindAliPayActivity.class);
                 } else {
                     final OptionDialog d = new OptionDialog(target);
                     d.titleTv.setText("信息");
@@ -185,7 +185,7 @@ public class SettingInfoActivity_ViewBinding implements Unbinder {
                 // The auth request is sent only while no WeChat open id is stored; a bound account
                 // ignores the tap.
                 if (TextUtils.isEmpty(App.userInfo.getWxOpenId())) {
-                    AppUtils.sendWxAuth();
+                    AppUtils.sendWeChatLogin();
                 }
             }
         });

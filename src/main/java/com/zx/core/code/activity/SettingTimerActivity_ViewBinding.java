@@ -78,7 +78,7 @@ public class SettingTimerActivity_ViewBinding implements Unbinder {
         schedule.setStartTime(DateUtil.format(target.startDate.getTime(), "yyyy-MM-dd HH:mm:00"));
         // Only type 1 takes a user-entered duration. Every other type is fixed at 1 hour.
         if (target.type == 1) {
-          String hours = AppHelper.getText(target.etTimeLength);
+          String hours = AppHelper.getTextOrEmpty(target.etTimeLength);
           if (TextUtils.isEmpty(hours)) {
             AppUtils.showToast("置顶持续时长没有填写哦~~");
             return;
@@ -90,8 +90,8 @@ public class SettingTimerActivity_ViewBinding implements Unbinder {
         // the first radio button means the topping repeats
         schedule.setIsLoop(target.rgRepeat.getCheckedRadioButtonId() == 2131297424 ? 1 : 0);
         schedule.setTaskId(target.taskId);
-        // App.user must be non-null here, and its id must be a decimal integer string.
-        schedule.setUserId(Integer.parseInt(App.user.getId()));
+        // App.userInfo must be non-null here, and its id must be a decimal integer string.
+        schedule.setUserId(Integer.parseInt(App.userInfo.getId()));
         schedule.setType(target.type);
         ((AddFriendPresenter) target.presenter).addTimer(schedule);
       }

@@ -61,7 +61,7 @@ public final class StartActivity extends BaseActivity {
             public final void run() {
                 // SP_PRIVACY defaults to true, so the dialog shows until that value is stored as
                 // false. The dialog path returns without calling initThirdPartySdk here.
-                if (((Boolean) AppUtils.getSpValue(BaseApplication.instance, "SP_PRIVACY", true)).booleanValue()) {
+                if (((Boolean) AppUtils.getPreference(BaseApplication.instance, "SP_PRIVACY", true)).booleanValue()) {
                     StartActivity startActivity = StartActivity.this;
                     PrivacyDialog privacyDialog = new PrivacyDialog(startActivity);
                     privacyDialog.setOnClickListener(new OnDialogClickListener() {

@@ -108,7 +108,7 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
                 dialog.titleTv.setText("提示");
                 // Characters 17–22 are the final line, "确认举报？". The end index equals the string
                 // length, so if the wording changes, the range must be changed with it.
-                SpannableStringBuilder builder = AppUtils.colorSpan("*若存在恶意举报，严重者将被封号\n确认举报？", 17, 22, Color.RED);
+                SpannableStringBuilder builder = AppUtils.setColorSpan("*若存在恶意举报，严重者将被封号\n确认举报？", 17, 22, Color.RED);
                 dialog.messageTv.setText(builder);
                 dialog.messageTv.setGravity(Gravity.CENTER);
                 dialog.leftTv.setText("确定");

@@ -106,7 +106,7 @@ public class TaskCheckListActivity extends BaseActivity {
 
         tabLayout.setDefaultNormalColor(getResources().getColor(2131099806));
         tabLayout.setDefaultSelectedColor(getResources().getColor(R.color.colorPrimaryDark));
-        tabLayout.setTabTextSize(AppUtils.dp2px(14));
+        tabLayout.setTabTextSize(AppUtils.dpToPx(14));
         tabLayout.setupWithViewPager(viewpager);
     }
 
@@ -195,7 +195,7 @@ public class TaskCheckListActivity extends BaseActivity {
                         Map<Long, ReviewItem> checkedItems = (adapter == null) ? null : adapter.checkedItems;
                         // An empty selection stops here, before the loading dialog or any request.
                         if (checkedItems == null || checkedItems.size() < 1) {
-                            AppUtils.showInfoToast("请先选择您要通过的选项");
+                            AppUtils.showWarningToast("请先选择您要通过的选项");
                             return;
                         }
 

@@ -337,8 +337,8 @@ public class TaskDetailsActivity
 
             String tips = "请按照悬赏要求提交验证信息（切勿提交跟悬赏无关的任何一切信息）情节严重者会进行封禁冻结！";
             // The last five characters are shown red and enlarged
-            SpannableStringBuilder builder = AppUtils.setRelativeSize(
-                    AppUtils.setForegroundColor(tips, tips.length() - 5, tips.length(), Color.RED),
+            SpannableStringBuilder builder = AppUtils.setRelativeSizeSpan(
+                    AppUtils.setColorSpan(tips, tips.length() - 5, tips.length(), Color.RED),
                     tips.length() - 5, tips.length(), 1.5f);
             dialog.messageTv.setText(builder);
             dialog.messageTv.setGravity(Gravity.CENTER);
@@ -402,7 +402,7 @@ public class TaskDetailsActivity
             SpannableStringBuilder builder;
             // Everything except the trailing "单" is enlarged. For example, "12单" enlarges indexes
             // 0..2.
-            builder = AppUtils.setRelativeSize(text, 0, text.length() - 1, 1.4f);
+            builder = AppUtils.setRelativeSizeSpan(text, 0, text.length() - 1, 1.4f);
             earned_tv.setText(builder);
             currentStock_tv.setText(MsgUtils.newBuilder("剩余").append(task.getCurrentStock()).append("单").toString());
             table1_tv.setText(TextUtil.getCategoryName(task.getCategoryId()));
@@ -410,7 +410,7 @@ public class TaskDetailsActivity
 
 
             text = TextUtil.formatMoney(task.getTotalMoney()) + "元";
-            builder = AppUtils.setRelativeSize(text, 0, text.length() - 1, 1.4f);
+            builder = AppUtils.setRelativeSizeSpan(text, 0, text.length() - 1, 1.4f);
             hosting_tv.setText(builder);
             // Integer.MAX_VALUE marks an unlimited fetch count.
             if (task.getFetchNum() == Integer.MAX_VALUE)
@@ -427,7 +427,7 @@ public class TaskDetailsActivity
                 text = MsgUtils.appendAndBuild(new StringBuilder(), hour, "小时");
             // Only the number is enlarged. The day suffix is one character and the hour suffix is
             // two.
-            builder = AppUtils.setRelativeSize(text, 0, hour > 24 ? text.length() - 1 : text.length() - 2, 1.4f);
+            builder = AppUtils.setRelativeSizeSpan(text, 0, hour > 24 ? text.length() - 1 : text.length() - 2, 1.4f);
             taskTime_tv.setText(builder);
 
             hour = task.getAuditTime();
@@ -435,7 +435,7 @@ public class TaskDetailsActivity
                 text = hour / 24 + "天";
             else
                 text = MsgUtils.concat(hour, "小时");
-            builder = AppUtils.setRelativeSize(text, 0, hour > 24 ? text.length() - 1 : text.length() - 2, 1.4f);
+            builder = AppUtils.setRelativeSizeSpan(text, 0, hour > 24 ? text.length() - 1 : text.length() - 2, 1.4f);
             checkTime_tv.setText(builder);
 
             // Only device values 0, 1 and 2 are handled. Any other value leaves these views as
@@ -463,8 +463,8 @@ public class TaskDetailsActivity
             // on 1..5.
             BigDecimal money = TextUtil.formatMoney(task.getMoney());
             SpannableStringBuilder span = AppUtils
-                    .setStyle("\u00A5" + money, 1, money.toString().length() + 1, 1);
-            builder = AppUtils.setRelativeSize(span, 0, 1, 0.5f);
+                    .setStyleSpan("\u00A5" + money, 1, money.toString().length() + 1, 1);
+            builder = AppUtils.setRelativeSizeSpan(span, 0, 1, 0.5f);
             money_tv.setText(builder);
             id_tv.setText(MsgUtils.newBuilder("ID:").append(task.getUserId()).toString());
 

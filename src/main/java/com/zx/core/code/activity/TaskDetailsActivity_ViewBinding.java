@@ -116,14 +116,14 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                     if (AppFlags.oneKeyLoginEnabled) {
                         AppHelper.showOneKeyLogin(target);
                     } else {
-                        AppUtils.launch(target, PhoneLoginActivity.class);
+                        AppUtils.startActivity(target, PhoneLoginActivity.class);
                     }
                 } else if (target.task != null) {
                     // The owner id is turned into a string by appending it to an empty builder, so
                     // it can be compared with getId(). For example, owner 42 becomes "42". A match
                     // blocks taking one's own task.
                     if (App.userInfo.getId().equals(MsgUtils.newBuilder("").append(target.task.getUserId()).toString())) {
-                        AppUtils.showTip("您不能接取自己发布的任务哦~~");
+                        AppUtils.showToast("您不能接取自己发布的任务哦~~");
                     } else if (target.currentTaskStatus == 2) {
                         OptionDialog dialog = new OptionDialog(target);
                         StringBuilder builder = MsgUtils.newBuilder("你曾报名过其它【");

@@ -44,7 +44,7 @@ public class TipOffActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 // The right title button opens the report rules screen.
-                AppUtils.openActivity(target, RuleReport2Activity.class);
+                AppUtils.startActivity(target, RuleReport2Activity.class);
             }
         });
     }

@@ -235,7 +235,7 @@ public class UserInfoActivity extends BaseActivity implements DetailView {
 
         }
         if (userStatistics!=null){
-            earnestMoneyTv.setText(String.valueOf(AppHelper.formatMoney(userStatistics.getCreditMoney())));
+            earnestMoneyTv.setText(String.valueOf(AppHelper.normalizeDecimal(userStatistics.getCreditMoney())));
             sendTaskCountTv.setText(String.valueOf(userStatistics.getPublishTaskNum()));
             totalTaskCountTv.setText(String.valueOf(userStatistics.getMyTaskOverCount()));
             acceptMissionCountTv.setText(String.valueOf(userStatistics.getOverTaskNum()));
@@ -304,7 +304,7 @@ public class UserInfoActivity extends BaseActivity implements DetailView {
      */
     @Override public void onError2(int code, String error) {
         progressDialog.cancel();
-        if (!AppUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             AppUtils.showToast("网络连接失败");
         } else if (code != -1) {
             AppUtils.showToast(error);

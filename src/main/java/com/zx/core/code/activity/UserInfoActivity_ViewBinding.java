@@ -106,12 +106,12 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.authentication_iv = Utils.castView(view, R.id.authentication_iv, "field 'authentication_iv'", ImageView.class);
     authenticationView = view;
     // Each click builds a new popup and text view. Padding is in pixels scaled by
-    // AppUtils.getScale(1); with a scale of 3 it becomes 15, 30, 15 and 30.
+    // AppUtils.dpToPx(1); with a scale of 3 it becomes 15, 30, 15 and 30.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         int smallRatio = 1;
-        int scale = AppUtils.getScale(smallRatio);
+        int scale = AppUtils.dpToPx(smallRatio);
         TipPopup mPopup = new TipPopup(target, 0);
         TextView textView = new TextView(target);
         textView.setGravity(Gravity.LEFT);

@@ -146,7 +146,7 @@ public class VerificationCodeActivity extends BaseActivity implements ProfileDet
 
     @Override
     public void onUpdateSuccess() {
-        AppUtils.showInfoToast("验证码已发送");
+        AppUtils.showWarningToast("验证码已发送");
     }
 
     @Override
@@ -184,7 +184,7 @@ public class VerificationCodeActivity extends BaseActivity implements ProfileDet
         // and any other code gets a toast.
         switch (errorCode) {
             case -2:
-                AppUtils.showConfirmDialog(VerificationCodeActivity.this, msg, new VerificationCodeDialogCallback(VerificationCodeActivity.this), VerificationCodeNoopCallback.INSTANCE);
+                AppUtils.showBanDialog(VerificationCodeActivity.this, msg, new VerificationCodeDialogCallback(VerificationCodeActivity.this), VerificationCodeNoopCallback.INSTANCE);
                 break;
             case 601:
                 InfoDialog infoDialog = new InfoDialog(this);

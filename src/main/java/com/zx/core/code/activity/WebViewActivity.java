@@ -83,7 +83,7 @@ public class WebViewActivity extends BaseActivity {
         showTitle = intent.getBooleanExtra("isShowTitle", true);
         if (!showTitle) {
             titleView.setVisibility(View.GONE);
-            content_fl.setPadding(0, AppUtils.dp2px(25), 0, 0);
+            content_fl.setPadding(0, AppUtils.dpToPx(25), 0, 0);
         }
         title_tv.setText(title);
         int defaultValue = c_2.v;

@@ -83,7 +83,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
     @Override
     public void initView() {
         type = getIntent().getIntExtra("type", 1);
-        loadingDialog = AppUtils.createLoadingDialog(this);
+        loadingDialog = AppUtils.createProgressDialog(this);
         selectedView = contentView.findViewWithTag("zfb");
         onSelectedType(selectedView);
     }
@@ -204,7 +204,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
     public void onSuccess() {
         loadingDialog.cancel();
         money_et.setText("");
-        AppUtils.showSuccessTip("提现成功,请注意在相应账户查收哦~");
+        AppUtils.showSuccessToast("提现成功,请注意在相应账户查收哦~");
         MsgUtils.postEvent("REQUEST_USER_UPDATE", null, EventBus.getDefault());
     }
 

@@ -67,7 +67,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                 // 1 is InputType.TYPE_CLASS_TEXT, which gives plain text entry.
                 dialog.input.setInputType(1);
                 String content = "\u53ea\u80fd\u66f4\u6539\u652f\u4ed8\u5b9d\u8d26\u53f7\uff0c\u4e0d\u80fd\u66f4\u6539\u6536\u6b3e\u4eba\u59d3\u540d\uff0c\u652f\u4ed8\u5b9d\u8d26\u53f7\u5fc5\u987b\u5c5e\u4e8e\u8be5\u59d3\u540d\uff0c\u6bcf\u5e74\u6700\u591a\u66f4\u65393\u6b21\u3002\n\u5df2\u7ed1\u5b9a\u7684\u6536\u6b3e\u4eba\u59d3\u540d\uff1a"
-                        + App.user.getZfbName();
+                        + App.userInfo.getZfbName();
                 dialog.content.setText(content);
                 dialog.listener = new ChangeAccountListener(target, dialog);
                 dialog.input.setHint("\u8bf7\u8f93\u5165\u65b0\u7684\u652f\u4ed8\u5b9d\u8d26\u53f7");
@@ -124,9 +124,9 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                 if (AppUtils.isEmpty(target.money_et)) {
                     message = "\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d\u3002";
                 } else {
-                    if (TextUtils.isEmpty(App.user.getPhone())) {
-                        AppHelper.showTip("\u8bf7\u5148\u7ed1\u5b9a\u624b\u673a\u53f7\u54e6\uff01");
-                        AppHelper.startActivity(target, BindPhoneActivity.class);
+                    if (TextUtils.isEmpty(App.userInfo.getPhone())) {
+                        AppUtils.showToast("\u8bf7\u5148\u7ed1\u5b9a\u624b\u673a\u53f7\u54e6\uff01");
+                        AppUtils.startActivity(target, BindPhoneActivity.class);
                         return;
                     }
                     // Preset so any exception in the try block ends in this toast. Examples are
@@ -146,8 +146,8 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                             if (!target.zfbEnabled) {
                                 return;
                             }
-                            if (App.user.getZfbAccount() == null || App.user.getZfbAccount().equals("")) {
-                                AppHelper.startActivity(target, V2BindAliPayActivity.class);
+                            if (App.userInfo.getZfbAccount() == null || App.userInfo.getZfbAccount().equals("")) {
+                                AppUtils.startActivity(target, V2BindAliPayActivity.class);
                                 return;
                             }
                             channel = 11;
@@ -170,12 +170,12 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                             }
                             // A wx withdrawal needs both a WeChat openId and a recorded name
                             // (zfbName). If either is missing, the user is redirected instead.
-                            if (TextUtils.isEmpty(App.user.getWxOpenId())) {
-                                AppHelper.loginWeChat();
+                            if (TextUtils.isEmpty(App.userInfo.getWxOpenId())) {
+                                AppUtils.sendWeChatLogin();
                                 return;
                             }
-                            if (TextUtils.isEmpty(App.user.getZfbName())) {
-                                AppHelper.startActivity(target, V2BindRealNameActivity.class);
+                            if (TextUtils.isEmpty(App.userInfo.getZfbName())) {
+                                AppUtils.startActivity(target, V2BindRealNameActivity.class);
                                 return;
                             }
                             channel = 10;
@@ -189,7 +189,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                         if (payView != null) {
                             ((PayView) payView).showLoading();
                         }
-                        UserAccount user = App.user;
+                        UserAccount user = App.userInfo;
                         if (user == null) {
                             return;
                         }
@@ -199,11 +199,11 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                         String wxAppId = TextUtils.isEmpty(appId) ? "YOUR_WECHAT_APP_ID" : appId;
                         // The request runs through subscribe, and PayCallback handles its result.
                         // The return skips the toast below.
-                        AppHelper.subscribe(((TaskApi) presenter.model).withdraw(wxAppId, type, channel, amount), new PayCallback(presenter));
+                        AppUtils.subscribe(((TaskApi) presenter.model).withdraw(wxAppId, type, channel, amount), new PayCallback(presenter));
                         return;
                     } catch (Exception e) {}
                 }
-                AppHelper.showToast(message);
+                AppUtils.showToast(message);
             }
         });
         View moreView = Utils.findRequiredView(view, 2131297192, "method 'more_tv'");

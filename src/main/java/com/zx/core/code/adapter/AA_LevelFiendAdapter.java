@@ -86,7 +86,7 @@ public class AA_LevelFiendAdapter extends BaseRecyclerAdapter {
         // Colouring starts at index 6, just past the 6-character prefix, so only the amount and
         // "元" are coloured. For a total of 12.5 the text is "佣金总收入：12.5元" and the range is 6 to
         // 11.
-        holder.total_money_tv.setText(AppUtils.colorRange(total_money, 6, total_money.length(), context.getResources().getColor(2131100049)));
+        holder.total_money_tv.setText(AppUtils.setColorSpan(total_money, 6, total_money.length(), context.getResources().getColor(2131100049)));
         // intValue() throws NullPointerException when the friend type is null. Any value other
         // than 1 gets the second label.
         if (friendShare.getFriendType().intValue() == 1) {
@@ -108,7 +108,7 @@ public class AA_LevelFiendAdapter extends BaseRecyclerAdapter {
             // or the icon has no size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             holder.status_tv.setCompoundDrawables(drawable, null, null, null);
-            holder.status_tv.setCompoundDrawablePadding(AppUtils.dp2px(5));
+            holder.status_tv.setCompoundDrawablePadding(AppUtils.dpToPx(5));
             holder.status_tv.setOnClickListener(new InvalidReasonClickListener(AA_LevelFiendAdapter.this, friendShare));
         } else {
             holder.status_tv.setCompoundDrawables(null, null, null, null);

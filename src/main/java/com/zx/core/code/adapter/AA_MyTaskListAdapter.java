@@ -97,7 +97,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
                 holder.moneyTv.setText(MsgUtils.newBuilder("+").append(taskSubmission.getMoney()).append("元").toString());
                 holder.dateTv.setText(MsgUtils.newBuilder("报名时间:").append(DateUtil.formatDateTime(taskSubmission.getFetchDateTime())).toString());
                 holder.tipsTv.setText("任务已超时");
-                holder.tipsTv.setTextColor(AppUtils.getTipsColor());
+                holder.tipsTv.setTextColor(AppUtils.getThemeColor());
                 holder.btn2.setVisibility(View.VISIBLE);
                 holder.btn2.setText("删除记录");
                 holder.btn1.setText("重新报名");
@@ -160,7 +160,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
                 // concatenation prints a null amount as "null".
                 holder.moneyTv.setText("+" + money + "元");
                 holder.dateTv.setText(MsgUtils.newBuilder("审核时间:").append(DateUtil.formatDateTime(taskSubmission.getAuditDateTime())).toString());
-                holder.tipsTv.setTextColor(AppUtils.getTipsColor());
+                holder.tipsTv.setTextColor(AppUtils.getThemeColor());
                 holder.tipsTv.setText("您的任务审核已通过，奖励已发放");
                 holder.btn1.setText("评价");
                 // The review button shows only while the comment state is 0.
@@ -187,7 +187,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
                 if (bestTime == 1) {
                     info = "1个小时内审核完成";
                 }
-                holder.tipsTv.setTextColor(AppUtils.getTipsColor());
+                holder.tipsTv.setTextColor(AppUtils.getThemeColor());
                 holder.tipsTv.setText("审核中(" + info + ")");
                 holder.btn1.setText("修改任务");
                 holder.btn1.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
                 holder.moneyTv.setText(MsgUtils.newBuilder("+").append(taskSubmission.getMoney()).append("元").toString());
                 holder.dateTv.setText(MsgUtils.newBuilder("报名时间:").append(DateUtil.formatDateTime(taskSubmission.getFetchDateTime())).toString());
                 holder.tipsTv.setText("任务进行中");
-                holder.tipsTv.setTextColor(AppUtils.getTipsColor());
+                holder.tipsTv.setTextColor(AppUtils.getThemeColor());
                 holder.btn2.setVisibility(View.GONE);
                 holder.btn1.setText("取消报名");
                 holder.btn2.setVisibility(View.VISIBLE);

@@ -67,7 +67,7 @@ public class AA_TopRecomAdapter extends BaseRecyclerAdapter<RecommendedTask> {
                 // The span starts at 2 to skip "赏金" and ends after the digits, so only the amount
                 // is enlarged. Example: 12.5 gives "赏金12.5元" with the span covering 2..6, which is
                 // "12.5".
-                SpannableStringBuilder moneyStr = AppUtils.getRelativeSizeText(moneyString, 2, moneyDouble.toString().length() + 2, 1.5f);
+                SpannableStringBuilder moneyStr = AppUtils.setRelativeSizeSpan(moneyString, 2, moneyDouble.toString().length() + 2, 1.5f);
                 holder.moneyTv.setText(moneyStr);
 
                 //几人成功

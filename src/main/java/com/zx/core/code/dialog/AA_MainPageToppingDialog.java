@@ -45,8 +45,8 @@ public class AA_MainPageToppingDialog extends BaseDialog {
      * is 4 to 9. amount must not be null.
      */
     public final void showConsumeMoney(String amount) {
-        SpannableStringBuilder builder = AppUtils.setForegroundColor(MsgUtils.concat("消费金额", amount, "元"), 4, 4 + amount.length(), this.getContext().getResources().getColor(2131100047));
-        consumeMoney_tv.setText(AppUtils.setRelativeSize(builder, 4, 4 + amount.length(), 1.2f));
+        SpannableStringBuilder builder = AppUtils.setColorSpan(MsgUtils.concat("消费金额", amount, "元"), 4, 4 + amount.length(), this.getContext().getResources().getColor(2131100047));
+        consumeMoney_tv.setText(AppUtils.setRelativeSizeSpan(builder, 4, 4 + amount.length(), 1.2f));
 
     }
 

@@ -53,15 +53,15 @@ public class AA_MainPageToppingDialog_ViewBinding implements Unbinder {
           BigDecimal result;
           try {
             // 输入数量 × 5 × 推荐折扣
-            BigDecimal rate = new BigDecimal("5").multiply(AppHelper.getAppConfig().getRecommendDiscount());
+            BigDecimal rate = new BigDecimal("5").multiply(AppHelper.getVipConfig().getRecommendDiscount());
             // Rounding mode 2 is ROUND_CEILING, rounding up to 4 places. For example, input 3 with
             // a discount of 0.8 gives 3 × 5 × 0.8 = 12.0000.
             result = new BigDecimal(target.input_et.getText().toString()).multiply(rate).setScale(4, 2);
           } catch (Exception e) {
-            Logger.printException(e);
+            Logger.reportError(e);
             result = null;
           }
-          money = result != null ? AppHelper.formatDecimal(result).toString() : "0.00";
+          money = result != null ? AppHelper.normalizeDecimal(result).toString() : "0.00";
         }
         target.setConsumeMoney(money);
       }

@@ -63,6 +63,6 @@ public class AA_TaskTipsDialog extends BaseDialog implements DialogInterface.OnD
         // The saved flag is the inverse of the checkbox, so checked saves false. It is stored on
         // every dismissal.
         boolean showTips = !checkbox.isChecked();
-        AppUtils.putBoolean(BaseApplication.instance,"SP_USER_TASK_TIPS",showTips);
+        AppUtils.putPreference(BaseApplication.instance,"SP_USER_TASK_TIPS",showTips);
     }
 }

@@ -125,7 +125,7 @@ public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRec
         // The adapter is handed the same dataList field that subclasses fill.
         if (adapter != null) adapter.setData(dataList);
 
-        loadingDialog = AppUtils.createLoadingDialog(getContext());
+        loadingDialog = AppUtils.createProgressDialog(getContext());
 
         CharSequence tips = getTipsText();
 
@@ -183,7 +183,7 @@ public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRec
 
         // Offline shows the network message whatever the code. Online, code -1 shows nothing, and
         // any other code shows errorMsg.
-        if (!AppUtils.isNetworkAvailable(getContext())) AppUtils.showToast("请检查网络哦~~");
+        if (!AppUtils.isNetworkConnected(getContext())) AppUtils.showToast("请检查网络哦~~");
         else {
             if (code != -1) AppUtils.showToast(errorMsg);
         }

@@ -68,7 +68,7 @@ public class AA_ChatFragment extends BaseFragment implements ConfigView, PairVie
     public void initListeners() {
         // This cast relies on createPresenter returning a ConfigPresenter.
         ConfigPresenter configPresenter = (ConfigPresenter) presenter;
-        AppUtils.request(((TaskApi) configPresenter.api).getConfig(), new ConfigCallback(configPresenter));
+        AppUtils.subscribe(((TaskApi) configPresenter.api).getConfig(), new ConfigCallback(configPresenter));
     }
 
     @Override

@@ -130,8 +130,8 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
         me.setSelected(!me.isSelected());
         if (me.isSelected()) {
             filterPopup.showAsDropDown(title_layout);
-            me.setTextColor(AppUtils.themeColor());
-            me.getCompoundDrawables()[2].setTint(AppUtils.themeColor());
+            me.setTextColor(AppUtils.getThemeColor());
+            me.getCompoundDrawables()[2].setTint(AppUtils.getThemeColor());
 
             Outlines.postEvent("DISPLAY_BOTTOM_MASK", null, EventBus.getDefault());
             filterView.setVisibility(View.VISIBLE);
@@ -202,8 +202,8 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
     @Override
     public void bindViews() {
         recommend_title_tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
-        viewSwitcher.setInAnimation(AppUtils.inAnimation());
-        viewSwitcher.setOutAnimation(AppUtils.outAnimation());
+        viewSwitcher.setInAnimation(AppUtils.createSlideInFromBottom());
+        viewSwitcher.setOutAnimation(AppUtils.createSlideOutToTop());
         refreshTimer = new Timer();
         refreshTimer.schedule(new ViewSwitcherTask(this), 5000, 5000);
         tabLayout.addTab(tabLayout.newTab());
@@ -214,7 +214,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
         tabLayout.getTabAt(2).setText("高价").setTag("2");
         sort_tabLayout.setDefaultSelectedColor(getResources().getColor(2131100045));
         sort_tabLayout.setDefaultNormalColor(getResources().getColor(2131099806));
-        sort_tabLayout.setTabTextSize(AppUtils.toPx(14));
+        sort_tabLayout.setTabTextSize(AppUtils.dpToPx(14));
         sort_tabLayout.setIndicatorWidthAdjustContent(false);
 
         sort_tabLayout.e.a.b.add(new QMUITabSegment.Tab("综合"));
@@ -231,7 +231,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
         buildFilterItems(hallType);
         filterPopup = new ChoicePopup(getContext(), filterItems);
         startCountdown();
-        loadingDialog = AppUtils.createLoadingDialog(getContext());
+        loadingDialog = AppUtils.createProgressDialog(getContext());
     }
 
     public final void buildFilterItems(int hallType) {

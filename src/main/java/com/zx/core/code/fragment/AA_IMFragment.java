@@ -61,7 +61,7 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack, Conve
         PopDialogAdapter adapter = new PopDialogAdapter();
         final c.r.a.l.d.d popup = new c.r.a.l.d.d(this.context, 0, adapter);
         // The size of 100 is scaled by device density, so a density of 3.0 gives 300.
-        popup.d(AppUtils.getDensity() * 100, -2, new AdapterView.OnItemClickListener() {
+        popup.d(AppUtils.getOneDpPx() * 100, -2, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 // Only the first entry deletes, and it acts on the position and conversation
@@ -116,7 +116,7 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack, Conve
 
     @Override // com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout.OnItemClickListener
     public void onItemClick(View view, int i, ConversationInfo conversationInfo) {
-        AppHelper.startChat(this.context, conversationInfo.getId(), conversationInfo.getTitle(), 0, null);
+        AppHelper.openChat(this.context, conversationInfo.getId(), conversationInfo.getTitle(), 0, null);
     }
 
     @Override // com.tencent.qcloud.tim.uikit.base.IUIKitCallBack

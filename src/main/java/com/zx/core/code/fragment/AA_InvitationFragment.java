@@ -105,12 +105,12 @@ public class AA_InvitationFragment extends BaseFragment implements FlagView, Dia
                 String str = "我的邀请码是：" + App.userInfo.getId();
                 // Index 7 is the length of the prefix 我的邀请码是：, so only the id is coloured. For
                 // example, id 12345 spans indices 7 to 12.
-                this.invite_code_tv.setText(AppUtils.colorSpan(str, 7, str.length(), Color.parseColor("#FFF60D")));
+                this.invite_code_tv.setText(AppUtils.setColorSpan(str, 7, str.length(), Color.parseColor("#FFF60D")));
             } else {
                 this.invite_code_layout.setVisibility(8);
             }
-            this.invite_reward_rule_tv.setText(AppUtils.highlight("1、一级好友完成新手福利，奖励您9元\n2、一级好友完成首次提现，奖励您2元\n3、二级好友完成首次提现，奖励您1元\n4、悬赏任务分成：一级8%，二级4%\n5、游戏试玩分成：一级20%，二级10%\n6、巨额推广阶梯奖励（详情见下方奖励四：查看榜单）", -54234, "9元", "2元", "1元", "一级8%", "二级4%", "一级20%", "二级10%"));
-            CharSequence leaderText = AppUtils.relativeSize(AppUtils.highlight(AppUtils.clickable("能在30天内邀请50个以上新用户，并且仍有能力邀请更多，可申请“掌门人(点击进入)”,与星河深入合作：永久分成、多级奖励、万元十万元活动奖励，福利政策应有尽有！", new ItemClickCallback() {
+            this.invite_reward_rule_tv.setText(AppUtils.setHighlightSpans("1、一级好友完成新手福利，奖励您9元\n2、一级好友完成首次提现，奖励您2元\n3、二级好友完成首次提现，奖励您1元\n4、悬赏任务分成：一级8%，二级4%\n5、游戏试玩分成：一级20%，二级10%\n6、巨额推广阶梯奖励（详情见下方奖励四：查看榜单）", -54234, "9元", "2元", "1元", "一级8%", "二级4%", "一级20%", "二级10%"));
+            CharSequence leaderText = AppUtils.setRelativeSizeSpan(AppUtils.setHighlightSpans(AppUtils.setClickSpans("能在30天内邀请50个以上新用户，并且仍有能力邀请更多，可申请“掌门人(点击进入)”,与星河深入合作：永久分成、多级奖励、万元十万元活动奖励，福利政策应有尽有！", new ItemClickCallback() {
                 @Override // app.util2.ItemClickCallback
                 public void onItemClick(String str, int i) {
                     String str2;
@@ -129,7 +129,7 @@ public class AA_InvitationFragment extends BaseFragment implements FlagView, Dia
             // LinkMovementMethod is needed for the clickable span to receive taps.
             this.invite_reward_rule2_tv.setMovementMethod(new LinkMovementMethod());
             this.invite_reward_rule2_tv.setText(leaderText);
-            CharSequence tipsText = AppUtils.highlight(AppUtils.clickable("一人多号等违规作弊将封号处理，具体请看《邀请规则》", new ItemClickCallback() {
+            CharSequence tipsText = AppUtils.setHighlightSpans(AppUtils.setClickSpans("一人多号等违规作弊将封号处理，具体请看《邀请规则》", new ItemClickCallback() {
                 @Override // app.util2.ItemClickCallback
                 public void onItemClick(String str, int i) {
                     AppUtils.startActivity(AA_InvitationFragment.this.getActivity(), RuleInvitationActivity.class);

@@ -90,7 +90,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                AppUtils.openActivity(target.getActivity(), RuleInvitationActivity.class);
+                AppUtils.startActivity(target.getActivity(), RuleInvitationActivity.class);
             }
         });
         view = Utils.findRequiredView(source, 2131296992, "method 'invite_reward_friend_tv'");
@@ -159,7 +159,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                AppUtils.openActivity(target.context, PromotionRewardActivityV2.class);
+                AppUtils.startActivity(target.context, PromotionRewardActivityV2.class);
             }
         });
         view = Utils.findRequiredView(source, 2131296980, "method 'invi_fission_rank'");
@@ -177,9 +177,9 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                UserAccount userAccount = App.userAccount;
+                UserAccount userAccount = App.userInfo;
                 if (userAccount != null) {
-                    AppUtils.copyText(target.context, userAccount.getId());
+                    AppUtils.copyToClipboard(target.context, userAccount.getId());
                     AppUtils.showToast("已复制");
                 }
             }

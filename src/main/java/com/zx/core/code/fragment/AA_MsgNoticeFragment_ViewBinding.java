@@ -41,7 +41,7 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                AppUtils.openActivity(target.context, MsgActivity.class);
+                AppUtils.startActivity(target.context, MsgActivity.class);
             }
         });
         view = Utils.findRequiredView(source, 2131297198, "method 'msgTask'");
@@ -49,7 +49,7 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                AppUtils.openActivity(target.context, MyTaskActivity.class);
+                AppUtils.startActivity(target.context, MyTaskActivity.class);
                 UnReadManager.getInstance().setUnreadTask(0);
             }
         });
@@ -58,7 +58,7 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                AppUtils.openActivity(target.context, ManageTaskActivity.class);
+                AppUtils.startActivity(target.context, ManageTaskActivity.class);
                 UnReadManager.getInstance().setUncheck(0);
             }
         });
@@ -67,7 +67,7 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                AppUtils.openActivity(target.context, TipOffActivity.class);
+                AppUtils.startActivity(target.context, TipOffActivity.class);
                 UnReadManager.getInstance().setUnreadReport(0);
             }
         });

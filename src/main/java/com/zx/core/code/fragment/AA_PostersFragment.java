@@ -112,7 +112,7 @@ public class AA_PostersFragment extends BaseFragment {
 
 
     @Override public void bindViews() {
-        progressDialog= AppUtils.createLoadingDialog( getContext() );
+        progressDialog= AppUtils.createProgressDialog( getContext() );
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
         progressDialog.setMessage( "正在生成..." );

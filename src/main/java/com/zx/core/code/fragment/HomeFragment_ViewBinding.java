@@ -17,12 +17,12 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.app.main.core.dialog.TipDialog;
-import com.app.main.core.listener.TipDialogListener;
-import com.app.main.core.mvp.home.HomeView;
-import com.app.main.core.mvp.home.presenter.HomePresenter;
-import com.app.main.core.mvp.home.presenter.MakeMoneyCallback;
-import com.app.main.core.util.UserUtils;
+import app.tag.ui.OptionDialog;
+import app.home.handlers.DismissDialogListener;
+import app.mvp.records.RecordsView;
+import app.mvp.records.RecordsPresenter;
+import app.home.handlers.MakeMoneyCallback;
+import app.share.AppHelper;
 import app.common.CommonUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -133,7 +133,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // The notice page opens only when checkLogin returns true. Otherwise nothing more
                 // happens here.
-                if (UserUtils.checkLogin(target.getContext())) {
+                if (AppHelper.checkLogin(target.getContext())) {
                     CommonUtils.startActivity(target.getContext(), MsgNoticeActivity.class);
                 }
             }
@@ -171,13 +171,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 SpannableStringBuilder builder = CommonUtils.applySpan(CommonUtils.applySpan(tip,
                         recommendIndex, recommendIndex + 5, CommonUtils.createHighlightSpan()),
                         quickReviewIndex, quickReviewIndex + 5, CommonUtils.createHighlightSpan());
-                TipDialog dialog = new TipDialog(target.getContext());
+                OptionDialog dialog = new OptionDialog(target.getContext());
                 dialog.titleTv.setText("\u8bf4\u660e");
-                dialog.contentTv.setText(builder);
-                dialog.setContentStyle(1, 8);
+                dialog.messageTv.setText(builder);
+                dialog.setRowVisibility(1, 8);
                 dialog.confirmTv.setText("\u6211\u77e5\u9053\u4e86");
                 // The listener gets both the fragment and the dialog it belongs to.
-                dialog.listener = new TipDialogListener(target, dialog);
+                dialog.listener = new DismissDialogListener(target, dialog);
                 dialog.show();
             }
         });
@@ -195,14 +195,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 // 登录后交给 presenter 处理
-                if (UserUtils.checkLogin(target.getContext())) {
+                if (AppHelper.checkLogin(target.getContext())) {
                     // target.presenter must be non-null by click time. Only its view is
                     // null-checked.
-                    HomePresenter presenter = target.presenter;
-                    HomeView homeView = presenter.view;
+                    RecordsPresenter presenter = target.presenter;
+                    RecordsView homeView = presenter.view;
                     if (homeView != null) {
                         // The request is skipped when the presenter has no view attached.
-                        CommonUtils.request(homeView.getPageContext(), new MakeMoneyCallback(presenter));
+                        CommonUtils.request(target.listPresenter.api.getNowTask(), new MakeMoneyCallback(presenter));
                     }
                 }
             }

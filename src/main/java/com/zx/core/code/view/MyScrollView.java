@@ -34,7 +34,7 @@ public class MyScrollView extends ScrollView {
             // OnScrollListener throws ClassCastException here.
             TitleScrollListener titleScrollListener = (TitleScrollListener) listener;
             // 标题栏背景透明度随滚动距离变化
-            int alpha = (int) (scrollY * (AppUtils.density() * 50 / 254.0F));
+            int alpha = (int) (scrollY * (AppUtils.getOneDpPx() * 50 / 254.0F));
             // Alpha grows with scroll. At density 2, 100 px of scroll gives 100 * 100 / 254 ≈ 39.
             // The result is clamped to 0..255 for Color.argb.
             if (alpha > 254.0F) {

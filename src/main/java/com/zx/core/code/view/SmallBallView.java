@@ -62,7 +62,7 @@ public class SmallBallView extends View {
         if (showTopLine) {
             // The line runs from 5dp above the ball up to the top edge, leaving a gap next to the
             // ball.
-            c.drawLine(getWidth() / 2, lineHeight - AppUtils.density() * 5, getWidth() / 2, 0, paint);
+            c.drawLine(getWidth() / 2, lineHeight - AppUtils.getOneDpPx() * 5, getWidth() / 2, 0, paint);
         }
         if (showBottomLine) {
             c.save();
@@ -70,7 +70,7 @@ public class SmallBallView extends View {
             // same coordinates draw it. save/restore keeps the rotation from affecting later
             // drawing.
             c.rotate(180, getWidth() / 2, getHeight() / 2);
-            c.drawLine(getWidth() / 2, lineHeight - AppUtils.density() * 5, getWidth() / 2, 0, paint);
+            c.drawLine(getWidth() / 2, lineHeight - AppUtils.getOneDpPx() * 5, getWidth() / 2, 0, paint);
             c.restore();
         }
     }

@@ -103,7 +103,7 @@ public class TaskStepView extends LinearLayout {
                     }
                 });
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.bottomMargin = AppUtils.dp(35);
+                params.bottomMargin = AppUtils.dpToPx(35);
                 addView(stepView, params);
             }
         }

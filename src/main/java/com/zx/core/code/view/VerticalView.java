@@ -31,7 +31,7 @@ public class VerticalView extends LinearLayout {
         // Unset size attributes fall back to WRAP_CONTENT unchanged.
         int imageWidth = typedArray.getDimensionPixelSize(2, LayoutParams.WRAP_CONTENT);
         int imageHeight = typedArray.getDimensionPixelSize(1, LayoutParams.WRAP_CONTENT);
-        int bottomMargin = typedArray.getDimensionPixelSize(3, AppUtils.dp(5));
+        int bottomMargin = typedArray.getDimensionPixelSize(3, AppUtils.dpToPx(5));
         // The params start from this view's own XML attributes. Width, height and bottom margin
         // then overwrite them on the same object that the image view already holds.
         LayoutParams params = new LayoutParams(getContext(), attrs);
@@ -42,7 +42,7 @@ public class VerticalView extends LinearLayout {
 
         titleView.setText(typedArray.getText(4));
         // The size is read in pixels, so it is applied with COMPLEX_UNIT_PX; the default is 12sp.
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(6, (int) AppUtils.sp(12)));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(6, (int) AppUtils.spToPxFloat(12)));
         titleView.setTextColor(typedArray.getColor(5, Color.BLACK));
     }
 

@@ -1,18 +1,18 @@
 package common.app.client.main.util;
 
-import common.lib.android.base.callback.ResultCallback;
+import app.net.callback.ResultListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards each item of a stream (such as the Alipay result map) to a ResultCallback.
+ * Forwards each item of a stream (such as the Alipay result map) to a ResultListener.
  */
 public class CallbackObserver implements Observer<Object> {
 
-    private final ResultCallback callback;
+    private final ResultListener callback;
 
-    public CallbackObserver(ResultCallback callback) {
+    public CallbackObserver(ResultListener callback) {
         this.callback = callback;
     }
 

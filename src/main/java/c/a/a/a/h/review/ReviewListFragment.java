@@ -101,7 +101,7 @@ public class ReviewListFragment extends AA_BaseListFragment implements RecordsVi
         org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("TASK_CHECK_BATCH_SUCCESS", null));
         MsgUtils.post("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null, org.greenrobot.eventbus.EventBus.getDefault());
         // The success count is shown only when the server returned one.
-        if (totalNum != null) AppUtils.toast("处理完成，成功" +  totalNum + "条！");
+        if (totalNum != null) AppUtils.showToast("处理完成，成功" +  totalNum + "条！");
     }
 
     @Override

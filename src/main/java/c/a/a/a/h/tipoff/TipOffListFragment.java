@@ -187,14 +187,14 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
 
         // content_layout must have SmartRefreshLayout.LayoutParams, or this cast throws.
         ViewGroup.MarginLayoutParams layoutParams = (SmartRefreshLayout.LayoutParams) content_layout.getLayoutParams();
-        layoutParams.rightMargin = AppUtils.dp() * 15;
-        layoutParams.leftMargin = AppUtils.dp() * 15;
+        layoutParams.rightMargin = AppUtils.getOneDpPx() * 15;
+        layoutParams.leftMargin = AppUtils.getOneDpPx() * 15;
         // A top margin is added only for the user's own reports, which is also the case where
         // getTipsText returns null.
         if (mine) {
-            layoutParams.topMargin = AppUtils.dp() * 15;
+            layoutParams.topMargin = AppUtils.getOneDpPx() * 15;
         }
-        layoutParams.bottomMargin = AppUtils.dp() * 15;
+        layoutParams.bottomMargin = AppUtils.getOneDpPx() * 15;
 
         tips_tv.setTextColor(getResources().getColor(2131100033));
     }
@@ -211,14 +211,14 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
     @Override
     public void onCancel() {
         loadingDialog.cancel();
-        AppUtils.notice("撤销成功！");
+        AppUtils.showToast("撤销成功！");
         requestPage(25, pageIndex);
     }
 
     @Override
     public void onComplete() {
         loadingDialog.cancel();
-        AppUtils.toast("已通过该举报相关任务");
+        AppUtils.showToast("已通过该举报相关任务");
         requestPage(25, pageIndex);
     }
 

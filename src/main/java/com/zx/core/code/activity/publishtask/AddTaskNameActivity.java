@@ -149,7 +149,7 @@ public final class AddTaskNameActivity extends BaseActivity {
 
         TextView addView = (TextView) getCachedView(ResourceIds.add_tv);
         if (addView != null) {
-            AppUtils.setOnClick(addView, 0L, new Function1<View, Unit>() {
+            AppUtils.setSingleClickListener(addView, 0L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     Intrinsics.checkParameterIsNotNull(view, "it");
@@ -185,7 +185,7 @@ public final class AddTaskNameActivity extends BaseActivity {
                     // Paragraph tags are flattened so that Html.fromHtml in the dialog separates
                     // paragraphs with line breaks. For example, "<p>a</p><p>b</p>" becomes
                     // "a<br>b<br>".
-                    html = AppUtils.replace(AppUtils.replace(html, "<p>", "", false, 4), "</p>", "<br>", false, 4);
+                    html = AppUtils.replaceText(AppUtils.replaceText(html, "<p>", "", false, 4), "</p>", "<br>", false, 4);
                     showTipDialog(AddTaskNameActivity.this, html, item);
                 }
 
@@ -198,7 +198,7 @@ public final class AddTaskNameActivity extends BaseActivity {
 
         ImageView cancelView = (ImageView) getCachedView(ResourceIds.cancel_iv);
         if (cancelView != null) {
-            AppUtils.setOnClick(cancelView, 0L, new Function1<View, Unit>() {
+            AppUtils.setSingleClickListener(cancelView, 0L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     Intrinsics.checkParameterIsNotNull(view, "it");

@@ -147,7 +147,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         list.add(new PickerDialog.Option(120, "5\u5929"));
         list.add(new PickerDialog.Option(144, "6\u5929"));
         // Type 1005 does not offer the shortest option
-        if (AppHelper.toInt(activity.taskType) == 1005) {
+        if (AppHelper.getTaskTypeCode(activity.taskType) == 1005) {
           // This leaves eight options, from value 3 up to 144.
           list.remove(0);
         }
@@ -194,7 +194,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         AppCompatActivity activity = target;
-        AppHelper.showPopupMenu(activity, activity.findViewById(2131297811));
+        AppHelper.showRuleMenu(activity, activity.findViewById(2131297811));
       }
     });
     view = Utils.findRequiredView(source, 2131297264, "method 'nextStep_btn'");

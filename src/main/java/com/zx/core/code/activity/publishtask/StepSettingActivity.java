@@ -82,7 +82,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
         // With no task, a warning shows and the screen closes after 1000 ms. The early return
         // skips all adapter and dialog setup.
         if (task == null) {
-            AppUtils.showWarning("\u627e\u4e0d\u5230\u4efb\u52a1\uff01");
+            AppUtils.showWarningToast("\u627e\u4e0d\u5230\u4efb\u52a1\uff01");
             AppGlobal.getInstance().mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -191,7 +191,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
                 try {
                     DaoManager.createDao(api.getConnectionSource(), TaskStep.class).create(entitys);
                 } catch (SQLException e) {
-                    Logger.logError(e);
+                    Logger.reportError(e);
                 }
             }
         }
@@ -247,7 +247,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
 
     public void onSuccess() {
         progressDialog.cancel();
-        AppUtils.showMessage("\u60ac\u8d4f\u5df2\u63d0\u4ea4\uff0c\u5ba1\u6838\u6210\u529f\u540e\u5c06\u81ea\u52a8\u4e0a\u67b6\uff01");
+        AppUtils.showToast("\u60ac\u8d4f\u5df2\u63d0\u4ea4\uff0c\u5ba1\u6838\u6210\u529f\u540e\u5c06\u81ea\u52a8\u4e0a\u67b6\uff01");
 
         // The local Task and TaskStep rows for this dbId are removed only after a successful
         // submit.
@@ -267,9 +267,9 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
         // Error code 1110 also opens the recharge screen; every other code only shows the message.
         if (errorCode == 1110) {
             AppHelper.openRecharge(this, 2, null, true);
-            AppUtils.showMessage("\u60a8\u7684\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u5145\u503c\uff01");
+            AppUtils.showToast("\u60a8\u7684\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u5145\u503c\uff01");
         } else {
-            AppUtils.showMessage("\u60ac\u8d4f\u63d0\u4ea4\u5931\u8d25\uff1a" + msg);
+            AppUtils.showToast("\u60ac\u8d4f\u63d0\u4ea4\u5931\u8d25\uff1a" + msg);
         }
     }
 

@@ -143,7 +143,7 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
         // that. The activity itself handles the option clicks.
         if (target.addStepPopup == null) {
           View popupView = LayoutInflater.from(target).inflate(2131493347, null, false);
-          target.addStepPopup = AppUtils.createPopup(target, popupView, -1, -2);
+          target.addStepPopup = AppUtils.createPopupWindow(target, popupView, -1, -2);
           popupView.findViewWithTag(target.getString(2131755326)).setOnClickListener(target);
           popupView.findViewWithTag(target.getString(2131755327)).setOnClickListener(target);
           popupView.findViewWithTag(target.getString(2131755325)).setOnClickListener(target);

@@ -58,7 +58,7 @@ public class AA_FragmentGameReward extends BaseFragment implements DetailView {
 
     @Override
     public void bindViews() {
-        loadingDialog = AppUtils.createLoadingDialog(getContext());
+        loadingDialog = AppUtils.createProgressDialog(getContext());
         emptyRecyclerView.setEmptyView(emptyTv);
         emptyRecyclerView.setAdapter(rewardAdapter = new GameRewardAdapter(context));
         Calendar calendar = Calendar.getInstance();

@@ -58,7 +58,7 @@ public class AA_FragmentMoneyMakeReward extends BaseFragment implements DetailVi
     @Override
     public void bindViews() {
         // Shown in initListeners and closed by showDetailItem, showEmpty or onError2.
-        loadingDialog = AppUtils.createLoadingDialog(getContext());
+        loadingDialog = AppUtils.createProgressDialog(getContext());
         emptyRecyclerView.setEmptyView(emptyTv);
         emptyRecyclerView.setAdapter(rewardAdapter = new MoneyMakeRewardAdapter(context));
         Calendar calendar = Calendar.getInstance();

@@ -62,7 +62,7 @@ public class AA_FragmentPromotionReward extends BaseFragment implements DetailVi
     @Override
     public void bindViews() {
         // Shown in initListeners and closed by showDetailItem, showEmpty or onError2.
-        loadingDialog = AppUtils.createLoadingDialog(getContext());
+        loadingDialog = AppUtils.createProgressDialog(getContext());
         emptyRecyclerView.setEmptyView(emptyTv);
         emptyRecyclerView.setAdapter(rewardAdapter = new PromotionRewardAdapter(context));
         Calendar calendar = Calendar.getInstance();
@@ -73,7 +73,7 @@ public class AA_FragmentPromotionReward extends BaseFragment implements DetailVi
         activity_time_tv.setText(activityTime);
 
         // Scales characters 0 to 3 of the title, its first three, by 1.35.
-        SpannableStringBuilder stringBuilder = AppUtils.scaleText("一二级好友完成任务总金额阶梯奖励", 0, 3, 1.35f);
+        SpannableStringBuilder stringBuilder = AppUtils.setRelativeSizeSpan("一二级好友完成任务总金额阶梯奖励", 0, 3, 1.35f);
         ladder_title_tv.setText(stringBuilder);
     }
 

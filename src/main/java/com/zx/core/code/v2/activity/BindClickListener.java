@@ -43,7 +43,7 @@ public final class BindClickListener implements View.OnClickListener {
          if (TextUtils.isEmpty(u != null ? u.getRealName() : null)) {
             V2BindAliPayActivity activity = (V2BindAliPayActivity)this.target;
             if (AppHelper.isEmptyText((EditText)activity.findViewCached(ResourceIds.et_name))) {
-               AppUtils.toast("请输入收款人姓名！");
+               AppUtils.showToast("请输入收款人姓名！");
                return;
             }
 
@@ -62,7 +62,7 @@ public final class BindClickListener implements View.OnClickListener {
          if (TextUtils.isEmpty(u != null ? u.getIdentityNum() : null)) {
             V2BindAliPayActivity activity = (V2BindAliPayActivity)this.target;
             if (AppHelper.isEmptyText((EditText)activity.findViewCached(ResourceIds.et_idCard))) {
-               AppUtils.toast("请输入身份证号！");
+               AppUtils.showToast("请输入身份证号！");
                return;
             }
 
@@ -71,13 +71,13 @@ public final class BindClickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT < 24) {
                EditText idCardInput = (EditText)((V2BindAliPayActivity)this.target).findViewCached(ResourceIds.et_idCard);
                if (!StringUtils.isIdCard(idCardInput.getText().toString())) {
-                  AppUtils.toast("身份证号有误，请查正后再输入！");
+                  AppUtils.showToast("身份证号有误，请查正后再输入！");
                   return;
                }
             } else {
                EditText idCardInput = (EditText)((V2BindAliPayActivity)this.target).findViewCached(ResourceIds.et_idCard);
                if (!IdCardValidator.isValid(idCardInput.getText().toString())) {
-                  AppUtils.toast("身份证号有误，请查正后再输入！");
+                  AppUtils.showToast("身份证号有误，请查正后再输入！");
                   return;
                }
             }
@@ -93,7 +93,7 @@ public final class BindClickListener implements View.OnClickListener {
 
          V2BindAliPayActivity activity = (V2BindAliPayActivity)this.target;
          if (AppHelper.isEmptyText((EditText)activity.findViewCached(ResourceIds.et_zfb))) {
-            AppUtils.toast("请输入支付宝账号！");
+            AppUtils.showToast("请输入支付宝账号！");
             return;
          }
 
@@ -102,7 +102,7 @@ public final class BindClickListener implements View.OnClickListener {
          // Accept a phone number or anything containing '@'
          boolean valid = StringUtils.isPhoneNumber(accountName) || StringsKt.indexOf(accountName, "@", 0, false) >= 0;
          if (!valid) {
-            AppUtils.toast("请输入正确的支付宝账号！");
+            AppUtils.showToast("请输入正确的支付宝账号！");
             return;
          }
 

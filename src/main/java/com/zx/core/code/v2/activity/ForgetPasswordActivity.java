@@ -54,7 +54,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
      */
     public final void refreshCaptcha() {
         String uuid = UUID.randomUUID().toString();
-        this.imgCaptchaUid = AppUtils.replace(uuid, "-", "", false, 4);
+        this.imgCaptchaUid = AppUtils.replaceText(uuid, "-", "", false, 4);
         CaptchaPresenter captchaPresenter2 = (CaptchaPresenter) this.presenter;
         if (captchaPresenter2 != null) {
             String str = this.imgCaptchaUid;
@@ -78,7 +78,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
         }
         if ("CAPTCHA_ERROR".equals(str)) {
             refreshCaptcha();
-            AppUtils.showWarning("图形验证码错误");
+            AppUtils.showWarningToast("图形验证码错误");
         } else if ("SUCCESS".equals(str)) {
             CountDownTimer sendCodeTimer = new SendCodeTimer(this, 60000, 1000);
             TextView textView = (TextView) findCachedView(ResourceIds.send_code_tv);
@@ -95,7 +95,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
         if (progressDialog != null) {
             progressDialog.cancel();
         }
-        AppUtils.showError(str);
+        AppUtils.showErrorToast(str);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
             progressDialog.cancel();
         }
         finish();
-        AppUtils.showSuccess("密码已重置");
+        AppUtils.showSuccessToast("密码已重置");
     }
 
     @Override
@@ -137,14 +137,14 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
     public void initListener() {
         FrameLayout frameLayout = (FrameLayout) findCachedView(ResourceIds.back);
         if (frameLayout != null) {
-            AppUtils.setOnClick(frameLayout, 0L, it -> {
+            AppUtils.setSingleClickListener(frameLayout, 0L, it -> {
                 finish();
                 return Unit.INSTANCE;
             }, 1);
         }
         ImageView imageView = (ImageView) findCachedView(ResourceIds.img_iv);
         if (imageView != null) {
-            AppUtils.setOnClick(imageView, 0L, it -> {
+            AppUtils.setSingleClickListener(imageView, 0L, it -> {
                 refreshCaptcha();
                 return Unit.INSTANCE;
             }, 1);
@@ -152,7 +152,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
         TextView textView = (TextView) findCachedView(ResourceIds.send_code_tv);
         if (textView != null) {
             // Validates phone number and captcha, then requests the SMS code
-            AppUtils.setOnClick(textView, 0L, it -> {
+            AppUtils.setSingleClickListener(textView, 0L, it -> {
                 EditText phoneEditText = (EditText) findCachedView(ResourceIds.phone_et);
                 String message;
                 if (TextUtils.isEmpty(phoneEditText.getText())) {
@@ -198,7 +198,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
         LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.ok_button);
         if (linearLayout != null) {
             // Validates the form, then resets the password with the MD5 of the new one
-            AppUtils.setOnClick(linearLayout, 0L, it -> {
+            AppUtils.setSingleClickListener(linearLayout, 0L, it -> {
                 EditText phoneEditText = (EditText) findCachedView(ResourceIds.phone_et);
                 String message;
                 if (TextUtils.isEmpty(phoneEditText.getText())) {
@@ -229,7 +229,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
                                     if (newPassword.equals(String.valueOf(repeatPassword))) {
                                         String passwordError = PasswordValidator.validate(newPassword);
                                         if (passwordError != null) {
-                                            AppUtils.showMessage(passwordError);
+                                            AppUtils.showToast(passwordError);
                                             return Unit.INSTANCE;
                                         }
                                         ProgressDialog progressDialog = this.progressDialog;
@@ -259,7 +259,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
                         }
                     }
                 }
-                AppUtils.showMessage(message);
+                AppUtils.showToast(message);
                 return Unit.INSTANCE;
             }, 1);
         }

@@ -156,15 +156,15 @@ public final class LogoutActivity extends BaseActivity implements ItemView, Deta
         // If building the spans fails, the protocol text keeps its layout content, and the rest of
         // initView still runs.
         try {
-            CharSequence clickable = AppUtils.clickableSpan("我已阅读并同意《乐享任务账号注销协议》", new ItemClickCallback() {
+            CharSequence clickable = AppUtils.setClickSpans("我已阅读并同意《乐享任务账号注销协议》", new ItemClickCallback() {
                 @Override
                 public final void onItemClick(String text, int position) {
                     // agreementUrl stays null until onInfo stores it from the config response.
-                    AppHelper.openWebPage(LogoutActivity.this, LogoutActivity.this.agreementUrl, "《乐享任务账号注销协议》");
+                    AppHelper.openWebView(LogoutActivity.this, LogoutActivity.this.agreementUrl, "《乐享任务账号注销协议》");
                 }
             }, "《乐享任务账号注销协议》");
             if (clickable != null) {
-                CharSequence colored = AppUtils.colorSpan(clickable, Color.parseColor("#48B1F1"), "《乐享任务账号注销协议》");
+                CharSequence colored = AppUtils.setHighlightSpans(clickable, Color.parseColor("#48B1F1"), "《乐享任务账号注销协议》");
                 TextView textView = (TextView) _$_findCachedViewById(
                         ResourceIds.protocol_tv);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -206,23 +206,23 @@ public final class LogoutActivity extends BaseActivity implements ItemView, Deta
         ImageView imageView = (ImageView) _$_findCachedViewById(
                 ResourceIds.check_iv);
         if (imageView != null) {
-            AppUtils.setOnClickThrottled(imageView, 0L, new CheckIconClickListener(), 1);
+            AppUtils.setSingleClickListener(imageView, 0L, new CheckIconClickListener(), 1);
         }
         // Tapping the icon or the whole protocol row toggles the same agreement state.
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(
                 ResourceIds.protocol);
         if (linearLayout != null) {
-            AppUtils.setOnClickThrottled(linearLayout, 0L, new ProtocolClickListener(), 1);
+            AppUtils.setSingleClickListener(linearLayout, 0L, new ProtocolClickListener(), 1);
         }
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(
                 ResourceIds.back);
         if (frameLayout != null) {
-            AppUtils.setOnClickThrottled(frameLayout, 0L, new BackClickListener(), 1);
+            AppUtils.setSingleClickListener(frameLayout, 0L, new BackClickListener(), 1);
         }
         TextView textView = (TextView) _$_findCachedViewById(
                 ResourceIds.confirm_tv);
         if (textView != null) {
-            AppUtils.setOnClickThrottled(textView, 0L, new ConfirmClickListener(), 1);
+            AppUtils.setSingleClickListener(textView, 0L, new ConfirmClickListener(), 1);
         }
     }
 

@@ -78,7 +78,7 @@ public class LogoutCodeActivity extends BaseActivity implements ControlView {
     public void initView() {
         setStatusBarDark(true);
         // Must exist before onInitData, because onGetCode shows it immediately.
-        this.loadingDialog = AppUtils.createLoadingDialog(this);
+        this.loadingDialog = AppUtils.createProgressDialog(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class LogoutCodeActivity extends BaseActivity implements ControlView {
     @Override
     public void onError(int code, String message) {
         this.loadingDialog.cancel();
-        AppUtils.toast(message);
+        AppUtils.showToast(message);
     }
 
     /**
@@ -106,7 +106,7 @@ public class LogoutCodeActivity extends BaseActivity implements ControlView {
         this.loadingDialog.cancel();
         this.getcode_tv.setEnabled(false);
         Observable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutCodeObserver(this));
-        AppUtils.toast("验证码已发送");
+        AppUtils.showToast("验证码已发送");
     }
 
     @Override

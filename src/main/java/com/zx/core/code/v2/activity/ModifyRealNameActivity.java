@@ -94,7 +94,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
     public void initListener() {
         FrameLayout back = (FrameLayout) this.getCachedView(ResourceIds.back);
         if (back != null) {
-            AppUtils.setOnDebouncedClick(back, 0L, new Function1<View, Unit>() {
+            AppUtils.setSingleClickListener(back, 0L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     ModifyRealNameActivity.this.finish();
@@ -150,26 +150,26 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
 
         Button confirm_btn = (Button) this.getCachedView(ResourceIds.confirm_btn);
         if (confirm_btn != null) {
-            AppUtils.setOnDebouncedClick(confirm_btn, 0L, new Function1<View, Unit>() {
+            AppUtils.setSingleClickListener(confirm_btn, 0L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     // Empty fields are checked in order, name then ID, so only the first missing
                     // one is reported.
                     if (AppHelper.isEmptyText((EditText) ModifyRealNameActivity.this.getCachedView(ResourceIds.et_name))) {
-                        AppUtils.showWarning("请输入收款人姓名！");
+                        AppUtils.showWarningToast("请输入收款人姓名！");
                     }else if (AppHelper.isEmptyText((EditText) ModifyRealNameActivity.this.getCachedView(ResourceIds.et_idCard))) {
-                        AppUtils.showWarning("请输入身份证号！");
+                        AppUtils.showWarningToast("请输入身份证号！");
                     }else {
                         // Below API 24 the ID is checked with StringUtils, and from API 24 on with
                         // IdCardValidator. Both lead to the same warning.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             if (!StringUtils.isIdCardValid(((EditText) ModifyRealNameActivity.this.getCachedView(ResourceIds.et_idCard)).getText().toString())) {
-                                AppUtils.showWarning("身份证号有误，请查正后再输入！");
+                                AppUtils.showWarningToast("身份证号有误，请查正后再输入！");
                                 return Unit.INSTANCE;
                             }
                         }else {
                             if (!IdCardValidator.isValidIdCard(((EditText) ModifyRealNameActivity.this.getCachedView(ResourceIds.et_idCard)).getText().toString())) {
-                                AppUtils.showWarning("身份证号有误，请查正后再输入！");
+                                AppUtils.showWarningToast("身份证号有误，请查正后再输入！");
                                 return Unit.INSTANCE;
                             }
                         }
@@ -303,7 +303,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
                         if (aBoolean) {
                             CommonUtils.startVerify(ModifyRealNameActivity.this, token, new ModifyRealNameCallback(this));
                         } else {
-                            AppUtils.showErrorDialog("没有获取到相机权限！无法进行认证！");
+                            AppUtils.showErrorToast("没有获取到相机权限！无法进行认证！");
                         }
                     }
                 });
@@ -316,7 +316,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
         if (requestCode == this.requestCode) {
             // anything but RESULT_OK counts as cancelled
             if (resultCode != -1) {
-                AppUtils.showFailure("已取消");
+                AppUtils.showErrorToast("已取消");
                 if (progressDialog != null) {
                     progressDialog.cancel();
                 }
@@ -348,7 +348,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
         if (progressDialog != null) {
             progressDialog.cancel();
         }
-        AppUtils.showSuccess("修改成功！");
+        AppUtils.showSuccessToast("修改成功！");
         // The REQUEST_USER_UPDATE event (no value) is posted before finish so other screens can
         // reload user data.
         EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
@@ -362,7 +362,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
         }
         // The dialog is always closed, but a null message is not shown.
         if (msg != null) {
-            AppUtils.showErrorMessage(msg);
+            AppUtils.showErrorToast(msg);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
+
 import androidx.fragment.app.FragmentTransaction;
 
 import app.net.proxy.ApiProxy;

@@ -43,11 +43,11 @@ public final class ResultActivity extends BaseActivity implements PayResultView 
                     presenter.loadToken(Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID),token);
                 }
             }else {
-                AppUtils.showFailure("登录失败！请更换登录方式后重试！");
+                AppUtils.showErrorToast("登录失败！请更换登录方式后重试！");
                 finish();
             }
         } catch (Exception e) {
-            AppUtils.showFailure("登录失败！请更换登录方式后重试！");
+            AppUtils.showErrorToast("登录失败！请更换登录方式后重试！");
             finish();
         }
     }
@@ -73,8 +73,8 @@ public final class ResultActivity extends BaseActivity implements PayResultView 
         if (userAccount != null) {
             // User info and uuid are saved before the IM login and MainActivity start, which come
             // after.
-            App.sessionStore.saveUserInfo(userAccount);
-            App.sessionStore.saveUuid(userAccount.getUuid());
+            App.SessionStore.saveUserInfo(userAccount);
+            App.SessionStore.saveUuid(userAccount.getUuid());
             ImManager.getInstance().requestImLogin();
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
@@ -86,7 +86,7 @@ public final class ResultActivity extends BaseActivity implements PayResultView 
     @Override
     public void onError2(int code, String msg) {
         // Any error shows the message and closes the screen.
-        AppUtils.showErrorDialog(msg);
+        AppUtils.showErrorToast(msg);
         finish();
     }
 }

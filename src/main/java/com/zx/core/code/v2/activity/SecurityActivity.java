@@ -71,7 +71,7 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
         }
 
         public final void onClick(View it) {
-            AppUtils.launchActivity(SecurityActivity.this, LogoutActivity.class);
+            AppUtils.startActivity(SecurityActivity.this, LogoutActivity.class);
         }
     }
 
@@ -103,7 +103,7 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
         }
 
         public final void onClick(View it) {
-            AppUtils.launchActivity(SecurityActivity.this, ForgetPasswordActivity.class);
+            AppUtils.startActivity(SecurityActivity.this, ForgetPasswordActivity.class);
         }
     }
 
@@ -167,7 +167,7 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
         }
 
         public final void onClick(View it) {
-            AppUtils.launchActivity(SecurityActivity.this, UpdatePasswordActivity.class);
+            AppUtils.startActivity(SecurityActivity.this, UpdatePasswordActivity.class);
         }
     }
 
@@ -183,7 +183,7 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
         }
 
         public final void onClick(View it) {
-            AppUtils.launchActivity(SecurityActivity.this, SetPasswordActivity.class);
+            AppUtils.startActivity(SecurityActivity.this, SetPasswordActivity.class);
         }
     }
 

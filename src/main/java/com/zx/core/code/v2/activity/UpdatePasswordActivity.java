@@ -182,7 +182,7 @@ public final class UpdatePasswordActivity extends BaseActivity implements Refres
         }
 
         public final void onClick(View it) {
-            AppUtils.launchActivity(UpdatePasswordActivity.this, ForgetPasswordActivity.class);
+            AppUtils.startActivity(UpdatePasswordActivity.this, ForgetPasswordActivity.class);
         }
     }
 

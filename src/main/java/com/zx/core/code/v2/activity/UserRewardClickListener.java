@@ -27,7 +27,7 @@ public final class UserRewardClickListener implements View.OnClickListener {
             case 1:
                 int defaultTab = UserRewardActivityV2.DEFAULT_TAB;
                 Objects.requireNonNull((UserRewardActivityV2) target);
-                AppUtils.launchActivity((UserRewardActivityV2) target, V2RuleUserRewardActivity.class);
+                AppUtils.startActivity((UserRewardActivityV2) target, V2RuleUserRewardActivity.class);
                 break;
             default:
                 // Any type other than 0 or 1 throws NullPointerException here.

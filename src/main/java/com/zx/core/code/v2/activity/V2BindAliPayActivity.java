@@ -138,12 +138,12 @@ public final class V2BindAliPayActivity extends BaseActivity implements CountVie
       this.setStatusBarDark(true);
       TextView tipsView = (TextView)this.findViewCached(ResourceIds.tips_tv);
       if (tipsView != null) {
-         tipsView.setText(AppUtils.highlightText("根据《网络安全法》相关规定，涉及到资金提供的相关操作，必须要求用户进行实名认证，仅需认证一次；\n1、支付宝和微信的提现收款账户，必须和实名信息一致。(如果实名信息不一致，提现将失败)\n2、请认真填写，实名认证绑定成功后，将不允许修改。", Color.parseColor("#FF584B"), "《网络安全法》", "必须要求用户进行实名认证，仅需认证一次；"));
+         tipsView.setText(AppUtils.setHighlightSpans("根据《网络安全法》相关规定，涉及到资金提供的相关操作，必须要求用户进行实名认证，仅需认证一次；\n1、支付宝和微信的提现收款账户，必须和实名信息一致。(如果实名信息不一致，提现将失败)\n2、请认真填写，实名认证绑定成功后，将不允许修改。", Color.parseColor("#FF584B"), "《网络安全法》", "必须要求用户进行实名认证，仅需认证一次；"));
       }
 
       TextView bottomTipsView = (TextView)this.findViewCached(ResourceIds.bottom_tips_tv);
       if (bottomTipsView != null) {
-         bottomTipsView.setText(AppUtils.highlightText("必须填写本人真实身份证号，姓名和支付宝正确才能提现成功；\n", Color.parseColor("#F44552"), "姓名和支付宝正确才能提现成功"));
+         bottomTipsView.setText(AppUtils.setHighlightSpans("必须填写本人真实身份证号，姓名和支付宝正确才能提现成功；\n", Color.parseColor("#F44552"), "姓名和支付宝正确才能提现成功"));
       }
 
    }
@@ -244,7 +244,7 @@ public final class V2BindAliPayActivity extends BaseActivity implements CountVie
          dialog.cancel();
       }
 
-      AppUtils.toast("支付宝账号绑定成功");
+      AppUtils.showToast("支付宝账号绑定成功");
       EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
       this.finish();
    }
@@ -255,7 +255,7 @@ public final class V2BindAliPayActivity extends BaseActivity implements CountVie
     */
    @Override
    public void onError2(int status, String msg) {
-      AppUtils.toast(msg);
+      AppUtils.showToast(msg);
       ProgressDialog dialog = this.progressDialog;
       if (dialog != null) {
          dialog.cancel();

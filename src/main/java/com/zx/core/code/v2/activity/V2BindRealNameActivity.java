@@ -68,10 +68,10 @@ public final class V2BindRealNameActivity extends BaseActivity implements CountV
 
         TextView tipsView = (TextView) _$_findCachedViewById(ResourceIds.tips_tv);
         if (tipsView != null)
-            tipsView.setText(AppUtils.highlightText(tipsStr, Color.parseColor("#FF584B"), "必须要求用户进行实名认证，仅需认证一次；"));
+            tipsView.setText(AppUtils.setHighlightSpans(tipsStr, Color.parseColor("#FF584B"), "必须要求用户进行实名认证，仅需认证一次；"));
         TextView bottomTipsView = (TextView) _$_findCachedViewById(ResourceIds.bottom_tips_tv);
         if (bottomTipsView != null)
-            bottomTipsView.setText(AppUtils.highlightText("必须填写本人真实身份证号，信息一致才能提现成功，否则提现无法到账。", Color.parseColor("#F44552"), "信息一致才能提现成功"));
+            bottomTipsView.setText(AppUtils.setHighlightSpans("必须填写本人真实身份证号，信息一致才能提现成功，否则提现无法到账。", Color.parseColor("#F44552"), "信息一致才能提现成功"));
     }
 
     @Override

@@ -218,8 +218,8 @@ public final class V2LoginBindTelActivity extends BaseActivity implements Profil
     progressDialog.cancel();
     // The session is saved before MainActivity starts and before LOGIN_SUCCESS and
     // REQUEST_BIND_INVITE_CODE are posted.
-    App.sessionStore.saveUserInfo(userAccount);
-    App.sessionStore.saveUuid(userAccount.getUuid());
+    App.SessionStore.saveUserInfo(userAccount);
+    App.SessionStore.saveUuid(userAccount.getUuid());
     // 登录im
     ImManager.getInstance().requestImLogin();
     startActivity(new Intent(this, MainActivity.class));

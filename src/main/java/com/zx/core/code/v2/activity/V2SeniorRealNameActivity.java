@@ -93,12 +93,12 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
             int i = Color.parseColor("#F44956");
             // The three highlighted phrases are taken from the tips text. If that wording changes,
             // they must change with it.
-            tips_tv.setText(AppUtils.highlightText(str, i, "更高的曝光度", "3次", "悬赏主实名标识"));
+            tips_tv.setText(AppUtils.setHighlightSpans(str, i, "更高的曝光度", "3次", "悬赏主实名标识"));
         }
 
         FrameLayout back = (FrameLayout) findView(ResourceIds.back);
         if (back != null) {
-            AppUtils.setThrottledClick(back, 0L, new FinishClickAction(), 1);
+            AppUtils.setSingleClickListener(back, 0L, new FinishClickAction(), 1);
         }
 
         EditText et_name = (EditText) findView(ResourceIds.et_name);
@@ -156,7 +156,7 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
         }
         Button confirm_btn = (Button) findView(ResourceIds.confirm_btn);
         if (confirm_btn != null) {
-            AppUtils.setThrottledClick(confirm_btn, 0L, new ConfirmClickAction(), 1);
+            AppUtils.setSingleClickListener(confirm_btn, 0L, new ConfirmClickAction(), 1);
         }
     }
 

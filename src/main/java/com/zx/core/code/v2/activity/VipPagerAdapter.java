@@ -117,7 +117,7 @@ public final class VipPagerAdapter extends PagerAdapter {
                                 if (index != 1) {
                                     return;
                                 }
-                                AppHelper.startPay(activity, 4, vipPrice, true);
+                                AppHelper.openRecharge(activity, 4, vipPrice, true);
                             }
                             dialog.dismiss();
                         }

@@ -110,7 +110,7 @@ public final class WxBindActivity extends BaseActivity implements JsonView {
         }
         LinearLayout loginWxLl = (LinearLayout) view;
         if (loginWxLl != null) {
-            loginWxLl.setOnClickListener(v -> AppUtils.requestWxAuth());
+            loginWxLl.setOnClickListener(v -> AppUtils.sendWeChatLogin());
         }
     }
 

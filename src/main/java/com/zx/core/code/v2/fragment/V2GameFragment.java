@@ -114,7 +114,7 @@ public class V2GameFragment extends BaseFragment  {
                 // Uses quick login when AppFlags.quickLoginEnabled is set, otherwise opens the
                 // phone login screen.
                 if(AppFlags.quickLoginEnabled)
-                    AppHelper.startQuickLogin(getActivity());
+                    AppHelper.showOneKeyLogin(getActivity());
                 else
                     AppUtils.startActivity(getActivity(), PhoneLoginActivity.class);
             }
