@@ -20,9 +20,9 @@ final class Accounts {
 
     static void register(StubServer s) {
         Store db = s.db;
-        s.on("user/msgLogin user/sendPhoneVerifyCode", r -> { db.sendSms(r.need("tel", "phone"), "login"); return "验证码已发送"; });
+        s.on("user/msgLogin user/sendPhoneVerifyCode", r -> { db.sendSms(r.need("tel", "phone", "mobile"), "login"); return "验证码已发送"; });
         s.on("user/checkMsg", r -> {
-            String tel = r.need("tel", "phone");
+            String tel = r.need("tel", "phone", "mobile");
             if (!db.checkSms(tel, r.s("code"))) throw new Fail(500, "验证码错误或已过期");
             Row u = db.byPhone(tel);
             if (u == null) u = db.newUser(tel, inviter(db, r.s("parentId", "inviteCode")));
@@ -158,7 +158,7 @@ final class Accounts {
         });
         s.on("user/checkPhoneBindingCode", r -> {
             Row u = r.user();
-            String tel = r.need("tel", "phone");
+            String tel = r.need("tel", "phone", "mobile");
             if (r.s("code") == null) { db.sendSms(tel, "bind"); return "验证码已发送"; }
             if (!db.checkSms(tel, r.s("code"))) throw new Fail(500, "验证码错误或已过期");
             u.put("_verifiedPhone", tel);
@@ -166,7 +166,7 @@ final class Accounts {
         });
         s.on("user/bindingPhone", r -> {
             Row u = r.user();
-            String tel = r.need("tel", "phone");
+            String tel = r.need("tel", "phone", "mobile");
             boolean ok = tel.equals(u.s("_verifiedPhone")) || (r.s("code") != null && db.checkSms(tel, r.s("code")));
             if (!ok) throw new Fail(500, "请先获取并校验验证码");
             Row other = db.byPhone(tel);

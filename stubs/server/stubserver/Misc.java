@@ -223,6 +223,14 @@ final class Reports {
         }
         if (o != null) o.put("dispute", 0);
         Store.scoreChange(db, p.i("defendant"), -2, "被举报成立");
+        Row t = o == null ? null : db.tasks.get(o.i("taskId"));
+        if (t != null && t.i("userId") == p.i("defendant") && t.i("state") != Tasks.VIOLATION && db.reports.values().stream()
+                .filter(x -> x.i("defendant") == t.i("userId") && (x.i("state") == 3 || x.i("state") == 6) && db.orders.containsKey(Integer.valueOf(x.s("bizId")))
+                        && db.orders.get(Integer.valueOf(x.s("bizId"))).i("taskId") == t.i("id")).count() >= 3) { // a task with three upheld reports is taken down
+            Tasks.refundRest(db, t, "违规下架退款");
+            t.put("state", Tasks.VIOLATION);
+            db.violations.add(new Row().set("id", db.next(), "userId", t.i("userId"), "remark", "任务「" + t.s("name") + "」多次被举报成立", "result", "任务违规下架，剩余金额已退回", "createTime", new Date()));
+        }
         Misc.notify(db, p.i("plaintiff"), "sys_report", "你发起的举报已成立");
     }
 

@@ -72,10 +72,9 @@ final class Money {
             if (target == 10 && u.get("wxOpenId") == null) throw new Fail(601, "请先绑定微信");
             if (target == 10 && source == 1 && m.compareTo(Store.money("50")) > 0) throw new Fail(601, "微信单笔提现不能超过50元");
             String kind = source == 1 ? "earn" : source == 3 ? "credit" : "pay";
-            BigDecimal fee = kind.equals("pay") ? m.multiply(new BigDecimal("0.01")).setScale(2, BigDecimal.ROUND_UP) : Store.ZERO;
             db.charge(u, kind, m, "提现到" + (target == 10 ? "微信" : "支付宝"), null);
             Row b = db.bills.get(db.bills.size() - 1).set("status", 0, "target", target);
-            return new Row().set("id", b.i("id"), "orderId", "W" + b.i("id"), "money", m, "fee", fee, "status", 0, "source", source, "target", target,
+            return new Row().set("id", b.i("id"), "orderId", "W" + b.i("id"), "money", m, "status", 0, "source", source, "target", target,
                     "account", target == 10 ? u.s("wxOpenId") : u.s("zfbAccount"), "createTime", b.get("createTime"));
         });
         // VIP
@@ -105,7 +104,7 @@ final class Money {
         s.on("user/newUserGift", r -> {
             Row u = r.user();
             Row f = fresh(db, u).stream().filter(x -> x.i("type") == r.i(1, "type")).findFirst().orElseThrow(() -> new Fail(500, "任务不存在"));
-            if (!"COMPLETE".equals(f.s("status"))) throw new Fail(601, "COMPLETE".equals(f.s("status")) ? "" : "任务未完成或已领取");
+            if (!"COMPLETE".equals(f.s("status"))) throw new Fail(601, "GOTTEN".equals(f.s("status")) ? "已领取" : "任务未完成或已过期");
             db.reward(u.i("id"), "fresh" + f.i("type"), f.d("money"), "新手福利：" + f.s("name"));
             return f.d("money");
         });
@@ -302,17 +301,22 @@ final class Money {
         return l;
     }
 
+    /** Newcomer items (type as the app's NewcomerWelfareActivity): 1 read the guide, 2 share, 3 a cheap task, 4 first withdrawal, 5 quiz, 6 a high-price task. */
     static List<Row> fresh(Store db, Row u) {
         int id = u.i("id");
-        boolean[] done = {u.get("realName") != null, db.orders.values().stream().anyMatch(o -> o.i("userId") == id && o.i("state") == 2),
-                u.get("parentId") != null, u.get("zfbAccount") != null};
-        String[] names = {"完成实名认证", "完成第一个任务", "绑定邀请人", "绑定支付宝"};
+        java.util.function.Predicate<BigDecimal> cheap = m -> m.compareTo(Store.money("1")) < 0;
+        boolean[] done = {true, db.shares.stream().anyMatch(x -> x.i("userId") == id),
+                db.orders.values().stream().anyMatch(o -> o.i("userId") == id && o.i("state") == Tasks.PASS && cheap.test(o.d("confirmMoney"))),
+                db.bills.stream().anyMatch(b -> b.i("userId") == id && String.valueOf(b.s("remark")).startsWith("提现")), true,
+                db.orders.values().stream().anyMatch(o -> o.i("userId") == id && o.i("state") == Tasks.PASS && !cheap.test(o.d("confirmMoney")))};
+        String[] names = {"阅读赚钱攻略", "分享到朋友圈", "完成一个简单任务", "完成首次提现", "新手答题", "完成一个高价任务"};
+        String[] money = {"0.30", "0.30", "0.50", "0.50", "0.30", "1.00"};
         boolean expired = ((Date) u.get("createTime")).getTime() < System.currentTimeMillis() - 7 * 86400000L;
         List<Row> l = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
             boolean got = db.claimed.contains(id + ":fresh" + (i + 1));
-            l.add(new Row().set("id", i + 1, "type", i + 1, "sortIdx", String.valueOf(i + 1), "title", names[i], "remark", names[i] + "后可领取",
-                    "name", names[i], "rewardMoney", Store.money(i == 1 ? "1.00" : "0.30"), "money", Store.money(i == 1 ? "1.00" : "0.30"),
+            l.add(new Row().set("id", i + 1, "type", i + 1, "sortIdx", String.valueOf(i + 1), "title", names[i], "remark", "完成后可领取" + money[i] + "元",
+                    "rewardMoney", Store.money(money[i]), "money", Store.money(money[i]), "name", names[i], "createTime", u.get("createTime"),
                     "status", got ? "GOTTEN" : expired ? "TIME_OUT" : done[i] ? "COMPLETE" : "UN_COMPLETE"));
         }
         return l;
@@ -322,12 +326,12 @@ final class Money {
         int id = u.i("id");
         String t = today();
         int tasks = (int) db.orders.values().stream().filter(o -> o.i("userId") == id && o.get("submitDateTime") != null && t.equals(day(o.get("submitDateTime")))).count();
-        int shares = (int) db.shares.stream().filter(x -> x.i("userId") == id && t.equals(day(x.get("createTime")))).count();
+        int invites = (int) db.users.values().stream().filter(x -> x.get("parentId") != null && x.i("parentId") == id && t.equals(day(x.get("createTime")))).count();
         int[][] defs = {{1, 1, 1}, {2, 1, 3}, {3, 2, 1}};
-        String[] text = {"今日提交1个任务", "今日提交3个任务", "今日分享1次"};
+        String[] text = {"今日提交1个任务", "今日提交3个任务", "今日邀请1位好友"};
         List<Row> l = new ArrayList<>();
         for (int i = 0; i < defs.length; i++) {
-            int progress = Math.min(defs[i][2], defs[i][1] == 1 ? tasks : shares);
+            int progress = Math.min(defs[i][2], defs[i][1] == 1 ? tasks : invites);
             boolean got = db.claimed.contains(id + ":daily" + defs[i][0] + t);
             l.add(new Row().set("id", defs[i][0], "taskType", defs[i][1], "taskPurpose", defs[i][2], "stagePurpose", defs[i][2], "progress", progress,
                     "taskDescribe", text[i], "taskMoney", Store.money(i == 1 ? "0.50" : "0.10"), "isOver", got ? 2 : progress >= defs[i][2] ? 1 : 0));

@@ -199,7 +199,7 @@ public final class Store {
             bill(u.i("id"), "pay", ZERO, "充值购买会员", null);
             grantVip(u, o.i("vipLevel"));
         } else if (target == 3) credit(u.i("id"), "credit", o.d("money"), "保证金充值", null);
-        else if (target == 6) Money.clockJoin(this, u, o.d("money"));
+        else if (target == 6 && Money.joined(this, u, Money.today()) == null) Money.clockJoin(this, u, o.d("money"));
         else credit(u.i("id"), "pay", o.d("money"), "余额充值", null);
         return true;
     }

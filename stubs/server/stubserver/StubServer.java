@@ -44,6 +44,7 @@ public class StubServer {
     public final Store db = new Store();
     private final List<Object[]> routes = new ArrayList<>(); // {method or null, String[] segments, H}
     private HttpServer http;
+    private java.util.concurrent.ExecutorService pool;
 
     public StubServer() {
         Accounts.register(this);
@@ -65,7 +66,8 @@ public class StubServer {
     public synchronized StubServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; });
+        http.setExecutor(pool);
         http.start();
         log("listening on http://127.0.0.1:" + port() + "/");
         return this;
@@ -73,7 +75,10 @@ public class StubServer {
 
     public int port() { return http.getAddress().getPort(); }
 
-    public void stop() { if (http != null) http.stop(0); }
+    public void stop() {
+        if (http != null) http.stop(0);
+        if (pool != null) pool.shutdownNow();
+    }
 
     // ---- calls for tests (nothing reachable over HTTP does these) ----
 

@@ -486,7 +486,8 @@ final class Tasks {
             Row x = r.path.endsWith("add") || r.path.endsWith("addTimer") ? new Row().set("id", db.next(), "userId", me.i("id"), "state", 1)
                     : db.find(db.timers, r.i("id"), "定时");
             if (x.i("userId") != me.i("id")) throw new Fail(403, "无权操作");
-            for (String k : new String[]{"taskId", "type", "hours", "intervalSecond", "isLoop", "state"}) if (r.i(k) != null) x.put(k, r.i(k));
+            boolean add = x.get("taskId") == null; // a new timer starts switched on; updateTimer sets state (0 off, 1 on, 2 delete)
+            for (String k : new String[]{"taskId", "type", "hours", "intervalSecond", "isLoop", "state"}) if (r.i(k) != null && !(add && k.equals("state"))) x.put(k, r.i(k));
             for (String k : new String[]{"startDay", "endDay", "startTime", "endTime"}) if (r.s(k) != null) x.put(k, r.s(k));
             if (r.s("autoSecond") != null) x.put("autoSecond", r.b("autoSecond"));
             own(db, r, x.i("taskId"));

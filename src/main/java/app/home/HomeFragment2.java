@@ -13,8 +13,8 @@ import app.ui.ids.ResourceIds;
 import app.service.oss.OaidManager;
 import app.share.AppHelper;
 import app.share.DYTool;
-import app.share.XWTool;
-import app.share.XiangWanTool;
+import app.share.AdSdkInitializer;
+import app.share.DeviceInfo;
 import app.ui.base.BaseFragment;
 import app.util2.AppUtils;
 
@@ -58,8 +58,8 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
         // These singletons must be set before any card is tapped, because onCardClicked throws
         // when one is still null.
         DYTool.instance = new DYTool(this.context);
-        XWTool.instance = new XWTool(this.context);
-        XiangWanTool.instance = new XiangWanTool(getActivity());
+        AdSdkInitializer.instance = new AdSdkInitializer(this.context);
+        DeviceInfo.instance = new DeviceInfo(getActivity());
         // Starts immediately and ticks every 3 seconds. It is observed on the main thread because
         // the consumer animates views.
         Observable.interval(0L, 3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new LabelBlinkConsumer<>(this));
@@ -159,7 +159,7 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
     public static final void onCardClicked(HomeFragment2 fragment, View view) {
         if (AppHelper.checkLogin(fragment.context)) {
             if (Intrinsics.areEqual(view, (ConstraintLayout) fragment._$_findCachedViewById(ResourceIds.xw))) {
-                XWTool xwTool = XWTool.instance;
+                AdSdkInitializer xwTool = AdSdkInitializer.instance;
                 if (xwTool == null) {
                     throw new RuntimeException("请初始化XWTool");
                 }
@@ -176,7 +176,7 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
                     c.h.a.a.a.e().d(dyTool.context, App.userInfo.getId(), 0);
                 }
             } else if (Intrinsics.areEqual(view, (ConstraintLayout) fragment._$_findCachedViewById(ResourceIds.xgw))) {
-                XiangWanTool xiangWanTool = XiangWanTool.instance;
+                DeviceInfo xiangWanTool = DeviceInfo.instance;
                 if (xiangWanTool == null) {
                     throw new RuntimeException("请初始化XiangWanTool");
                 }
@@ -184,7 +184,7 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
                     Activity activity = xiangWanTool.activity;
                     String id = App.userInfo.getId();
                     String deviceId = xiangWanTool.deviceId;
-                    String xwDeviceId = xiangWanTool.xwDeviceId;
+                    String xwDeviceId = xiangWanTool.channel;
                     // The authority is the package name plus ".fileprovider"; for example, package
                     // "a.b" gives "a.b.fileprovider".
                     String authorities = xiangWanTool.activity.getPackageName() + ".fileprovider";

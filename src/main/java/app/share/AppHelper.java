@@ -94,7 +94,7 @@ import app.util2.Md5Util;
 import app.util2.Logger;
 import app.util2.DateUtil;
 import share.config.ShareConfig;
-import widget.popmenu.PopMenuWindow;
+import app.widget.PopMenuDialog;
 
 public class AppHelper {
     /**
@@ -469,7 +469,18 @@ public class AppHelper {
         session.g = null;
 
         c.f.b.a loginManager = c.f.b.a.b();
-        final c.f.b.g.e_2 authListener = new c.f.b.g.e_2() {};
+        final c.f.b.g.e_2 authListener = new c.f.b.g.e_2() {
+            @Override
+            public void a(int code, String result) {
+                // 1000: the number was authorised; result is the JSON carrying the token, which
+                // ResultActivity exchanges for a login.
+                if (code == 1000) {
+                    Intent intent = new Intent(context, com.zx.core.code.v2.activity.ResultActivity.class);
+                    intent.putExtra("loginResult", result);
+                    context.startActivity(intent);
+                }
+            }
+        };
         final c.f.b.g.d authPageListener = new c.f.b.g.d() {};
 
         Objects.requireNonNull(loginManager);
@@ -1122,7 +1133,7 @@ public class AppHelper {
                 return itemView;
             }
         };
-        final PopMenuWindow absorbedSelectPopWindow = new PopMenuWindow(activity, 2, adapter);
+        final PopMenuDialog absorbedSelectPopWindow = new PopMenuDialog(activity, 2, adapter);
         absorbedSelectPopWindow.setup(CommonUtils.getDp() * 80, CommonUtils.getDp() * 220,
                 new AdapterView.OnItemClickListener() {
 

@@ -423,9 +423,9 @@ public class AppUtils {
             endTime = DateUtil.parseDate(temp[2].replaceAll("\\)", ""));//解封时间
             lockTime = endTime.getTime() - startTime.getTime();//封禁时长
             OptionDialog dialog = new OptionDialog(context);
-            dialog.titleView.setText("提示");
-            dialog.sureView.setText("提交");
-            dialog.contentLayout.removeAllViews();
+            dialog.titleTv.setText("提示");
+            dialog.confirmTv.setText("提交");
+            dialog.row1.removeAllViews();
             View view = View.inflate(context, R.layout.dialog_ban_tip, null);
             ((TextView) view.findViewById(R.id.text_locktime))//封禁时间
                     .setText("违规封禁: " + formatDuration(lockTime));
@@ -433,8 +433,8 @@ public class AppUtils {
                     .setText("解封时间:" + new SimpleDateFormat("yyyy-MM-dd").format(endTime));
             ((TextView) view.findViewById(R.id.text_reason))//封禁原因
                     .setText("原因: " + t2);
-            dialog.contentLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            dialog.callBack = new ChoiceDialogListener(callSure, callCancel, dialog);
+            dialog.row1.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            dialog.listener = new ChoiceDialogListener(callSure, callCancel, dialog);
             dialog.show();
         } catch (Exception e) {
             Logger.reportError(e);
@@ -459,12 +459,12 @@ public class AppUtils {
 
     public static OptionDialog createRefreshDialog(Context context) {
         OptionDialog dialog = new OptionDialog(context);
-        dialog.titleView.setText("\u63d0\u793a");
+        dialog.titleTv.setText("\u63d0\u793a");
         String message = "\u5f53\u524d\u5269\u4f59\u5237\u65b0\u6b21\u6570:" + App.userInfo.getPayFlushCount()
                 + "\n\u4f1a\u5458\u6bcf\u65e5\u9996\u6b21\u5237\u65b0\u514d\u8d39\uff0c\u786e\u5b9a\u5237\u65b0\uff1f";
-        dialog.messageView.setText(message);
-        dialog.messageView.setGravity(Gravity.CENTER);
-        dialog.sureView.setText("\u786e\u5b9a\u5237\u65b0");
+        dialog.messageTv.setText(message);
+        dialog.messageTv.setGravity(Gravity.CENTER);
+        dialog.confirmTv.setText("\u786e\u5b9a\u5237\u65b0");
         return dialog;
     }
 
@@ -477,20 +477,20 @@ public class AppUtils {
         SpannableStringBuilder highlighted = setColorSpan(builder, auditIndex, auditIndex + 7,
                 context.getResources().getColor(2131100047));
         OptionDialog dialog = new OptionDialog(context);
-        dialog.titleView.setText("\u63d0\u793a");
+        dialog.titleTv.setText("\u63d0\u793a");
         TextView sureView;
         String sureText;
         if (summary.getTask().getAuditFast() == 0) {
-            dialog.messageView.setText(highlighted);
-            sureView = dialog.sureView;
+            dialog.messageTv.setText(highlighted);
+            sureView = dialog.confirmTv;
             sureText = "\u786e\u5b9a\u4e0a\u7ebf";
         } else {
-            dialog.messageView.setText("\u786e\u8ba4\u5173\u95ed\u5feb\u5ba1\u5417\uff1f\u5173\u95ed\u540e\u4efb\u52a1\u5c06\u4e0d\u518d\u4f18\u5148\u66dd\u5149\u3002");
-            sureView = dialog.sureView;
+            dialog.messageTv.setText("\u786e\u8ba4\u5173\u95ed\u5feb\u5ba1\u5417\uff1f\u5173\u95ed\u540e\u4efb\u52a1\u5c06\u4e0d\u518d\u4f18\u5148\u66dd\u5149\u3002");
+            sureView = dialog.confirmTv;
             sureText = "\u786e\u5b9a\u5173\u95ed";
         }
         sureView.setText(sureText);
-        dialog.messageView.setGravity(Gravity.CENTER);
+        dialog.messageTv.setGravity(Gravity.CENTER);
         return dialog;
     }
 
@@ -668,22 +668,22 @@ public class AppUtils {
      */
     public static InputDialog createTipDialog(Context context) {
         InputDialog dialog = new InputDialog(context);
-        dialog.sureView.setText("确定");
-        dialog.titleView.setText("提高赏金");
-        dialog.messageView.setText("请输入提高的金额（至少0.2元）");
-        dialog.inputView.setHint("请输入金额");
-        dialog.inputView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        dialog.confirmTv.setText("确定");
+        dialog.titleTv.setText("提高赏金");
+        dialog.tipsTv.setText("请输入提高的金额（至少0.2元）");
+        dialog.inputEt.setHint("请输入金额");
+        dialog.inputEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         return dialog;
     }
 
     public static InputDialog createAddCountDialog(Context context) {
         InputDialog dialog = new InputDialog(context);
-        dialog.sureView.setText("\u786e\u5b9a");
-        dialog.titleView.setText("\u589e\u52a0\u540d\u989d");
-        dialog.messageView.setText("\u8bf7\u8f93\u5165\u589e\u52a0\u7684\u60ac\u8d4f\u6570\u91cf\uff085\u4e2a\u8d77\uff09");
-        dialog.inputView.setHint("\u8bf7\u8f93\u5165\u6570\u91cf");
-        dialog.inputView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        dialog.inputView.addTextChangedListener(new NoDotTextWatcher(dialog));
+        dialog.confirmTv.setText("\u786e\u5b9a");
+        dialog.titleTv.setText("\u589e\u52a0\u540d\u989d");
+        dialog.tipsTv.setText("\u8bf7\u8f93\u5165\u589e\u52a0\u7684\u60ac\u8d4f\u6570\u91cf\uff085\u4e2a\u8d77\uff09");
+        dialog.inputEt.setHint("\u8bf7\u8f93\u5165\u6570\u91cf");
+        dialog.inputEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        dialog.inputEt.addTextChangedListener(new NoDotTextWatcher(dialog));
         return dialog;
     }
 

@@ -10,7 +10,7 @@ import com.sysaro.android.zxlib.view.preview.ui.PreviewActivity
 
 internal class ImagePreviewListener<T>(private val host: ReportDetailAdapter) : OnItemImageClickListener<String> {
     override fun onItemImageClick(ivMine: ImageView, position: Int, urls: MutableList<String>) {
-        val imageInfo = AppUtils.toPreviewInfoList(urls, ivMine)
+        val imageInfo = AppUtils.buildPreviewInfos(urls, ivMine)
         // The host's context must be an Activity or this cast throws.
         val activity = host.context as Activity
         val intent = Intent()

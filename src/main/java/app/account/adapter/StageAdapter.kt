@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.rank.model.StageReward
 import app.ui.base.BaseViewHolderAdapter
-import app.view.drawable.NumberDrawable
+import app.task.step.BadgeDrawable
 import java.text.NumberFormat
 
-class StageAdapter(context: Context) : BaseViewHolderAdapter(context) {
-    var progress = 0
-    var claimedStage = 0
+class StageAdapter(context: Context) : BaseViewHolderAdapter<BaseViewHolderAdapter.CachedViewHolder, StageReward>(context) {
+    @JvmField var progress = 0
+    @JvmField var claimedStage = 0
 
     override fun getItemLayoutId() = R.layout.layout_stage_reward
     override fun createViewHolder(view: View) = CachedViewHolder(view)
@@ -22,17 +22,17 @@ class StageAdapter(context: Context) : BaseViewHolderAdapter(context) {
         @Suppress("NAME_SHADOWING")
         val holder = holder as CachedViewHolder
         val badge = holder.findView<View>(R.id.numTv)
-        // A recycled view may already hold a NumberDrawable, which is reused. Any other background
+        // A recycled view may already hold a BadgeDrawable, which is reused. Any other background
         // is replaced, so the cast below always succeeds.
-        if (badge.background == null || badge.background !is NumberDrawable) {
-            badge.background = NumberDrawable().apply {
+        if (badge.background == null || badge.background !is BadgeDrawable) {
+            badge.background = BadgeDrawable().apply {
                 color = Color.parseColor("#FF4040")
                 textColor = Color.WHITE
             }
         }
         // The count changes on a drawable that may already be on screen, so it is invalidated to
         // redraw.
-        badge.background.run { (this as NumberDrawable).count = (item as StageReward).stageNum;invalidateSelf() }
+        badge.background.run { (this as BadgeDrawable).number = (item as StageReward).stageNum;invalidateSelf() }
         holder.findView<TextView>(R.id.content_tv).text =
             StringBuilder("一级好友提现").append((item as StageReward).maxNum).append('人').toString()
         holder.findView<TextView>(R.id.money_tv).text = "${(item as StageReward).reward}元"

@@ -69,14 +69,14 @@ public final class App extends BaseApplication {
         Logger.enabled = Boolean.FALSE;
         Logger.crashReportEnabled = Boolean.TRUE;
         try {
-            String json = (String) AppUtils.getPreference(BaseApplication.appContext, "SPUserInfo", "");
+            String json = (String) AppUtils.getPreference(BaseApplication.instance, "SPUserInfo", "");
             // Gson returns null for the empty default, so a first launch leaves userInfo null;
             // malformed JSON throws and is caught below.
             App.userInfo = json != null ? new Gson().fromJson(json, UserAccount.class) : null;
         } catch (Exception e) {
             App.userInfo = null;
         }
-        App.uuid = (String) AppUtils.getPreference(BaseApplication.appContext, "SPUserUUID", "");
+        App.uuid = (String) AppUtils.getPreference(BaseApplication.instance, "SPUserUUID", "");
         // All three configs must be set before TUIKit.init reads them.
         TUIKitConfigs configs = TUIKit.getConfigs();
         configs.setSdkConfig(new V2TIMSDKConfig());
@@ -190,7 +190,7 @@ public final class App extends BaseApplication {
     public static final void saveUuid(String uuid) {
         App.uuid = uuid;
         if (!TextUtils.isEmpty(uuid))
-            AppUtils.putPreference(BaseApplication.appContext, "SPUserUUID", uuid);
+            AppUtils.putPreference(BaseApplication.instance, "SPUserUUID", uuid);
     }
 
     /**
@@ -201,7 +201,7 @@ public final class App extends BaseApplication {
         App.userInfo = user;
         if (user != null) {
             String userJson = new Gson().toJson(user);
-            AppUtils.putPreference(BaseApplication.appContext, "SPUserInfo", userJson);
+            AppUtils.putPreference(BaseApplication.instance, "SPUserInfo", userJson);
         }
     }
 
@@ -213,13 +213,13 @@ public final class App extends BaseApplication {
         public static final void saveUuid(String uuid) {
             App.uuid = uuid;
             if (!TextUtils.isEmpty(uuid))
-                AppUtils.putPreference(BaseApplication.appContext, "SPUserUUID", uuid);
+                AppUtils.putPreference(BaseApplication.instance, "SPUserUUID", uuid);
         }
 
         public static final void saveUserInfo(UserAccount user) {
             App.userInfo = user;
             String userJson = new Gson().toJson(user);
-            AppUtils.putPreference(BaseApplication.appContext, "SPUserInfo", userJson);
+            AppUtils.putPreference(BaseApplication.instance, "SPUserInfo", userJson);
         }
     }
 }

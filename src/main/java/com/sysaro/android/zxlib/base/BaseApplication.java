@@ -79,7 +79,7 @@ public abstract class BaseApplication extends Application implements
 
 		Application application = instance;
 		String dbName = getDbName();
-		DatabaseHelper.application = application;
+		DatabaseHelper.context = application;
 		// 未指定数据库名时使用默认库
 		if (dbName != null && !dbName.equals("")) {
 			DatabaseHelper.dbName = dbName;

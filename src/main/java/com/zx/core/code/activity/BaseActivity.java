@@ -35,7 +35,7 @@ public abstract class BaseActivity<P extends ApiProxy> extends com.sysaro.androi
     }
 
     @Override
-    public boolean setStatusBarTransparent() {
+    public boolean isStatusBarTransparent() {
         return true;
     }
 

@@ -125,7 +125,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                 tips_tv.setText("");
                 money_et.setHint("请输入充值金额(100元起)");
                 //按本地开关决定是否展示保证金提示框
-                if ((boolean) CommonUtils.getPreference(BaseApplication.context, "SP_BOND_MONEY_SHOW", true))
+                if ((boolean) CommonUtils.getPreference(BaseApplication.instance, "SP_BOND_MONEY_SHOW", true))
                     new DepositDialog(this).show();
                 break;
             //  4.会员

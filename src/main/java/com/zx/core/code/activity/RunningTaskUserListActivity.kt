@@ -9,15 +9,16 @@ import app.mvp.tasklist.ListLoadView
 import app.mvp.tasklist.ListModel
 import app.mvp.tasklist.PagedListCallback
 import app.net.proxy.ApiProxy
-import app.res.ResourceIds
+import app.ui.ids.ResourceIds
 import app.share.AppHelper
 import app.task.status.TaskStatus
-import app.ui.base.OnItemActionListener
+import app.ui.base.BaseViewHolderAdapter.OnItemActionListener
 import app.util2.AppUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sysaro.android.zxlib.view.EmptyRecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.fenberel.android.kuaibang.R
 
 /**
  * Lists the task's orders in TASK_STATUS_TAKE status, 25 per page, and opens a chat with the user
@@ -37,16 +38,16 @@ class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), OnRefreshLoa
         // The "taskManager" extra is required: the non-null cast throws if it is absent.
         taskManager = intent.getSerializableExtra("taskManager") as TaskSummary
         val emptyRecyclerView = findViewById<EmptyRecyclerView>(ResourceIds.emptyRecyclerView)
-        emptyRecyclerView.setEmptyView(findViewById(ResourceIds.layout_empty))
-        findViewById<EmptyRecyclerView>(ResourceIds.emptyRecyclerView).setAdapter(adapter)
+        emptyRecyclerView!!.setEmptyView(findViewById(ResourceIds.layout_empty))
+        findViewById<EmptyRecyclerView>(ResourceIds.emptyRecyclerView)!!.setAdapter(adapter)
         // showList fills userList in place and never reassigns it.
         adapter.data = userList
     }
 
     override fun initListener() {
-        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).setOnRefreshLoadMoreListener(this)
-        findViewById<FrameLayout>(ResourceIds.back).setOnClickListener { finish() }
-        adapter.onItemActionListener = object : OnItemActionListener<ReviewItem> {
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout)!!.setOnRefreshLoadMoreListener(this)
+        findViewById<FrameLayout>(ResourceIds.back)!!.setOnClickListener { finish() }
+        adapter.listener = object : OnItemActionListener<ReviewItem> {
             override fun onItemClick(position: Int, data: ReviewItem?) {
                 val item: ReviewItem? = data
                 if (item == null) {
@@ -62,7 +63,7 @@ class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), OnRefreshLoa
                 )
             }
 
-            override fun onItemAction(view: View?, action: String?, position: Int, data: ReviewItem?) {
+            override fun onChildClick(view: View?, action: String?, position: Int, data: ReviewItem?) {
             }
         }
     }
@@ -77,7 +78,7 @@ class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), OnRefreshLoa
             val api = listModel.model
             if (api != null) {
                 AppUtils.subscribe(
-                    api.listTaskOrders(taskId.toString(), TaskStatus.TASK_STATUS_TAKE.status, pageSize, pageIndex),
+                    api.listCheckOrders(TaskStatus.TASK_STATUS_TAKE.status.toString(), taskId, pageSize, pageIndex),
                     PagedListCallback(listModel, taskId, pageSize, pageIndex)
                 )
             }
@@ -88,14 +89,14 @@ class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), OnRefreshLoa
         // Starts the refresh animation of the layout after a short delay
         // autoRefresh does this only while the layout is idle (RefreshState.None) with refresh
         // enabled; before the layout is attached it posts the animation with a 400 ms delay.
-        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).autoRefresh()
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout)!!.autoRefresh()
         // The first page is requested whether or not the delayed runnable was posted.
         loadTaskUsers(false)
     }
 
-    override fun showList(list: List<ReviewItem>, refresh: Boolean) {
-        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).finishLoadMore()
-        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).finishRefresh()
+    override fun <T : ReviewItem> showList(list: List<T>, refresh: Boolean) {
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout)!!.finishLoadMore()
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout)!!.finishRefresh()
         // A refresh replaces the list; any other page is appended.
         if (refresh) userList.clear()
         userList.addAll(list)
@@ -117,8 +118,8 @@ class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), OnRefreshLoa
         AppUtils.showToast(msg)
         // These are the same finishLoadMore() and finishRefresh() calls as in showList, so the layout is reset on failure
         // as well as on success.
-        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).finishLoadMore()
-        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout).finishRefresh()
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout)!!.finishLoadMore()
+        findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout)!!.finishRefresh()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

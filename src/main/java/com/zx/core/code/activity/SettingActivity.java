@@ -8,7 +8,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import app.activity.callback.VersionCheckCallback;
 import app.net.proxy.ApiProxy;
+import app.share.UpdateChecker;
+import app.tag.ui.OptionDialog;
+import app.util2.AppUtils;
 import app.util2.FileUtil;
 import app.util2.StringUtils;
 
@@ -82,5 +86,46 @@ public class SettingActivity extends BaseActivity {
      */
     public void onBack(View view) {
         finish();
+    }
+
+    /**
+     * 清除缓存: empties the cache directory and shows its new size.
+     */
+    public void clearCache() {
+        FileUtil.clearDir(getCacheDir());
+        clearCache_tv.setText(StringUtils.formatSize(FileUtil.getFileSize(getCacheDir().getAbsolutePath())));
+        AppUtils.showToast("缓存已清除");
+    }
+
+    /**
+     * 检查更新: a newer version opens the update dialog, otherwise VersionCheckCallback says so.
+     */
+    public void checkVersion() {
+        UpdateChecker checker = new UpdateChecker(this);
+        checker.callback = new VersionCheckCallback(this);
+        checker.checkUpdate();
+    }
+
+    /**
+     * 退出登录: after confirming, the session is cleared and the main screen opens.
+     */
+    public void logout() {
+        final OptionDialog dialog = new OptionDialog(this);
+        dialog.titleTv.setText("提示");
+        dialog.messageTv.setText("确定要退出登录吗？");
+        dialog.setRowVisibility(1, View.GONE);
+        dialog.confirmTv.setText("确定");
+        dialog.cancelTv.setText("取消");
+        dialog.listener = new OptionDialog.OptionListener() {
+            @Override
+            public void onOptionClick(int option) {
+                dialog.dismiss();
+                if (option == 1) {
+                    AppUtils.logoutAndOpenMain(SettingActivity.this);
+                    finish();
+                }
+            }
+        };
+        dialog.show();
     }
 }

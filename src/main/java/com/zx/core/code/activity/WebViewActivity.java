@@ -32,7 +32,7 @@ import c.m.a.z;
 
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import app.web.WebJsInterface;
+import app.web.bridge.JsBridge;
 
 import java.util.Objects;
 
@@ -117,7 +117,7 @@ public class WebViewActivity extends BaseActivity {
         webController = web;
         // 绑定JS
         m0 jsHolder = web.u;
-        WebJsInterface jsInterface = new WebJsInterface(this);
+        JsBridge jsInterface = new JsBridge(this);
         n0 jsHolderImpl = (n0) jsHolder;
         if (jsHolderImpl.a == c_2.d.STRICT_CHECK) {
             int checkLevel = d.c_4;

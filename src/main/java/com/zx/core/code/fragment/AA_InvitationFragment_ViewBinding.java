@@ -109,7 +109,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 if (AppHelper.checkLogin(target.context)) {
-                    ShareManager.getInstance().shareWechat(target.getActivity(), 0);
+                    ShareManager.getInstance().shareByWeChat(target.getActivity(), 0);
                 }
             }
         });
@@ -119,7 +119,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 if (AppHelper.checkLogin(target.context)) {
-                    ShareManager.getInstance().shareMoments(target.getActivity(), 0);
+                    ShareManager.getInstance().shareByWeChatCircle(target.getActivity(), 0);
                 }
             }
         });
@@ -129,7 +129,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 if (AppHelper.checkLogin(target.context)) {
-                    ShareManager.getInstance().shareQQ(target.getActivity(), 0);
+                    ShareManager.getInstance().shareByQq(target.getActivity(), 0);
                 }
             }
         });
@@ -140,8 +140,8 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 if (AppHelper.checkLogin(target.context)) {
                     ShareManager shareManager = ShareManager.getInstance();
-                    shareManager.initShareData();
-                    shareManager.shareHandler.share(4);
+                    shareManager.copyInviteText();
+                    shareManager.presenter.submit(4);
                     AppUtils.showLongToast("链接已复制到剪切板，快去分享给小伙伴吧~~");
                 }
             }

@@ -4,8 +4,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.model.AnnouncementItem
 import app.net.proxy.ApiProxy
-import app.res.ResourceIds
+import app.ui.ids.ResourceIds
 import app.util2.DateUtil
+import com.fenberel.android.kuaibang.R
 import com.zx.core.code.activity.BaseActivity
 
 class NoticeDetailActivity : BaseActivity<ApiProxy<*, *>>() {
@@ -28,7 +29,7 @@ class NoticeDetailActivity : BaseActivity<ApiProxy<*, *>>() {
             findViewById<TextView>(ResourceIds.time1_tv)?.text = DateUtil.formatTime(time.time, "yyyy-MM-dd")
             findViewById<TextView>(ResourceIds.time2_tv)?.text = DateUtil.formatTime(time.time, "yyyy-MM-dd")
         }
-        findViewById<TextView>(ResourceIds.content_tv).text = notice.message
+        findViewById<TextView>(ResourceIds.content_tv)!!.text = notice.message
     }
 
     override fun initListener() {

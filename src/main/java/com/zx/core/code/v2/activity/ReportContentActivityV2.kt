@@ -11,11 +11,11 @@ import app.model.AppealRecord
 import app.model.Task
 import app.net.proxy.ApiProxy
 import app.presenter.common.ListHolder
-import app.presenter.common.ProsecutionDetailCallback
-import app.presenter.common.TaskQueryCallback
+import app.presenter.common.ListCallback
+import app.presenter.common.ErrorIgnoringCallback
 import app.ranking.view.OrderListView
 import app.rank.model.RankPost
-import app.res.ResourceIds
+import app.ui.ids.ResourceIds
 import app.share.AppHelper
 import app.util2.AppUtils
 import app.util2.Logger
@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.sysaro.android.zxlib.view.EmptyRecyclerView
 import com.sysaro.android.zxlib.view.EmptyView
+import com.fenberel.android.kuaibang.R
 import com.zx.core.code.activity.BaseActivity
 
 /**
@@ -39,20 +40,20 @@ class ReportContentActivityV2 : BaseActivity<ApiProxy<*, *>>(), OrderListView {
     }
 
     override fun initView() {
-        findViewById<EmptyRecyclerView>(ResourceIds.emptyRecyclerView).setEmptyView(findViewById<EmptyView>(ResourceIds.emptyView))
-        findViewById<EmptyRecyclerView>(ResourceIds.emptyRecyclerView).setAdapter(adapter)
+        findViewById<EmptyRecyclerView>(ResourceIds.emptyRecyclerView)!!.setEmptyView(findViewById<EmptyView>(ResourceIds.emptyView))
+        findViewById<EmptyRecyclerView>(ResourceIds.emptyRecyclerView)!!.setAdapter(adapter)
         adapter.data = messages
         report = intent.getSerializableExtra("report") as AppealRecord
         if (report == null) {
-            AppUtils.showMessage("数据异常！")
+            AppUtils.showToast("数据异常！")
             return
         }
         // The reason view is hidden when the reason is null or empty.
         if (TextUtils.isEmpty(report?.reason)) {
-            findViewById<TextView>(ResourceIds.reason_tv).visibility = View.GONE
+            findViewById<TextView>(ResourceIds.reason_tv)!!.visibility = View.GONE
         } else {
-            findViewById<TextView>(ResourceIds.reason_tv).visibility = View.VISIBLE
-            findViewById<TextView>(ResourceIds.reason_tv).text = report!!.reason
+            findViewById<TextView>(ResourceIds.reason_tv)!!.visibility = View.VISIBLE
+            findViewById<TextView>(ResourceIds.reason_tv)!!.text = report!!.reason
         }
     }
 
@@ -67,7 +68,7 @@ class ReportContentActivityV2 : BaseActivity<ApiProxy<*, *>>(), OrderListView {
             listHolder.view?.onEmpty()
             val api = listHolder.model
             if (api != null) {
-                AppUtils.subscribe(api.getProsecutionDetail(id), ProsecutionDetailCallback(listHolder, id))
+                AppUtils.subscribe(api.checkComplaintsDetails(id), ListCallback(listHolder, id))
             }
         }
         if (report != null) {
@@ -76,7 +77,7 @@ class ReportContentActivityV2 : BaseActivity<ApiProxy<*, *>>(), OrderListView {
             val taskId: String = report!!.bizId
             val api = listHolder.model
             if (api != null) {
-                AppUtils.subscribe(api.queryTaskByOrderId(taskId), TaskQueryCallback(listHolder, taskId))
+                AppUtils.subscribe(api.getTaskByBizId(taskId), ErrorIgnoringCallback(listHolder, taskId))
             }
         }
     }
@@ -86,7 +87,7 @@ class ReportContentActivityV2 : BaseActivity<ApiProxy<*, *>>(), OrderListView {
     }
 
     override fun initListener() {
-        findViewById<FrameLayout>(ResourceIds.back).setOnClickListener { finish() }
+        findViewById<FrameLayout>(ResourceIds.back)!!.setOnClickListener { finish() }
     }
 
     override fun onEmpty() {
@@ -99,12 +100,12 @@ class ReportContentActivityV2 : BaseActivity<ApiProxy<*, *>>(), OrderListView {
 
     @SuppressLint("SetTextI18n")
     override fun onItemLoaded(task: Task) {
-        findViewById<LinearLayout>(ResourceIds.task_title_ll).visibility = View.VISIBLE
-        findViewById<TextView>(ResourceIds.task_id_tv).visibility = View.VISIBLE
-        findViewById<TextView>(ResourceIds.task_title_tv).text = task.name
-        findViewById<TextView>(ResourceIds.task_title_tv).setOnClickListener { AppHelper.openTaskDetails(this, task.id) }
-        findViewById<TextView>(ResourceIds.title_right_tv).setOnClickListener { AppHelper.openTaskDetails(this, task.id) }
-        findViewById<TextView>(ResourceIds.task_id_tv).text = "任务ID：" + task.id
+        findViewById<LinearLayout>(ResourceIds.task_title_ll)!!.visibility = View.VISIBLE
+        findViewById<TextView>(ResourceIds.task_id_tv)!!.visibility = View.VISIBLE
+        findViewById<TextView>(ResourceIds.task_title_tv)!!.text = task.name
+        findViewById<TextView>(ResourceIds.task_title_tv)!!.setOnClickListener { AppHelper.openTaskDetails(this, task.id) }
+        findViewById<TextView>(ResourceIds.title_right_tv)!!.setOnClickListener { AppHelper.openTaskDetails(this, task.id) }
+        findViewById<TextView>(ResourceIds.task_id_tv)!!.text = "任务ID：" + task.id
     }
 
     /**
