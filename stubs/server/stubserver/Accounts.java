@@ -1,7 +1,6 @@
 package stubserver;
 
 import stubserver.StubServer.Fail;
-import stubserver.StubServer.Req;
 import stubserver.Store.Row;
 
 import java.awt.Color;

@@ -4,7 +4,6 @@ import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -341,5 +340,4 @@ public final class Store {
 
     void cfg(String key, Object... kv) { config.put(key, StubServer.GSON.toJson(new Row().set(kv))); }
 
-    static List<String> list(String... s) { return Arrays.asList(s); }
 }

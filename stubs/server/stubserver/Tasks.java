@@ -267,8 +267,8 @@ final class Tasks {
         s.on("task/comment/list/{taskId}", r -> Store.page(Store.views(Store.newest(db.comments.stream().filter(c -> c.i("taskId") == r.i("taskId")).collect(Collectors.toList()))), r));
         s.on("task/pending/prompt/getTaskWorker", r -> {
             Row me = r.user();
-            return new Row().set("successCount", unseen(db, me, "worker", o -> o.i("userId") == me.i("id") && o.i("state") == PASS),
-                    "failCount", unseen(db, me, "worker", o -> o.i("userId") == me.i("id") && o.i("state") == FAILED));
+            return new Row().set("successCount", unseen(db, o -> o.i("userId") == me.i("id") && o.i("state") == PASS),
+                    "failCount", unseen(db, o -> o.i("userId") == me.i("id") && o.i("state") == FAILED));
         });
         s.on("task/pending/prompt/getTaskManage", r -> {
             Row me = r.user();
@@ -574,7 +574,7 @@ final class Tasks {
         return p.view().set("taskName", t.s("name"), "taskTitle", t.s("title"), "nickName", u.s("nickName"), "avatar", u.s("avatar"));
     }
 
-    static int unseen(Store db, Row me, String what, Predicate<Row> p) {
+    static int unseen(Store db, Predicate<Row> p) {
         return (int) db.orders.values().stream().filter(p).filter(o -> !o.b("_seen")).count();
     }
 }

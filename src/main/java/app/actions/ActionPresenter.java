@@ -3,7 +3,7 @@ package app.actions;
 import app.net.api.ApiPresenter;
 import app.net.convert.ConverterFactory;
 
-import m.j_2;
+import retrofit2.Converter;
 
 public final class ActionPresenter extends ApiPresenter<ActionView> {
 
@@ -15,7 +15,7 @@ public final class ActionPresenter extends ApiPresenter<ActionView> {
      * Supplies ConverterFactory for the requests this presenter makes.
      */
     @Override
-    public j_2.a createConverterFactory() {
+    public Converter.Factory createConverterFactory() {
         return new ConverterFactory();
     }
 

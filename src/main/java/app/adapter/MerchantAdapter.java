@@ -82,7 +82,7 @@ public class MerchantAdapter extends BaseRecyclerAdapter {
 
         // The credit label needs a credit money that is present and at least 100. The null check
         // must come first because the comparison unboxes the value.
-        if (task.getCreditMoney() != null && task.getCreditMoney() >= 100) {
+        if (task.getCreditMoney() != null && task.getCreditMoney().compareTo(java.math.BigDecimal.valueOf(100)) >= 0) {
             viewHolder.creditTv.setVisibility(View.VISIBLE);
         } else {
             viewHolder.creditTv.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds one service row per JSONObject, reading the keys "title", "serviceExplain" and "icon".
  */
-public final class ServiceAdapter extends BaseViewHolderAdapter<JSONObject> {
+public final class ServiceAdapter extends BaseViewHolderAdapter<BaseViewHolderAdapter.CachedViewHolder, JSONObject> {
 
     @Override public int getItemLayoutId() {
         return R.layout.item_my_account_service;

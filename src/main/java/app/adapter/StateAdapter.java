@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.zx.core.R;
 
+import app.model.PublishState;
 import app.text.MsgUtils;
 import app.ui.base.BaseRecyclerAdapter;
 
 /**
  * Shows one status row per item. Tapping a row opens task management for that row's position.
  */
-public class StateAdapter extends BaseRecyclerAdapter {
+public class StateAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, PublishState> {
 
 
     public StateAdapter(Context context) {

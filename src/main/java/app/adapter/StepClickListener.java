@@ -26,9 +26,9 @@ public class StepClickListener implements View.OnClickListener {
         if (listener != null) {
             // listener2 is cast to StepSettingActivity, so no other StepListener may be set.
             // Nothing happens while the listener or its dialog is null.
-            AA_PublishStepDialog dialog = ((StepSettingActivity) listener).publishStepDialog;
+            AA_PublishStepDialog dialog = ((StepSettingActivity) listener).stepDialog;
             if (dialog != null) {
-                dialog.showStep(item.getType(), item);
+                dialog.setupStep(item.getType(), item);
             }
         }
     }

@@ -26,7 +26,7 @@ import app.util2.DateUtil;
  * Review list. In edit mode, pending rows get a checkbox whose state lives in checkedItems rather
  * than in the views, so it survives recycling.
  */
-public class TaskCheckListAdapter extends BaseRecyclerAdapter<ReviewItem> {
+public class TaskCheckListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, ReviewItem> {
     public TaskCheckListAdapter(Context context) {
         super(context);
     }
@@ -88,7 +88,7 @@ public class TaskCheckListAdapter extends BaseRecyclerAdapter<ReviewItem> {
         // the previous row's state.
         switch (ts) {
 
-            case AUDIT_FAIL:
+            case TASK_STATUS_FAIL:
                 status = "不通过";
                 holder.actionView.setVisibility(View.VISIBLE);
                 holder.auditTypeView.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class TaskCheckListAdapter extends BaseRecyclerAdapter<ReviewItem> {
                         .append(DateUtil.formatDateTime(item.getTaskOrder().getAuditDateTime())));
                 holder.actionView.setOnClickListener(new FailDetailsClickListener(this,position));
                 break;
-            case AUDIT_WAIT:
+            case TASK_STATUS_SUBMIT:
                 status = "未审核";
                 holder.actionView.setVisibility(View.GONE);
                 holder.auditTypeView.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class TaskCheckListAdapter extends BaseRecyclerAdapter<ReviewItem> {
                     holder.checkBox.setVisibility(View.GONE);
                 }
                 break;
-            case AUDIT_SUCCESS:
+            case TASK_STATUS_PASS:
                 status = "已通过";
                 holder.actionView.setVisibility(View.GONE);
                 holder.auditTypeView.setVisibility(View.VISIBLE);

@@ -106,10 +106,10 @@ public class TaskCheckPagerAdapter extends androidx.viewpager.widget.PagerAdapte
         submitTimeView.setText("提交时间:" + DateUtil.formatDateTime(item.getTaskOrder().getSubmitDateTime()));
         TaskStatus ts = TaskStatus.getStatus(item.getTaskOrder().getState());
         switch (ts) {
-            case AUDIT_WAIT:
+            case TASK_STATUS_SUBMIT:
                 talkBtn.setVisibility(View.VISIBLE);
                 break;
-            case AUDIT_FAIL:
+            case TASK_STATUS_FAIL:
                 // 审核不通过后24小时内仍可联系
                 if (item.getTaskOrder().getAuditDateTime() == null
                         || System.currentTimeMillis() - item.getTaskOrder().getAuditDateTime().getTime() < 1000 * 60 * 60 * 24) {

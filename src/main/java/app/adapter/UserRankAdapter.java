@@ -93,7 +93,7 @@ public class UserRankAdapter extends BaseRecyclerAdapter {
         }
         // The null check must come first, because the comparison unboxes the credit amount. The
         // badge appears only from 100 upward.
-        if (task.getCreditMoney() != null && task.getCreditMoney() >= 100) {
+        if (task.getCreditMoney() != null && task.getCreditMoney().compareTo(java.math.BigDecimal.valueOf(100)) >= 0) {
             holder.credit.setVisibility(View.VISIBLE);
         } else {
             holder.credit.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class UserRankAdapter extends BaseRecyclerAdapter {
                         final ProgressDialog progressDialog = AppUtils.createProgressDialog(context);
                         new PagePresenter(new PageView() {
                             @Override
-                            public void onStart() {
+                            public void onStart2() {
                                 progressDialog.setMessage("正在加载...");
                                 progressDialog.show();
                             }
@@ -136,7 +136,7 @@ public class UserRankAdapter extends BaseRecyclerAdapter {
                             }
 
                             @Override
-                            public void onError(int code, String message) {
+                            public void onError2(int code, String message) {
 
                             }
                         }).fetchPage(task.getId());

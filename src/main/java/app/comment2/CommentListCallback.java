@@ -17,7 +17,7 @@ public class CommentListCallback  extends ApiObserver<List<RecommendedTask>> {
     }
 
     @Override
-    public void onSuccess(List<RecommendedTask> data) {
+    public void onSuccess2(List<RecommendedTask> data) {
         if (presenter.handler != null) {
             // The reverse of the review callbacks: ascending 1 passes last = true, any other value
             // passes false.
@@ -34,7 +34,7 @@ public class CommentListCallback  extends ApiObserver<List<RecommendedTask>> {
     @Override
     public void onFailure(int code, String error) {
         if (presenter.handler != null)
-            presenter.handler.onError(code, error);
+            presenter.handler.onError2(code, error);
     }
 
 

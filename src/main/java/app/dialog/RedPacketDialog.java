@@ -231,7 +231,7 @@ public final class RedPacketDialog extends BaseDialog implements StatsView {
                         if (statsView != null) {
                             statsView.onCleared();
                         }
-                        UserApi userApi = presenter.userApi;
+                        UserApi userApi = presenter.api;
                         if (userApi != null) {
                             AppUtils.subscribe(userApi.receiveBatch(), new AmountCallback(presenter));
                         }

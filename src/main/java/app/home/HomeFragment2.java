@@ -137,7 +137,7 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onError2(int code, String msg) {
         // -6 shows the no-content message; every other code shows the load-failure message.
         if (-6 == code) {
             EmptyView emptyView = (EmptyView) _$_findCachedViewById(ResourceIds.emptyView);

@@ -15,4 +15,6 @@ public interface PayView extends ApiCallback<Order> {
     void showError(int flag, int errorCode, String errorMsg);
 
     void showEmpty();
+
+    void showLoading();
 }

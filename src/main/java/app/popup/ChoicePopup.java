@@ -72,9 +72,9 @@ public class ChoicePopup extends PopupWindow {
                         // 1005 means "no filter"
                         AA_HallFragment fragment = (AA_HallFragment) listener;
                         Integer tag = (Integer) item.getTag();
-                        fragment.filterTag = tag;
+                        fragment.cursor = tag;
                         if (tag == null || 1005 == tag.intValue()) {
-                            fragment.filterTag = null;
+                            fragment.cursor = null;
                         }
                         fragment.loadData(true, false);
                         fragment.filterPopup.dismiss();

@@ -19,7 +19,7 @@ public class PublishLimitCallback implements PickerDialog.PickerListener {
     }
 
     @Override
-    public void onItemPicked(PickerDialog.PickerItem pickerItem) {
+    public void onPicked(PickerDialog.PickerItem pickerItem) {
         ((TextView) activity.findViewById(R.id.taskSubmitLimitTextView)).setText(
                 MsgUtils.newBuilder("限制").append(pickerItem.label).append("内提交").toString()
         );

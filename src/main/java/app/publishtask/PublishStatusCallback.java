@@ -18,7 +18,7 @@ public class PublishStatusCallback implements PickerDialog.PickerListener {
     }
 
     @Override
-    public void onItemPicked(PickerDialog.PickerItem pickerItem) {
+    public void onPicked(PickerDialog.PickerItem pickerItem) {
         ((TextView) activity.findViewById(R.id.taskPersonLimitTextView)).setText(pickerItem.label);
         PublishActivity publishActivity = activity;
         // The picked value must be an Integer or the cast throws ClassCastException.

@@ -45,7 +45,7 @@ public class StepSettingConfirmListener implements OptionDialog.OptionListener {
             ErrorHandler errorHandler = uploadPresenter.handler;
             // With no handler, no loading indicator is shown, but the upload still runs.
             if (errorHandler != null) {
-                ((UploadView) errorHandler).showLoading();
+                ((UploadView) errorHandler).onStart2();
             }
             Task task = taskWithSteps.getTask();
             // Any fetch type other than 1 or 2 is reset to 1 before upload. For example, 0 or 3 is

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.ranking.view.AgentListView;
 import app.ui.ids.ResourceIds;
-import ext.html.image.HtmlImageGetter;
+import k.d.a.e_2;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 /**
@@ -46,15 +46,15 @@ public final class TaskNameLoadCallback implements AgentListView {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            HtmlTextView htmlTextView2 = (HtmlTextView) activity._$_findCachedViewById(ResourceIds.tips_tv);
+            HtmlTextView htmlTextView2 = (HtmlTextView) activity.getCachedView(ResourceIds.tips_tv);
             if (htmlTextView2 != null) {
                 htmlTextView2.b("<span>" +
                         "<font color='#999999'>没有找到到您要的项目，请点击右上角</font>" +
                         "<font color='#FF0000'>新增</font>" +
                         "<font color='#999999'>按钮新增此项目。</font>" +
-                        "</span>", new HtmlImageGetter(htmlTextView2));
+                        "</span>", new e_2(htmlTextView2));
             }
-            htmlTextView = (HtmlTextView) activity._$_findCachedViewById(ResourceIds.tips_tv);
+            htmlTextView = (HtmlTextView) activity.getCachedView(ResourceIds.tips_tv);
             if (htmlTextView == null) {
                 return;
             }
@@ -67,7 +67,7 @@ public final class TaskNameLoadCallback implements AgentListView {
             if (adapter2 != null) {
                 adapter2.notifyDataSetChanged();
             }
-            htmlTextView = (HtmlTextView) activity._$_findCachedViewById(ResourceIds.tips_tv);
+            htmlTextView = (HtmlTextView) activity.getCachedView(ResourceIds.tips_tv);
             if (htmlTextView == null) {
                 return;
             }

@@ -18,4 +18,6 @@ public interface ListView extends ErrorHandler {
     void showCount(Integer count, RedPackDetail params);
 
     void hideLoading();
+
+    void showLoading();
 }

@@ -21,6 +21,6 @@ public class ReviewCallbackForwarder extends ApiObserver<Object> {
     @Override
     public void onFailure(int code, String error) {
         if (presenter.handler != null)
-            presenter.handler.onError(code, error);
+            presenter.handler.onError2(code, error);
     }
 }

@@ -29,7 +29,7 @@ public class ReviewListCallback  extends ApiObserver<List<UserFollow>> {
     @Override
     public void onFailure(int code, String error) {
         if (presenter.handler != null)
-            presenter.handler.onError(code, error);
+            presenter.handler.onError2(code, error);
     }
 
 

@@ -34,6 +34,6 @@ public class ReviewListRefreshCallback extends ApiObserver<List<UserFollow>> {
     @Override
     public void onFailure(int code, String error) {
         if (presenter.handler != null)
-            presenter.handler.onError(code, error);
+            presenter.handler.onError2(code, error);
     }
 }

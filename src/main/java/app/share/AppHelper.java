@@ -1268,4 +1268,15 @@ public class AppHelper {
         }
 
     }
+
+    /**
+     * The activity that a one-click login result (LoginCallback) goes back to.
+     */
+    public static final class ActivityHolder {
+        public final Activity activity;
+
+        public ActivityHolder(Activity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -8,10 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseViewHolderAdapter;
 
+import com.alibaba.fastjson.JSONObject;
+
 /**
  * Each row shows only the "projectName" value of the item at the same position.
  */
-public final class ProjectListAdapter extends BaseViewHolderAdapter {
+public final class ProjectListAdapter extends BaseViewHolderAdapter<BaseViewHolderAdapter.CachedViewHolder, JSONObject> {
   public ProjectListAdapter(Context context) {
     super(context);
   }
@@ -29,6 +31,6 @@ public final class ProjectListAdapter extends BaseViewHolderAdapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     CachedViewHolder viewHolder = (CachedViewHolder) holder;
-    ((TextView) viewHolder.findView(2131297737)).setText(this.items.get(position).getString("projectName"));
+    ((TextView) viewHolder.findView(2131297737)).setText(this.data.get(position).getString("projectName"));
   }
 }

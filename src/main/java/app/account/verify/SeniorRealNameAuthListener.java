@@ -48,7 +48,7 @@ public final class SeniorRealNameAuthListener implements SmsView {
     }
 
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onError2(int i, String str) {
         ProgressDialog progressDialog = this.activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.cancel();

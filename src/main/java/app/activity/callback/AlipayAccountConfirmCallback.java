@@ -17,7 +17,7 @@ import com.zx.core.code.activity.SettingInfoActivity;
 /**
  * Checks and submits a new Alipay account from the input dialog.
  */
-public class AlipayAccountConfirmCallback implements InputDialog.InputListener {
+public class AlipayAccountConfirmCallback implements InputDialog.ActionListener {
     public final SettingInfoActivity activity;
     public final InputDialog dialog;
 
@@ -26,8 +26,8 @@ public class AlipayAccountConfirmCallback implements InputDialog.InputListener {
         this.dialog = inputDialog;
     }
 
-    @Override // app.tag.ui.InputDialog.InputListener
-    public void onOptionClick(int i) {
+    @Override // app.tag.ui.InputDialog.ActionListener
+    public void onAction(int i) {
         // Only option 1 submits; any other option just closes the dialog.
         if (i == 1) {
             if (TextUtils.isEmpty(AppHelper.getTextOrEmpty(this.dialog.inputEt))) {

@@ -25,7 +25,7 @@ public class DailySignPayCallback implements ResultListener {
      * types fail the casts.
      */
     @Override
-    public void onPayResult(Object param) {
+    public void onResult(Object param) {
         //支付结果回调
         Map<String, Object> map1 = (Map<String, Object>) param;
         SignInPresenter presenter = (SignInPresenter) activity.presenter;
@@ -35,7 +35,7 @@ public class DailySignPayCallback implements ResultListener {
         // The loading indicator appears only when a view is attached. The join request is sent
         // either way.
         if (view != null) {
-            ((SignInView) view).showLoading("处理中...");
+            ((SignInView) view).showToast("处理中...");
         }
         AppUtils.subscribe(((TaskApi) presenter.model).joinActivity(payType, money), new EnrollSuccessCallback(presenter));
     }

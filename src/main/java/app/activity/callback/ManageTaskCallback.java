@@ -17,7 +17,7 @@ public class ManageTaskCallback implements JsonDataView {
      * keys.
      */
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(JSONObject o) {
         JSONObject json = (JSONObject) o;
         if (json != null && activity.tabLayout != null) {
             activity.stopCount = json.getIntValue("stopCount");
@@ -43,10 +43,10 @@ public class ManageTaskCallback implements JsonDataView {
     }
 
     @Override
-    public void onComplete() {
+    public void onStart2() {
     }
 
     @Override
-    public void onFailure(int code, String msg) {
+    public void onError2(int code, String msg) {
     }
 }

@@ -33,7 +33,7 @@ public class ManagerOffShelfListener implements OptionDialog.OptionListener {
             // The loading indicator appears only when a view is attached. The request runs
             // regardless.
             if (view != null) {
-                ((TaskListView) view).showLoading("正在下架任务..");
+                ((TaskListView) view).showMessage("正在下架任务..");
             }
             AppUtils.subscribe(((TaskApi) presenter.model).downTask(taskId), new TaskDoneCallback(presenter));
         }

@@ -20,7 +20,7 @@ public class MyTaskCallback implements JsonResultView {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(JSONObject o) {
         JSONObject object = (JSONObject) o;
         // A null result or a missing tabLayout leaves the counts and tabs unchanged.
         if (object != null && this.activity.tabLayout != null) {

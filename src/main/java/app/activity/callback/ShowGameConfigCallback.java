@@ -21,7 +21,7 @@ public final class ShowGameConfigCallback implements DetailView {
         AppGlobal global = AppGlobal.getInstance();
         // A null object passes null here instead of throwing.
         Boolean showGame = kotlin.jvm.internal.Intrinsics.areEqual(object != null ? object.getString("showGame") : null, "1");
-        Map<String, Object> configMap = global.configMap;
+        Map<String, Object> configMap = global.cache;
         // With no config map, the value is dropped.
         if (configMap != null) {
             configMap.put("showGame", showGame);

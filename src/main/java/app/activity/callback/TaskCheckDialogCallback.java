@@ -25,7 +25,7 @@ public final class TaskCheckDialogCallback implements OptionDialog.OptionListene
         this.dialog.dismiss();
         // currentIndex must be a valid index into taskList, or get throws.
         if (i == 2) {
-            ((SubmitPresenter) activity.presenter).auditTask("" + activity.taskList.get(activity.currentIndex).getTaskOrder().getId(), false, null, null);
+            ((SubmitPresenter) activity.presenter).submit("" + activity.items.get(activity.currentIndex).getTaskOrder().getId(), false, null, null);
         }
     }
 }

@@ -22,7 +22,7 @@ public class TaskDetailsCallback implements DetailView {
      * unchanged.
      */
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(UserProfile o) {
         activity.taskDetailSource = (UserProfile) o;
         if (activity.taskDetailSource != null) {
             int level = activity.taskDetailSource.getVipLevel();
@@ -65,16 +65,16 @@ public class TaskDetailsCallback implements DetailView {
     @Override
     public void onSaved() {
         if (activity.task != null) {
-            activity.mediaUploader.loadUserById(activity.task.getUserId());
+            activity.mediaUploader.loadDetail(activity.task.getUserId());
         }
     }
 
     @Override
-    public void onComplete() {
+    public void onStart2() {
     }
 
     @Override
-    public void onFailure(int code, String msg) {
+    public void onError2(int code, String msg) {
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class TimerStartTimeListener implements c.d.a.g.b {
 
     @Override // c.d.a.g.b
     public final void a(Date date, View view) {
-        this.activity.startDate = date;
+        this.activity.selectedDate = date;
         this.activity.topTimeTv.setText(DateUtil.formatTime(date.getTime(), "yyyy年MM月dd日 HH:mm"));
     }
 }

@@ -17,7 +17,7 @@ public class TipOffCountCallback implements JsonView {
      * touched only when it is positive.
      */
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(JSONObject o) {
         JSONObject json = (JSONObject) o;
         if (json != null && activity.tabLayout != null) {
             activity.pendingPrompts = json.getIntValue("prosecutionCount");
@@ -28,10 +28,10 @@ public class TipOffCountCallback implements JsonView {
     }
 
     @Override
-    public void onComplete() {
+    public void onStart2() {
     }
 
     @Override
-    public void onFailure(int code, String msg) {
+    public void onError2(int code, String msg) {
     }
 }

@@ -21,7 +21,7 @@ import java.util.Date;
  * Rows of task summaries. Every button gets its own listener holding this adapter, the holder, the
  * position and the summary.
  */
-public class TaskManageAdapter extends BaseRecyclerAdapter {
+public class TaskManageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, TaskSummary> {
 
     public TaskManageAdapter(Context context) {
         super(context);
@@ -90,7 +90,7 @@ public class TaskManageAdapter extends BaseRecyclerAdapter {
         // keeps plain text.
         if (summary.getWaitAuditCount() > 0) {
             h.waitAuditBtn.setBackgroundResource(2131230965);
-            auditSequence = AppUtils.setSpanColor(auditSequence, 4, String.valueOf(summary.getWaitAuditCount()).length() + 4, context.getResources().getColor(R.color.white));
+            auditSequence = AppUtils.setColorSpan(auditSequence, 4, String.valueOf(summary.getWaitAuditCount()).length() + 4, context.getResources().getColor(R.color.white));
         } else {
             h.waitAuditBtn.setBackgroundResource(2131231510);
         }

@@ -19,6 +19,8 @@ public final class AdSdkManager implements OaidService {
     public String userId;
     //客户端标题栏颜色
     public int titleBarColor = -1;
+
+    public int timeout;
     //客户端标题的颜色
     public int titleColor = -1;
     //是否暗黑模式
@@ -88,9 +90,16 @@ public final class AdSdkManager implements OaidService {
     /**
      * 设置客户端标题栏颜色
      */
-    @Override
     public void setTitleBarColor(int titleBarColor) {
         this.titleBarColor = titleBarColor;
+    }
+
+    /**
+     * Request timeout handed over by the OAID service.
+     */
+    @Override
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
     }
 
     @Override

@@ -26,12 +26,12 @@ public class AnnouncementListFragment extends AA_BaseListFragment implements Sea
     }
 
     @Override
-    public void onItemAction(View clickView, String actionName, int actionCode, Object model) {
+    public void onChildClick(View clickView, String actionName, int actionCode, Object model) {
 
     }
 
     @Override
-    public void onItemClick(int position, Object model) {
+    public void onItemClick2(int position, Object model) {
 
     }
 

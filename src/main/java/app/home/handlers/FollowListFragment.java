@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.UserFollow;
 import app.net.api.TaskApi;
-import app.presenter.review.FollowCallback;
+import app.review.ReviewCallbackForwarder;
 import app.review.ReviewListCallback;
 import app.review.ReviewListRefreshCallback;
 import app.review.ReviewPresenter;
@@ -61,7 +61,7 @@ public class FollowListFragment extends AA_BaseListFragment
             // The request goes out only when checkLogin() returns false, using the id from
             // App.userInfo.
             if (!presenter.checkLogin()){
-                userId = App.userInfo.getId();
+                userId = Integer.parseInt(App.userInfo.getId());
 
                 AppUtils.subscribe(
                         ((TaskApi) presenter.api).getSubscribe(userId,page)
@@ -72,7 +72,7 @@ public class FollowListFragment extends AA_BaseListFragment
             ReviewPresenter presenter = (ReviewPresenter) this.presenter;
             if (!presenter.checkLogin()){
 
-                userId = App.userInfo.getId();
+                userId = Integer.parseInt(App.userInfo.getId());
 
                 AppUtils.subscribe(
                         ((TaskApi) presenter.api).getFans(userId,page)
@@ -115,7 +115,7 @@ public class FollowListFragment extends AA_BaseListFragment
 
 
     @Override
-    public void onItemClick(int position, Object obj) {
+    public void onItemClick2(int position, Object obj) {
         // Items must be UserFollow; any other type throws ClassCastException.
         UserFollow userFollow = (UserFollow) obj;
 
@@ -123,7 +123,7 @@ public class FollowListFragment extends AA_BaseListFragment
     }
 
     @Override
-    public void onItemChildClick(View view, String tag, int position, Object obj) {
+    public void onChildClick(View view, String tag, int position, Object obj) {
 
         UserFollow userFollow = (UserFollow) obj;
 
@@ -137,7 +137,7 @@ public class FollowListFragment extends AA_BaseListFragment
             if (presenterView != null) {
                 ((ReviewView) presenterView).showMessage("处理中...");
             }
-            AppUtils.subscribe(((TaskApi) presenter.api).followUser(userId, 2), new FollowCallback(presenter));
+            AppUtils.subscribe(((TaskApi) presenter.api).followUser(userId, 2), new ReviewCallbackForwarder(presenter));
         }
     }
 }

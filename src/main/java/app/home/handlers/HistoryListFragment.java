@@ -49,12 +49,12 @@ public class HistoryListFragment extends AA_BaseListFragment implements TaskView
     }
 
     @Override
-    public void onItemAction(View view, String action, int position, Object data) {
+    public void onChildClick(View view, String action, int position, Object data) {
 
     }
 
     @Override
-    public void onItemClick(int position, Object model) {
+    public void onItemClick2(int position, Object model) {
         RecommendedTask task = (RecommendedTask) model;
         // Opens the task detail in edit mode. The third argument is always null here.
         TextUtil.openTaskDetailsForEdit(getContext(), task.getId(), null);

@@ -62,12 +62,12 @@ public class SystemNoticeListFragment extends AA_BaseListFragment implements His
     }
 
     @Override
-    public void onItemAction(View view, String actionName, int position, Object data) {
+    public void onChildClick(View view, String actionName, int position, Object data) {
 
     }
 
     @Override
-    public void onItemClick(int position, Object model) {
+    public void onItemClick2(int position, Object model) {
 
     }
 

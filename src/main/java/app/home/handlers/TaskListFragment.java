@@ -89,12 +89,12 @@ public class TaskListFragment extends AA_BaseListFragment
      * Child clicks do nothing in this list.
      */
     @Override
-    public void onItemChildClick(View view, String tag, int position, Object obj) {
+    public void onChildClick(View view, String tag, int position, Object obj) {
 
     }
 
     @Override
-    public void onItemClick(int position, Object obj) {
+    public void onItemClick2(int position, Object obj) {
         // Opens the task by id for editing, with null passed as the third argument.
         Task task = (Task) obj;
         AppHelper.openTaskDetailsForEdit(this.getActivity()

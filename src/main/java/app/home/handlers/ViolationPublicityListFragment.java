@@ -26,12 +26,12 @@ public class ViolationPublicityListFragment extends AA_BaseListFragment implemen
     }
 
     @Override
-    public void onItemAction(View view, String action, int position, Object data) {
+    public void onChildClick(View view, String action, int position, Object data) {
 
     }
 
     @Override
-    public void onItemClick(int position, Object data) {
+    public void onItemClick2(int position, Object data) {
 
     }
 

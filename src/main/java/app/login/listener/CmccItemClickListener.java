@@ -2,7 +2,7 @@ package app.login.listener;
 
 import android.view.View;
 
-import app.share.LoginRedirectListener;
+import app.login.callback.ClickHandler;
 
 import com.chuanglan.shanyan_sdk.view.CmccLoginActivity;
 
@@ -25,10 +25,9 @@ public class CmccItemClickListener implements View.OnClickListener {
         if (activity.W.get(position).finishOnClick) {
             activity.finish();
         }
-        // The listener must also be a LoginRedirectListener, or the cast throws
-        // ClassCastException.
+        // The listener is the item's ClickHandler.
         if (activity.W.get(position).listener!=null){
-            ((LoginRedirectListener) activity.W.get(position).listener).onLoginClick(activity.N,v);
+            ((ClickHandler) activity.W.get(position).listener).onLoginClick(activity.N,v);
         }
     }
 }

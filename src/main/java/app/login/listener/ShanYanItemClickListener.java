@@ -2,7 +2,7 @@ package app.login.listener;
 
 import android.view.View;
 
-import app.share.LoginRedirectListener;
+import app.login.callback.ClickHandler;
 
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 
@@ -26,7 +26,7 @@ public class ShanYanItemClickListener implements View.OnClickListener {
             activity.finish();
         }
         if (activity.q.get(position).listener!=null){
-            ((LoginRedirectListener) activity.q.get(position).listener).onLoginClick(activity.h,v);
+            ((ClickHandler) activity.q.get(position).listener).onLoginClick(activity.h,v);
         }
 
     }

@@ -1,7 +1,7 @@
 package app.order.refund;
 
 import app.net.request.ApiObserver;
-import app.text.StringBuilders;
+import app.text.MsgUtils;
 
 /**
  * refundId is fixed at construction and shown as text beside a fixed message. The response body is
@@ -19,7 +19,7 @@ public class RefundCallback extends ApiObserver<Object> {
     @Override
     public void onSuccess2(Object data) {
         if (presenter.handler != null) {
-            presenter.handler.showResult("退款成功！", StringBuilders.newBuilder("").append(refundId).toString());
+            presenter.handler.showResult("退款成功！", MsgUtils.newBuilder("").append(refundId).toString());
         }
     }
 

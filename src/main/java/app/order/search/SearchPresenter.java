@@ -26,7 +26,7 @@ public class SearchPresenter extends ApiPresenter<SearchView> {
     /**
      * Loads one page of timers. Only pageNum 1 reaches the view with refresh set to true.
      */
-    public void searchTimers(Integer paypalHistoryId, Integer state, int pageSize, int pageNum) {
+    public void loadTimerList(Integer paypalHistoryId, Integer state, int pageSize, int pageNum) {
         AppUtils.subscribe(
                 ((TaskApi) api).listTimers(paypalHistoryId, state, pageSize, pageNum),
                 new ApiObserver<List<TaskSchedule>>() {
@@ -58,7 +58,7 @@ public class SearchPresenter extends ApiPresenter<SearchView> {
         );
     }
 
-    public void saveTimer(int state, Integer timerId, Integer extraTime) {
+    public void updateTimerState(int state, Integer timerId, Integer extraTime) {
         if (null != handler) {
             // The loading message is shown before the request is issued.
             handler.showLoading("处理中...");

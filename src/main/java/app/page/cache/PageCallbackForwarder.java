@@ -28,7 +28,7 @@ public class PageCallbackForwarder extends ApiObserver<Object> {
     @Override
     public void onFailure(int code, String error) {
         if (presenter.handler != null)
-            presenter.handler.onError(code, error);
+            presenter.handler.onError2(code, error);
     }
 
 

@@ -30,14 +30,14 @@ public class PagePresenter extends ApiPresenter<PageView> {
     public void fetchPage(Integer pageNum) {
         // onStart is signalled before the request is issued, so the view sees it ahead of either
         // result callback.
-        if (handler != null) handler.onStart();
+        if (handler != null) handler.onStart2();
         // The api field is cast to TaskApi; a presenter holding another API type throws
         // ClassCastException here.
         AppUtils.subscribe(((TaskApi) api).queryRedPacket(pageNum), new ApiObserver<RedPackDetail>() {
             @Override
             public void onFailure(int code, String error) {
                 if (handler != null) {
-                    handler.onError(code, error);
+                    handler.onError2(code, error);
                 }
             }
 

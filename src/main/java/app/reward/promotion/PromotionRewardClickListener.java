@@ -24,12 +24,12 @@ public class PromotionRewardClickListener implements OptionDialog.OptionListener
         // The dialog is cancelled for every option; only type 2 goes on to claim the reward.
         dialog.cancel();
         if (type == 2) {
-            DetailPresenter presenter = (DetailPresenter) reward.mPresenter;
-            Integer rewardId = reward.rewardId;
+            DetailPresenter presenter = (DetailPresenter) reward.presenter;
+            Integer rewardId = reward.rewardType;
             // Progress shows only while a view is attached, but the claim request is sent either
             // way.
             if (presenter.view != null) {
-                ((DetailView) presenter.view).showProgress();
+                ((DetailView) presenter.view).hideLoading();
             }
             // The claim result goes to ItemDetailCallback, which holds the same presenter.
             AppUtils.subscribe(((TaskApi) presenter.api).receiveReward(rewardId), new ItemDetailCallback(presenter));

@@ -10,12 +10,12 @@ import app.account.adapter.StageAdapter;
 import app.rank.model.StageProgress;
 import app.rank.model.StageReward;
 import app.presenter.common.ConfigPresenter;
-import app.core.client.module.feature.mvp.presenter.RankPresenter;
+import app.presenter.common.RankPresenter2;
 import app.core.client.module.feature.mvp.presenter.ReceiveRewardObserver;
 import app.ranking.view.DetailView;
 import app.ranking.view.RankView;
 import app.share.AppHelper;
-import app.generated.view.ids.ViewIds;
+import app.ui.ids.ResourceIds;
 import app.ui.base.BaseFragment;
 import app.ui.base.BaseViewHolderAdapter;
 import app.net.proxy.ApiProxy;
@@ -89,11 +89,11 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
         // Field 5 is DAY_OF_MONTH, so this is the month's length, 28 to 31.
         sb.append(calendar.getActualMaximum(5));
         String sb2 = sb.toString();
-        TextView textView = (TextView) findCachedView(ViewIds.activity_time_tv);
+        TextView textView = (TextView) findCachedView(ResourceIds.activity_time_tv);
         textView.setText(sb2);
-        ((EmptyView) findCachedView(ViewIds.emptyView)).showLoading();
-        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedView(ViewIds.emptyRecyclerView);
-        emptyRecyclerView.setEmptyView((EmptyView) findCachedView(ViewIds.emptyView));
+        ((EmptyView) findCachedView(ResourceIds.emptyView)).showLoading();
+        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedView(ResourceIds.emptyRecyclerView);
+        emptyRecyclerView.setEmptyView((EmptyView) findCachedView(ResourceIds.emptyView));
         FragmentActivity activity = getActivity();
         if (activity != null) {
             StageAdapter stageAdapter = new StageAdapter(activity);
@@ -103,7 +103,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
                 stageAdapter.data = this.rankList;
             }
         }
-        EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) findCachedView(ViewIds.emptyRecyclerView);
+        EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) findCachedView(ResourceIds.emptyRecyclerView);
         emptyRecyclerView2.setAdapter(this.rankAdapter);
         // Stays usable as null-checked below; it is null until this line runs.
         this.progressDialog = AppUtils.createProgressDialog(getContext());
@@ -130,7 +130,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
 
     @Override
     public ApiProxy createPresenter() {
-        return new RankPresenter<>(this);
+        return new RankPresenter2<>(this);
     }
 
     @Override
@@ -140,12 +140,12 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
 
     @Override
     public void initData() {
-        ((EmptyView) findCachedView(ViewIds.emptyView)).setOnReloadClickListener(new EmptyView.OnReloadClickListener() {
+        ((EmptyView) findCachedView(ResourceIds.emptyView)).setOnReloadClickListener(new EmptyView.OnReloadClickListener() {
             // Reload fetches only the monthly rank and reuses the userInfo from the last detail
             // load.
             @Override
             public final void onReloadClick(EmptyView it) {
-                ((RankPresenter) FriendRewardFragment.this.presenter).loadMonthlyRank(4, StageReward.class);
+                ((RankPresenter2) FriendRewardFragment.this.presenter).loadMonthlyRank(4, StageReward.class);
             }
         });
         // initData relies on bindViews having created the adapter; with no activity no claim
@@ -158,7 +158,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
                 public void onChildClick(View view, String childName, int i, Object obj) {
                     StageReward item = (StageReward) obj;
                     if (Intrinsics.areEqual(childName, "receive") && item != null) {
-                        RankPresenter rankPresenter = (RankPresenter) FriendRewardFragment.this.presenter;
+                        RankPresenter2 rankPresenter = (RankPresenter2) FriendRewardFragment.this.presenter;
                         int stageNum = item.getStageNum();
                         // On this screen onRankEmpty shows the loading dialog. onRankSuccess
                         // closes it after a successful claim.
@@ -180,7 +180,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
                 }
             };
         }
-        ((TextView) findCachedView(ViewIds.now_make_money_tv)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(ResourceIds.now_make_money_tv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AppUtils.startActivity(FriendRewardFragment.this.getActivity(), V2InviteFriendActivity.class);
@@ -190,7 +190,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
 
     @Override
     public void initListeners() {
-        ((RankPresenter) this.presenter).loadDetail(4, StageProgress.class);
+        ((RankPresenter2) this.presenter).loadDetail(4, StageProgress.class);
     }
 
     @Override
@@ -220,23 +220,23 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
         // A null config is ignored, and views are null-checked because lookups return null once
         // the view is gone.
         if (jSONObject != null) {
-            TextView textView = (TextView) findCachedView(ViewIds.reward_title_tv);
+            TextView textView = (TextView) findCachedView(ResourceIds.reward_title_tv);
             if (textView != null) {
                 textView.setText(jSONObject.getString("title"));
             }
-            TextView textView2 = (TextView) findCachedView(ViewIds.fission_num_title_tv);
+            TextView textView2 = (TextView) findCachedView(ResourceIds.fission_num_title_tv);
             if (textView2 != null) {
                 textView2.setText(jSONObject.getString("currentFriendStageReward"));
             }
-            TextView textView3 = (TextView) findCachedView(ViewIds.fission_money_title_tv);
+            TextView textView3 = (TextView) findCachedView(ResourceIds.fission_money_title_tv);
             if (textView3 != null) {
                 textView3.setText(jSONObject.getString("currentReward"));
             }
-            TextView textView4 = (TextView) findCachedView(ViewIds.banner_tv);
+            TextView textView4 = (TextView) findCachedView(ResourceIds.banner_tv);
             if (textView4 != null) {
                 textView4.setText(jSONObject.getString("banner"));
             }
-            TextView textView5 = (TextView) findCachedView(ViewIds.tableTile_tv);
+            TextView textView5 = (TextView) findCachedView(ResourceIds.tableTile_tv);
             if (textView5 != null) {
                 textView5.setText(jSONObject.getString("tableTile"));
             }
@@ -291,7 +291,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
         // Code 1 goes to the list's empty view. Every other code closes the dialog and shows a
         // toast, unlike the game screen, which ignores codes other than 1 and 2.
         if (i == 1) {
-            ((EmptyView) findCachedView(ViewIds.emptyView)).showError(str, true);
+            ((EmptyView) findCachedView(ResourceIds.emptyView)).showError(str, true);
             return;
         }
         ProgressDialog progressDialog2 = this.progressDialog;
@@ -303,7 +303,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
 
     @Override
     public void onRankLoading() {
-        ((EmptyView) findCachedView(ViewIds.emptyView)).showLoading();
+        ((EmptyView) findCachedView(ResourceIds.emptyView)).showLoading();
     }
 
     @Override
@@ -312,27 +312,27 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
         if (progressDialog2 != null) {
             progressDialog2.cancel();
         }
-        ((RankPresenter) this.presenter).loadDetail(4, StageProgress.class);
+        ((RankPresenter2) this.presenter).loadDetail(4, StageProgress.class);
     }
 
     @Override
-    public void onUserInfoLoaded(Object obj) {
+    public void onDetailLoaded(Object obj) {
         // loadDetail was given StageProgress.class. Its values are stored before the rank list is
         // requested below.
         StageProgress stageProgress = (StageProgress) obj;
         this.userInfo = stageProgress;
         // Neither text view is null-checked, so this relies on the view hierarchy being present.
-        TextView textView = (TextView) findCachedView(ViewIds.fission_money_tv);
+        TextView textView = (TextView) findCachedView(ResourceIds.fission_money_tv);
         StringBuilder sb2 = new StringBuilder();
         sb2.append(AppHelper.normalizeDecimal(stageProgress.getCurrentReward()).toString());
         sb2.append((char) 65509);
         textView.setText(sb2.toString());
-        TextView textView2 = (TextView) findCachedView(ViewIds.fission_num_tv);
+        TextView textView2 = (TextView) findCachedView(ResourceIds.fission_num_tv);
         textView2.setText(stageProgress.getFriendGetMoneyCount() + "人");
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.cancel();
         }
-        ((RankPresenter) this.presenter).loadMonthlyRank(4, StageReward.class);
+        ((RankPresenter2) this.presenter).loadMonthlyRank(4, StageReward.class);
     }
 }

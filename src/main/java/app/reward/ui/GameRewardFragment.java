@@ -9,10 +9,10 @@ import app.account.adapter.RewardRankAdapter;
 import app.rank.model.RankUser;
 import app.rank.model.RewardSummary;
 import app.presenter.common.ConfigPresenter;
-import app.core.client.module.feature.mvp.presenter.RankPresenter;
+import app.presenter.common.RankPresenter2;
 import app.ranking.view.DetailView;
 import app.ranking.view.RankView;
-import app.generated.view.ids.ViewIds;
+import app.ui.ids.ResourceIds;
 import app.ui.base.BaseFragment;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
@@ -91,11 +91,11 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
         String sb2 = sb.toString();
         // The cast result is used without a null check, so bindViews relies on the view hierarchy
         // already existing.
-        TextView textView = (TextView) findCachedView(ViewIds.activity_time_tv);
+        TextView textView = (TextView) findCachedView(ResourceIds.activity_time_tv);
         textView.setText(sb2);
-        ((EmptyView) findCachedView(ViewIds.emptyView)).showLoading();
-        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedView(ViewIds.emptyRecyclerView);
-        emptyRecyclerView.setEmptyView((EmptyView) findCachedView(ViewIds.emptyView));
+        ((EmptyView) findCachedView(ResourceIds.emptyView)).showLoading();
+        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedView(ResourceIds.emptyRecyclerView);
+        emptyRecyclerView.setEmptyView((EmptyView) findCachedView(ResourceIds.emptyView));
         FragmentActivity activity = getActivity();
         if (activity != null) {
             RewardRankAdapter rewardRankAdapter = new RewardRankAdapter(activity);
@@ -106,7 +106,7 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
                 rewardRankAdapter.data = this.rankList;
             }
         }
-        EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) findCachedView(ViewIds.emptyRecyclerView);
+        EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) findCachedView(ResourceIds.emptyRecyclerView);
         // If the fragment had no activity, rankAdapter is still null here and the list gets no
         // adapter.
         emptyRecyclerView2.setAdapter(this.rankAdapter);
@@ -138,7 +138,7 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
 
     @Override
     public ApiProxy createPresenter() {
-        return new RankPresenter<>(this);
+        return new RankPresenter2<>(this);
     }
 
     @Override
@@ -148,16 +148,16 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
 
     @Override
     public void initData() {
-        ((EmptyView) findCachedView(ViewIds.emptyView)).setOnReloadClickListener(new EmptyView.OnReloadClickListener() {
+        ((EmptyView) findCachedView(ResourceIds.emptyView)).setOnReloadClickListener(new EmptyView.OnReloadClickListener() {
             @Override
             public final void onReloadClick(EmptyView it) {
                 // Reload fetches only the weekly rank, not the detail.
                 GameRewardFragment fragment = GameRewardFragment.this;
-                ((RankPresenter) fragment.presenter).loadWeeklyRank(fragment.rankType, RankUser.class);
+                ((RankPresenter2) fragment.presenter).loadWeeklyRank(fragment.rankType, RankUser.class);
             }
         });
-        ((TextView) findCachedView(ViewIds.now_make_money_tv)).setOnClickListener(new RewardClickListener(0, this));
-        ((TextView) findCachedView(ViewIds.last_rank_tv)).setOnClickListener(new RewardClickListener(1, this));
+        ((TextView) findCachedView(ResourceIds.now_make_money_tv)).setOnClickListener(new RewardClickListener(0, this));
+        ((TextView) findCachedView(ResourceIds.last_rank_tv)).setOnClickListener(new RewardClickListener(1, this));
     }
 
     /**
@@ -166,8 +166,8 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
      */
     @Override
     public void initListeners() {
-        ((RankPresenter) this.presenter).loadDetail(this.rankType, RewardSummary.class);
-        ((RankPresenter) this.presenter).loadWeeklyRank(this.rankType, RankUser.class);
+        ((RankPresenter2) this.presenter).loadDetail(this.rankType, RewardSummary.class);
+        ((RankPresenter2) this.presenter).loadWeeklyRank(this.rankType, RankUser.class);
     }
 
     @Override
@@ -198,31 +198,31 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
         // A null config is ignored. Each view is null-checked because lookups return null once the
         // view is gone.
         if (jSONObject != null) {
-            TextView textView = (TextView) findCachedView(ViewIds.reward_title_tv);
+            TextView textView = (TextView) findCachedView(ResourceIds.reward_title_tv);
             if (textView != null) {
                 textView.setText(jSONObject.getString("title"));
             }
-            TextView textView2 = (TextView) findCachedView(ViewIds.game_money_title_tv);
+            TextView textView2 = (TextView) findCachedView(ResourceIds.game_money_title_tv);
             if (textView2 != null) {
                 textView2.setText(jSONObject.getString("currentGameReward"));
             }
-            TextView textView3 = (TextView) findCachedView(ViewIds.game_rank_title_tv);
+            TextView textView3 = (TextView) findCachedView(ResourceIds.game_rank_title_tv);
             if (textView3 != null) {
                 textView3.setText(jSONObject.getString("currentRank"));
             }
-            TextView textView4 = (TextView) findCachedView(ViewIds.banner_tv);
+            TextView textView4 = (TextView) findCachedView(ResourceIds.banner_tv);
             if (textView4 != null) {
                 textView4.setText(jSONObject.getString("banner"));
             }
-            TextView textView5 = (TextView) findCachedView(ViewIds.colRank_tv);
+            TextView textView5 = (TextView) findCachedView(ResourceIds.colRank_tv);
             if (textView5 != null) {
                 textView5.setText(jSONObject.getString("colRank"));
             }
-            TextView textView6 = (TextView) findCachedView(ViewIds.colMoney_tv);
+            TextView textView6 = (TextView) findCachedView(ResourceIds.colMoney_tv);
             if (textView6 != null) {
                 textView6.setText(jSONObject.getString("colMoney"));
             }
-            TextView textView7 = (TextView) findCachedView(ViewIds.colReward_tv);
+            TextView textView7 = (TextView) findCachedView(ResourceIds.colReward_tv);
             if (textView7 != null) {
                 textView7.setText(jSONObject.getString("colReward"));
             }
@@ -243,7 +243,7 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
         if (rewardRankAdapter != null) {
             rewardRankAdapter.notifyDataSetChanged();
         }
-        ((EmptyView) findCachedView(ViewIds.emptyView)).showEmpty("暂无排行数据");
+        ((EmptyView) findCachedView(ResourceIds.emptyView)).showEmpty("暂无排行数据");
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
         // Code 1 shows the error in the list's empty view. Code 2 closes the dialog opened by
         // onDetailLoading and shows a toast. Any other code is ignored.
         if (i == 1) {
-            ((EmptyView) findCachedView(ViewIds.emptyView)).showError(str, true);
+            ((EmptyView) findCachedView(ResourceIds.emptyView)).showError(str, true);
         } else if (i == 2) {
             ProgressDialog progressDialog2 = this.progressDialog;
             if (progressDialog2 != null) {
@@ -267,7 +267,7 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
 
     @Override
     public void onRankLoading() {
-        ((EmptyView) findCachedView(ViewIds.emptyView)).showLoading();
+        ((EmptyView) findCachedView(ResourceIds.emptyView)).showLoading();
     }
 
     @Override
@@ -275,14 +275,14 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
     }
 
     @Override
-    public void onUserInfoLoaded(Object obj) {
+    public void onDetailLoaded(Object obj) {
         // loadDetail was given RewardSummary.class, so the payload is cast to it.
         RewardSummary rewardSummary = (RewardSummary) obj;
-        TextView textView = (TextView) findCachedView(ViewIds.game_money_tv);
+        TextView textView = (TextView) findCachedView(ResourceIds.game_money_tv);
         if (textView != null) {
             textView.setText(rewardSummary.getRecentReward());
         }
-        TextView textView2 = (TextView) findCachedView(ViewIds.game_rank_tv);
+        TextView textView2 = (TextView) findCachedView(ResourceIds.game_rank_tv);
         if (textView2 != null) {
             textView2.setText(rewardSummary.getDistance());
         }

@@ -82,7 +82,7 @@ public final class InviteRewardFragment extends BaseFragment implements RankView
     }
 
     @Override
-    public void showUserInfo(Object userInfo) {
+    public void onDetailLoaded(Object userInfo) {
         // Cast relies on initListeners passing InviteStats.class.
         InviteStats stats = (InviteStats) userInfo;
         TextView numView = (TextView) this.getCachedView(ResourceIds.invite_num_tv);

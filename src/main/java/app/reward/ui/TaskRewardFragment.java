@@ -83,7 +83,7 @@ public final class TaskRewardFragment extends BaseFragment implements RankView, 
     }
 
     @Override
-    public void showUserInfo(Object userInfo) {
+    public void onDetailLoaded(Object userInfo) {
         // Cast holds only because initListeners requests the detail with TaskSummary.class.
         TaskSummary summary = (TaskSummary) userInfo;
         TextView moneyView = (TextView) this.getCachedView(ResourceIds.task_money_tv);

@@ -58,7 +58,7 @@ public final class AgentRewardFragment extends BaseFragment implements LoadableV
             // The adapter keeps this same list, so clearing and refilling rankItems changes what
             // it shows. If there is no activity the adapter stays null, and setAdapter below gets
             // null.
-            adapter.items = rankItems;
+            adapter.data = rankItems;
         }
         EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) getCachedView(ResourceIds.emptyRecyclerView);
         if (emptyRecyclerView2 != null) {

@@ -57,7 +57,7 @@ public final class GameRewardFragment extends BaseFragment implements LoadableVi
             adapter = new RewardRankAdapter(activity);
             // The adapter keeps this same list, so clearing and refilling rankItems changes what
             // it shows. With no activity the adapter stays null, and setAdapter below gets null.
-            adapter.items = rankItems;
+            adapter.data = rankItems;
         }
         EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) getCachedView(ResourceIds.emptyRecyclerView);
         if (emptyRecyclerView2 != null) {

@@ -94,7 +94,7 @@ public class OaidManager implements IIdentifierListener{
     public final void downloadCert(ResultListener<File> callback, final String certDir) {
         CertRequest presenter = new CertRequest(new ApiCallback<JSONObject>() {
             @Override
-            public void onStart() {
+            public void onStart2() {
                 Logger.info(Logger.tag, "正在下载OAID证书....");
             }
 

@@ -12,7 +12,7 @@ public class ProfileCallback extends ApiObserver<String> {
 
 
     @Override
-    public void onSuccess(String data) {
+    public void onSuccess2(String data) {
         if (presenter.handler != null) {
             // Success shows the saved state and ignores the returned string; failures go to
             // onError unchanged.
@@ -24,6 +24,6 @@ public class ProfileCallback extends ApiObserver<String> {
     @Override
     public void onFailure(int code, String error) {
         if (presenter.handler != null)
-            presenter.handler.onError(code, error);
+            presenter.handler.onError2(code, error);
     }
 }

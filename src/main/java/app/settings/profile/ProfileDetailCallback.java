@@ -14,7 +14,7 @@ public class ProfileDetailCallback extends ApiObserver<JSONObject> {
 
 
     @Override
-    public void onSuccess(JSONObject data) {
+    public void onSuccess2(JSONObject data) {
         if (presenter.handler != null) {
             // Unlike ProfileJsonCallback, this takes a fastjson JSONObject and hands it to the
             // view through showJson.
@@ -26,6 +26,6 @@ public class ProfileDetailCallback extends ApiObserver<JSONObject> {
     @Override
     public void onFailure(int code, String error) {
         if (presenter.handler != null)
-            presenter.handler.onError(code, error);
+            presenter.handler.onError2(code, error);
     }
 }

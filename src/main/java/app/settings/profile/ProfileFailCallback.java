@@ -23,6 +23,6 @@ public class ProfileFailCallback extends ApiObserver<Object> {
     public void onFailure(int code, String error) {
         // The server's code is replaced by -3 here; only the error message is passed through.
         if (presenter.handler != null)
-            presenter.handler.onError(-3, error);
+            presenter.handler.onError2(-3, error);
     }
 }

@@ -14,7 +14,7 @@ public class ProfileJsonCallback extends ApiObserver<JsonObject> {
 
 
     @Override
-    public void onSuccess(JsonObject data) {
+    public void onSuccess2(JsonObject data) {
         if (presenter.handler != null) {
             // The Gson JsonObject is not read; any successful response only calls showSaved.
             // Failures pass code and message unchanged.
@@ -26,6 +26,6 @@ public class ProfileJsonCallback extends ApiObserver<JsonObject> {
     @Override
     public void onFailure(int code, String error) {
         if (presenter.handler != null)
-            presenter.handler.onError(code, error);
+            presenter.handler.onError2(code, error);
     }
 }

@@ -12,7 +12,7 @@ public class ProfileUpdateCallback extends ApiObserver<String> {
 
 
     @Override
-    public void onSuccess(String data) {
+    public void onSuccess2(String data) {
         if (presenter.handler != null) {
             // Behaves like ProfileCallback: success calls showSaved with the string ignored,
             // failures reach onError.
@@ -24,6 +24,6 @@ public class ProfileUpdateCallback extends ApiObserver<String> {
     @Override
     public void onFailure(int code, String error) {
         if (presenter.handler != null)
-            presenter.handler.onError(code, error);
+            presenter.handler.onError2(code, error);
     }
 }

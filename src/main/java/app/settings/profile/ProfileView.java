@@ -25,6 +25,8 @@ public interface ProfileView extends ErrorHandler {
 
     public void showNetworkError();
 
+    public void showLoading(String message);
+
     public void showJson(JSONObject json);
 
 }

@@ -24,6 +24,6 @@ public class SettingsClearCallback extends ApiObserver<String> {
     @Override
     public void onFailure(int code, String error) {
         if (presenter.handler != null)
-            presenter.handler.onError(code, error);
+            presenter.handler.onError2(code, error);
     }
 }

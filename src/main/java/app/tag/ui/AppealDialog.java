@@ -164,7 +164,7 @@ public final class AppealDialog extends BaseDialog {
                         // If the holder has no api, the click does nothing: no loading, no request
                         // and no message.
                         if (api != null) {
-                            ApiCallback<Object> callback = holder.callback;
+                            ApiCallback<Object> callback = holder.handler;
                             if (callback != null) {
                                 // onStart2 is called by hand before subscribing, so the loading
                                 // dialog is up before the request starts.

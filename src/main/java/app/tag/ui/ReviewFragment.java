@@ -15,6 +15,7 @@ import app.task.status.TaskStatus;
 import app.ui.base.BaseDialog;
 import app.util2.AppUtils;
 import app.widget.dialog.ProgressDialog;
+import unnamed.RatingClickListener;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.sysaro.android.zxlib.view.flowlayout.TagFlowLayout;

@@ -14,7 +14,7 @@ public final class SubmitCallback extends ApiObserver<Object> {
     @Override
     public void onFailure(int code, String msg) {
         // The ApiCallback is read through its ErrorHandler type here.
-        ErrorHandler handler = this.holder.callback;
+        ErrorHandler handler = this.holder.handler;
         if (handler != null) {
             handler.onError2(code, msg);
         }
@@ -23,7 +23,7 @@ public final class SubmitCallback extends ApiObserver<Object> {
 
     @Override
     public void onSuccess2(Object data) {
-        ApiCallback<Object> callback = this.holder.callback;
+        ApiCallback<Object> callback = this.holder.handler;
         if (callback != null) {
             callback.onSuccess(data);
         }

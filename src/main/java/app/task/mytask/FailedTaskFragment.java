@@ -29,7 +29,7 @@ public class FailedTaskFragment extends TaskListBaseFragment {
     }
 
     @Override
-    public void onItemButtonClick(View view, String action, int position, Object obj) {
+    public void onChildClick(View view, String action, int position, Object obj) {
         TaskSubmission2 submission = (TaskSubmission2) obj;
         if (action.equals("btn1")) {//再次提交
             // Remaining attempts are 2 minus submitCounter, so a counter of 1 reads "您还有1次…". The
@@ -74,7 +74,7 @@ public class FailedTaskFragment extends TaskListBaseFragment {
     }
 
     @Override
-    public void onItemClick(int position, Object obj) {
+    public void onItemClick2(int position, Object obj) {
         TaskSubmission2 submission = (TaskSubmission2) obj;
         AppHelper.openTaskDetailsForEdit(getContext(), submission.getTaskId(), null);
     }

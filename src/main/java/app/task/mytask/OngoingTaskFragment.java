@@ -47,7 +47,7 @@ public class OngoingTaskFragment extends TaskListBaseFragment {
     }
 
     @Override
-    public void onItemButtonClick(View view, String action, int position, Object obj) {
+    public void onChildClick(View view, String action, int position, Object obj) {
         TaskSubmission2 submission = (TaskSubmission2) obj;
         if (action.equals("btn1")) {//取消报名
             // A timed-out sign-up cannot be cancelled, so btn1 opens the task details for it

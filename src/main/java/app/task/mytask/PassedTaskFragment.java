@@ -24,7 +24,7 @@ public class PassedTaskFragment extends TaskListBaseFragment {
     }
 
     @Override
-    public void onItemButtonClick(View view, String action, int position, Object obj) {
+    public void onChildClick(View view, String action, int position, Object obj) {
         TaskSubmission2 submission = (TaskSubmission2) obj;
         if (action.equals("btn1")) {
             new ReviewFragment(this, submission).show();

@@ -13,7 +13,7 @@ import app.task.status.TaskStatus;
  */
 public class PendingReviewFragment extends TaskListBaseFragment {
     @Override
-    public void onItemButtonClick(View view, String action, int position, Object obj) {
+    public void onChildClick(View view, String action, int position, Object obj) {
         TaskSubmission2 submission = (TaskSubmission2) obj;
         if (action.equals("btn1")) {
             AppHelper.openTaskDetailsForEdit(getContext(), submission.getTaskId(), null);

@@ -18,14 +18,14 @@ import java.util.List;
  * item buttons. They cast the presenter to SignUpManagePresenter, which is what createPresenter
  * builds.
  */
-public abstract class TaskListBaseFragment extends AA_BaseListFragment implements SignUpManageView {
+public abstract class TaskListBaseFragment extends AA_BaseListFragment<ApiProxy, BaseRecyclerAdapter, TaskSubmission2> implements SignUpManageView {
     @Override
     public BaseRecyclerAdapter createAdapter() {
         return new AA_MyTaskListAdapter(getContext());
     }
 
     @Override
-    public void onItemClick(int position, Object obj) {
+    public void onItemClick2(int position, Object obj) {
         TaskSubmission2 submission = (TaskSubmission2) obj;
         AppHelper.openTaskDetailsForEdit(getActivity(), submission.getTaskId(), null);
     }

@@ -24,7 +24,7 @@ public final class SignedClickListener implements View.OnClickListener {
             // A null listener is skipped silently, even when the step is signed.
             TaskStepView2.ButtonClickListener buttonClickListener = taskStepView2.buttonListener;
             if (buttonClickListener != null) {
-                ((TaskStepView.StepButtonListener) buttonClickListener).onButtonClick(1);
+                buttonClickListener.onButtonClick(1);
             }
         } else {
             AppUtils.showWarningToast("\u8bf7\u5148\u62a5\u540d\u54e6~");

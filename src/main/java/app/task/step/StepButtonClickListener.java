@@ -21,7 +21,7 @@ public final class StepButtonClickListener implements View.OnClickListener {
         // throws.
         TaskStepView2.ButtonClickListener buttonClickListener = this.stepView.buttonListener;
         if (buttonClickListener != null) {
-            ((TaskStepView.StepButtonListener) buttonClickListener).onButtonClick(1);
+            buttonClickListener.onButtonClick(1);
         }
     }
 }

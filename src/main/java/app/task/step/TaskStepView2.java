@@ -423,9 +423,9 @@ public class TaskStepView2 extends ConstraintLayout {
     }
 
     /**
-     * Has no methods; holders cast it to TaskStepView.StepButtonListener before use.
+     * Receives the step's button clicks; type 1 is the image/QR button.
      */
     public interface ButtonClickListener {
-
+        void onButtonClick(int type);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.friend;
 import android.text.InputType;
 import android.view.View;
 
-import app.list.ListObserver;
+import app.list.ListCallback;
 import app.list.ListPresenter;
 import app.list.ListView;
 import app.model.FriendShare;
@@ -37,7 +37,7 @@ public abstract class PromoteFriendListFragment<RA extends BaseRecyclerAdapter> 
         Integer level = getLevel();
         String keyword = AppHelper.getTextOrDefault(search_et, null);
         AppUtils.subscribe(((TaskApi) listPresenter.api).relationFriends(level, keyword, offset, pageSize),
-                new ListObserver(listPresenter, pageSize));
+                new ListCallback(listPresenter, pageSize));
     }
 
     @Override

@@ -329,6 +329,15 @@ public final class ResourceIds {
     public static final int xgw = R.id.xgw;
     public static final int xw = R.id.xw;
     public static final int xw_label_tv = R.id.xw_label_tv;
+    public static final int fission_money_title_tv = R.id.fission_money_title_tv;
+    public static final int fission_money_tv = R.id.fission_money_tv;
+    public static final int fission_num_title_tv = R.id.fission_num_title_tv;
+    public static final int fission_num_tv = R.id.fission_num_tv;
+    public static final int game_money_title_tv = R.id.game_money_title_tv;
+    public static final int game_money_tv = R.id.game_money_tv;
+    public static final int game_rank_title_tv = R.id.game_rank_title_tv;
+    public static final int game_rank_tv = R.id.game_rank_tv;
+    public static final int tableTile_tv = R.id.tableTile_tv;
     /**
      * From here on the fields are blank finals, set in the static block below. They are not
      * constant expressions, so they are read at run time and cannot be used as switch case labels

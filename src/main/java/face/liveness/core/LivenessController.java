@@ -59,8 +59,8 @@ public class LivenessController {
             e.printStackTrace();
         }
         //重启超时检测
-        TimeoutDetector.getInstance().stopTimer2();
-        TimeoutDetector.getInstance().startTimer2();
+        TimeoutDetector.getInstance().stopTimer();
+        TimeoutDetector.getInstance().startTimer();
         try {
             SdkConfiguration configuration = SdkConfigHolder.getInstance().configuration;
             // With no configuration held, the token is dropped without notice.

@@ -62,4 +62,11 @@ public class SdkConfiguration {
 
     }
 
+    /**
+     * Builder of a configuration; it carries no options, so the built configuration has the
+     * defaults.
+     */
+    public static class Builder {
+    }
+
 }

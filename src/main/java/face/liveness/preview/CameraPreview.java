@@ -94,18 +94,18 @@ public class CameraPreview extends ActivityListener {
             this.sdkState = null;
             this.activity = null;
             //停止超时检测
-            TimeoutDetector.getInstance().stopTimer2();
+            TimeoutDetector.getInstance().stopTimer();
             //清除本地录制的视频
             LivenessDetector detector = LivenessDetector.getInstance();
-            Recorder recorder = detector.recorder;
+            Recorder recorder = detector.frameHandler;
             if (recorder != null) {
                 recorder.remove();
-                detector.recorder = null;
+                detector.frameHandler = null;
             }
             //清除上传api监听
             SdkConfigHolder.getInstance().listener = null;
             // Unregisters itself, so no more lifecycle events reach this instance.
-            ActivityTrackerState.listeners.remove(this);
+            ActivityTrackerState.activityListeners.remove(this);
         }
     }
 }

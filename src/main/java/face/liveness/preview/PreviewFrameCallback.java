@@ -3,7 +3,7 @@ package face.liveness.preview;
 import android.hardware.Camera;
 
 import app.prefs.PrefsUtils;
-import face.base.thread.TaskExecutor;
+import face.common.task.TaskRunner;
 import app.common.CommonUtils;
 import c.k.liveness.api.FaceDetectApiModel;
 import face.liveness.api.FrameResultCallback;
@@ -34,7 +34,7 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback {
             // 只处理完整的NV21帧
             if (length == size.width * size.height * 1.5 && preview.sdkState != null) {
                 // Defaults to 270 when no orientation has been stored.
-                int orientation = PrefsUtils.getInt(CommonUtils.appContext, "alive_detected_orientation", 270);
+                int orientation = PrefsUtils.getInt2(CommonUtils.appContext, "alive_detected_orientation", 270);
                 // sdkState is declared as CameraListener, so it must be a LivenessDetector here or
                 // the cast throws.
                 LivenessDetector detector = (LivenessDetector) preview.sdkState;
@@ -56,15 +56,15 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback {
                 if (DetectFlags.aliveVideoRecording.get()) {
                     LivenessDetector target = callback.detector;
                     int frameOrientation = callback.orientation;
-                    Recorder recorder = target.recorder;
+                    Recorder recorder = target.frameHandler;
                     if (recorder != null) {
-                        recorder.addFrame(frameOrientation, data);
+                        recorder.encodeFrame(frameOrientation, data);
                     }
                 } else if (!DetectFlags.alivePicDetectSuccess.get() && !DetectFlags.alivePicDetecting.get()) {
                     // The flag is set before the task is queued, so later frames skip this branch
                     // while the request is in flight.
                     DetectFlags.alivePicDetecting.set(true);
-                    TaskExecutor.execute(new YuvFrameTask(apiModel, "onlineImageAliveDetectRequest", data, callback));
+                    TaskRunner.execute(new YuvFrameTask(apiModel, "onlineImageAliveDetectRequest", data, callback));
                 }
             }
         }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * This is the shared list page for one task state. Subclasses supply the state through
  * getTaskState, and every page load and event filter uses it.
  */
-public abstract class BaseTaskListFragment<A extends BaseRecyclerAdapter> extends AA_BaseListFragment<A, RefundPresenter> implements RefundView {
+public abstract class BaseTaskListFragment<A extends BaseRecyclerAdapter> extends AA_BaseListFragment<RefundPresenter, A, TaskSummary> implements RefundView {
 
     /**
      * Index of the last selected or clicked row. The single-item update event reloads the task at
@@ -57,13 +57,13 @@ public abstract class BaseTaskListFragment<A extends BaseRecyclerAdapter> extend
     }
 
     @Override
-    public void onItemSelected(int position, Object item) {
+    public void onItemClick2(int position, Object item) {
         this.position = position;
 
     }
 
     @Override
-    public void onItemClicked(View view, String type, int position, Object message) {
+    public void onChildClick(View view, String type, int position, Object message) {
         this.position = position;
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseTaskListFragment<A extends BaseRecyclerAdapter> extend
 
                 // Skips the reload when the stored position is past the end of the current list.
                 if (dataList.size() > position) {
-                    RefundPresenter presenter = mPresenter;
+                    RefundPresenter presenter = this.presenter;
                     TaskSummary item = dataList.get(position);
                     AppUtils.subscribe(((TaskApi) presenter.api).getTasks(null, item.getTask().getId(), null, null), new FirstItemCallback(presenter));
                 }
@@ -187,7 +187,7 @@ public abstract class BaseTaskListFragment<A extends BaseRecyclerAdapter> extend
             AppUtils.showToast(msg);
         }
 
-        RefundPresenter presenter = mPresenter;
+        RefundPresenter presenter = this.presenter;
         // taskId must hold an integer. Only that task is fetched so its row can be updated.
         Integer id = Integer.parseInt(taskId);
         AppUtils.subscribe(((TaskApi) presenter.api).getTasks(null, id, null, null), new FirstItemCallback(presenter));
@@ -196,8 +196,8 @@ public abstract class BaseTaskListFragment<A extends BaseRecyclerAdapter> extend
     @Override
     public void requestPage(int pageSize, int pageIndex) {
         // Does nothing until the presenter has been created.
-        if (mPresenter != null) {
-            RefundPresenter presenter = mPresenter;
+        if (this.presenter != null) {
+            RefundPresenter presenter = this.presenter;
             // Filters by this tab's state and hands pageIndex on to the callback.
             AppUtils.subscribe(((TaskApi) presenter.api).getTasks(getTaskState(), null, pageSize, pageIndex), new ListLoadCallback(presenter, pageIndex));
         }

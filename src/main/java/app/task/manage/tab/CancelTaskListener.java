@@ -21,7 +21,7 @@ public final class CancelTaskListener implements OptionDialog.OptionListener {
         // string.
         dialog.dismiss();
         if (type == 2) {
-            fragment.mPresenter.removeItem("" + task.getTask().getId());
+            fragment.presenter.removeItem("" + task.getTask().getId());
         }
     }
 }

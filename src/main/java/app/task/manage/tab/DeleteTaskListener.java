@@ -20,7 +20,7 @@ public final class DeleteTaskListener implements OptionDialog.OptionListener {
         // Dismissed for any option. Only type 2 asks the presenter to remove this task by id.
         dialog.dismiss();
         if (type == 2) {
-            fragment.mPresenter.removeItem("" + task.getTask().getId());
+            fragment.presenter.removeItem("" + task.getTask().getId());
         }
     }
 }

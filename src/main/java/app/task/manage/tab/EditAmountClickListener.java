@@ -41,7 +41,7 @@ public final class EditAmountClickListener implements InputDialog.ActionListener
                 AppUtils.showToast("请至少提高0.2元");
                 return;
             }
-            fragment.mPresenter.applyRefund("" + task.getTask().getId(), originPrice);
+            fragment.presenter.applyRefund("" + task.getTask().getId(), originPrice);
         }
         dialog.dismiss();
     }

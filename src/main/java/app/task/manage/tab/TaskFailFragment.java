@@ -30,7 +30,7 @@ import java.math.BigDecimal;
  * 审核失败
  */
 
-public class TaskFailFragment extends BaseTaskListFragment {
+public class TaskFailFragment extends BaseTaskListFragment<BaseRecyclerAdapter> {
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
@@ -42,7 +42,7 @@ public class TaskFailFragment extends BaseTaskListFragment {
      * "apply_refund" or "addMoney_tv" does nothing.
      */
     @Override
-    public void onItemClicked(View view, String str, final int position, Object obj) {
+    public void onChildClick(View view, String str, final int position, Object obj) {
         // Stored before branching so it is set even when the tag is then ignored.
         this.position = position;
         final TaskSummary summary = (TaskSummary) obj;
@@ -57,10 +57,10 @@ public class TaskFailFragment extends BaseTaskListFragment {
         } else if (str != null && str.equals("apply_refund")) {
             final OptionDialog optionDialog = new OptionDialog(getContext());
             optionDialog.titleTv.setText("提示");
-            optionDialog.msgTv.setText("确认申请退款？");
+            optionDialog.messageTv.setText("确认申请退款？");
             optionDialog.confirmTv.setText("确认");
             optionDialog.cancelTv.setText("取消");
-            optionDialog.optionListener = new OptionDialog.OptionListener() {
+            optionDialog.listener = new OptionDialog.OptionListener() {
                 @Override
                 public void onOptionClick(int i) {
                     optionDialog.dismiss();
@@ -80,8 +80,8 @@ public class TaskFailFragment extends BaseTaskListFragment {
         } else if (str == null || !str.equals("addMoney_tv")) {
             return;
         } else {
-            final InputDialog inputDialog = AppUtils.createAddMoneyDialog(getContext());
-            inputDialog.actionListener = new InputDialog.ActionListener() {
+            final InputDialog inputDialog = AppUtils.createTipDialog(getContext());
+            inputDialog.listener = new InputDialog.ActionListener() {
                 @Override
                 public void onAction(int i) {
                     // Option 2 closes the dialog with no request. Option 1 validates the input
@@ -114,7 +114,7 @@ public class TaskFailFragment extends BaseTaskListFragment {
     }
 
     @Override
-    public void onItemSelected(int position1, Object obj) {
+    public void onItemClick2(int position1, Object obj) {
         this.position = position1;
         Intent intent = new Intent(getContext(), ManagerCenterActivity.class);
         intent.putExtra("state", getTaskState());

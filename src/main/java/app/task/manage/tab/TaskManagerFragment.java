@@ -43,9 +43,9 @@ public class TaskManagerFragment extends BaseTaskListFragment<TaskManageAdapter>
     }
 
     @Override
-    public void onItemClicked(View view, String type, int position, Object item) {
+    public void onChildClick(View view, String type, int position, Object item) {
         // super runs first so position is recorded before any dialog opens.
-        super.onItemClicked(view, type, position, item);
+        super.onChildClick(view, type, position, item);
         TaskSummary task = (TaskSummary) item;
         // 我要审核的任务列表
         if (type.equals("check")) {
@@ -67,7 +67,7 @@ public class TaskManagerFragment extends BaseTaskListFragment<TaskManageAdapter>
             OptionDialog dialog = AppUtils.createRefreshDialog(getContext());
             // The refresh confirmation uses CancelTaskListener, so confirming calls removeItem on
             // the presenter.
-            dialog.optionListener = new CancelTaskListener(this, dialog, task);
+            dialog.listener = new CancelTaskListener(this, dialog, task);
             dialog.show();
         }
         // 发红包
@@ -79,14 +79,14 @@ public class TaskManagerFragment extends BaseTaskListFragment<TaskManageAdapter>
         }
         // 加价
         else if (type.equals("addmoney")) {
-            InputDialog dialog = AppUtils.createAddMoneyDialog(getContext());
-            dialog.actionListener = new EditAmountClickListener(this, dialog, task);
+            InputDialog dialog = AppUtils.createTipDialog(getContext());
+            dialog.listener = new EditAmountClickListener(this, dialog, task);
             dialog.show();
         }
         // 加份数
         else if (type.equals("count")) {
             InputDialog dialog = AppUtils.createAddCountDialog(getContext());
-            dialog.actionListener = new InputDialog.ActionListener() {
+            dialog.listener = new InputDialog.ActionListener() {
                 @Override
                 public void onAction(int type) {
                     // Same rules as EditAmountClickListener: type 2 only closes, type 1 validates
@@ -107,7 +107,7 @@ public class TaskManagerFragment extends BaseTaskListFragment<TaskManageAdapter>
                             AppUtils.showToast("请至少增加5个名额");
                             return;
                         }
-                        mPresenter.setStatus(String.valueOf(task.getTask().getId()), count);
+                        presenter.setStatus(String.valueOf(task.getTask().getId()), count);
                     }
 
                     dialog.dismiss();
@@ -117,9 +117,9 @@ public class TaskManagerFragment extends BaseTaskListFragment<TaskManageAdapter>
         }
         // 快速审核
         else if (type.equals("fast")) {
-            OptionDialog fastDialog = AppUtils.createFastAuditDialog(getContext(), task);
+            OptionDialog fastDialog = AppUtils.createAuditFastDialog(getContext(), task);
 
-            fastDialog.optionListener = new OptionDialog.OptionListener() {
+            fastDialog.listener = new OptionDialog.OptionListener() {
                 @Override
                 //  修改当前状态 如：手动审核变成快速审核
                 public void onOptionClick(int type) {
@@ -127,7 +127,7 @@ public class TaskManagerFragment extends BaseTaskListFragment<TaskManageAdapter>
                     if (type == 2) {
                         // Toggles fast audit. A current value of 0 sends true, and any other value
                         // sends false.
-                        mPresenter.setChecked(String.valueOf(task.getTask().getId()), task.getTask().getAuditFast() == 0 ? true : false);
+                        presenter.setChecked(String.valueOf(task.getTask().getId()), task.getTask().getAuditFast() == 0 ? true : false);
                     }
 
                 }
@@ -150,12 +150,12 @@ public class TaskManagerFragment extends BaseTaskListFragment<TaskManageAdapter>
             stopDialog.messageTv.setGravity(Gravity.CENTER);
             stopDialog.cancelTv.setText(new StringBuilder().append("确定").append(pauseValue != 0 ? "暂停" : "恢复").toString());
 
-            stopDialog.optionListener = new OptionDialog.OptionListener() {
+            stopDialog.listener = new OptionDialog.OptionListener() {
                 @Override
                 public void onOptionClick(int type) {
                     if (type == 2) {
                         // Sends true when pausing and false when resuming.
-                        mPresenter.setEnabled(String.valueOf(task.getTask().getId()), pauseValue != 0 ? true : false);
+                        presenter.setEnabled(String.valueOf(task.getTask().getId()), pauseValue != 0 ? true : false);
                     }
                     // Dismissed for every option, after any request is sent.
                     stopDialog.dismiss();
@@ -180,8 +180,8 @@ public class TaskManagerFragment extends BaseTaskListFragment<TaskManageAdapter>
     }
 
     @Override
-    public void onItemSelected(int position, Object item) {
-        super.onItemSelected(position, item);
+    public void onItemClick2(int position, Object item) {
+        super.onItemClick2(position, item);
         Intent intent = new Intent(getContext(), ManagerCenterActivity.class);
         intent.putExtra("state", getTaskState());
         // The id comes from dataList, not the item argument, so position must lie within the list.

@@ -22,7 +22,7 @@ import com.zx.core.code.activity.ManagerCenterActivity;
  * 任务已下架
  */
 
-public class TaskOffFragment extends BaseTaskListFragment implements RefundView {
+public class TaskOffFragment extends BaseTaskListFragment<BaseRecyclerAdapter> implements RefundView {
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
@@ -33,7 +33,7 @@ public class TaskOffFragment extends BaseTaskListFragment implements RefundView 
      * buttonTag must not be null. Only "eEdit" and "delete" act; any other tag is ignored.
      */
     @Override
-    public void onItemClicked(View view, String buttonTag, final int pos, Object obj) {
+    public void onChildClick(View view, String buttonTag, final int pos, Object obj) {
         this.position = pos;
         final TaskSummary summary = (TaskSummary) obj;
         if (buttonTag.equals("eEdit")) {
@@ -41,10 +41,10 @@ public class TaskOffFragment extends BaseTaskListFragment implements RefundView 
         } else if (buttonTag.equals("delete")) {
             final OptionDialog optionDialog = new OptionDialog(getContext());
             optionDialog.titleTv.setText("提示");
-            optionDialog.msgTv.setText("确定删除？");
+            optionDialog.messageTv.setText("确定删除？");
             optionDialog.confirmTv.setText("确定");
             optionDialog.cancelTv.setText("取消");
-            optionDialog.optionListener = new OptionDialog.OptionListener() {
+            optionDialog.listener = new OptionDialog.OptionListener() {
                 @Override
                 public void onOptionClick(int i) {
                     optionDialog.dismiss();
@@ -72,7 +72,7 @@ public class TaskOffFragment extends BaseTaskListFragment implements RefundView 
      * from obj.
      */
     @Override
-    public void onItemSelected(int position1, Object obj) {
+    public void onItemClick2(int position1, Object obj) {
         this.position = position1;
         Intent intent = new Intent(getContext(), ManagerCenterActivity.class);
         intent.putExtra("state", getTaskState());

@@ -31,7 +31,7 @@ import java.math.BigDecimal;
  * 任务暂停
  */
 
-public class TaskStopFragment extends BaseTaskListFragment {
+public class TaskStopFragment extends BaseTaskListFragment<BaseRecyclerAdapter> {
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
@@ -44,7 +44,7 @@ public class TaskStopFragment extends BaseTaskListFragment {
      * known tags build a dialog that is shown at the end. Unknown tags show nothing.
      */
     @Override
-    public void onItemClicked(View view, String buttonTag, final int position, Object obj) {
+    public void onChildClick(View view, String buttonTag, final int position, Object obj) {
         this.position = position;
         final TaskSummary summary = (TaskSummary) obj;
         if (buttonTag.equals("check")) {
@@ -58,7 +58,7 @@ public class TaskStopFragment extends BaseTaskListFragment {
             } else if (buttonTag.equals("refresh")) {
                 OptionDialog refreshDialog = AppUtils.createRefreshDialog(getContext());
                 dialog = refreshDialog;
-                refreshDialog.optionListener = new DeleteTaskListener(this, refreshDialog, summary);
+                refreshDialog.listener = new DeleteTaskListener(this, refreshDialog, summary);
             } else if (buttonTag.equals("redpack")) {
                 Context context = getContext();
                 Integer id = summary.getTask().getId();
@@ -69,8 +69,8 @@ public class TaskStopFragment extends BaseTaskListFragment {
                 context.startActivity(intent);
                 return;
             } else if (buttonTag.equals("addmoney")) {
-                final InputDialog optionDialog2 = AppUtils.createAddMoneyDialog(getContext());
-                optionDialog2.actionListener = new InputDialog.ActionListener() {
+                final InputDialog optionDialog2 = AppUtils.createTipDialog(getContext());
+                optionDialog2.listener = new InputDialog.ActionListener() {
                     @Override
                     public void onAction(int i) {
                         // Option 2 closes the dialog with no request. Option 1 validates the input
@@ -99,7 +99,7 @@ public class TaskStopFragment extends BaseTaskListFragment {
                 dialog = optionDialog2;
             } else if (buttonTag.equals("count")) {
                 final InputDialog countDialog = AppUtils.createAddCountDialog(getContext());
-                countDialog.actionListener = new InputDialog.ActionListener() {
+                countDialog.listener = new InputDialog.ActionListener() {
                     @Override
                     public void onAction(int i) {
                         if (i != 2) {
@@ -118,7 +118,7 @@ public class TaskStopFragment extends BaseTaskListFragment {
                                 AppUtils.showToast("请至少增加5个名额");
                                 return;
                             }
-                            ((RefundPresenter) presenter).addCount(summary.getTask().getId() + "", count);
+                            ((RefundPresenter) presenter).setStatus(summary.getTask().getId() + "", count);
                         }
                         countDialog.dismiss();
                     }
@@ -127,8 +127,8 @@ public class TaskStopFragment extends BaseTaskListFragment {
             } else {
                 final OptionDialog optionDialog;
                 if (buttonTag.equals("fast")) {
-                    optionDialog = AppUtils.createFastAuditDialog(getContext(), summary);
-                    optionDialog.optionListener = new OptionDialog.OptionListener() {
+                    optionDialog = AppUtils.createAuditFastDialog(getContext(), summary);
+                    optionDialog.listener = new OptionDialog.OptionListener() {
                         @Override
                         public void onOptionClick(int i) {
                             optionDialog.dismiss();
@@ -149,17 +149,17 @@ public class TaskStopFragment extends BaseTaskListFragment {
                         i = 0;
                     }
                     if (i != 0) {
-                        optionDialog.msgTv.setText("任务暂停后将不再对外展示。\n请确定是否暂停？");
+                        optionDialog.messageTv.setText("任务暂停后将不再对外展示。\n请确定是否暂停？");
                     } else {
-                        optionDialog.msgTv.setText("任务恢复后将对外展示。\n请确定是否恢复？");
+                        optionDialog.messageTv.setText("任务恢复后将对外展示。\n请确定是否恢复？");
                     }
                     // 17 is Gravity.CENTER, which centres the two-line message.
-                    optionDialog.msgTv.setGravity(17);
+                    optionDialog.messageTv.setGravity(17);
                     // The listener passes i2 != 0 to setEnabled: true when pause was offered,
                     // false for resume.
                     final int i2 = i;
                     optionDialog.confirmTv.setText("确定" + (i != 0 ? "暂停" : "恢复"));
-                    optionDialog.optionListener = new OptionDialog.OptionListener() {
+                    optionDialog.listener = new OptionDialog.OptionListener() {
                         @Override
                         public void onOptionClick(int i) {
                             if (i == 2) {
@@ -188,7 +188,7 @@ public class TaskStopFragment extends BaseTaskListFragment {
     }
 
     @Override
-    public void onItemSelected(int position2, Object obj) {
+    public void onItemClick2(int position2, Object obj) {
         this.position = position2;
         Intent intent = new Intent(getContext(), ManagerCenterActivity.class);
         intent.putExtra("state", getTaskState());

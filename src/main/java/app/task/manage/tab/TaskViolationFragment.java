@@ -15,7 +15,7 @@ import com.zx.core.code.activity.ManagerCenterActivity;
  * 违规下架
  */
 
-public class TaskViolationFragment extends BaseTaskListFragment {
+public class TaskViolationFragment extends BaseTaskListFragment<BaseRecyclerAdapter> {
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
@@ -26,7 +26,7 @@ public class TaskViolationFragment extends BaseTaskListFragment {
      * Only the "check" tag acts. str must not be null, and any other tag is ignored.
      */
     @Override
-    public void onItemClicked(View view, String str, int position, Object obj) {
+    public void onChildClick(View view, String str, int position, Object obj) {
         this.position = position;
         TaskSummary summary = (TaskSummary) obj;
         if (str.equals("check")) {
@@ -39,7 +39,7 @@ public class TaskViolationFragment extends BaseTaskListFragment {
      * dataList, not from obj.
      */
     @Override
-    public void onItemSelected(int position1, Object obj) {
+    public void onItemClick2(int position1, Object obj) {
         this.position = position1;
         Intent intent = new Intent(getContext(), ManagerCenterActivity.class);
         intent.putExtra("state", getTaskState());

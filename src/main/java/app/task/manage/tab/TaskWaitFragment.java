@@ -17,7 +17,7 @@ import app.util2.AppUtils;
  * 任务等待审核
  */
 
-public class TaskWaitFragment extends BaseTaskListFragment implements RefundView {
+public class TaskWaitFragment extends BaseTaskListFragment<BaseRecyclerAdapter> implements RefundView {
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
@@ -28,17 +28,17 @@ public class TaskWaitFragment extends BaseTaskListFragment implements RefundView
      * Only the "cancel" tag acts. Calling equals on the literal keeps a null tag from throwing.
      */
     @Override
-    public void onItemClicked(View view, String str, int position, Object obj) {
+    public void onChildClick(View view, String str, int position, Object obj) {
         this.position = position;
         final TaskSummary summary = (TaskSummary) obj;
         if ("cancel".equals(str)) {
             final OptionDialog optionDialog = new OptionDialog(getContext());
-            optionDialog.msgTv.setText("任务取消审核，任务状态将变为“已下架”，任务金额退回账户。");
+            optionDialog.messageTv.setText("任务取消审核，任务状态将变为“已下架”，任务金额退回账户。");
             optionDialog.titleTv.setText("提示");
             optionDialog.cancelTv.setText("放弃");
-            optionDialog.msgTv.setGravity(17);
+            optionDialog.messageTv.setGravity(17);
             optionDialog.confirmTv.setText("确认取消");
-            optionDialog.optionListener = new OptionDialog.OptionListener() {
+            optionDialog.listener = new OptionDialog.OptionListener() {
                 @Override
                 public void onOptionClick(int i) {
                     // Only option 2 cancels the task. Every choice dismisses the dialog
@@ -70,7 +70,7 @@ public class TaskWaitFragment extends BaseTaskListFragment implements RefundView
      * Waiting tasks open no detail screen; a tap only records the row.
      */
     @Override
-    public void onItemSelected(int position1, Object obj) {
+    public void onItemClick2(int position1, Object obj) {
         this.position = position1;
     }
 

@@ -31,7 +31,7 @@ public final class TopDialogClickListener implements BaseDialog.OnDialogClickLis
             if (amount == null) {
                 AppUtils.showToast("请输入正确的时间");
             } else {
-                fragment.mPresenter.updateCount("" + task.getTask().getId(), amount);
+                fragment.presenter.updateCount("" + task.getTask().getId(), amount);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class TopTaskClickListener implements BaseDialog.OnDialogClickListe
             if (amount == null) {
                 AppUtils.showToast("请输入正确的时间");
             } else {
-                fragment.mPresenter.updateCount("" + task.getTask().getId(), amount);
+                fragment.presenter.updateCount("" + task.getTask().getId(), amount);
             }
         }
     }

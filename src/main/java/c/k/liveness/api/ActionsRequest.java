@@ -45,7 +45,7 @@ public class ActionsRequest implements DetectEventHandler {
         int securityLevel;
         if (configuration != null) {
             authToken = configuration.authToken;
-            configuredCount = configuration.actionCount;
+            configuredCount = configuration.actionSize;
             securityLevel = configuration.securityLevel;
         } else {
             securityLevel = 0;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import c.k.a.a.b.http.HttpPostClient;
 import c.k.a.a.b.http.RequestConfig;
-import face.common.task.main.UiThread;
+import com.alive.sdk.face.base.thread.UiThread;
 import app.prefs.Pair;
 import c.k.liveness.resource.AliveStringIds;
 import face.liveness.config.SdkConfigHolder;
@@ -201,7 +201,7 @@ public class FaceDetectApiModel {
                     DetectListener listener = SdkConfigHolder.getInstance().listener;
                     if(listener != null){
                         Runnable runnable = () -> listener.onFaceStateChanged(true);
-                        UiThread.post(runnable);
+                        UiThread.handler.post(runnable);
                     }
                     float distance = configuration.distance;
                     // The face must reach 1/distance of the preview in width or height. For
@@ -231,7 +231,7 @@ public class FaceDetectApiModel {
                             DetectListener listenerReady = SdkConfigHolder.getInstance().listener;
                             if(listenerReady != null){
                                 Runnable runnable = listenerReady::onFaceReady;
-                                UiThread.post(runnable);
+                                UiThread.handler.post(runnable);
                             }
 
                             // callback must be an ActionsRequest, or the cast throws
@@ -261,7 +261,7 @@ public class FaceDetectApiModel {
             DetectListener listenerStart = SdkConfigHolder.getInstance().listener;
             if(listenerStart != null){
                 Runnable runnable = () -> listenerStart.onFaceStateChanged(false);
-                UiThread.post(runnable);
+                UiThread.handler.post(runnable);
             }
         } catch (JSONException e) {
             CommonUtils.logError(FaceDetectApiModel.class.getSimpleName(),MsgUtils.startBuilder("Exception: ").append(e.toString()).toString());

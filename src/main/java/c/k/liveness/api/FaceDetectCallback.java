@@ -17,7 +17,7 @@ public class FaceDetectCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String call) {
+    public void onSuccess3(String call) {
         CommonUtils.logInfo(FaceDetectApiModel.class.getSimpleName(),MsgUtils.concat("json:",call));
         // 200 is the value YuvFrameTask.onComplete treats as success.
         result.key = 200;
@@ -25,7 +25,7 @@ public class FaceDetectCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(int code,String call) {
+    public void onFailure2(int code,String call) {
         CommonUtils.logError(FaceDetectApiModel.class.getSimpleName(),MsgUtils.concat("onFailure():call=",call));
         // The HTTP failure code is stored as is and is also reported as NETWORK_EXCEPTION.
         result.key = code;

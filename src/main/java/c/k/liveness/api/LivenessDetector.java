@@ -43,7 +43,7 @@ public class LivenessDetector implements CameraListener, DetectCallback {
             ErrorCode errorCode = ErrorCode.VIDEO_PARSE_ERROR;
             CommonUtils.reportError(String.valueOf(errorCode.getErrorCode()),errorCode.getErrorMsg());
         }else{
-            TaskRunner.execute(new VideoDetectTask(model, "onlineVideoAliveDetectToBase64", filePath, holder));
+            TaskRunner.execute(new VideoUploadTask(model, "onlineVideoAliveDetectToBase64", filePath, holder));
         }
     }
 

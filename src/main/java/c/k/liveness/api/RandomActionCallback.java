@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import c.k.a.a.b.http.ResponseCallback;
-import face.common.task.main.UiThread;
+import com.alive.sdk.face.base.thread.UiThread;
 import app.prefs.PrefsUtils;
 import face.liveness.config.SdkConfigHolder;
 import face.liveness.error.DetectFlags;
@@ -29,7 +29,7 @@ public class RandomActionCallback implements ResponseCallback {
      * faceDetected.
      */
     @Override
-    public void onSuccess(String call) {
+    public void onSuccess3(String call) {
         CommonUtils.logInfo("RandomActionApiModel",MsgUtils.concat("getRandomVerifyCode() -> json: ",call));
         try {
             JSONObject obj = new JSONObject(call);
@@ -41,7 +41,7 @@ public class RandomActionCallback implements ResponseCallback {
 
                 // The session id is stored as given, which is an empty string when the field is
                 // missing.
-                PrefsUtils.putString(CommonUtils.context, "alive_detected_session_id",sessionId);
+                PrefsUtils.putString2(CommonUtils.context, "alive_detected_session_id",sessionId);
                 JSONArray actions = data.optJSONArray("actions");
                 ActionParser.parseActions(store,actions);
                 // The index is read here, before posting, so the listener gets the value from this
@@ -50,7 +50,7 @@ public class RandomActionCallback implements ResponseCallback {
                 DetectListener listener = SdkConfigHolder.getInstance().listener;
                 if(listener != null){
                     Runnable runnable = () -> listener.onActionChanged(actionIndex);
-                    UiThread.post(runnable);
+                    UiThread.handler.post(runnable);
                 }
                 // 启动动作
                 if(starter != null){
@@ -76,7 +76,7 @@ public class RandomActionCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(int i, String answer) {
+    public void onFailure2(int i, String answer) {
         DetectFlags.faceDetected.set(false); // 人脸重新检测
         CommonUtils.logError("RandomActionApiModel",MsgUtils.concat("onFailure():call=",answer));
         Objects.requireNonNull(store);

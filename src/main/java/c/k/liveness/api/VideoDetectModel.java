@@ -55,7 +55,7 @@ public class VideoDetectModel {
             authToken = configuration.authToken;
         }
         // An empty session id is sent when none has been stored.
-        String sessionId = PrefsUtils.getString(CommonUtils.appContext, "alive_detected_session_id", "");
+        String sessionId = PrefsUtils.getString2(CommonUtils.appContext, "alive_detected_session_id", "");
         // Sized for the six entries put below.
         Map<String, Object> paramMap = CommonUtils.newParamMap(6);
         paramMap.put("app_key", CommonUtils.appKey);
@@ -73,7 +73,7 @@ public class VideoDetectModel {
         new HttpPostClient(MsgUtils.concat("https://sdk.example/", "identity_auth/faceAlive/v3/videoVerify"))
                 .post(paramMap, CommonUtils.buildHeaders(randoms), config, new ResponseCallback() {
                     @Override
-                    public void onSuccess(String json) {
+                    public void onSuccess3(String json) {
                         CommonUtils.logInfo("VideoDetectApiModel", MsgUtils.concat("uploadVideoBase64() -> json: ", json));
                         // onDetectComplete is posted before the response is parsed, so it fires
                         // for both a pass and a rejection.
@@ -131,7 +131,7 @@ public class VideoDetectModel {
                     }
 
                     @Override
-                    public void onFailure(int what, String desc) {
+                    public void onFailure2(int what, String desc) {
                         CommonUtils.logError("VideoDetectApiModel", MsgUtils.concat("onFailure():call=", desc));
                         DetectListener l = SdkConfigHolder.getInstance().listener;
                         if (l != null) {

@@ -19,9 +19,9 @@ public class VideoUploadTask extends ExecutorFactory.BaseRequest {
 
     public final VideoDetectModel api;
     public final String filePath;
-    public final RecorderCallback callback;
+    public final SessionHolder callback;
 
-    public VideoUploadTask(VideoDetectModel api, String url, String filePath, RecorderCallback callback) {
+    public VideoUploadTask(VideoDetectModel api, String url, String filePath, SessionHolder callback) {
         super(url);
         this.api = api;
         this.filePath = filePath;
@@ -64,7 +64,7 @@ public class VideoUploadTask extends ExecutorFactory.BaseRequest {
         }
         // The recording is deleted whether or not encoding succeeded.
         if (callback != null) {
-            Recorder recorder = callback.holder.recorder;
+            Recorder recorder = callback.detector.frameHandler;
             if (recorder != null) {
                 recorder.deleteFile();
             }

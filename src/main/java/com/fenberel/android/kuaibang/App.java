@@ -107,10 +107,10 @@ public final class App extends BaseApplication {
             oaidManager.oaid = cachedOaid;
             Log.i("DemoHelper", "initOAID: 直接在缓存中获取了OAID====>" + oaidManager.oaid);
             listener.onOaidGot(oaidManager.oaid);
-        } else if (oaidManager.isSupported) {
+        } else if (oaidManager.sdkEnabled) {
             // requestOaid below runs only once the certificate is initialised; otherwise this
             // branch loads or fetches the certificate and returns.
-            if (!oaidManager.certInitialized) {
+            if (!oaidManager.certInitOk) {
                 OaidCertInitCallback certCallback = new OaidCertInitCallback(oaidManager, listener);
                 String certDir = oaidManager.context.getFilesDir().getAbsolutePath() + "/cert";
                 OaidCertLoader certLoader = new OaidCertLoader(oaidManager, certCallback);
@@ -145,7 +145,7 @@ public final class App extends BaseApplication {
                     if ("".equals(expiredTime)) {
                         reason = "initCert: expiredTime==null";
                     } else {
-                        SimpleDateFormat defaultFormat = DateUtil.defaultFormat;
+                        SimpleDateFormat defaultFormat = DateUtil.dateTimeFormat;
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                         Date date = null;
                         try {
@@ -156,7 +156,7 @@ public final class App extends BaseApplication {
                         long time = date.getTime();
                         if (System.currentTimeMillis() < time) {
                             // the stored certificate has not expired yet
-                            oaidManager.loadCert(certFile, certCallback);
+                            oaidManager.loadPemFromFile(certFile, certCallback);
                             return;
                         }
                         reason = "initCert: 时间过期";
@@ -165,10 +165,10 @@ public final class App extends BaseApplication {
                 Log.d("DemoHelper", reason);
                 // A missing certificate, missing expiry or expired certificate all lead to a fresh
                 // fetch into certDir.
-                oaidManager.fetchCert(certLoader, certDir);
+                oaidManager.downloadCert(certLoader, certDir);
                 return;
             }
-            oaidManager.requestOaid(listener);
+            oaidManager.initSdk(listener);
         } else {
             oaidManager.onSupport(new EmptyIdSupplier(oaidManager));
         }

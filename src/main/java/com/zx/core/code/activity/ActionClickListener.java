@@ -7,7 +7,7 @@ import app.actions.ActionCallback;
 import app.actions.ActionPresenter;
 import app.actions.ActionView;
 import app.util2.AppUtils;
-import com.lib.base.kit.util.ZxTimeTool;
+import app.util2.DateUtil;
 
 /** 返回与导出按钮的点击事件 */
 public final class ActionClickListener implements View.OnClickListener {
@@ -38,8 +38,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     int id = ((ExportDataActivity) owner).managerTask.getTask().getId();
                     // Dates are sent as strings from ZxTimeTool.date2String, not as the display
                     // format.
-                    String start = ZxTimeTool.date2String(((ExportDataActivity) owner).startTime);
-                    String end = ZxTimeTool.date2String(((ExportDataActivity) owner).endTime);
+                    String start = DateUtil.formatDateTime(((ExportDataActivity) owner).startTime);
+                    String end = DateUtil.formatDateTime(((ExportDataActivity) owner).endTime);
                     ActionView view = presenter.view;
                     if (view != null) {
                         view.showMessage("正在处理...");

@@ -93,7 +93,7 @@ public class BiddingActivity extends BaseActivity implements TaskDetailView {
     public void initView() {
         recyclerView.setEmptyViewById(2131297080);
         recyclerView.setAdapter(adapter = new BidRecordAdapter(this));
-        adapter.dataList = bidList;
+        adapter.data = bidList;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class BiddingActivity extends BaseActivity implements TaskDetailView {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(List<RewardRecord> data) {
         List<RewardRecord> list = (List<RewardRecord>) data;
         progressDialog.cancel();
         // A null or empty response keeps the rows already shown instead of clearing them.
@@ -173,7 +173,7 @@ public class BiddingActivity extends BaseActivity implements TaskDetailView {
     }
 
     @Override
-    public void onComplete() {
+    public void onStart2() {
 
     }
 

@@ -63,7 +63,7 @@ public class BiddingTaskListActivity extends BaseActivity implements OnRefreshLo
         smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         // The adapter is created only in initView, so this line relies on initView having already
         // run.
-        adapter.onItemClickListener = this;
+        adapter.listener = this;
     }
 
 

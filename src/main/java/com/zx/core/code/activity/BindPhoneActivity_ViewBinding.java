@@ -52,9 +52,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                 } else {
                     SettingsPresenter presenter = (SettingsPresenter) target.presenter;
                     String tel = target.et_tel.getText().toString();
-                    // While the presenter is busy the tap is ignored, so repeated taps do not send
-                    // a second code request.
-                    if (presenter.isBusy()) {
+                    // Without a logged-in user the tap stops here; checkLogin reports it to the view.
+                    if (presenter.checkLogin()) {
                         return;
                     }
                     // If the presenter has no view, the loading step is skipped but the request is
@@ -89,7 +88,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                     SettingsPresenter presenter = (SettingsPresenter) target.presenter;
                     String tel = target.et_tel.getText().toString();
                     String code = target.et_code.getText().toString();
-                    if (presenter.isBusy()) {
+                    if (presenter.checkLogin()) {
                         return;
                     }
                     ErrorHandler presenterView = presenter.view;

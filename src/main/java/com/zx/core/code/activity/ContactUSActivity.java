@@ -178,7 +178,7 @@ public final class ContactUSActivity extends BaseActivity implements ListView {
   }
   
   @Override
-  public void showError(int code, String str) {
+  public void onError2(int code, String str) {
     progressDialog.cancel();
     AppUtils.showErrorToast(str);
   }

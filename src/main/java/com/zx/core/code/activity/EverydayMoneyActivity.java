@@ -19,7 +19,7 @@ import app.records2.CountCallback;
 import app.records2.ListPresenter;
 import app.records2.ListView;
 import app.share.AppHelper;
-import app.ui.base.OnItemClickListener;
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener;
 import app.net.proxy.ApiProxy;
 import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
@@ -76,7 +76,7 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
 
     @Override
     public void initListener() {
-        adapter.onItemClickListener = this;
+        adapter.listener = this;
     }
 
     @Override
@@ -144,14 +144,14 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
     }
 
     @Override
-    public void onItemChildClick(View clickedView, String type, int position, Object data) {
+    public void onChildClick(View clickedView, String type, int position, Object data) {
         RedPackDetail signRecord = (RedPackDetail) data;
         onEmptyClick();
     }
 
 
     @Override
-    public void onItemClick(int childViewPosition, Object item) {
+    public void onItemClick2(int childViewPosition, Object item) {
         // item must be a RedPackDetail, otherwise the cast throws.
         RedPackDetail signRecord = (RedPackDetail) item;
         receiveReward(signRecord);
@@ -164,6 +164,11 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
     @Override
     public void showLoading() {
         progressDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        progressDialog.cancel();
     }
 
     @Override

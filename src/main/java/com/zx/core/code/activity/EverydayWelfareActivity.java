@@ -18,7 +18,7 @@ import app.items.ItemView;
 import app.items.ListCallback;
 import app.items.ObjectCallback;
 import app.share.KeyValue;
-import app.ui.base.OnItemClickListener;
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener;
 import app.net.proxy.ApiProxy;
 import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
@@ -76,7 +76,7 @@ public class EverydayWelfareActivity extends BaseActivity implements ItemView, O
 
     @Override
     public void initListener() {
-        adapter.onItemClickListener = this;
+        adapter.listener = this;
     }
 
     @Override
@@ -131,13 +131,13 @@ public class EverydayWelfareActivity extends BaseActivity implements ItemView, O
 
 
     @Override
-    public void onItemClick(int childViewPosition, Object item) {
+    public void onItemClick2(int childViewPosition, Object item) {
         TaskOverview data = (TaskOverview) item;
         onEmptyClick();
     }
 
     @Override
-    public void onItemChildClick(View clickedView, String type, int position, Object item) {
+    public void onChildClick(View clickedView, String type, int position, Object item) {
         handleTaskAction(type, (TaskOverview) item);
     }
 

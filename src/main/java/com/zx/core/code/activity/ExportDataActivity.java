@@ -14,7 +14,7 @@ import app.actions.ActionView;
 import app.actions.ExportCallback;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import com.lib.base.kit.util.ZxTimeTool;
+import app.util2.DateUtil;
 import app.ui.ids.ResourceIds;
 
 import com.sysaro.android.zxlib.view.EmptyRecyclerView;
@@ -77,7 +77,7 @@ public final class ExportDataActivity extends BaseActivity implements ActionView
         findViewCached(ResourceIds.start_time_ll).setOnClickListener(v -> showDatePicker(ExportDataActivity.this, (timeNet, timeView) -> {
             startTime = timeNet;
             TextView start_time_tv = (TextView) findViewCached(ResourceIds.start_time_tv);
-            start_time_tv.setText(ZxTimeTool.formatTime(timeNet.getTime(), "yyyy年MM月dd日 HH:mm"));
+            start_time_tv.setText(DateUtil.formatTime(timeNet.getTime(), "yyyy年MM月dd日 HH:mm"));
             endTime = null;
             TextView end_time_tv = (TextView) findViewCached(ResourceIds.end_time_tv);
             end_time_tv.setText("请选择时间段的结束时间");
@@ -92,7 +92,7 @@ public final class ExportDataActivity extends BaseActivity implements ActionView
             showDatePicker(ExportDataActivity.this, (timeNet, timeView) -> {
                 endTime = timeNet;
                 TextView end_time_tv = (TextView) findViewCached(ResourceIds.end_time_tv);
-                end_time_tv.setText(ZxTimeTool.formatTime(timeNet.getTime(), "yyyy年MM月dd日 HH:mm"));
+                end_time_tv.setText(DateUtil.formatTime(timeNet.getTime(), "yyyy年MM月dd日 HH:mm"));
             }, startUnNull, 2);
         });
         findViewCached(ResourceIds.addTimer_tv).setOnClickListener(new ActionClickListener(1, this));

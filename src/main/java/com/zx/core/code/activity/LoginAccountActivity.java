@@ -62,7 +62,7 @@ public class LoginAccountActivity extends BaseActivity implements ProfileView {
     }
 
     @Override
-    public void onInitListener() {
+    public void initListener() {
 
     }
 
@@ -75,7 +75,7 @@ public class LoginAccountActivity extends BaseActivity implements ProfileView {
     public void initView() {
         setStatusBarDark(true);
         try {
-            CharSequence items = AppUtils.makeColored(
+            CharSequence items = AppUtils.setHighlightSpans(
                     AppUtils.setClickSpans("我已详细阅读并同意《用户协议》和《隐私政策》", new ItemClickCallback() {
                         @Override
                         public void onItemClick(String item, int position) {

@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements ResultView {
     }
 
     @Override
-    public void onInitListener() {
+    public void initListener() {
 
     }
 
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity implements ResultView {
     public void initView() {
         setStatusBarDark(true);
         try {
-            CharSequence items = AppUtils.makeColored(
+            CharSequence items = AppUtils.setHighlightSpans(
                     AppUtils.setClickSpans("我已详细阅读并同意《用户协议》和《隐私政策》", new ItemClickCallback() {
                         @Override
                         public void onItemClick(String item, int position) {

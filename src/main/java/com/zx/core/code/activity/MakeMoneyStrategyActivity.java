@@ -48,7 +48,7 @@ public class MakeMoneyStrategyActivity extends BaseActivity {
     }
 
     @Override
-    public void onInitListener() {
+    public void initListener() {
 
     }
 

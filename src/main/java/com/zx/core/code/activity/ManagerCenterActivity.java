@@ -18,7 +18,7 @@ import app.mvp.tasklist.TaskListView;
 import app.task.status.TaskState;
 import app.share.AppHelper;
 import app.share.KeyValue;
-import app.events.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.net.proxy.ApiProxy;
 import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
@@ -197,7 +197,7 @@ public class ManagerCenterActivity extends BaseActivity implements TaskListView{
     @Override
     public void onSubmitted() {
         progressDialog.cancel();
-        MessageBus.getDefault().post(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null));
+        EventBus.getDefault().post(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST_ITEM", null));
         AppUtils.showSuccessToast("任务下架成功");
         finish();
     }

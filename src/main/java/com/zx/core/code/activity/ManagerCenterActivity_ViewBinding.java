@@ -96,7 +96,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
       // Action 2 makes showDetail open the task details page.
       @Override
       public void doClick(View p0) {
-        ((TaskListPresenter) target.presenter).getTaskDetail("" + target.taskId, 2);
+        ((TaskListPresenter) target.presenter).loadDetail("" + target.taskId, 2);
       }
     });
     view = Utils.findRequiredView(source, 2131297530, "method 'running_ll'");
@@ -121,16 +121,16 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
           // Only a stopped task fetches its full detail with action 1, which showDetail opens in
           // the editor.
           if (taskDetail.getTask().getState().intValue() == TaskState.TASK_STATE_STOP.getState()) {
-            ((TaskListPresenter) target.presenter).getTaskDetail(MsgUtils.newBuilder("").append(target.taskId).toString(), 1);
+            ((TaskListPresenter) target.presenter).loadDetail(MsgUtils.newBuilder("").append(target.taskId).toString(), 1);
           } else {
             // Only a paused task may be edited
             OptionDialog dialog = new OptionDialog(target);
             dialog.titleTv.setText("提示");
-            dialog.contentTv.setText("请先暂停任务后再进行修改操作！");
+            dialog.messageTv.setText("请先暂停任务后再进行修改操作！");
             dialog.confirmTv.setText("好的");
-            dialog.contentTv.setGravity(Gravity.CENTER);
+            dialog.messageTv.setGravity(Gravity.CENTER);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setButtonVisibility(1, View.GONE);
+            dialog.setRowVisibility(1, View.GONE);
             dialog.listener = new DismissCallback(dialog);
             dialog.show();
           }
@@ -154,8 +154,8 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
         // a confirmation dialog first.
         OptionDialog dialog = new OptionDialog(target);
         dialog.titleTv.setText("结束任务");
-        dialog.contentTv.setText("任务将会立即下架，且不可恢复，\n请确认是否结束？");
-        dialog.contentTv.setGravity(Gravity.CENTER);
+        dialog.messageTv.setText("任务将会立即下架，且不可恢复，\n请确认是否结束？");
+        dialog.messageTv.setGravity(Gravity.CENTER);
         dialog.confirmTv.setText("确定下架");
         dialog.listener = new ManagerOffShelfListener(target, dialog);
         dialog.show();
@@ -182,17 +182,17 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
         SpannableStringBuilder builder = AppUtils.setClickSpan("悬赏主电脑端审核后台：\nhttp://review.panel.example:81",
                 indexOf, indexOf + 30, new OpenUrlClickListener(target, "http://review.panel.example:81"));
         OptionDialog dialog = new OptionDialog(target);
-        dialog.contentTv.setText(builder);
+        dialog.messageTv.setText(builder);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.contentTv.setGravity(Gravity.CENTER);
+        dialog.messageTv.setGravity(Gravity.CENTER);
         dialog.titleTv.setText("提示");
-        dialog.setButtonVisibility(1, View.GONE);
+        dialog.setRowVisibility(1, View.GONE);
         dialog.confirmTv.setText("复制链接");
         dialog.listener = new CopyLinkListener(target, "http://review.panel.example:81");
         // Without LinkMovementMethod the clickable span receives no taps. A highlight colour of 0
         // removes the press tint.
-        dialog.contentTv.setMovementMethod(LinkMovementMethod.getInstance());
-        dialog.contentTv.setHighlightColor(0);
+        dialog.messageTv.setMovementMethod(LinkMovementMethod.getInstance());
+        dialog.messageTv.setHighlightColor(0);
         dialog.show();
       }
     });

@@ -51,9 +51,9 @@ public class MoneyBalanceActivity_ViewBinding implements Unbinder {
                 // Asks for confirmation before moving all task money into the reward balance. The
                 // listener is given both the activity and the dialog.
                 OptionDialog optionDialog = new OptionDialog(activity);
-                optionDialog.dlg_title.setText("提示");
-                optionDialog.browsTx.setGravity(Gravity.CENTER);
-                optionDialog.browsTx.setText("全部任务金额都将转为悬赏余额，\n确认转入？");
+                optionDialog.titleTv.setText("提示");
+                optionDialog.messageTv.setGravity(Gravity.CENTER);
+                optionDialog.messageTv.setText("全部任务金额都将转为悬赏余额，\n确认转入？");
                 optionDialog.listener = new MoneyBalanceCancelListener(activity, optionDialog);
                 optionDialog.show();
             }

@@ -104,7 +104,7 @@ public final class MoreCommentListActivity
     }
 
     @Override
-    public void showComments(List<? extends CommentRequest> commentList, boolean isRefresh) {
+    public void showComments(List<CommentRequest> commentList, boolean isRefresh) {
         ((SmartRefreshLayout) findCachedView(ResourceIds.smartRefreshLayout)).finishLoadMore();
         ((SmartRefreshLayout) findCachedView(ResourceIds.smartRefreshLayout)).finishRefresh();
         // The dialog is cancelled for every result, including pull refresh and load-more, where it

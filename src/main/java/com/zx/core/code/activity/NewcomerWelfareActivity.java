@@ -97,7 +97,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
         } else
         {
             countdownView.setVisibility(View.GONE);
-            // welfareEnabled also makes onChildItemClick pass state 1, whatever the item status
+            // welfareEnabled also makes onItemClick2 pass state 1, whatever the item status
             // is.
             adapter.welfareEnabled = true;
             adapter.notifyDataSetChanged();
@@ -189,7 +189,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
     }
 
     @Override
-    public void onItemClick(View view, String tag, int position, Object model)
+    public void onChildClick(View view, String tag, int position, Object model)
     {
         FreshTask item = (FreshTask) model;
 
@@ -286,7 +286,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
     }
 
     @Override
-    public void onChildItemClick(int index, Object model)
+    public void onItemClick2(int index, Object model)
     {
         FreshTask item = (FreshTask) model;
         if (index == 0)

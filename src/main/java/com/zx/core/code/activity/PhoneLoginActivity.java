@@ -61,7 +61,7 @@ public class PhoneLoginActivity extends BaseActivity implements ProfileDetailVie
                     case 0:
                     {
                         // When one-key login is off, the dialog still closes with nothing opened.
-                        if (AppFlags.oneKeyLoginEnabled)
+                        if (AppFlags.flagTwo)
                         {
                             AppHelper.showOneKeyLogin(PhoneLoginActivity.this);
                         }
@@ -105,7 +105,7 @@ public class PhoneLoginActivity extends BaseActivity implements ProfileDetailVie
             // The two bracketed names must match the text, the span arguments and the comparisons
             // in onItemClick exactly. If one changes, all must change. The same names receive the
             // #48B1F1 color.
-            CharSequence stringBuilder = AppUtils.applyTextColor(
+            CharSequence stringBuilder = AppUtils.setHighlightSpans(
                     AppUtils.setClickSpans("我已详细阅读并同意《用户协议》和《隐私政策》",
                             new ItemClickCallback()
                             {

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 推广好友
  */
-public class PromotionFriendsActivity extends BaseActivity implements SummaryCallback {
+public class PromotionFriendsActivity extends BaseActivity implements ApiCallback<TodayTotalCount> {
     /**
      * The two tabs, with titles taken from the two fragments below.
      */
@@ -92,7 +92,7 @@ public class PromotionFriendsActivity extends BaseActivity implements SummaryCal
     public void onInitData() {
         // This cast holds only while createPresenter returns a SummaryPresenter.
         SummaryPresenter summaryPresenter = (SummaryPresenter) presenter;
-        AppUtils.subscribe(((TaskApi) summaryPresenter.api).getTodayTotalCount(), new ApiCallback(summaryPresenter));
+        AppUtils.subscribe(((TaskApi) summaryPresenter.api).getTodayTotalCount(), new SummaryCallback(summaryPresenter));
     }
 
     @Override
@@ -110,12 +110,12 @@ public class PromotionFriendsActivity extends BaseActivity implements SummaryCal
      * hidden there.
      */
     @Override
-    public void onError(int errorCode, String errorMessage) {
+    public void onError2(int errorCode, String errorMessage) {
 
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(TodayTotalCount o) {
         // o must be a TodayTotalCount or null; null leaves the screen as it is. The cast is
         // outside the try.
         TodayTotalCount datas = (TodayTotalCount) o;

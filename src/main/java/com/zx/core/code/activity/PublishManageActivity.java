@@ -103,7 +103,7 @@ public class PublishManageActivity extends BaseActivity implements View.OnTouchL
         recyclerView.setAdapter(adapter = new StateAdapter(this));
         // The adapter gets this same list object, not a copy, so changes to items are changes to
         // the adapter's data.
-        adapter.items = items;
+        adapter.data = items;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class PublishTypeActivity extends BaseActivity implements DetailView, Pai
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onError2(int code, String message) {
 
     }
 

@@ -15,7 +15,7 @@ import app.share.KeyValue;
 import app.net.api.ApiPresenter;
 import common.lib.android.base.mvp.contract.RequestView;
 import app.common.CommonUtils;
-import messaging.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 
@@ -72,7 +72,7 @@ public class PutBiddingActivity extends BaseActivity implements RequestView {
     }
 
     @Override
-    public void refreshView() {
+    public void onAfterInit() {
         // A non-empty bidMoney switches the page to raise-bid mode, e.g. 50 gives the hint
         // "您已出价50元".
         if (!TextUtils.isEmpty(bidMoney)) {
@@ -97,7 +97,7 @@ public class PutBiddingActivity extends BaseActivity implements RequestView {
 
     @Override
     public void showLoading() {
-        loadingDialog.show();
+        progressDialog.show();
     }
 
     /**
@@ -108,28 +108,28 @@ public class PutBiddingActivity extends BaseActivity implements RequestView {
     @Override
     public void onSuccess(Object data) {
         BiddingResult date = (BiddingResult) data;
-        loadingDialog.cancel();
+        progressDialog.cancel();
         // The user refresh is posted even when the result is null. The page only closes when a
         // result came back.
-        EventDispatcher.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
+        EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
         if (date != null) {
             bidMoney = date.getMoney().toString();
             CommonUtils.toastSuccess("参与成功！您已投入" + date.getMoney() + "元。");
-            refreshView();
+            onAfterInit();
             finish();
         }
     }
 
     @Override
     public void onError(int code, String msg) {
-        loadingDialog.cancel();
+        progressDialog.cancel();
         // Code -1 closes the loading dialog without a toast.
         if (code != -1) CommonUtils.toastError(msg);
     }
 
     @Override
     public void onMsg(KeyValue msg) {
-        if (msg.key == "USER_UPDATE_OK") refreshView();
+        if (msg.key == "USER_UPDATE_OK") onAfterInit();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class PutBiddingActivity extends BaseActivity implements RequestView {
             selectedTask = (RecommendedTask) data.getSerializableExtra("selectedTask");
             if (selectedTask != null)
                 taskName = selectedTask.getName();
-            refreshView();
+            onAfterInit();
         }
     }
 }

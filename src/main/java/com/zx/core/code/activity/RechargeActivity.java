@@ -25,7 +25,7 @@ import app.net.api.ApiPresenter;
 import app.common.CommonUtils;
 import common.lib.android.base.util.LogUtils;
 import app.widget.dialog.ProgressDialog;
-import messaging.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sysaro.android.zxlib.base.BaseApplication;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -106,7 +106,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
     @Override
     public void initView() {
         progressDialog = CommonUtils.createLoadingDialog(this);
-        selectedPayView = rootView.findViewWithTag("zfb");
+        selectedPayView = contentView.findViewWithTag("zfb");
         // Defaults to 2 (plain top-up) when the caller passes no "target". Values other than 2, 3
         // and 4 leave the title and tips untouched, and onInitData then skips the pay-way request.
         rechargeType = getIntent().getIntExtra("target", 2);
@@ -186,7 +186,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                         CommonUtils.showToast(Gravity.CENTER, 0, 4, "已取消");
                     } else if (map.toString().contains("\"msg\":\"Success\"")) {
                         //支付成功
-                        EventDispatcher.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
+                        EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
                         CommonUtils.toastSuccess("充值成功！");
                         if (isBack) {
                             setResult(10086);
@@ -256,7 +256,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
         // With Alipay off, the selection moves to WeChat even while its layout is hidden, so
         // submit still finds a pay tag.
         if (!alipayEnabled) {
-            selectedPayView = rootView.findViewWithTag("wx");
+            selectedPayView = contentView.findViewWithTag("wx");
             onSelectedType(selectedPayView);
         }
     }
@@ -346,7 +346,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                 // nothing.
                 if (resp.errCode == 0) {
                     //支付成功
-                    EventDispatcher.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
+                    EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
                     CommonUtils.toastSuccess("充值成功！");
                     if (isBack) {
                         setResult(10086);

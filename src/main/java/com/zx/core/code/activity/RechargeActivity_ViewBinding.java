@@ -106,7 +106,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
             amount = new BigDecimal(rechargeActivity.money_et.getText().toString());
           }
           // rechargeType is passed on unchanged from the intent's "target" extra.
-          presenter.createOrder(payType, amount, rechargeActivity.rechargeType);
+          presenter.recharge(payType, amount, rechargeActivity.rechargeType);
         } catch (Exception e1) {
           CommonUtils.toastInfo("出现了异常~~");
         }

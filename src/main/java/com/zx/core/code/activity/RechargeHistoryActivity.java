@@ -67,7 +67,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RecordListV
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(List<Order> data) {
         // Replaces every row shown, so reloading doesn't duplicate entries.
         List<Order> homes=(List<Order>)data;
         progressDialog2.cancel();
@@ -127,7 +127,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RecordListV
     }
 
     @Override
-    public void showLoading() {
+    public void onStart2() {
 
     }
 

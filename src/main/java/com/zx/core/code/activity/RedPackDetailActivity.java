@@ -99,7 +99,7 @@ public class RedPackDetailActivity extends BaseActivity implements ApiCallback
     }
 
     @Override
-    public void showLoading() {
+    public void onStart2() {
         progressDialog.show();
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import app.adapter.UsageAdapter;
 import app.model.MoneyItem;
 import app.mvp.detail.DetailPresenter;
-import com.app.core.main.mvp.flush.DetailView;
+import app.mvp.detail.DetailView;
 import app.share.AppHelper;
 import app.share.KeyValue;
 import app.text.MsgUtils;

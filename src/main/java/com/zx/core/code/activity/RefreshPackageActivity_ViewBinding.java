@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import app.net.api.TaskApi;
 import app.mvp.detail.DetailCallback;
 import app.mvp.detail.DetailPresenter;
-import com.app.core.main.mvp.flush.DetailView;
+import app.mvp.detail.DetailView;
 import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
 

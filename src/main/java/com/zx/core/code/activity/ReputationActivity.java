@@ -51,7 +51,7 @@ public class ReputationActivity extends BaseActivity implements BaseRecyclerAdap
 
     @Override
     public void initListener() {
-        adapter.itemClickListener = this;
+        adapter.listener = this;
     }
 
     /**
@@ -107,7 +107,7 @@ public class ReputationActivity extends BaseActivity implements BaseRecyclerAdap
         item.name = "状元用户";
         item.score = "信誉积分>100000";
         levels.add(item);
-        adapter.dataList = levels;
+        adapter.data = levels;
     }
 
     public void onRuleClick(){
@@ -121,7 +121,7 @@ public class ReputationActivity extends BaseActivity implements BaseRecyclerAdap
     }
 
     @Override
-    public void onItemClick(int position, Object data) {
+    public void onItemClick2(int position, Object data) {
         AA_ReputationAdapter.ReputationItem item = (AA_ReputationAdapter.ReputationItem) data;
         // Every row leads to onRuleClick, whatever its position or data.
         onRuleClick();

@@ -47,7 +47,7 @@ public class ReputationDetailedActivity extends BaseActivity implements OnRefres
     public void initView() {
         recyclerView.setEmptyViewById(2131297080);
         adapter = new AA_ReputationDetailedAdapter(this);
-        adapter.dataList = items;
+        adapter.data = items;
         recyclerView.setAdapter(adapter);
     }
 

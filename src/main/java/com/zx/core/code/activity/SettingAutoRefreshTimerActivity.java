@@ -186,7 +186,7 @@ public class SettingAutoRefreshTimerActivity extends BaseActivity implements Add
         schedule.setType(2);
         AddFriendPresenter presenter = (AddFriendPresenter) this.presenter;
         if (timer == null) {
-            presenter.addTimer(schedule);
+            presenter.addFriend(schedule);
         } else {
             showLoading("正在保存...");
             AppUtils.subscribe(((TaskApi) presenter.api).delayTimer(AppHelper.objectToMap(schedule)), new ApiObserver<Object>() {

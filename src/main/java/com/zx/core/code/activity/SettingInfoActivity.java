@@ -22,7 +22,7 @@ import app.settings.profile.ProfileView;
 import app.net.api.profile.UserDetailObserver;
 import app.net.api.profile.VerifyObserver;
 import app.net.api.profile.WxBindObserver;
-import app.share.DismissClickListener;
+import app.activity.callback.DialogDismissListener;
 import app.share.IdCardSubmitListener;
 import app.share.KeyValue;
 import app.text.MsgUtils;
@@ -161,7 +161,7 @@ public class SettingInfoActivity extends BaseActivity implements ProfileView {
             Dialog dialog = AppUtils.createDialog(this, editIdCardView); // 创建对话框
             // The dialog is passed in so the submit listener can close it itself.
             post.setOnClickListener(new IdCardSubmitListener(nameEt, idCardEt, listener, dialog));
-            cancel.setOnClickListener(new DismissClickListener(dialog));
+            cancel.setOnClickListener(new DialogDismissListener(dialog));
             dialog.show();
         }
     }
@@ -170,6 +170,12 @@ public class SettingInfoActivity extends BaseActivity implements ProfileView {
     public void showLoading(String message) {
         progressDialog4.setMessage(message);
         progressDialog4.show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        progressDialog4.cancel();
+        AppUtils.showToast(msg);
     }
 
     @Override
@@ -286,7 +292,7 @@ public class SettingInfoActivity extends BaseActivity implements ProfileView {
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onError2(int code, String message) {
         AppUtils.showErrorToast(message);
         progressDialog4.cancel();
     }

@@ -142,7 +142,7 @@ public class SettingTimerActivity extends BaseActivity implements AddFriendView 
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onError2(int code, String message) {
         progressDialog.cancel();
         AppUtils.showToast(message);
     }

@@ -68,16 +68,16 @@ public class SettingTimerActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         TaskSchedule schedule = new TaskSchedule();
         // A start date is required. Nothing is built or sent until one is chosen.
-        if (target.startDate == null) {
+        if (target.selectedDate == null) {
           AppUtils.showToast("请选择置顶开始的时间哦~~");
           return;
         }
         // Both values come from the same startDate at different precision. A start at 14:37:52
         // gives a start time ending 14:37:00 and a start day ending 00:00:00.
-        schedule.setStartDay(DateUtil.format(target.startDate.getTime(), "yyyy-MM-dd 00:00:00"));
-        schedule.setStartTime(DateUtil.format(target.startDate.getTime(), "yyyy-MM-dd HH:mm:00"));
+        schedule.setStartDay(DateUtil.formatTime(target.selectedDate.getTime(), "yyyy-MM-dd 00:00:00"));
+        schedule.setStartTime(DateUtil.formatTime(target.selectedDate.getTime(), "yyyy-MM-dd HH:mm:00"));
         // Only type 1 takes a user-entered duration. Every other type is fixed at 1 hour.
-        if (target.type == 1) {
+        if (target.timerType == 1) {
           String hours = AppHelper.getTextOrEmpty(target.etTimeLength);
           if (TextUtils.isEmpty(hours)) {
             AppUtils.showToast("置顶持续时长没有填写哦~~");
@@ -92,8 +92,8 @@ public class SettingTimerActivity_ViewBinding implements Unbinder {
         schedule.setTaskId(target.taskId);
         // App.userInfo must be non-null here, and its id must be a decimal integer string.
         schedule.setUserId(Integer.parseInt(App.userInfo.getId()));
-        schedule.setType(target.type);
-        ((AddFriendPresenter) target.presenter).addTimer(schedule);
+        schedule.setType(target.timerType);
+        ((AddFriendPresenter) target.presenter).addFriend(schedule);
       }
     });
     target.title_tv = Utils.findRequiredViewAsType(source, 2131297813, "field 'title_tv'", TextView.class);

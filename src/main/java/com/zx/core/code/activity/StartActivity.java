@@ -56,7 +56,7 @@ public final class StartActivity extends BaseActivity {
         getWindow().setStatusBarColor(0);
         AppGlobal appGlobal = AppGlobal.getInstance();
         // The consent check or SDK init runs one second after initView, on the AppGlobal handler.
-        appGlobal.handler.postDelayed(new Runnable() {
+        appGlobal.mainHandler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 // SP_PRIVACY defaults to true, so the dialog shows until that value is stored as
@@ -168,6 +168,6 @@ public final class StartActivity extends BaseActivity {
             c.b.c.a.a.c.b.w0("ExceptionShanYanTask", "initialization Exception_e", e);
         }
         AppGlobal appGlobal2 = AppGlobal.getInstance();
-        appGlobal2.handler.postDelayed(new DelayedStartRunnable(startActivity), 1000L);
+        appGlobal2.mainHandler.postDelayed(new DelayedStartRunnable(startActivity), 1000L);
     }
 }

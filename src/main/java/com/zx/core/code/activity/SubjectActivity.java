@@ -83,7 +83,7 @@ public class SubjectActivity extends BaseActivity implements GroupView {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(List<Question> o) {
         List<Question> questions = (List<Question>) o;
         emptyView.setVisibility(View.GONE);
         // A null result keeps the previous questions, but the empty view is hidden in both cases.

@@ -230,7 +230,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void showDefaultLoading() {
+    public void onStart2() {
         progressDialog.setMessage("请稍候...");
         progressDialog.show();
     }
@@ -252,14 +252,14 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
         optionDialog.titleTv.setText("提示");
         optionDialog.messageTv.setText(message);
         optionDialog.messageTv.setGravity(Gravity.CENTER);
-        optionDialog.leftTv.setText("确认");
-        optionDialog.rightTv.setText("我再看看");
-        optionDialog.callback = new TaskCheckDialogCallback(this, optionDialog);
+        optionDialog.confirmTv.setText("确认");
+        optionDialog.cancelTv.setText("我再看看");
+        optionDialog.listener = new TaskCheckDialogCallback(this, optionDialog);
         optionDialog.show();
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Boolean o) {
         Boolean fail = (Boolean) o;
         progressDialog.cancel();
         // The flag chooses which status the item is marked with; true maps to TASK_STATUS_FAIL.

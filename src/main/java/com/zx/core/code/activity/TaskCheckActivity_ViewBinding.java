@@ -92,7 +92,7 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
                     OptionDialog optionDialog = new OptionDialog(target);
                     optionDialog.titleTv.setText("提示");
                     optionDialog.messageTv.setText("确认通过吗？");
-                    optionDialog.callback = new TaskCheckNextCallback(target, optionDialog);
+                    optionDialog.listener = new TaskCheckNextCallback(target, optionDialog);
                     optionDialog.show();
                 }
             }
@@ -111,8 +111,8 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
                 SpannableStringBuilder builder = AppUtils.setColorSpan("*若存在恶意举报，严重者将被封号\n确认举报？", 17, 22, Color.RED);
                 dialog.messageTv.setText(builder);
                 dialog.messageTv.setGravity(Gravity.CENTER);
-                dialog.leftTv.setText("确定");
-                dialog.callback = new TipOffConfirmListener(target, dialog);
+                dialog.confirmTv.setText("确定");
+                dialog.listener = new TipOffConfirmListener(target, dialog);
                 dialog.show();
             }
         });

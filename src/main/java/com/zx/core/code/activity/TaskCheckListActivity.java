@@ -199,7 +199,7 @@ public class TaskCheckListActivity extends BaseActivity {
                             return;
                         }
 
-                        List<Integer> ll = new ArrayList<>();
+                        ArrayList<Integer> ll = new ArrayList<>();
                         for (long key : checkedItems.keySet()) {
                             // Narrowing back to int cannot lose data, because every key came from
                             // an int id.
@@ -216,7 +216,7 @@ public class TaskCheckListActivity extends BaseActivity {
                         RecordsPresenter presenter = (RecordsPresenter) pendingFragment.presenter;
                         ErrorHandler presenterView = presenter.view;
                         if (presenterView != null) {
-                            ((RecordsView) presenterView).showLoading("处理中，请稍候..");
+                            ((RecordsView) presenterView).showMessage("处理中，请稍候..");
                         }
                         AppUtils.subscribe(((TaskApi) presenter.model).batchAudit(request), new RecordCountCallback(presenter));
                     }

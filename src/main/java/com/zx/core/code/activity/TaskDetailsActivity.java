@@ -32,12 +32,12 @@ import app.model.TaskWithSteps;
 import app.model.UserProfile;
 import app.net.api.TaskApi;
 import app.detail.edit.DetailPresenter;
-import app.mvp.submit.ItemDetailCallback;
-import app.mvp.submit.SignStatusCallback;
+import app.mvp.submit.UploadCallback;
+import app.mvp.submit.CountCallback;
 import app.mvp.submit.SubmitPresenter;
 import app.mvp.submit.SubmitView;
 import app.task.status.TaskStatus;
-import app.step.StepItemView;
+import app.task.step.TaskStepView2;
 import app.share.TextUtil;
 import app.net.proxy.ApiProxy;
 import app.net.proxy.ErrorHandler;
@@ -342,7 +342,7 @@ public class TaskDetailsActivity
                     tips.length() - 5, tips.length(), 1.5f);
             dialog.messageTv.setText(builder);
             dialog.messageTv.setGravity(Gravity.CENTER);
-            dialog.optionListener = new OptionDialog.OptionListener() {
+            dialog.listener = new OptionDialog.OptionListener() {
                 @Override
                 public void onOptionClick(int row) {
                     if (row == 2) {
@@ -366,8 +366,19 @@ public class TaskDetailsActivity
     @Override
     public void initListener() {
         task_step_view.setOnItemButtonClickListener(this);
-        scrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
-        });
+        scrollView.setOnScrollListener(new TitleScrollListener(this));
+    }
+
+    /**
+     * The page's scroll listener. MyScrollView reads the activity from it and fades the title bar
+     * in as the page scrolls.
+     */
+    public static class TitleScrollListener implements MyScrollView.OnScrollListener {
+        public final TaskDetailsActivity activity;
+
+        public TitleScrollListener(TaskDetailsActivity activity) {
+            this.activity = activity;
+        }
     }
 
     @Override
@@ -488,7 +499,7 @@ public class TaskDetailsActivity
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onError2(int code, String msg) {
         progressDialog.cancel();
         Logger.error("TaskDetailsActivity", msg);
         // These codes are only logged. Every other code also shows an error toast.
@@ -497,13 +508,13 @@ public class TaskDetailsActivity
     }
 
     @Override
-    public void onLoading() {
+    public void onStart2() {
         progressDialog.setMessage("正在加载...");
         progressDialog.show();
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(TaskWithSteps result) {
         TaskWithSteps taskWithSteps = (TaskWithSteps) result;
         progressDialog.cancel();
         task = taskWithSteps.getTask();
@@ -526,9 +537,9 @@ public class TaskDetailsActivity
             Integer orderId = this.orderId;
             ErrorHandler view = submitPresenter.view;
             if (view != null) {
-                ((SubmitView) view).onLoading();
+                ((SubmitView) view).onStart2();
             }
-            AppUtils.subscribe(((TaskApi) submitPresenter.api).getItemDetail(orderId), new ItemDetailCallback(submitPresenter));
+            AppUtils.subscribe(((TaskApi) submitPresenter.api).getItemDetail(orderId), new UploadCallback(submitPresenter));
         }
     }
 
@@ -590,7 +601,7 @@ public class TaskDetailsActivity
         signTv.setCompoundDrawables(drawable, null, null, null);
         signTv.setText("我要报名");
         switch (TaskStatus.getStatus(count)) {
-            case Sign:
+            case TASK_STATUS_DISPUTE:
                 tipsLayout.setVisibility(View.GONE);
                 submitLayout.setVisibility(View.GONE);
 
@@ -601,7 +612,7 @@ public class TaskDetailsActivity
                 break;
             // Failed, Cancel, Finish and Timeout share one shape: a tip message is shown and step
             // input is locked.
-            case Failed:
+            case TASK_STATUS_FAIL:
                 tipsLayout.setVisibility(View.VISIBLE);
                 submitLayout.setVisibility(View.GONE);
 
@@ -611,7 +622,7 @@ public class TaskDetailsActivity
                 task_step_view.setEnabled(false);
                 task_step_view.setSign(true);
                 break;
-            case Cancel:
+            case TASK_STATUS_CANCEL:
                 tipsLayout.setVisibility(View.VISIBLE);
                 submitLayout.setVisibility(View.GONE);
 
@@ -621,7 +632,7 @@ public class TaskDetailsActivity
                 task_step_view.setEnabled(false);
                 task_step_view.setSign(true);
                 break;
-            case Finish:
+            case TASK_STATUS_PASS:
                 tipsLayout.setVisibility(View.VISIBLE);
                 submitLayout.setVisibility(View.GONE);
 
@@ -633,7 +644,7 @@ public class TaskDetailsActivity
                 break;
             // Submit and Resubmit enable input and call fetchHeader. Previously entered content
             // then comes back through showHeader.
-            case Submit:
+            case TASK_STATUS_TAKE:
                 replace.setVisibility(View.GONE);
                 sendMsg.setVisibility(View.VISIBLE);
 
@@ -646,7 +657,7 @@ public class TaskDetailsActivity
                 task_step_view.setEnabled(true);
                 task_step_view.setSign(true);
                 break;
-            case Resubmit:
+            case TASK_STATUS_RESUBMIT:
                 replace.setVisibility(View.GONE);
                 sendMsg.setVisibility(View.VISIBLE);
 
@@ -661,7 +672,7 @@ public class TaskDetailsActivity
                 break;
             // The task is already submitted. modify_layout is shown, and clicking it goes through
             // submit_layout with the third argument 1.
-            case Progress:
+            case TASK_STATUS_SUBMIT:
                 tipsLayout.setVisibility(View.GONE);
                 submitLayout.setVisibility(View.GONE);
 
@@ -677,7 +688,7 @@ public class TaskDetailsActivity
                 break;
             // Not yet signed up: the sign layout is shown, steps are unlocked but not in sign
             // state, and sign status is queried.
-            case NotCheck: {
+            case TASK_STATUS_UN: {
                 tipsLayout.setVisibility(View.GONE);
                 submitLayout.setVisibility(View.GONE);
 
@@ -687,10 +698,10 @@ public class TaskDetailsActivity
                 task_step_view.setEnabled(true);
                 SubmitPresenter submitPresenter = (SubmitPresenter) presenter;
                 String taskId = this.taskId;
-                AppUtils.subscribe(((TaskApi) submitPresenter.api).getSignStatus(taskId), new SignStatusCallback(submitPresenter));
+                AppUtils.subscribe(((TaskApi) submitPresenter.api).getSignStatus(taskId), new CountCallback(submitPresenter));
                 break;
             }
-            case Timeout:
+            case TASK_STATUS_TIMEOUT:
                 tipsLayout.setVisibility(View.VISIBLE);
                 submitLayout.setVisibility(View.GONE);
 
@@ -748,12 +759,12 @@ public class TaskDetailsActivity
 
 
     @Override
-    public void showUploading() {
+    public void onUploading() {
         progressDialog.setMessage("正在提交数据...");
     }
 
     @Override
-    public void showUploadDone() {
+    public void onUploadDone() {
         progressDialog.setMessage("正在上传图片...");
     }
 
@@ -784,7 +795,7 @@ public class TaskDetailsActivity
                 for (StepContent stepContent : stepList) {
                     for (TaskStep taskStep : taskSteps) {
                         if (taskStep.getId().equals(stepContent.getStepId())) {
-                            StepItemView stepView = task_step_view.getStepView(taskStep.getId());
+                            TaskStepView2 stepView = task_step_view.getStepView(taskStep.getId());
                             stepView.setInputContent(stepContent.getContent());
                             stepView.refreshView();
                         }

@@ -113,7 +113,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                 // A null user and a user with a null id both count as logged out.
                 if (App.userInfo == null || App.userInfo.getId() == null) {
                     // Not logged in: one-key login when enabled, otherwise phone login.
-                    if (AppFlags.oneKeyLoginEnabled) {
+                    if (AppFlags.flagTwo) {
                         AppHelper.showOneKeyLogin(target);
                     } else {
                         AppUtils.startActivity(target, PhoneLoginActivity.class);
@@ -160,7 +160,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                 }
                 TaskDetailsActivity taskDetailsActivity = target;
                 TaskListPresenter sharePresenter = taskDetailsActivity.sharePresenter;
-                UserApi api = sharePresenter.presenter;
+                UserApi api = sharePresenter.api;
                 // When sharePresenter has no api, the tap does nothing.
                 if (api != null) {
                     // The result goes to TaskHomeListCallback for sharePresenter, not straight to
@@ -193,7 +193,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                 // Both task and taskDetailSource must be loaded. The value sent depends on the
                 // current state: 2 when isFollow() is true, 1 otherwise.
                 if (target.task != null && target.taskDetailSource != null) {
-                    target.mediaUploader.changeFollow(target.task.getUserId(), target.taskDetailSource.isFollow() ? 2 : 1);
+                    target.mediaUploader.saveDetail(target.task.getUserId(), target.taskDetailSource.isFollow() ? 2 : 1);
                 }
             }
         });

@@ -135,17 +135,17 @@ public class TimerListActivity extends BaseActivity implements BaseRecyclerAdapt
         showLoading("正在加载...");
         adapter = new AA_TimerAdapter(this);
         swipeMenuRecyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = this;
+        adapter.listener = this;
         // The adapter shares timerList itself, so clear/addAll on timerList plus a notify updates
         // the rows. Assigning a new list to timerList would detach it from the adapter.
-        adapter.dataList = timerList;
+        adapter.data = timerList;
 
         pageIndex = INITIAL_VALUE + 1;
         ((SearchPresenter) presenter).loadTimerList(taskId, timerType, 25, 1);
     }
 
     @Override
-    public void onDataLoaded(List<TaskSchedule> list, boolean isRefresh) {
+    public void showResults(List<TaskSchedule> list, boolean isRefresh) {
         progressDialog.cancel();
         if (isRefresh) {
             timerList.clear();
@@ -213,7 +213,7 @@ public class TimerListActivity extends BaseActivity implements BaseRecyclerAdapt
     }
 
     @Override
-    public void onTimerDeleted(int position, Integer type) {
+    public void onConfirmed(int position, Integer type) {
         progressDialog.cancel();
         // Only type 2 removes the row. notifyItemRemoved shifts later rows without rebinding the
         // whole list.

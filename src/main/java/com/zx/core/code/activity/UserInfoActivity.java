@@ -17,8 +17,8 @@ import app.home.handlers.FollowListFragment;
 import app.home.handlers.HistoryListFragment;
 import app.net.api.TaskApi;
 import app.detail.edit.DetailPresenter;
-import app.main.code.core.mvp.user.DetailView;
-import app.main.code.core.mvp.user.StatsObserver;
+import app.detail.edit.DetailView;
+import app.detail.edit.DetailCallback;
 import app.share.KeyValue;
 import app.share.AppHelper;
 import app.ui.base.BaseFragment;
@@ -115,7 +115,7 @@ public class UserInfoActivity extends BaseActivity implements DetailView {
         }
         fragments.clear();
         fragments.add(taskFragment = new HistoryListFragment());
-        taskFragment.userId = userId;
+        taskFragment.historyId = userId;
         // App.userInfo.getId() is compared as a String, so the int id is turned into text first.
         // The result is false when nobody is logged in and true only when the shown profile is the
         // logged-in user's own.
@@ -157,7 +157,6 @@ public class UserInfoActivity extends BaseActivity implements DetailView {
     public void initListener() {
 
     }
-    @Override
     public boolean useEventBus() {
         return true;
     }
@@ -266,7 +265,7 @@ public class UserInfoActivity extends BaseActivity implements DetailView {
         DetailPresenter detailPresenter = (DetailPresenter) presenter;
         // 加载用户统计数据
         AppUtils.subscribe(((TaskApi) detailPresenter.model).getUserStats(userId),
-                           new StatsObserver(detailPresenter));
+                           new DetailCallback(detailPresenter));
         // Own profile: only these six fields are copied from App.userInfo, and returning here
         // skips loadDetail entirely.
         if (App.userInfo != null &&
@@ -293,7 +292,7 @@ public class UserInfoActivity extends BaseActivity implements DetailView {
     /**
      * The cast relies on the presenter delivering a UserProfile for this callback.
      */
-    @Override public void onSuccess(Object data) {
+    @Override public void onSuccess(UserProfile data) {
         progressDialog.cancel();
         userInfo = (UserProfile) data;
         refreshUi();

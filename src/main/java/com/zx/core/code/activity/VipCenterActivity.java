@@ -123,7 +123,7 @@ public class VipCenterActivity extends BaseActivity implements SubmitView {
     }
 
     @Override
-    public void showLoading() {
+    public void onStart2() {
         // Uses the base progressDialog; onSuccess and onError2 cancel it.
         progressDialog.show();
     }

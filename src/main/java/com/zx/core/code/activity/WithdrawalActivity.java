@@ -67,7 +67,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
     public View selectedView; //已选择的View
     public boolean zfbSelected = true;
     public boolean wxAvailable = true;
-    public boolean wxInstalled = false;
+    public boolean showMore = false;
 
 
     @Override
@@ -95,7 +95,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
 
     @Override
     public void onInitData() {
-        PayPresenter presenter = (PayPresenter) mPresenter;
+        PayPresenter presenter = (PayPresenter) this.presenter;
         int type = this.type;
         Object model = presenter.model;
         if (model != null) {
@@ -151,7 +151,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
 
     public final void updateAccountLayouts() {
         zfb_layout.setVisibility(zfbSelected ? View.VISIBLE : View.GONE);
-        wx_layout.setVisibility((!wxAvailable || !wxInstalled) ? View.GONE : View.VISIBLE);
+        wx_layout.setVisibility((!wxAvailable || !showMore) ? View.GONE : View.VISIBLE);
         if (!zfbSelected) {
             selectedView = contentView.findViewWithTag("wx");
             onSelectedType(selectedView);
@@ -161,6 +161,11 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
     @Override
     public void showLoading() {
         loadingDialog.show();
+    }
+
+    @Override
+    public void onStart2() {
+        showLoading();
     }
 
     @Override
@@ -195,7 +200,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
     }
 
     @Override
-    public void onSuccess(Object key) {
+    public void onSuccess(Order key) {
         //提现
         Order order = (Order) key;
         onSuccess();
@@ -215,7 +220,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onError2(int code, String error) {
         loadingDialog.cancel();
         loading_view.setVisibility(View.GONE);
         AppUtils.showToast(error);
@@ -250,7 +255,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
         if (keyValue.key == "USER_WX_RESULT") {
             SendAuth.Resp resp = (SendAuth.Resp) keyValue.value;
             if (resp != null && resp.errCode == 0) {
-                PayPresenter presenter = (PayPresenter) mPresenter;
+                PayPresenter presenter = (PayPresenter) this.presenter;
                 String code = resp.code;
                 ErrorHandler view = presenter.view;
                 if (view != null) {

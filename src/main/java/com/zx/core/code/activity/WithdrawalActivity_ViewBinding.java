@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import app.tag.ui.InputDialog;
 import app.tag.ui.OptionDialog;
 import app.activity.callback.DismissListener;
-import core.app.module.main.callback.ChangeAccountListener;
+import app.activity.callback.WithdrawConfirmListener;
 import app.model.UserAccount;
 import app.pay.PayCallback;
 import app.pay.PayPresenter;
@@ -63,14 +63,14 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 WithdrawalActivity target = activity;
                 InputDialog dialog = new InputDialog(target);
-                dialog.title.setText("\u66f4\u6362\u652f\u4ed8\u5b9d\u8d26\u53f7");
+                dialog.titleTv.setText("\u66f4\u6362\u652f\u4ed8\u5b9d\u8d26\u53f7");
                 // 1 is InputType.TYPE_CLASS_TEXT, which gives plain text entry.
-                dialog.input.setInputType(1);
+                dialog.inputEt.setInputType(1);
                 String content = "\u53ea\u80fd\u66f4\u6539\u652f\u4ed8\u5b9d\u8d26\u53f7\uff0c\u4e0d\u80fd\u66f4\u6539\u6536\u6b3e\u4eba\u59d3\u540d\uff0c\u652f\u4ed8\u5b9d\u8d26\u53f7\u5fc5\u987b\u5c5e\u4e8e\u8be5\u59d3\u540d\uff0c\u6bcf\u5e74\u6700\u591a\u66f4\u65393\u6b21\u3002\n\u5df2\u7ed1\u5b9a\u7684\u6536\u6b3e\u4eba\u59d3\u540d\uff1a"
                         + App.userInfo.getZfbName();
-                dialog.content.setText(content);
-                dialog.listener = new ChangeAccountListener(target, dialog);
-                dialog.input.setHint("\u8bf7\u8f93\u5165\u65b0\u7684\u652f\u4ed8\u5b9d\u8d26\u53f7");
+                dialog.tipsTv.setText(content);
+                dialog.listener = new WithdrawConfirmListener(target, dialog);
+                dialog.inputEt.setHint("\u8bf7\u8f93\u5165\u65b0\u7684\u652f\u4ed8\u5b9d\u8d26\u53f7");
                 dialog.show();
             }
         });
@@ -143,7 +143,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                         Integer channel = null;
                         if (tag.equals("zfb")) {
                             // A disabled channel returns silently with no toast.
-                            if (!target.zfbEnabled) {
+                            if (!target.zfbSelected) {
                                 return;
                             }
                             if (App.userInfo.getZfbAccount() == null || App.userInfo.getZfbAccount().equals("")) {
@@ -152,19 +152,19 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                             }
                             channel = 11;
                         } else if (tag.equals("wx")) {
-                            if (!target.wxEnabled) {
+                            if (!target.wxAvailable) {
                                 return;
                             }
                             // WeChat only supports withdrawals of 50 or less for this type
-                            if (target.withdrawType == 1 && amount.doubleValue() > 50.0) {
+                            if (target.type == 1 && amount.doubleValue() > 50.0) {
                                 // With withdrawType 1, 50.00 passes and 50.01 shows this dialog,
                                 // because the comparison is strictly greater than 50.
                                 OptionDialog dialog = new OptionDialog(target);
-                                dialog.title.setText("\u6e29\u99a8\u63d0\u793a");
-                                dialog.content.setText("\u5927\u4e8e50\u5143\u7684\u63d0\u73b0\u8bf7\u4f7f\u7528\u652f\u4ed8\u5b9d\u54e6~~\n\u5fae\u4fe1\u4ec5\u652f\u630150\u5143\u53ca\u4ee5\u4e0b\u7684\u63d0\u73b0");
-                                dialog.confirmButton.setText("\u77e5\u9053\u4e86");
+                                dialog.titleTv.setText("\u6e29\u99a8\u63d0\u793a");
+                                dialog.messageTv.setText("\u5927\u4e8e50\u5143\u7684\u63d0\u73b0\u8bf7\u4f7f\u7528\u652f\u4ed8\u5b9d\u54e6~~\n\u5fae\u4fe1\u4ec5\u652f\u630150\u5143\u53ca\u4ee5\u4e0b\u7684\u63d0\u73b0");
+                                dialog.confirmTv.setText("\u77e5\u9053\u4e86");
                                 dialog.listener = new DismissListener(target, dialog);
-                                dialog.setButtonVisibility(1, 8);
+                                dialog.setRowVisibility(1, 8);
                                 dialog.show();
                                 return;
                             }
@@ -180,7 +180,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                             }
                             channel = 10;
                         }
-                        Integer type = target.withdrawType;
+                        Integer type = target.type;
                         // Presumes the activity's presenter is a PayPresenter whose model is a
                         // TaskApi. Anything else throws ClassCastException, which ends in the
                         // generic toast.
@@ -218,7 +218,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                 // XOR with true flips the flag. The flip must come before updatePayTypes so it
                 // reads the new state.
                 target.showMore ^= true;
-                target.updatePayTypes();
+                target.updateAccountLayouts();
                 int iconRes;
                 if (target.showMore) {
                     moreTv.setText("\u6536\u8d77");

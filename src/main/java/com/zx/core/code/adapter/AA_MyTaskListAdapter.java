@@ -78,7 +78,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
         MyTaskListHolder holder = (MyTaskListHolder) holder1;
         // The model comes from data at this position. The listeners added at the end get the same
         // object.
-        TaskSubmission2 taskSubmission = data.get(position);
+        TaskSubmission2 taskSubmission = (TaskSubmission2) data.get(position);
         Glide.with(context)
                 .load(taskSubmission.getAvatar())
                 .apply(new RequestOptions().placeholder(2131558670))
@@ -93,7 +93,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
         // the row's texts and buttons as an earlier binding set them.
         TaskStatus status = TaskStatus.getStatus(taskSubmission.getState());
         switch (status) {
-            case TIME_OUT:
+            case TASK_STATUS_TIMEOUT:
                 holder.moneyTv.setText(MsgUtils.newBuilder("+").append(taskSubmission.getMoney()).append("元").toString());
                 holder.dateTv.setText(MsgUtils.newBuilder("报名时间:").append(DateUtil.formatDateTime(taskSubmission.getFetchDateTime())).toString());
                 holder.tipsTv.setText("任务已超时");
@@ -102,7 +102,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
                 holder.btn2.setText("删除记录");
                 holder.btn1.setText("重新报名");
                 break;
-            case AUDIT:
+            case TASK_STATUS_FAIL:
                 holder.moneyTv.setText(MsgUtils.newBuilder("+").append(taskSubmission.getMoney()).append("元").toString());
                 holder.dateTv.setText(MsgUtils.newBuilder("审核时间:").append(DateUtil.formatDateTime(taskSubmission.getAuditDateTime())).toString());
                 holder.tipsTv.setTextColor(context.getResources().getColor(2131100033));
@@ -155,7 +155,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
                 holder.lookDetail_tv.setVisibility(View.VISIBLE);
                 holder.lookDetail_tv.setOnClickListener(new TaskLookDetailClickListener(AA_MyTaskListAdapter.this, holder, position, taskSubmission));
                 break;
-            case AUTO_AUDITED:
+            case TASK_STATUS_PASS:
                 // This state shows the confirmed amount instead of getMoney(). Plain string
                 // concatenation prints a null amount as "null".
                 holder.moneyTv.setText("+" + money + "元");
@@ -171,7 +171,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
                 }
                 holder.btn2.setVisibility(View.GONE);
                 break;
-            case AUDITING:
+            case TASK_STATUS_SUBMIT:
                 holder.moneyTv.setText(MsgUtils.newBuilder("+").append(taskSubmission.getMoney()).append("元").toString());
                 holder.dateTv.setText(MsgUtils.newBuilder("提交时间:").append(DateUtil.formatDateTime(taskSubmission.getSubmitDateTime())).toString());
                 int bestTime = taskSubmission.getAuditFast();
@@ -193,7 +193,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
                 holder.btn1.setVisibility(View.VISIBLE);
                 holder.btn2.setVisibility(View.GONE);
                 break;
-            case IN_PROCESS:
+            case TASK_STATUS_TAKE:
                 holder.moneyTv.setText(MsgUtils.newBuilder("+").append(taskSubmission.getMoney()).append("元").toString());
                 holder.dateTv.setText(MsgUtils.newBuilder("报名时间:").append(DateUtil.formatDateTime(taskSubmission.getFetchDateTime())).toString());
                 holder.tipsTv.setText("任务进行中");

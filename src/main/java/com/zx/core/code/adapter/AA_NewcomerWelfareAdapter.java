@@ -70,23 +70,23 @@ public class AA_NewcomerWelfareAdapter extends BaseRecyclerAdapter {
         // expired ones disable it in the grey colour. Statuses without a case keep the button as
         // an earlier row left it.
         switch (CompleteStatus.getStatusByStatusStr(((FreshTask) item).getStatus())) {
-            case UNFINISHED: {
+            case UN_COMPLETE: {
                 holder.getRedPack.setTextColor(Color.WHITE);
                 holder.getRedPack.setText("去完成");
                 holder.getRedPack.setEnabled(true);
                 break;
             }
-            case UNCOLLECTED:
+            case COMPLETE:
                 holder.getRedPack.setTextColor(Color.WHITE);
                 holder.getRedPack.setText("领红包");
                 holder.getRedPack.setEnabled(true);
                 break;
-            case COLLECTED:
+            case GOTTEN:
                 holder.getRedPack.setTextColor(context.getResources().getColor(2131099806));
                 holder.getRedPack.setText("已领取");
                 holder.getRedPack.setEnabled(false);
                 break;
-            case EXPIRED:
+            case TIME_OUT:
                 holder.getRedPack.setTextColor(context.getResources().getColor(2131099806));
                 holder.getRedPack.setText("已过期");
                 holder.getRedPack.setEnabled(false);
@@ -95,7 +95,7 @@ public class AA_NewcomerWelfareAdapter extends BaseRecyclerAdapter {
 
         // The listener's model comes from data at this position, while the texts above are read
         // from the inherited item field.
-        FreshTask freshTask = data.get(position);
+        FreshTask freshTask = (FreshTask) data.get(position);
         holder.getRedPack.setOnClickListener(new RedPacketClickListener(AA_NewcomerWelfareAdapter.this, position, freshTask));
     }
 }

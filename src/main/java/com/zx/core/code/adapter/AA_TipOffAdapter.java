@@ -27,7 +27,7 @@ import com.sysaro.android.zxlib.view.CircleImageView;
 /**
  * @description: 举报列表适配器
  **/
-public class AA_TipOffAdapter extends BaseRecyclerAdapter<AppealRecord> {
+public class AA_TipOffAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, AppealRecord> {
 
 
     /**

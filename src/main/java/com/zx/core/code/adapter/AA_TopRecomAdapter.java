@@ -24,7 +24,7 @@ import java.math.BigDecimal;
 /**
  * 推荐适配器，最多显示4条
  */
-public class AA_TopRecomAdapter extends BaseRecyclerAdapter<RecommendedTask> {
+public class AA_TopRecomAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, RecommendedTask> {
 
     public AA_TopRecomAdapter(Context context) {
         super(context);

@@ -20,7 +20,7 @@ import com.tencent.qcloud.tim.uikit.R;
 /**
  * @description: 违规公示适配器
  **/
-public class AA_ViolationPublicityAdapter extends BaseRecyclerAdapter<ListItem> {
+public class AA_ViolationPublicityAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, ListItem> {
 
     public AA_ViolationPublicityAdapter(Context context) {
         super(context);

@@ -18,7 +18,7 @@ import com.sysaro.android.zxlib.view.CircleImageView;
 /**
  * Lists red-pack details, one row per RedPackDetail.
  */
-public class EverydayMoneyAdapter extends BaseRecyclerAdapter<RedPackDetail> {
+public class EverydayMoneyAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, RedPackDetail> {
 
 
     public EverydayMoneyAdapter(Context context) {

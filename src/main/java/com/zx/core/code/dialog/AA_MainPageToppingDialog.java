@@ -73,7 +73,7 @@ public class AA_MainPageToppingDialog extends BaseDialog {
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onError2(int code, String message) {
 
             }
         });

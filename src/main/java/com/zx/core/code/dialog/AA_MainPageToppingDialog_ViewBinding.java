@@ -63,7 +63,7 @@ public class AA_MainPageToppingDialog_ViewBinding implements Unbinder {
           }
           money = result != null ? AppHelper.normalizeDecimal(result).toString() : "0.00";
         }
-        target.setConsumeMoney(money);
+        target.showConsumeMoney(money);
       }
 
       @Override

@@ -91,7 +91,7 @@ public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRec
         // The adapter is only assigned in bindViews, so this takes effect only if bindViews ran
         // earlier.
         if (adapter != null)
-            adapter.onItemClickListener = this;
+            adapter.listener = this;
 
         search_et.addTextChangedListener(new SimpleTextWatcher() {
             @Override

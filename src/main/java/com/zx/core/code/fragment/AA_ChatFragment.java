@@ -217,7 +217,7 @@ public class AA_ChatFragment extends BaseFragment implements ConfigView, PairVie
     }
 
     @Override
-    public void showProblems(Map<String, String> data) {
+    public void onConfigLoaded(Map<String, String> data) {
         // Numbers the keys from 1 in map order, e.g. two keys give "\n{1.A}\n{2.B}". An empty map
         // leaves only the heading.
         StringBuilder sb = new StringBuilder("您可能关心以下常见问题：");

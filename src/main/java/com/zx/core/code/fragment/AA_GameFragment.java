@@ -7,7 +7,7 @@ import app.net.proxy.ErrorHandler;
 /**
  * Placeholder fragment: every hook is empty and there is no presenter.
  */
-public class AA_GameFragment extends BaseFragment<Object> implements ErrorHandler {
+public class AA_GameFragment extends BaseFragment<ApiProxy> implements ErrorHandler {
     @Override
     public int getLayoutId() {
         // Returns 0, so no layout resource is named.

@@ -54,7 +54,7 @@ public class AA_PostersFragment_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         AA_PostersFragment fragment = target;
         // Shares the poster for the page currentIndex currently points at.
-        AppUtils.sharePoster(fragment.getActivity(), fragment.rootView, fragment.currentIndex);
+        AppUtils.showBottomMenu(fragment.getActivity(), fragment.contentView, fragment.currentIndex);
       }
     });
   }

@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
  * Joins the base fragment with several listener and error-handler roles. The body declares no
  * members of its own.
  */
-public class TaskListFragment extends BaseFragment<Object> implements OnRefreshLoadMoreListener, ErrorHandler,
+public abstract class TaskListFragment extends BaseFragment implements OnRefreshLoadMoreListener, ErrorHandler,
         QMUITabSegment.g_2, PopupWindow.OnDismissListener,
         ChoicePopup.SelectionListener, OnItemClickListener<RecommendedTask> {
 

@@ -42,7 +42,7 @@ public class MyScrollView extends ScrollView {
             } else if (alpha <= 0) {
                 alpha = 0;
             }
-            titleScrollListener.this$0.title_layout.setBackgroundColor(Color.argb(alpha, 255, 64, 64));
+            titleScrollListener.activity.title_layout.setBackgroundColor(Color.argb(alpha, 255, 64, 64));
         }
     }
 }

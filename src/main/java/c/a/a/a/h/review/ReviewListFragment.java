@@ -76,14 +76,14 @@ public class ReviewListFragment extends AA_BaseListFragment implements RecordsVi
     }
 
     @Override
-    public void appendItems(List<ReviewItem> list) {
+    public void showRecords(List<ReviewItem> list) {
         smartRefreshLayout.finishLoadMore();
         this.dataList.addAll(list);
         ((TaskCheckListAdapter) this.adapter).notifyDataSetChanged();
     }
 
     @Override
-    public void refreshItems(List<ReviewItem> list) {
+    public void showRecordsFirstPage(List<ReviewItem> list) {
         loadingDialog.cancel();
         smartRefreshLayout.finishRefresh();
         this.dataList.clear();
@@ -92,7 +92,7 @@ public class ReviewListFragment extends AA_BaseListFragment implements RecordsVi
     }
 
     @Override
-    public void onBatchSuccess(Integer totalNum) {
+    public void showRecordCount(Integer totalNum) {
         loadingDialog.cancel();
         // After a batch, the list restarts at page 1, and the other lists are notified so they
         // refresh as well.
@@ -105,13 +105,13 @@ public class ReviewListFragment extends AA_BaseListFragment implements RecordsVi
     }
 
     @Override
-    public void showLoadingText(String text) {
+    public void showMessage(String text) {
         loadingDialog.setMessage(text);
         loadingDialog.show();
     }
 
     @Override
-    public void onItemClick(int position, Object item) {
+    public void onItemClick2(int position, Object item) {
 
         if (this.batchMode) {
             // toggle the selection of the clicked item
@@ -119,18 +119,18 @@ public class ReviewListFragment extends AA_BaseListFragment implements RecordsVi
             try {
                 // Selection changes only when the adapter is in select mode and has items. Any
                 // error is logged rather than allowed to escape the click handler.
-                if (checkAdapter.selectMode && checkAdapter.items != null) {
+                if (checkAdapter.editMode && checkAdapter.data != null) {
                     long itemId = checkAdapter.getItemId(position);
-                    if (checkAdapter.selected.get(itemId) == null) {
-                        checkAdapter.selected.put(itemId, checkAdapter.items.get(position));
+                    if (checkAdapter.checkedItems.get(itemId) == null) {
+                        checkAdapter.checkedItems.put(itemId, checkAdapter.data.get(position));
                     } else {
                         // The id is boxed to Long so that it matches the key type used by put.
-                        checkAdapter.selected.remove(Long.valueOf(itemId));
+                        checkAdapter.checkedItems.remove(Long.valueOf(itemId));
                     }
                     checkAdapter.notifyItemChanged(position);
                 }
             } catch (Exception e) {
-                Logger.error(e);
+                Logger.reportError(e);
             }
         } else {
             Intent intent = new Intent(getContext(), TaskCheckActivity.class);
@@ -142,14 +142,14 @@ public class ReviewListFragment extends AA_BaseListFragment implements RecordsVi
     }
 
     @Override
-    public void onItemAction(View view, String action, int position, Object item) {
+    public void onChildClick(View view, String action, int position, Object item) {
 
         if (action.equals("failDetails")) {
 
             RejectReasonInfo info = new RejectReasonInfo();
             // Reads from dataList by position; the item argument is not used.
-            info.setRejectReason(dataList.get(position).getTaskOrder().getRejectReason());
-            info.setRejectReasonImg(dataList.get(position).getTaskOrder().getRejectImgs());
+            info.setRejectReason(((ReviewItem) dataList.get(position)).getTaskOrder().getRejectReason());
+            info.setRejectReasonImg(((ReviewItem) dataList.get(position)).getTaskOrder().getRejectImgs());
 
             Intent intent = new Intent(getContext(), NoPassDetailActivity.class);
             intent.putExtra("failDetail", info);

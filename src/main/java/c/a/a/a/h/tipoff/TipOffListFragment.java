@@ -61,7 +61,7 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
     }
 
     @Override
-    public void onItemAction(View view, final String action, int position, Object item) {
+    public void onChildClick(View view, final String action, int position, Object item) {
 
         // Every action casts the item to AppealRecord first, so the adapter must always pass that
         // type here.
@@ -75,11 +75,11 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
             startActivity(intent);
         } else if (action.equals("plea")) {
             final OptionDialog optionDialog = new OptionDialog(getContext());
-            optionDialog.titleView.setText("提示");
-            optionDialog.messageView.setText("若存在审核/提交过错，可先与对方沟通，若对方确实按照要求完成了任务，可点击查看/重审，重新审核通过后，纠纷自动结束。\n若一旦辩诉，无法撤销，是否辩诉？");
-            optionDialog.confirmView.setText("我要辩诉");
-            optionDialog.cancelView.setText("取消");
-            optionDialog.messageView.setGravity(Gravity.CENTER);
+            optionDialog.titleTv.setText("提示");
+            optionDialog.messageTv.setText("若存在审核/提交过错，可先与对方沟通，若对方确实按照要求完成了任务，可点击查看/重审，重新审核通过后，纠纷自动结束。\n若一旦辩诉，无法撤销，是否辩诉？");
+            optionDialog.confirmTv.setText("我要辩诉");
+            optionDialog.cancelTv.setText("取消");
+            optionDialog.messageTv.setGravity(Gravity.CENTER);
             optionDialog.listener = new OptionDialog.OptionListener() {
                 @Override
                 public void onOptionClick(int actionId) {
@@ -108,11 +108,11 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
             optionDialog.show();
         } else if (action.equals("撤销举报")) {
             final OptionDialog optionDialog = new OptionDialog(getContext());
-            optionDialog.titleView.setText("提示");
-            optionDialog.messageView.setText("是否要撤销举报？");
-            optionDialog.confirmView.setText("确定撤销");
-            optionDialog.cancelView.setText("取消");
-            optionDialog.messageView.setGravity(Gravity.CENTER);
+            optionDialog.titleTv.setText("提示");
+            optionDialog.messageTv.setText("是否要撤销举报？");
+            optionDialog.confirmTv.setText("确定撤销");
+            optionDialog.cancelTv.setText("取消");
+            optionDialog.messageTv.setGravity(Gravity.CENTER);
             optionDialog.listener = new OptionDialog.OptionListener() {
                 @Override
                 public void onOptionClick(int actionId) {
@@ -167,7 +167,7 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
     }
 
     @Override
-    public void onItemClick(int position, Object item) {
+    public void onItemClick2(int position, Object item) {
 
     }
 

@@ -118,7 +118,7 @@ public class HttpSender {
                             config.key.substring(16)
                     );
                 } else {
-                    paramData = CommonUtils.encodeParams(params);
+                    paramData = config != null && config.json ? CommonUtils.serializeParams(params) : CommonUtils.encodeParams(params);
                 }
                 // Opening the output stream connects, so timeouts, headers and method must be set
                 // before this line.
@@ -144,7 +144,7 @@ public class HttpSender {
                             config.key.substring(16)
                     );
                 } else {
-                    paramData = CommonUtils.encodeParams(params);
+                    paramData = config != null && config.json ? CommonUtils.serializeParams(params) : CommonUtils.encodeParams(params);
                 }
                 // Same ordering rule as the HTTPS branch: settings go before the stream is opened.
                 out = httpConnection.getOutputStream();

@@ -20,4 +20,8 @@ public class RequestConfig {
     * default false
     */
    public boolean async = false;
+   /**
+    * default false; when set, an unencrypted body is sent as JSON instead of a form
+    */
+   public boolean json = false;
 }

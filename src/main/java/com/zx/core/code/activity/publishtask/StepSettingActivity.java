@@ -107,7 +107,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
         swipe_recyclerview.setItemViewSwipeEnabled(true); // 侧滑删除
 
         stepAdapter = new StepAdapter(this);
-        stepAdapter.stepList = steps;
+        stepAdapter.data = steps;
         swipe_recyclerview.setAdapter(stepAdapter);
 
         pickerHelper = new OptionDialog(this);
@@ -130,9 +130,9 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
         swipe_recyclerview.setOnItemMoveListener(this); // 监听拖拽
         swipe_recyclerview.setOnItemStateChangedListener(this); // 监听滑动
 
-        stepAdapter.stepListener = this;
+        stepAdapter.listener2 = this;
 
-        stepDialog.stepSettingCallback = this;
+        stepDialog.callback = this;
     }
 
     @Override
@@ -166,6 +166,16 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
     }
 
     public PopupWindow popupWindow;
+
+    /**
+     * Creates the publish confirmation dialog when it does not exist yet; the binding sets its
+     * texts and listener on every publish tap.
+     */
+    public final void initConfirmDialog() {
+        if (pickerHelper == null) {
+            pickerHelper = new OptionDialog(this);
+        }
+    }
 
     /**
      * The sort value becomes the list position starting at 0. For example, three steps get 0, 1
@@ -239,7 +249,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess(String object) {
         // The payload must be a String, or this cast throws.
         String goodPic = (String) object;
         onSuccess();

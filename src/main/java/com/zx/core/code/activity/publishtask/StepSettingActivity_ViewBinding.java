@@ -83,10 +83,10 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
     previewView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        Task task = target.taskData.getTask();
+        Task task = target.task.getTask();
         // The cast throws ClassCastException if getSteps returns a List that is not an ArrayList.
         // As ArrayList, the steps go through putExtra's Serializable overload.
-        ArrayList<TaskStep> steps = (ArrayList) target.taskData.getSteps();
+        ArrayList<TaskStep> steps = (ArrayList) target.task.getSteps();
         Intent intent = new Intent(target, TaskDetailsActivity.class);
         intent.putExtra("mode", 0);
         intent.putExtra("task", task);
@@ -103,12 +103,12 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
         String message;
         if (!target.check_iv.isSelected()) {
           message = "\u8bf7\u5148\u9605\u8bfb\u5e76\u540c\u610f\u300a\u53d1\u5e03\u89c4\u5219\u300b";
-        } else if (target.stepList.size() < 1) {
+        } else if (target.steps.size() < 1) {
           message = "\u8bf7\u5148\u6dfb\u52a0\u6b65\u9aa4\u3002";
         } else {
           // steps of type 6 or 7 collect information from the worker
           boolean hasCollectStep = false;
-          for (TaskStep step : target.stepList) {
+          for (TaskStep step : target.steps) {
             if (step.getType() != 6 && step.getType() != 7) {
               continue;
             }
@@ -118,14 +118,14 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
             // Runs on every publish tap, before the dialog's title, message and button text are
             // set.
             target.initConfirmDialog();
-            target.confirmDialog.setCancelable(true);
-            target.confirmDialog.setCanceledOnTouchOutside(true);
-            target.confirmDialog.titleView.setText("\u63d0\u793a");
-            target.confirmDialog.messageView.setText("\u786e\u5b9a\u63d0\u4ea4\u60ac\u8d4f\uff1f");
-            target.confirmDialog.confirmView.setText("\u63d0\u4ea4\u60ac\u8d4f");
-            OptionDialog dialog = target.confirmDialog;
+            target.pickerHelper.setCancelable(true);
+            target.pickerHelper.setCanceledOnTouchOutside(true);
+            target.pickerHelper.titleTv.setText("\u63d0\u793a");
+            target.pickerHelper.messageTv.setText("\u786e\u5b9a\u63d0\u4ea4\u60ac\u8d4f\uff1f");
+            target.pickerHelper.confirmTv.setText("\u63d0\u4ea4\u60ac\u8d4f");
+            OptionDialog dialog = target.pickerHelper;
             // Each tap installs a new listener, replacing the one from the previous tap.
-            dialog.onConfirmListener = new StepSettingConfirmListener(target);
+            dialog.listener = new StepSettingConfirmListener(target);
             dialog.show();
             // Returning here skips the toast; the dialog's confirm button takes over.
             return;
@@ -141,9 +141,9 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // The popup and its seven tag listeners are built on the first tap only and reused after
         // that. The activity itself handles the option clicks.
-        if (target.addStepPopup == null) {
+        if (target.popupWindow == null) {
           View popupView = LayoutInflater.from(target).inflate(2131493347, null, false);
-          target.addStepPopup = AppUtils.createPopupWindow(target, popupView, -1, -2);
+          target.popupWindow = AppUtils.createPopupWindow(target, popupView, -1, -2);
           popupView.findViewWithTag(target.getString(2131755326)).setOnClickListener(target);
           popupView.findViewWithTag(target.getString(2131755327)).setOnClickListener(target);
           popupView.findViewWithTag(target.getString(2131755325)).setOnClickListener(target);
@@ -158,7 +158,7 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
         target.getWindow().setAttributes(attributes);
         // Gravity 80 is Gravity.BOTTOM, so the popup sits at the bottom of rootView's window with
         // no offset.
-        target.addStepPopup.showAtLocation(target.rootView, 80, 0, 0);
+        target.popupWindow.showAtLocation(target.contentView, 80, 0, 0);
       }
     });
   }

@@ -64,7 +64,7 @@ public class MoneyMakeRewardAdapter extends BaseRecyclerAdapter {
         // Colour and 1.2x size cover only the title. With the 7-character prefix and "￥100-500",
         // the spans run from 7 to 15.
         h.targetTv.setText(AppUtils.setRelativeSizeSpan(
-                AppUtils.foregroundColor(MsgUtils.concat2(prefix, title), prefix.length(), prefix.length() + title.length(),
+                AppUtils.setColorSpan(MsgUtils.concat2(prefix, title), prefix.length(), prefix.length() + title.length(),
                         context.getResources().getColor(R.color.main_colors)),
                 prefix.length(), prefix.length() + title.length(), 1.2f));
 
@@ -72,7 +72,7 @@ public class MoneyMakeRewardAdapter extends BaseRecyclerAdapter {
         if (!TextUtils.isEmpty(money)) {
             // "奖励:￥" is 4 characters, so 1.5x size covers only the amount, and style 1 covers "￥"
             // plus the amount. For "50", size spans 4 to 6 and style spans 3 to 6.
-            h.rewardTv.setText(AppUtils.styled(
+            h.rewardTv.setText(AppUtils.setStyleSpan(
                     AppUtils.setRelativeSizeSpan(MsgUtils.concat2("奖励:￥", money), 4, 4 + money.length(), 1.5f),
                     3, 4 + money.length(), 1));
         } else {

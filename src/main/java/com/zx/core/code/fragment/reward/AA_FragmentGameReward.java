@@ -119,7 +119,7 @@ public class AA_FragmentGameReward extends BaseFragment implements DetailView {
             // 12.
             stageProgress.setCurr(rewardInfo.getRecentReward().intValue());
         }
-        rewardAdapter.dataList = data;
+        rewardAdapter.data = data;
         rewardAdapter.notifyDataSetChanged();
     }
 

@@ -105,7 +105,7 @@ public class AA_FragmentMoneyMakeReward extends BaseFragment implements DetailVi
             // Reads rewardInfo from showDetailItem. intValue truncates, so 7.99 becomes 7.
             stageProgress.setCurr(rewardInfo.getRecentReward().intValue());
         }
-        rewardAdapter.dataList = data;
+        rewardAdapter.data = data;
         rewardAdapter.notifyDataSetChanged();
     }
 

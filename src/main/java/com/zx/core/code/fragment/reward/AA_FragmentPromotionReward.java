@@ -117,7 +117,7 @@ public class AA_FragmentPromotionReward extends BaseFragment implements DetailVi
             // pages. intValue truncates, so 5.06 becomes 5.
             stageProgress.setCurr(rewardInfo.getRecentFriendReward().intValue());
         }
-        rewardAdapter.dataList = data;
+        rewardAdapter.data = data;
         rewardAdapter.notifyDataSetChanged();
     }
 

@@ -48,13 +48,13 @@ public class AA_FragmentPromotionReward_ViewBinding implements Unbinder {
         // ask the user to confirm before claiming the reward
         OptionDialog dialog = new OptionDialog(target.context);
         dialog.titleTv.setText("提示");
-        dialog.contentTv.setText("领取后本期邀请人数清零，领取后邀请产生的本期奖励从零开始计算！");
+        dialog.messageTv.setText("领取后本期邀请人数清零，领取后邀请产生的本期奖励从零开始计算！");
         dialog.confirmTv.setText("确认领取");
         dialog.cancelTv.setText("我再想想");
-        dialog.contentTv.setGravity(Gravity.CENTER);
+        dialog.messageTv.setGravity(Gravity.CENTER);
         // Confirming hands off to PromotionRewardClickListener, which gets both the fragment and
         // the dialog.
-        dialog.confirmListener = new PromotionRewardClickListener(target, dialog);
+        dialog.listener = new PromotionRewardClickListener(target, dialog);
         dialog.show();
       }
     });

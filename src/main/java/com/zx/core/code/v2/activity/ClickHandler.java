@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
             {
                 profileView.showLoading();
               }
-             UserApi userApi = presenter.userApi;
+             UserApi userApi = presenter.api;
              if (userApi != null)
               {
                 // Binds the phone to the openid with the entered code. LoginCallback receives
@@ -152,7 +152,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     profileView.showLoading();
                   }
-                UserApi userApi = presenter.userApi;
+                UserApi userApi = presenter.api;
                 if (userApi != null)
                   {
                     // Asks the server to send a code to this number. LogoutCallback handles the

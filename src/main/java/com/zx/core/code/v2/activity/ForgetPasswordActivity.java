@@ -58,7 +58,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
         CaptchaPresenter captchaPresenter2 = (CaptchaPresenter) this.presenter;
         if (captchaPresenter2 != null) {
             String str = this.imgCaptchaUid;
-            UserApi userApi = captchaPresenter2.userApi;
+            UserApi userApi = captchaPresenter2.api;
             if (userApi != null) {
                 userApi.getImageCaptcha(str, "", null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CaptchaImageObserver(captchaPresenter2, str));
             }
@@ -179,7 +179,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
                                 CaptchaPresenter captchaPresenter = (CaptchaPresenter) this.presenter;
                                 if (captchaPresenter != null) {
                                     String uid = this.imgCaptchaUid;
-                                    UserApi userApi = captchaPresenter.userApi;
+                                    UserApi userApi = captchaPresenter.api;
                                     if (userApi != null) {
                                         AppUtils.subscribe(userApi.sendSmsCode(phone, "REST_PASSWORD", imgCode, uid),
                                                 new CaptchaSendCallback(captchaPresenter, phone, imgCode, uid));
@@ -242,7 +242,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
                                         }
                                         CaptchaPresenter captchaPresenter = (CaptchaPresenter) this.presenter;
                                         if (captchaPresenter != null) {
-                                            UserApi userApi = captchaPresenter.userApi;
+                                            UserApi userApi = captchaPresenter.api;
                                             if (userApi != null) {
                                                 String md5 = Md5Util.encryptMD5ToString(newPassword);
                                                 Locale locale = Locale.getDefault();

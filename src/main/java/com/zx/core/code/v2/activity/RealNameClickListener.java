@@ -70,9 +70,8 @@ public final class RealNameClickListener implements View.OnClickListener {
                 if (presenter != null) {
                     String name = ((EditText) ((V2BindRealNameActivity) this.listener)._$_findCachedViewById(ResourceIds.et_name)).getText().toString();
                     String idCard = ((EditText) ((V2BindRealNameActivity) this.listener)._$_findCachedViewById(ResourceIds.et_idCard)).getText().toString();
-                    // While a request is in flight, repeat taps are ignored, so one bind is sent
-                    // at a time.
-                    if (presenter.isBusy()) {
+                    // Without a logged-in user the tap stops here; checkLogin reports it to the view.
+                    if (presenter.checkLogin()) {
                         return;
                     }
                     CountView countView = presenter.view;

@@ -72,7 +72,7 @@ public final class V2LoginBindTelActivity extends BaseActivity implements Profil
     {
       profileView.showLoading();
     }
-    UserApi userApi = presenter.userApi;
+    UserApi userApi = presenter.api;
     if (userApi != null)
     {
       // The request is only sent when the presenter has a UserApi. The loading view stays shown

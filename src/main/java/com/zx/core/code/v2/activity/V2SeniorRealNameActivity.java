@@ -344,7 +344,7 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
             // TokenCallback handles the response.
             if (presenter != null) {
                 String uid = "YOUR_ALIVE_APP_KEY";
-                UserApi userApi = presenter.userApi;
+                UserApi userApi = presenter.api;
                 if (userApi != null) {
                     Observable observable = userApi.getAdvancedAuthRealNameToken("YOUR_ALIVE_APP_KEY");
                     TokenCallback tokenCallback = new TokenCallback(presenter, uid);

@@ -15,7 +15,7 @@ import app.share.KeyValue;
 import app.presenter.common.ConfigPresenter;
 import app.ranking.view.DetailView;
 
-import app.user.api.BasePresenter;
+import app.net.api.ApiPresenter;
 import app.util2.AppUtils;
 import app.util2.DateUtil;
 
@@ -62,7 +62,7 @@ public final class V2VipActivity extends BaseActivity implements DetailView, Sub
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiPresenter createPresenter() {
         return new SubmitPresenter(this);
     }
 

@@ -10,7 +10,7 @@ import app.presenter.json.JsonView;
 import app.share.KeyValue;
 
 import app.widget.dialog.ProgressDialog;
-import app.user.api.BasePresenter;
+import app.net.api.ApiPresenter;
 import app.util2.AppUtils;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -35,7 +35,7 @@ public final class WxBindActivity extends BaseActivity implements JsonView {
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiPresenter createPresenter() {
         return new JsonPresenter(this);
     }
 

@@ -111,9 +111,9 @@ public class V2GameFragment extends BaseFragment  {
         emptyView.setOnReloadClickListener(new EmptyView.OnReloadClickListener() {
             @Override
             public void onReloadClick(EmptyView emptyView) {
-                // Uses quick login when AppFlags.quickLoginEnabled is set, otherwise opens the
+                // Uses quick login when AppFlags.flagTwo is set, otherwise opens the
                 // phone login screen.
-                if(AppFlags.quickLoginEnabled)
+                if(AppFlags.flagTwo)
                     AppHelper.showOneKeyLogin(getActivity());
                 else
                     AppUtils.startActivity(getActivity(), PhoneLoginActivity.class);

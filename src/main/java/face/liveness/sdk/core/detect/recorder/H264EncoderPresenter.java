@@ -8,7 +8,7 @@ import android.media.MediaMuxer;
 import app.common.CommonUtils;
 import face.liveness.error.DetectFlags;
 import face.liveness.listener.DetectCallback;
-import face.liveness.sdk.core.detect.model.OnlineAliveDetectedApiModel;
+import c.k.liveness.api.LivenessDetector;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -197,7 +197,7 @@ public class H264EncoderPresenter extends TimedRecorder implements Recorder{
             cancelTimer();
             // 执行结果调用
             if (outputFile.exists()){
-                ((OnlineAliveDetectedApiModel) listener4).startVideoDetect(outputFile.getAbsolutePath());
+                ((LivenessDetector) listener4).startVideoDetect(outputFile.getAbsolutePath());
             }
         } catch (Throwable t){
             CommonUtils.logError("NV21EncoderH264Present", t.getMessage());

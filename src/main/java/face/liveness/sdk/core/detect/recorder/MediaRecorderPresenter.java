@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.common.CommonUtils;
 import face.liveness.listener.DetectCallback;
-import face.liveness.sdk.core.detect.model.OnlineAliveDetectedApiModel;
+import c.k.liveness.api.LivenessDetector;
 import face.liveness.preview.CameraPreview;
 
 import java.io.File;
@@ -121,7 +121,7 @@ public class MediaRecorderPresenter extends TimedRecorder implements Recorder{
             // 执行结果调用
             if (outputFile.exists()){
                 saved = true;
-                ((OnlineAliveDetectedApiModel) listener3).startVideoDetect(outputFile.getAbsolutePath());
+                ((LivenessDetector) listener3).startVideoDetect(outputFile.getAbsolutePath());
             }
             // stopping is reset only when everything above succeeds; after a throw, later stop2
             // calls return at once.

@@ -1,8 +1,8 @@
 package face.liveness.sdk.core.detect.recorder;
 
 import app.common.CommonUtils;
-import face.liveness.sdk.core.common.thread.ExecutorFactory;
-import face.liveness.sdk.core.common.thread.UiThread;
+import com.alive.sdk.face.base.thread.ExecutorFactory;
+import com.alive.sdk.face.base.thread.UiThread;
 import face.liveness.config.SdkConfigHolder;
 import face.liveness.error.DetectFlags;
 import face.liveness.listener.DetectCallback;
@@ -43,7 +43,7 @@ public abstract class TimedRecorder {
     public void startTimer(int second){
         elapsedSeconds = 0;
         if (scheduler == null || scheduler.isShutdown()) {
-            scheduler = ExecutorFactory.newScheduledExecutor("MediaRecorderTask");
+            scheduler = ExecutorFactory.create("MediaRecorderTask");
         }
         scheduler.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -53,7 +53,7 @@ public abstract class TimedRecorder {
                 int elapsedSecond = elapsedSeconds++;
                 if (listener != null){
                     CommonUtils.logDebug("OnlineAliveDetectedApiModel", String.format(Locale.CHINA, "已录制：%d秒", elapsedSecond));
-                    int interval = SdkConfigHolder.getInstance().config.actionInterval;
+                    int interval = SdkConfigHolder.getInstance().configuration.actionSecond;
                     // every interval seconds move on to the next action
                     if (elapsedSecond != 0 && (elapsedSecond % interval) == 0){
                         DetectFlags.actionIndex.set(DetectFlags.actionIndex.get() + 1);
@@ -62,7 +62,7 @@ public abstract class TimedRecorder {
                         if (uiListener != null){
                            // The listener is called on the main thread, while this tick runs on
                            // the scheduler thread.
-                           UiThread.mainHandler.post(() -> uiListener.onActionChanged(index));
+                           UiThread.handler.post(() -> uiListener.onActionChanged(index));
                         }
                     }
                 }

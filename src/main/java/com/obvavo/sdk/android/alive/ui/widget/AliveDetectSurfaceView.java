@@ -90,15 +90,15 @@ public class AliveDetectSurfaceView extends SurfaceView implements SurfaceHolder
             // Uses the cameraId and context already stored on CameraPreview, so these must be set
             // before the surface is created.
             Camera camera = cameraPreview.camera = Camera.open(cameraPreview.cameraId);
-            CommonUtils.setCameraDisplayOrientation(cameraPreview.context, cameraPreview.cameraId, camera);
+            CommonUtils.setCameraDisplayOrientation(cameraPreview.activity, cameraPreview.cameraId, camera);
             Camera openedCamera = cameraPreview.camera;
             SdkConfiguration configuration = SdkConfigHolder.getInstance().configuration;
             // With no configuration, default camera parameters are kept silently. A missing
             // cameraConfig is logged and opening continues.
             if (configuration != null) {
-                CameraConfigurator cameraConfig = configuration.cameraConfig;
+                CameraConfigurator cameraConfig = configuration.cameraConfigurator;
                 if (cameraConfig != null) {
-                    cameraPreview.cameraParameters = cameraConfig.setCameraParameters(openedCamera);
+                    cameraPreview.previewSize = cameraConfig.setCameraParameters(openedCamera);
                 } else {
                     CommonUtils.logError("Camera1Api", "iCameraConfig is null, please call setICameraConfig() method!");
                 }
