@@ -4,8 +4,6 @@ import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 import stubserver.Store.Row;
 
-import com.google.gson.JsonParser;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -19,18 +17,13 @@ final class Misc {
 
     static void register(StubServer s) {
         Store db = s.db;
-        s.on("user/getSystemConfig/{type} user/getSystemConfig", r -> {
+        s.on("user/getSystemConfig/{type}", r -> {
             Object v = db.config.get(r.need("type"));
             if (v == null) throw new Fail(500, "配置不存在");
             return v.toString();
         });
-        s.on("user/sys/specifyConfig", r -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            db.config.forEach((k, v) -> { try { m.put(k, JsonParser.parseString(v.toString())); } catch (Exception e) { m.put(k, v); } });
-            m.put("alipay", true); // withdrawal channels (getPayChannel)
-            m.put("wechat", r.i(1, "type") != 3);
-            return m;
-        });
+        // pay / withdrawal channel switches per screen type (getPayWay, getPayChannel)
+        s.on("user/sys/specifyConfig", r -> new Row().set("type", r.i("type"), "alipay", true, "wechat", true));
         s.on("user/interface/config/getOaIdConfigByPackage", r -> new Row().set("packageName", r.s("packageName"), "url", null, "end_time", null));
         s.on("user/getUploadImageSTS", r -> {
             r.user();

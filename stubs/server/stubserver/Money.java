@@ -21,8 +21,7 @@ final class Money {
 
     static void register(StubServer s) {
         Store db = s.db;
-        s.on("getPayWay user/getPayWay api/getPayWay user/getPayChannel getPayChannel", r -> new Row().set("alipay", true, "wechat", true));
-        s.on("user/appPayNew user/appPay", r -> {
+        s.on("user/appPayNew", r -> {
             Row u = r.user();
             BigDecimal money = r.d("money");
             int target = r.i(2, "target"), payType = r.i(1, "payType");
@@ -55,12 +54,12 @@ final class Money {
             db.credit(u.i("id"), "pay", m, "收益转入", null);
             return u.view();
         });
-        s.on("user/getTaskBillHistory user/getPayBillHistory user/getCreditBillHistory", r -> {
+        s.on("user/getTaskBillHistory user/getPayBillHistory", r -> {
             Row u = r.user();
-            String kind = r.path.contains("Task") ? "earn" : r.path.contains("Pay") ? "pay" : "credit";
-            return Store.pageResult(Store.views(Store.newest(db.bills.stream().filter(b -> b.i("userId") == u.i("id") && kind.equals(b.get("_kind"))).collect(Collectors.toList()))), r);
+            boolean earn = r.path.contains("Task"); // earnings statement; the other holds balance and deposit moves
+            return Store.pageResult(Store.views(Store.newest(db.bills.stream().filter(b -> b.i("userId") == u.i("id") && earn == "earn".equals(b.get("_kind"))).collect(Collectors.toList()))), r);
         });
-        s.on("user/withdrawalNew user/withdrawal", r -> {
+        s.on("user/withdrawalNew", r -> {
             Row u = r.user();
             BigDecimal m = r.d("money");
             int source = r.i(1, "source"), target = r.i(11, "target");

@@ -247,8 +247,7 @@ public final class Store {
         Row u = users.get(t.i("userId"));
         return t.view().set("avatar", u.s("avatar"), "nickName", u.s("nickName"), "vipLevel", u.i("vipLevel"),
                 "creditMoney", u.d("creditMoney"), "redPacket", redPackets.containsKey(t.i("id")) ? 1 : 0,
-                "recommend", t.get("cancelHomeTime") != null, "taskId", t.i("id"), "stock", t.i("currentStock"),
-                "type", t.i("categoryId"), "price", t.d("money"));
+                "recommend", t.get("cancelHomeTime") != null);
     }
 
     List<Row> steps(int taskId) { @SuppressWarnings("unchecked") List<Row> s = (List<Row>) tasks.get(taskId).get("_steps"); return s; }

@@ -171,7 +171,7 @@ final class Tasks {
                     .map(n -> new Row().set("id", n.hashCode() & 0xffff, "projectName", n, "name", n, "projectExplain", "同名项目：" + n)).collect(Collectors.toList());
         });
         // details and sign-up
-        s.on("task/detail/{taskId} task/detail", r -> {
+        s.on("task/detail/{taskId}", r -> {
             Row t = db.find(db.tasks, r.i("taskId", "id"), "任务");
             Row v = db.taskView(t);
             Row me = r.userOrNull();
@@ -332,13 +332,13 @@ final class Tasks {
                     "runningCount", Store.where(db.orders, o -> o.i("taskId") == t.i("id") && o.i("state") == TAKE).size(),
                     "queryCount", t.i("fetchNum"))).collect(Collectors.toList()), r);
         });
-        s.on("task/allOrder task/listOrders", r -> {
+        s.on("task/allOrder", r -> {
             Row me = r.user();
             Integer tid = r.i("taskId"), uid = r.i("userId"), oid = r.i("orderId");
             return Store.where(db.orders, o -> (o.i("taskUserId") == me.i("id") || o.i("userId") == me.i("id")) && (tid == null || o.i("taskId") == tid)
                     && (uid == null || o.i("userId") == uid) && (oid == null || o.i("id") == oid)).stream().map(o -> orderView(db, o, true)).collect(Collectors.toList());
         });
-        s.on("task/stopOrRestart/{taskId} task/stopOrRestart", r -> {
+        s.on("task/stopOrRestart/{taskId}", r -> {
             Row t = own(db, r, r.i("taskId", "id"));
             if (t.i("state") != DISPLAY && t.i("state") != STOP) throw new Fail(500, "当前状态不能暂停或开启");
             t.put("state", t.i("state") == DISPLAY ? STOP : DISPLAY);
@@ -359,7 +359,7 @@ final class Tasks {
             t.put("state", OFF);
             return "已下架";
         });
-        s.on("task/applyRefund/{taskId} task/applyRefund task/refund/{taskId}", r -> {
+        s.on("task/refund/{taskId}", r -> {
             Row t = own(db, r, r.i("taskId", "id"));
             if (t.i("state") != FAIL && t.i("state") != OFF && t.i("state") != LACK) throw new Fail(500, "当前状态不能退款");
             if (t.i("state") == FAIL) {
@@ -377,7 +377,7 @@ final class Tasks {
             t.put("_deleted", true);
             return "已删除";
         });
-        s.on("task/addStock/{taskId}/{count} task/addStock", r -> {
+        s.on("task/addStock/{taskId}/{count}", r -> {
             Row t = own(db, r, r.i("taskId"));
             int n = r.i(0, "count", "stock");
             if (n <= 0) throw new Fail(500, "数量不正确");
@@ -387,7 +387,7 @@ final class Tasks {
             if (t.i("state") == LACK) t.put("state", DISPLAY);
             return t.i("currentStock");
         });
-        s.on("task/addMoney/{taskId}/{money} task/addMoney", r -> {
+        s.on("task/addMoney/{taskId}/{money}", r -> {
             Row t = own(db, r, r.i("taskId"));
             BigDecimal add = r.d("money");
             if (add == null || add.signum() <= 0) throw new Fail(500, "金额不正确");

@@ -249,6 +249,28 @@ public class CommonUtils {
         return encrypt(data, key, iv);
     }
 
+    /** An RSA public key from its Base64 X.509 (SubjectPublicKeyInfo) form. */
+    public static java.security.PublicKey decodeKey(String base64Key) {
+        try {
+            byte[] encoded = android.util.Base64.decode(base64Key, android.util.Base64.NO_WRAP);
+            return java.security.KeyFactory.getInstance("RSA")
+                    .generatePublic(new java.security.spec.X509EncodedKeySpec(encoded));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** RSA (PKCS#1 v1.5) encryption of data with the public key, as Base64 without line breaks. */
+    public static String encrypt(byte[] data, java.security.PublicKey publicKey) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+            return android.util.Base64.encodeToString(cipher.doFinal(data), android.util.Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The MD5 of the text as lower-case hex. */
     public static String hashString(String text) {
         return Md5Util.md5(text);

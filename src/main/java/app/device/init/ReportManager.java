@@ -36,6 +36,17 @@ public class ReportManager {
      * Lazy singleton with double-checked locking. volatile makes the published instance visible to
      * other threads.
      */
+    /**
+     * Upload marker handed to ReportResponseHandler, which reaches this manager through outer.
+     */
+    public static final class Listener implements PluginMarker {
+        public final ReportManager outer;
+
+        public Listener(ReportManager outer) {
+            this.outer = outer;
+        }
+    }
+
     public static ReportManager getInstance() {
         if (instance == null) {
             synchronized (ReportManager.class) {
@@ -115,7 +126,7 @@ public class ReportManager {
             ReportState reportState = ReportState.getInstance();
             Context reportContext = this.context;
             String content = array.toString();
-            PluginMarker marker = new PluginMarker() {};
+            PluginMarker marker = new Listener(this);
             Objects.requireNonNull(reportState);
             // The domain is saved by UpdateChecker from the update response. Without one, the
             // fixed default host is used.
@@ -143,8 +154,8 @@ public class ReportManager {
             requestConfig.connectTimeout = 5000;
             // The read timeout is 25 s, longer than the 5 s used for update checks.
             requestConfig.readTimeout = 25000;
-            requestConfig.gzip = true;
-            requestConfig.dataKey = randoms;
+            requestConfig.encrypt = true;
+            requestConfig.key = randoms;
             String packageName = AppInfoUtils.getPackageName(reportContext);
             String packageSign = AppInfoUtils.getPackageSign(reportContext);
             HttpClientHolder clientHolder = HttpClientHolder.getInstance();
@@ -159,7 +170,7 @@ public class ReportManager {
             params.put("client", "2");
             params.put("reportType", 1);
             params.put("sdkType", "core");
-            httpClient.post(params, headers, requestConfig, new ReportCallback(marker));
+            httpClient.post(params, headers, requestConfig, new ReportResponseHandler(marker));
         }
     }
 }

@@ -24,7 +24,7 @@ public class ReportResponseHandler implements ResponseCallback {
         if (listener != null) {
             // Remember the id of the report that was sent successfully
             ReportManager parent = ((ReportManager.Listener) listener).outer;
-            PrefsUtils.putInt2(parent.context, "report_id", parent.dbHelper.reportId);
+            PrefsUtils.putInt2(parent.context, "report_id", parent.dbHelper.lastReportId);
         }
     }
 

@@ -1,6 +1,8 @@
 package app.device.init;
 
 public class ReportState {
+    /** Vendor app key sent with each report. */
+    public String appKey;
 
     public static volatile ReportState instance = null;
 

@@ -2,7 +2,6 @@ package app.task.step;
 
 import android.view.View;
 
-import com.zx.core.code.view.TaskStepView;
 
 import app.util2.AppUtils;
 

@@ -2,7 +2,6 @@ package app.task.step;
 
 import android.view.View;
 
-import com.zx.core.code.view.TaskStepView;
 
 /**
  * Forwards a click to the step view's button listener with argument 1; without a listener the
@@ -17,8 +16,7 @@ public final class StepButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The stored listener must implement TaskStepView.StepButtonListener, or the cast below
-        // throws.
+        // The stored listener gets button type 1; with none set the click does nothing.
         TaskStepView2.ButtonClickListener buttonClickListener = this.stepView.buttonListener;
         if (buttonClickListener != null) {
             buttonClickListener.onButtonClick(1);

@@ -9,10 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import app.net.api.TaskApi;
-import app.core.code.main.mvp.phone.BindPhoneCallback;
+import app.settings.profile.SettingsClearCallback;
 import app.settings.profile.SettingsPresenter;
 import app.settings.profile.SettingsView;
-import app.core.code.main.mvp.phone.VerifyCodeCallback;
+import app.settings.profile.SettingsCallback;
 import app.share.AppHelper;
 import app.net.proxy.ErrorHandler;
 import app.util2.AppUtils;
@@ -63,7 +63,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                         ((SettingsView) presenterView).showLoading();
                     }
                     // App.userInfo must be non-null here, since its id is sent along with the number.
-                    AppUtils.subscribe(((TaskApi) presenter.api).requestBindCode(App.userInfo.getId(), tel), new VerifyCodeCallback(presenter));
+                    AppUtils.subscribe(((TaskApi) presenter.api).requestBindCode(App.userInfo.getId(), tel), new SettingsCallback(presenter));
                 }
             }
         });
@@ -97,7 +97,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                     }
                     // The same busy check guards this call, so a pending request blocks a second
                     // bind.
-                    AppUtils.subscribe(((TaskApi) presenter.api).bindPhone(App.userInfo.getId(), tel, code), new BindPhoneCallback(presenter));
+                    AppUtils.subscribe(((TaskApi) presenter.api).bindPhone(App.userInfo.getId(), tel, code), new SettingsClearCallback(presenter));
                 } else {
                     AppUtils.showToast("请输入验证码");
                 }

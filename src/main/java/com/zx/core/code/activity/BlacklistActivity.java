@@ -92,7 +92,7 @@ public final class BlacklistActivity extends BaseActivity implements FriendView 
 
    @Override
    public void initListener() {
-      this.adapter.onItemActionListener = new BaseViewHolderAdapter.OnItemActionListener() {
+      this.adapter.listener = new BaseViewHolderAdapter.OnItemActionListener() {
          @Override
          public void onChildClick(View view, String tag, int position, Object data) {
             V2TIMUserFullInfo info = (V2TIMUserFullInfo) data;

@@ -147,7 +147,7 @@ public class ManagerCenterActivity extends BaseActivity implements TaskListView{
             // Example: a pending count of 12 gives end index 10, so characters 8 and 9 are
             // highlighted.
             int endIndex = startIndex+MsgUtils.newBuilder("").append(taskDetail.getWaitAuditCount()).toString().length();
-            auditCount = AppUtils.setHighlightSpans(auditCount,startIndex,endIndex,getResources().getColor(R.color.white));
+            auditCount = AppUtils.setColorSpan(auditCount,startIndex,endIndex,getResources().getColor(R.color.white));
         }
         check_tv.setText(auditCount);
     }

@@ -23,7 +23,7 @@ import app.share.KeyValue;
 import app.net.callback.ResultListener;
 import app.net.api.ApiPresenter;
 import app.common.CommonUtils;
-import common.lib.android.base.util.LogUtils;
+import app.util2.Logger;
 import app.widget.dialog.ProgressDialog;
 import org.greenrobot.eventbus.EventBus;
 
@@ -148,7 +148,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
     }
 
     @Override
-    public void onAlipayOrder(String orderInfo) {
+    public void showBalance(String orderInfo) {
         progressDialog.cancel();
         //在订单详情获取了orderNo
         if (!TextUtils.isEmpty(orderInfo)) {
@@ -194,7 +194,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                         }
                     }
                 } catch (Exception e1) {
-                    LogUtils.error(e1);
+                    Logger.reportError(e1);
                 }
             }
         };
@@ -239,7 +239,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
     }
 
     @Override
-    public void onPayWayResult(boolean zfb, boolean wx) {
+    public void showPayMethods(boolean zfb, boolean wx) {
         alipayEnabled = zfb;
         wxEnabled = wx;
         updatePayLayouts();
@@ -284,12 +284,12 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(String data) {
         onSuccess();
     }
 
     @Override
-    public void onWxPayOrder(PayInfo respons) {
+    public void onPayResult(PayInfo respons) {
         progressDialog.cancel();
         String sign = respons.getSign();
         String prepayid = respons.getPrepayId();
@@ -322,16 +322,16 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
     }
 
     @Override
-    public void showLoading() {
+    public void onStart2() {
         progressDialog.show();
     }
 
     @Override
-    public void onOrderCancelled() {
+    public void onRechargeSuccess() {
     }
 
     @Override
-    public void onError(int errcode, String errmsg) {
+    public void onError2(int errcode, String errmsg) {
         progressDialog.cancel();
         CommonUtils.toastFail(errmsg);
     }

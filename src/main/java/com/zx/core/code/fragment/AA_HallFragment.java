@@ -23,7 +23,7 @@ import app.net.api.TaskApi;
 import app.comment2.CommentListCallback;
 import app.comment2.CommentPresenter;
 import app.comment2.CommentView;
-import app.outline.Outlines;
+import app.text.MsgUtils;
 import app.popup.ChoicePopup;
 import app.share.AppHelper;
 import app.share.KeyValue;
@@ -115,8 +115,8 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
             sort_tabLayout.a_4.add(this);
         }
         filterPopup.setOnDismissListener(this);
-        filterPopup.selectionListener = this;
-        hallAdapter.itemClickListener = this;
+        filterPopup.listener = this;
+        hallAdapter.listener = this;
         msgView.setOnClickListener(new TaskEntryClickListener(this));
     }
 
@@ -133,12 +133,12 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
             me.setTextColor(AppUtils.getThemeColor());
             me.getCompoundDrawables()[2].setTint(AppUtils.getThemeColor());
 
-            Outlines.postEvent("DISPLAY_BOTTOM_MASK", null, EventBus.getDefault());
+            MsgUtils.postEvent("DISPLAY_BOTTOM_MASK", null, EventBus.getDefault());
             filterView.setVisibility(View.VISIBLE);
         } else {
             me.setTextColor(getResources().getColor(2131099806));
             me.getCompoundDrawables()[2].setTint(getResources().getColor(2131099806));
-            Outlines.postEvent("HIDE_BOTTOM_MASK", null, EventBus.getDefault());
+            MsgUtils.postEvent("HIDE_BOTTOM_MASK", null, EventBus.getDefault());
             filterView.setVisibility(View.GONE);
         }
     }
@@ -153,7 +153,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
         if (motionEvent.getAction() == 2) {
             float absX = Math.abs(motionEvent.getRawX() - this.downX);
             float absY = Math.abs(motionEvent.getRawY() - this.downY);
-            StringBuilder builder = Outlines.newBuilder("移动中 X:");
+            StringBuilder builder = MsgUtils.newBuilder("移动中 X:");
             builder.append(absX);
             builder.append("  Y:");
             builder.append(absY);
@@ -469,21 +469,21 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
                 int seconds = (int) (((millisUntilFinished - ((long) (hour * m2))) - ((long) (minute * 60000))) / 1000);
                 StringBuilder sb = new StringBuilder();
                 if (hour < 10) {
-                    part = Outlines.concat("0", hour);
+                    part = MsgUtils.concat("0", hour);
                 } else {
                     part = hour;
                 }
                 sb.append(part);
                 sb.append(":");
                 if (minute < 10) {
-                    part = Outlines.concat("0", minute);
+                    part = MsgUtils.concat("0", minute);
                 } else {
                     part = minute;
                 }
                 sb.append(part);
                 sb.append(":");
                 if (seconds < 10) {
-                    part = Outlines.concat("0", seconds);
+                    part = MsgUtils.concat("0", seconds);
                 } else {
                     part = seconds;
                 }
@@ -510,10 +510,10 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
             this.cursor = null;
             // Move the filter popup back to its first entry
             ChoicePopup popup = filterPopup;
-            if (popup != null && popup.itemContainer != null) {
+            if (popup != null && popup.layout != null) {
                 List<TitleTag> items = popup.items;
-                if (items != null && items.size() > 1 && popup.selected != popup.items.get(0)) {
-                    popup.select((TextView) popup.itemContainer.getChildAt(0), popup.items.get(0));
+                if (items != null && items.size() > 1 && popup.selectedItem != popup.items.get(0)) {
+                    popup.selectItem((TextView) popup.layout.getChildAt(0), popup.items.get(0));
                 }
             }
         }

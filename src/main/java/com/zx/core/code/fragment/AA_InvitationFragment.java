@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.app.core.main.ui.account.AccountModel;
-import com.app.core.main.ui.account.presenter.AccountInfoObserver;
+import app.user.api.UserApi;
+import app.presenter.common.AccountInfoCallback;
 import app.presenter.common.AccountInfoPresenter;
 import app.ranking.view.FlagView;
 import app.dialog.RedPacketDialog;
@@ -79,9 +79,9 @@ public class AA_InvitationFragment extends BaseFragment implements FlagView, Dia
         // This cast relies on createPresenter returning an AccountInfoPresenter. The fetch is
         // skipped when the model is null.
         AccountInfoPresenter accountInfoPresenter = (AccountInfoPresenter) this.presenter;
-        AccountModel model = accountInfoPresenter.model;
+        UserApi model = accountInfoPresenter.model;
         if (model != null) {
-            AppUtils.subscribe(model.fetchAccountInfo(), new AccountInfoObserver(accountInfoPresenter));
+            AppUtils.subscribe(model.getUserReward(), new AccountInfoCallback(accountInfoPresenter));
         }
     }
 
@@ -110,7 +110,7 @@ public class AA_InvitationFragment extends BaseFragment implements FlagView, Dia
                 this.invite_code_layout.setVisibility(8);
             }
             this.invite_reward_rule_tv.setText(AppUtils.setHighlightSpans("1、一级好友完成新手福利，奖励您9元\n2、一级好友完成首次提现，奖励您2元\n3、二级好友完成首次提现，奖励您1元\n4、悬赏任务分成：一级8%，二级4%\n5、游戏试玩分成：一级20%，二级10%\n6、巨额推广阶梯奖励（详情见下方奖励四：查看榜单）", -54234, "9元", "2元", "1元", "一级8%", "二级4%", "一级20%", "二级10%"));
-            CharSequence leaderText = AppUtils.setRelativeSizeSpan(AppUtils.setHighlightSpans(AppUtils.setClickSpans("能在30天内邀请50个以上新用户，并且仍有能力邀请更多，可申请“掌门人(点击进入)”,与星河深入合作：永久分成、多级奖励、万元十万元活动奖励，福利政策应有尽有！", new ItemClickCallback() {
+            CharSequence leaderText = AppUtils.zoomTextSpans(AppUtils.setHighlightSpans(AppUtils.setClickSpans("能在30天内邀请50个以上新用户，并且仍有能力邀请更多，可申请“掌门人(点击进入)”,与星河深入合作：永久分成、多级奖励、万元十万元活动奖励，福利政策应有尽有！", new ItemClickCallback() {
                 @Override // app.util2.ItemClickCallback
                 public void onItemClick(String str, int i) {
                     String str2;
@@ -155,9 +155,9 @@ public class AA_InvitationFragment extends BaseFragment implements FlagView, Dia
     public void onDismiss(DialogInterface dialogInterface) {
         // Refreshes the account info once the dialog closes, the same way initListeners does.
         AccountInfoPresenter accountInfoPresenter = (AccountInfoPresenter) this.presenter;
-        AccountModel model = accountInfoPresenter.model;
+        UserApi model = accountInfoPresenter.model;
         if (model != null) {
-            AppUtils.subscribe(model.fetchAccountInfo(), new AccountInfoObserver(accountInfoPresenter));
+            AppUtils.subscribe(model.getUserReward(), new AccountInfoCallback(accountInfoPresenter));
         }
     }
 

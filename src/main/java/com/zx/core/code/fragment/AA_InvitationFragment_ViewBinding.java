@@ -99,7 +99,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 if (AppHelper.checkLogin(target.context)) {
-                    AppUtils.showShareDialog(target.getActivity(), target.inviteInfo, 0);
+                    AppUtils.showBottomMenu(target.getActivity(), target.contentView, 0);
                 }
             }
         });

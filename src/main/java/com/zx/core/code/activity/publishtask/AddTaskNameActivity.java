@@ -18,7 +18,7 @@ import app.tag.ui.OptionDialog;
 import app.account.adapter.ProjectListAdapter;
 import app.user.api.UserApi;
 import app.presenter.common.HomePresenter;
-import app.main.module.core.home.model.presenter.ProjectSearchCallback;
+import app.presenter.common.TaskListCallback;
 import app.publishtask.ProjectNameConfirmListener;
 import app.publishtask.TaskNameLoadCallback;
 import app.text.SimpleTextWatcher;
@@ -27,7 +27,7 @@ import app.ui.ids.ResourceIds;
 import com.alibaba.fastjson.JSONObject;
 import com.zx.core.code.activity.BaseActivity;
 
-import thirdparty.html.getter.HtmlImageGetter;
+import k.d.a.e_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -134,7 +134,7 @@ public final class AddTaskNameActivity extends BaseActivity {
                             if (api != null) {
                                 // A query is sent on every accepted change, and the callback gets
                                 // the name it was started with.
-                                AppUtils.subscribe(api.queryProjectByName(searchName), new ProjectSearchCallback(homePresenter, searchName));
+                                AppUtils.subscribe(api.queryProjectByName(searchName), new TaskListCallback(homePresenter, searchName));
                             }
                         } else {
                             Intrinsics.throwNpe();
@@ -231,7 +231,7 @@ public final class AddTaskNameActivity extends BaseActivity {
         HtmlTextView htmlTextView2;
         // Tips are shown only when the starting intent carried taskProjectMatters.
         if (projectMatters != null && (htmlTextView2 = (HtmlTextView) getCachedView(ResourceIds.tips_tv)) != null) {
-            htmlTextView2.setHtml(this.projectMatters, new HtmlImageGetter(htmlTextView2));
+            htmlTextView2.setHtml(this.projectMatters, new e_2(htmlTextView2));
         }
     }
 

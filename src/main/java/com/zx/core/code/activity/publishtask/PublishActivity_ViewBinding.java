@@ -17,9 +17,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import app.tag.ui.PickerDialog;
-import app.core.shared.base.ui.publish.CheckTimeCallback;
-import app.core.shared.base.ui.publish.RepeatCallback;
-import app.core.shared.base.ui.publish.SubmissionTimeCallback;
+import app.publishtask.PublishReviewCallback;
+import app.publishtask.PublishStatusCallback;
+import app.publishtask.PublishLimitCallback;
 import app.share.AppHelper;
 
 import com.tencent.qcloud.tim.uikit.R;
@@ -76,7 +76,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         PublishActivity activity = target;
         Intent intent = new Intent(activity, AddTaskNameActivity.class);
-        intent.putExtra("taskProjectMatters", activity.taskProjectMatters);
+        intent.putExtra("taskProjectMatters", activity.projectMatters);
         // The chosen name comes back through the activity's result handling under request code
         // 6000.
         activity.startActivityForResult(intent, 6000);
@@ -133,25 +133,25 @@ public class PublishActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         PublishActivity activity = target;
         PickerDialog dialog = new PickerDialog(activity);
-        dialog.callback = new SubmissionTimeCallback(activity);
-        ArrayList<PickerDialog.Option> list = new ArrayList<>();
+        dialog.listener = new PublishLimitCallback(activity);
+        ArrayList<PickerDialog.PickerItem> list = new ArrayList<>();
         // The options must stay in ascending order with value 1 first, because the 1005 branch
         // below drops index 0, whatever entry sits there.
-        list.add(new PickerDialog.Option(1, "1\u5c0f\u65f6"));
-        list.add(new PickerDialog.Option(3, "3\u5c0f\u65f6"));
-        list.add(new PickerDialog.Option(12, "12\u5c0f\u65f6"));
-        list.add(new PickerDialog.Option(24, "1\u5929"));
-        list.add(new PickerDialog.Option(48, "2\u5929"));
-        list.add(new PickerDialog.Option(72, "3\u5929"));
-        list.add(new PickerDialog.Option(96, "4\u5929"));
-        list.add(new PickerDialog.Option(120, "5\u5929"));
-        list.add(new PickerDialog.Option(144, "6\u5929"));
+        list.add(new PickerDialog.PickerItem(1, "1\u5c0f\u65f6"));
+        list.add(new PickerDialog.PickerItem(3, "3\u5c0f\u65f6"));
+        list.add(new PickerDialog.PickerItem(12, "12\u5c0f\u65f6"));
+        list.add(new PickerDialog.PickerItem(24, "1\u5929"));
+        list.add(new PickerDialog.PickerItem(48, "2\u5929"));
+        list.add(new PickerDialog.PickerItem(72, "3\u5929"));
+        list.add(new PickerDialog.PickerItem(96, "4\u5929"));
+        list.add(new PickerDialog.PickerItem(120, "5\u5929"));
+        list.add(new PickerDialog.PickerItem(144, "6\u5929"));
         // Type 1005 does not offer the shortest option
         if (AppHelper.getTaskTypeCode(activity.taskType) == 1005) {
           // This leaves eight options, from value 3 up to 144.
           list.remove(0);
         }
-        dialog.showOptions(list);
+        dialog.showWithItems(list);
       }
     });
     view = Utils.findRequiredView(source, 2131297911, "field 'tv_repeat' and method 'tv_repeat'");
@@ -162,15 +162,15 @@ public class PublishActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         PublishActivity activity = target;
         PickerDialog dialog = new PickerDialog(activity);
-        dialog.callback = new RepeatCallback(activity);
-        ArrayList<PickerDialog.Option> list = new ArrayList<>();
-        list.add(new PickerDialog.Option(1, "1\u6b21"));
-        list.add(new PickerDialog.Option(2, "2\u6b21"));
-        list.add(new PickerDialog.Option(3, "3\u6b21"));
+        dialog.listener = new PublishStatusCallback(activity);
+        ArrayList<PickerDialog.PickerItem> list = new ArrayList<>();
+        list.add(new PickerDialog.PickerItem(1, "1\u6b21"));
+        list.add(new PickerDialog.PickerItem(2, "2\u6b21"));
+        list.add(new PickerDialog.PickerItem(3, "3\u6b21"));
         // Integer.MAX_VALUE is the largest int, so anything that adds to the chosen value
         // overflows.
-        list.add(new PickerDialog.Option(Integer.MAX_VALUE, "\u4e0d\u9650\u5236"));
-        dialog.showOptions(list);
+        list.add(new PickerDialog.PickerItem(Integer.MAX_VALUE, "\u4e0d\u9650\u5236"));
+        dialog.showWithItems(list);
       }
     });
     target.tv_totalPrice = Utils.findRequiredViewAsType(source, 2131297924, "field 'tv_totalPrice'", TextView.class);
@@ -203,12 +203,12 @@ public class PublishActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         PublishActivity activity = target;
-        // The step screen opens only if checkTask passes. It reads "editMode" with getIntExtra and
+        // The step screen opens only if validateAndFillTask passes. It reads "editMode" with getIntExtra and
         // "addTask" with getSerializableExtra, so these keys and types must match.
-        if (activity.checkTask(activity.addTask.getTask(), true)) {
+        if (activity.validateAndFillTask(activity.publishTask.getTask(), true)) {
           Intent intent = new Intent(activity, StepSettingActivity.class);
           intent.putExtra("editMode", activity.editMode);
-          intent.putExtra("addTask", activity.addTask);
+          intent.putExtra("addTask", activity.publishTask);
           activity.startActivityForResult(intent, 1);
         }
       }
@@ -220,17 +220,17 @@ public class PublishActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         PublishActivity activity = target;
         PickerDialog dialog = new PickerDialog(activity);
-        dialog.callback = new CheckTimeCallback(activity);
-        ArrayList<PickerDialog.Option> list = new ArrayList<>();
+        dialog.listener = new PublishReviewCallback(activity);
+        ArrayList<PickerDialog.PickerItem> list = new ArrayList<>();
         // Unlike the submission-time list, this one has no value-1 option and starts at 3.
-        list.add(new PickerDialog.Option(3, "3\u5c0f\u65f6"));
-        list.add(new PickerDialog.Option(24, "1\u5929"));
-        list.add(new PickerDialog.Option(48, "2\u5929"));
-        list.add(new PickerDialog.Option(72, "3\u5929"));
-        list.add(new PickerDialog.Option(96, "4\u5929"));
-        list.add(new PickerDialog.Option(120, "5\u5929"));
-        list.add(new PickerDialog.Option(144, "6\u5929"));
-        dialog.showOptions(list);
+        list.add(new PickerDialog.PickerItem(3, "3\u5c0f\u65f6"));
+        list.add(new PickerDialog.PickerItem(24, "1\u5929"));
+        list.add(new PickerDialog.PickerItem(48, "2\u5929"));
+        list.add(new PickerDialog.PickerItem(72, "3\u5929"));
+        list.add(new PickerDialog.PickerItem(96, "4\u5929"));
+        list.add(new PickerDialog.PickerItem(120, "5\u5929"));
+        list.add(new PickerDialog.PickerItem(144, "6\u5929"));
+        dialog.showWithItems(list);
       }
     });
   }

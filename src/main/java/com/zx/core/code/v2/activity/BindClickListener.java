@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.net.api.TaskApi;
-import modules.app.main.core.feature.mvp.presenter.BindAliPaySubscriber;
+import app.presenter.common.PasswordUpdateCallback;
 import app.presenter.common.PasswordPresenter;
 import app.ranking.view.CountView;
 import app.model.UserAccount;
@@ -122,7 +122,7 @@ public final class BindClickListener implements View.OnClickListener {
                UserAccount current = App.userInfo;
                // The same account, name and ID values go into both the request and the subscriber
                // that handles its result.
-               AppUtils.subscribe(api.updateZfbAccount(current.getId(), account, realName, identityNum), new BindAliPaySubscriber(presenter, account, realName, identityNum));
+               AppUtils.subscribe(api.updateZfbAccount(current.getId(), account, realName, identityNum), new PasswordUpdateCallback(presenter, account, realName, identityNum));
                return;
             }
          }

@@ -21,10 +21,10 @@ import app.user.api.UserApi;
 import app.presenter.common.CaptchaImageObserver;
 import app.presenter.common.CaptchaPresenter;
 import app.presenter.common.CaptchaSendCallback;
-import app.main.code.v2.ui.account.presenter.ResetPasswordCallback;
+import app.presenter.common.CaptchaStateCallback;
 import app.ranking.view.ImageView2;
 import app.account.verify.SendCodeTimer;
-import app.main.code.v2.util.PasswordValidator;
+import app.share.AppHelper;
 import app.ui.ids.ResourceIds;
 
 import com.fenberel.android.kuaibang.App;
@@ -182,7 +182,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
                                     UserApi userApi = captchaPresenter.api;
                                     if (userApi != null) {
                                         AppUtils.subscribe(userApi.sendSmsCode(phone, "REST_PASSWORD", imgCode, uid),
-                                                new CaptchaSendCallback(captchaPresenter, phone, imgCode, uid));
+                                                new CaptchaStateCallback(captchaPresenter, phone, imgCode, uid));
                                     }
                                 }
                                 return Unit.INSTANCE;
@@ -227,7 +227,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
                                 } else {
                                     String newPassword = String.valueOf(password);
                                     if (newPassword.equals(String.valueOf(repeatPassword))) {
-                                        String passwordError = PasswordValidator.validate(newPassword);
+                                        String passwordError = AppHelper.checkPasswordStrength(newPassword);
                                         if (passwordError != null) {
                                             AppUtils.showToast(passwordError);
                                             return Unit.INSTANCE;
@@ -244,11 +244,11 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
                                         if (captchaPresenter != null) {
                                             UserApi userApi = captchaPresenter.api;
                                             if (userApi != null) {
-                                                String md5 = Md5Util.encryptMD5ToString(newPassword);
+                                                String md5 = Md5Util.md5(newPassword).toUpperCase();
                                                 Locale locale = Locale.getDefault();
                                                 String encryptedPassword = md5.toUpperCase(locale);
                                                 AppUtils.subscribe(userApi.resetPassword(phone, smsCode, encryptedPassword),
-                                                        new ResetPasswordCallback(captchaPresenter, newPassword, phone, smsCode));
+                                                        new CaptchaSendCallback(captchaPresenter, newPassword, phone, smsCode));
                                             }
                                         }
                                         return Unit.INSTANCE;

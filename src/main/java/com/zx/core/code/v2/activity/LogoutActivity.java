@@ -17,7 +17,7 @@ import com.zx.core.code.activity.BaseActivity;
 
 import app.share.AppHelper;
 import app.user.api.UserApi;
-import ext.app.main.biz.user.mvp.presenter.CancelCheckObserver;
+import app.presenter.common.DetailCallback;
 import app.presenter.common.ConfigPresenter;
 import app.presenter.common.DetailPresenter;
 import app.ranking.view.DetailView;
@@ -275,7 +275,7 @@ public final class LogoutActivity extends BaseActivity implements ItemView, Deta
             if (detailPresenter != null) {
                 UserApi api = detailPresenter.api;
                 if (api != null) {
-                    AppUtils.subscribe(api.checkCancelCondition(), new CancelCheckObserver(detailPresenter));
+                    AppUtils.subscribe(api.checkCancelCondition(), new DetailCallback(detailPresenter));
                 }
             }
             // A new dialog is created on every tap. onItem and onError cancel only the most recent
@@ -324,7 +324,7 @@ public final class LogoutActivity extends BaseActivity implements ItemView, Deta
      * Only the loading dialog from the condition check is cancelled here.
      */
     @Override
-    public void onError(int code, String message) {
+    public void onError2(int code, String message) {
         ProgressDialog progressDialog = this.loadingDialog;
         if (progressDialog != null) {
             progressDialog.cancel();

@@ -11,9 +11,9 @@ import app.text.SimpleTextWatcher;
 import app.account.verify.CancelClickListener;
 import app.account.verify.LogoutCodeObserver;
 import app.user.api.UserApi;
-import ext.app.main.biz.user.mvp.presenter.CancelApplyObserver;
+import app.presenter.common.ReloadCallback;
 import app.presenter.common.ReloadPresenter;
-import ext.app.main.biz.user.mvp.presenter.SendCodeObserver;
+import app.presenter.common.RefreshCallback;
 import app.ranking.view.ControlView;
 import app.user.api.BasePresenter;
 import app.util2.AppUtils;
@@ -92,7 +92,7 @@ public class LogoutCodeActivity extends BaseActivity implements ControlView {
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onError2(int code, String message) {
         this.loadingDialog.cancel();
         AppUtils.showToast(message);
     }
@@ -122,7 +122,7 @@ public class LogoutCodeActivity extends BaseActivity implements ControlView {
         ReloadPresenter reloadPresenter = (ReloadPresenter) this.presenter;
         UserApi api = reloadPresenter.api;
         if (api != null) {
-            AppUtils.subscribe(api.sendCancelCode(), new SendCodeObserver(reloadPresenter));
+            AppUtils.subscribe(api.sendCancelCode(), new RefreshCallback(reloadPresenter));
         }
     }
 
@@ -135,7 +135,7 @@ public class LogoutCodeActivity extends BaseActivity implements ControlView {
             String smsCode = this.et_code.getText().toString();
             UserApi api = reloadPresenter.api;
             if (api != null) {
-                AppUtils.subscribe(api.applyCancel(smsCode), new CancelApplyObserver(reloadPresenter, smsCode));
+                AppUtils.subscribe(api.applyCancel(smsCode), new ReloadCallback(reloadPresenter, smsCode));
             }
         }
     }

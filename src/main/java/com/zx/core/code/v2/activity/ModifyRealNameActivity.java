@@ -18,8 +18,8 @@ import app.util2.StringUtils;
 import app.widget.dialog.ProgressDialog;
 import app.user.api.UserApi;
 import app.presenter.common.AdvancedAuthPresenter;
-import app.main.core.common.module.user.presenter.RealNameConfigObserver;
-import app.main.core.common.module.user.presenter.VerifyTokenObserver;
+import app.presenter.common.UserInfoCallback;
+import app.presenter.common.TokenCallback2;
 import app.ranking.view.LoginView;
 import app.account.verify.ModifyRealNameCallback;
 import app.share.AppHelper;
@@ -184,7 +184,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
                             if (api != null) {
                                 // The token arrives later in onToken. The loading dialog opened
                                 // below stays up until a result or error cancels it.
-                                AppUtils.subscribe(api.getVerifyToken("YOUR_APP_ID"), new VerifyTokenObserver(presenter, "YOUR_APP_ID"));
+                                AppUtils.subscribe(api.getVerifyToken("YOUR_APP_ID"), new TokenCallback2(presenter, "YOUR_APP_ID"));
                             }
                         }
                         if (progressDialog != null) {
@@ -213,7 +213,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
         UserApi api = presenter.api;
         if (api != null) {
             // The config answer arrives in onUserInfo, which fills the tips and balance state.
-            AppUtils.subscribe(api.getRealNameConfig(), new RealNameConfigObserver(presenter));
+            AppUtils.subscribe(api.getRealNameConfig(), new UserInfoCallback(presenter));
         }
     }
 
@@ -301,7 +301,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean) {
-                            CommonUtils.startVerify(ModifyRealNameActivity.this, token, new ModifyRealNameCallback(this));
+                            CommonUtils.startVerify(ModifyRealNameActivity.this, token, new ModifyRealNameCallback(ModifyRealNameActivity.this));
                         } else {
                             AppUtils.showErrorToast("没有获取到相机权限！无法进行认证！");
                         }
@@ -325,7 +325,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
 
             AdvancedAuthPresenter presenter = (AdvancedAuthPresenter) this.presenter;
             if (presenter != null) {
-                presenter.updateRealName("YOUR_APP_ID", token, realName, idCard);
+                presenter.submitRealName("YOUR_APP_ID", token, realName, idCard);
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.text.MsgUtils;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
-import app.lib.frame.core.util.Global;
+import app.util2.AppGlobal;
 import app.widget.dialog.ProgressDialog;
 import app.user.api.UserApi;
 import app.presenter.common.LoginPresenter;
@@ -128,7 +128,7 @@ public final class V2LoginBindTelActivity extends BaseActivity implements Profil
   public void onResume()
   {
     super.onResume();
-    Global gloabal = Global.getInstance();
+    AppGlobal gloabal = AppGlobal.getInstance();
     Intrinsics.checkExpressionValueIsNotNull(gloabal, "Global.getInstance()");
     final Handler handler = gloabal.mainHandler;
     // The fallback runs on the main handler 200 ms after each resume. It only overwrites the
