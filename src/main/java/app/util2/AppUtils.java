@@ -991,6 +991,14 @@ public class AppUtils {
     }
 
     /**
+     * After a withdrawal the server refused with code 729 (WithdrawalActivity.showError): asks for
+     * the user record to be reloaded, as other screens do after the balance or account changes.
+     */
+    public static void onWithdrawRejected() {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.share.KeyValue("REQUEST_USER_UPDATE", null));
+    }
+
+    /**
      * 消息文本颜色加
      */
     public static SpannableStringBuilder setColorSpan(CharSequence src, int start, int end, int colorId) {

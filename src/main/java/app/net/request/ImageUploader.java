@@ -55,7 +55,7 @@ public final class ImageUploader implements ObservableOnSubscribe<String> {
             String path = getUploadFolderPath();
             // The upload result comes back directly, so subscribe blocks until each image
             // finishes. The progress listener is left empty.
-            OSSResult response = AppUtils.uploadFile(
+            OSSResult response = AppUtils.uploadToOss(
                     saveFile.getAbsolutePath(), path,
                     saveFile.getName(), new ResultListener<Long[]>() {
                         @Override

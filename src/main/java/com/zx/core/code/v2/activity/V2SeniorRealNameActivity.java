@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
+import app.util2.Logger;
 import app.util2.StringUtils;
 import app.widget.dialog.ProgressDialog;
 import app.user.api.UserApi;
@@ -93,7 +94,12 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
             int i = Color.parseColor("#F44956");
             // The three highlighted phrases are taken from the tips text. If that wording changes,
             // they must change with it.
-            tips_tv.setText(AppUtils.setHighlightSpans(str, i, "更高的曝光度", "3次", "悬赏主实名标识"));
+            try {
+                tips_tv.setText(AppUtils.setHighlightSpans(str, i, "更高的曝光度", "3次", "悬赏主实名标识"));
+            } catch (Exception e) {
+                // A phrase missing from the text leaves the tips unset; the error is reported.
+                Logger.reportError(e);
+            }
         }
 
         FrameLayout back = (FrameLayout) findView(ResourceIds.back);
