@@ -1011,11 +1011,11 @@ public class AppUtils {
     /**
      * 字体变关键字高亮
      */
-    public static CharSequence setHighlightSpans(CharSequence src, int colorId, String... highlightTexts) throws Exception {
+    public static CharSequence setHighlightSpans(CharSequence src, int colorId, String... highlightTexts) {
         for (String highlight : highlightTexts) {
             int startIndex = src.toString().indexOf(highlight);
             if (startIndex == -1) {
-                throw new Exception("not find highlight text：" + highlight);
+                throw new IllegalArgumentException("not find highlight text：" + highlight);
             }
             src = setColorSpan(src, startIndex, startIndex + highlight.length(), colorId);
         }
@@ -1025,11 +1025,11 @@ public class AppUtils {
     /**
      * 关键字大小缩放
      */
-    public static CharSequence zoomTextSpans(CharSequence src, float proportion, String... zoomTexts) throws Exception {
+    public static CharSequence zoomTextSpans(CharSequence src, float proportion, String... zoomTexts) {
         for (String zoomText : zoomTexts) {
             int startIndex = src.toString().indexOf(zoomText);
             if (startIndex == -1) {
-                throw new Exception("not find zoom text：" + zoomText);
+                throw new IllegalArgumentException("not find zoom text：" + zoomText);
             }
             src = setRelativeSizeSpan(src, startIndex, startIndex + zoomText.length(), proportion);
         }
@@ -1057,11 +1057,11 @@ public class AppUtils {
         return spanBuild;
     }
 
-    public static CharSequence setClickSpans(CharSequence src, ItemClickCallback listener, String... clickTexts) throws Exception {
+    public static CharSequence setClickSpans(CharSequence src, ItemClickCallback listener, String... clickTexts) {
         for (String clickText : clickTexts) {
             int startIndex = src.toString().indexOf(clickText);
             if (startIndex == -1) {
-                throw new Exception("not find click text：" + clickText);
+                throw new IllegalArgumentException("not find click text：" + clickText);
             }
             src = setClickSpan(src, startIndex, startIndex + clickText.length(), new ItemClickListener(listener, clickText, startIndex));
         }

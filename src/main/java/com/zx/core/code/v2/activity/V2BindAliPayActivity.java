@@ -15,6 +15,7 @@ import app.share.KeyValue;
 import app.share.ThrottledClickListener;
 import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
+import app.util2.Logger;
 import app.util2.StringUtils;
 import app.widget.dialog.ProgressDialog;
 import app.ui.ids.ResourceIds;
@@ -136,14 +137,20 @@ public final class V2BindAliPayActivity extends BaseActivity implements CountVie
    @Override
    public void initView() {
       this.setStatusBarDark(true);
-      TextView tipsView = (TextView)this.findViewCached(ResourceIds.tips_tv);
-      if (tipsView != null) {
-         tipsView.setText(AppUtils.setHighlightSpans("根据《网络安全法》相关规定，涉及到资金提供的相关操作，必须要求用户进行实名认证，仅需认证一次；\n1、支付宝和微信的提现收款账户，必须和实名信息一致。(如果实名信息不一致，提现将失败)\n2、请认真填写，实名认证绑定成功后，将不允许修改。", Color.parseColor("#FF584B"), "《网络安全法》", "必须要求用户进行实名认证，仅需认证一次；"));
-      }
+      // A highlighted phrase missing from its text throws; the tips then stay unset and the
+      // error is reported.
+      try {
+         TextView tipsView = (TextView)this.findViewCached(ResourceIds.tips_tv);
+         if (tipsView != null) {
+            tipsView.setText(AppUtils.setHighlightSpans("根据《网络安全法》相关规定，涉及到资金提供的相关操作，必须要求用户进行实名认证，仅需认证一次；\n1、支付宝和微信的提现收款账户，必须和实名信息一致。(如果实名信息不一致，提现将失败)\n2、请认真填写，实名认证绑定成功后，将不允许修改。", Color.parseColor("#FF584B"), "《网络安全法》", "必须要求用户进行实名认证，仅需认证一次；"));
+         }
 
-      TextView bottomTipsView = (TextView)this.findViewCached(ResourceIds.bottom_tips_tv);
-      if (bottomTipsView != null) {
-         bottomTipsView.setText(AppUtils.setHighlightSpans("必须填写本人真实身份证号，姓名和支付宝正确才能提现成功；\n", Color.parseColor("#F44552"), "姓名和支付宝正确才能提现成功"));
+         TextView bottomTipsView = (TextView)this.findViewCached(ResourceIds.bottom_tips_tv);
+         if (bottomTipsView != null) {
+            bottomTipsView.setText(AppUtils.setHighlightSpans("必须填写本人真实身份证号，姓名和支付宝正确才能提现成功；\n", Color.parseColor("#F44552"), "姓名和支付宝正确才能提现成功"));
+         }
+      } catch (Exception e) {
+         Logger.reportError(e);
       }
 
    }

@@ -15,6 +15,7 @@ import app.share.KeyValue;
 import app.share.ThrottledClickListener;
 import app.text.SimpleTextWatcher;
 import app.util2.AppUtils;
+import app.util2.Logger;
 import app.util2.StringUtils;
 import app.widget.dialog.ProgressDialog;
 
@@ -67,11 +68,17 @@ public final class V2BindRealNameActivity extends BaseActivity implements CountV
         String tipsStr = tipsBuilder.toString();
 
         TextView tipsView = (TextView) _$_findCachedViewById(ResourceIds.tips_tv);
-        if (tipsView != null)
-            tipsView.setText(AppUtils.setHighlightSpans(tipsStr, Color.parseColor("#FF584B"), "必须要求用户进行实名认证，仅需认证一次；"));
-        TextView bottomTipsView = (TextView) _$_findCachedViewById(ResourceIds.bottom_tips_tv);
-        if (bottomTipsView != null)
-            bottomTipsView.setText(AppUtils.setHighlightSpans("必须填写本人真实身份证号，信息一致才能提现成功，否则提现无法到账。", Color.parseColor("#F44552"), "信息一致才能提现成功"));
+        // A highlighted phrase missing from its text throws; the tips then stay unset and the
+        // error is reported.
+        try {
+            if (tipsView != null)
+                tipsView.setText(AppUtils.setHighlightSpans(tipsStr, Color.parseColor("#FF584B"), "必须要求用户进行实名认证，仅需认证一次；"));
+            TextView bottomTipsView = (TextView) _$_findCachedViewById(ResourceIds.bottom_tips_tv);
+            if (bottomTipsView != null)
+                bottomTipsView.setText(AppUtils.setHighlightSpans("必须填写本人真实身份证号，信息一致才能提现成功，否则提现无法到账。", Color.parseColor("#F44552"), "信息一致才能提现成功"));
+        } catch (Exception e) {
+            Logger.reportError(e);
+        }
     }
 
     @Override
