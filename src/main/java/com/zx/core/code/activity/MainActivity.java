@@ -103,8 +103,17 @@ public class MainActivity extends BaseActivity<ApiProxy> implements BottomBarLay
         }
     }
 
-    /** Shows the fragment of tab index, creating it on first use, and hides the others. */
+    /** Selects tab index; the bar calls back onItemSelected, which shows its fragment. */
     public void showTab(int index) {
+        if (bottomBar.getCurrentItem() != index) {
+            bottomBar.setCurrentItem(index);
+        } else {
+            showFragment(index);
+        }
+    }
+
+    /** Shows the fragment of tab index, creating it on first use, and hides the others. */
+    public void showFragment(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             if (i != index && fragments[i] != null) {
@@ -118,14 +127,11 @@ public class MainActivity extends BaseActivity<ApiProxy> implements BottomBarLay
             transaction.show(fragments[index]);
         }
         transaction.commitAllowingStateLoss();
-        if (bottomBar.getCurrentItem() != index) {
-            bottomBar.setCurrentItem(index);
-        }
     }
 
     @Override
     public void onItemSelected(BottomBarItem bottomBarItem, int previousPosition, int currentPosition) {
-        showTab(currentPosition);
+        showFragment(currentPosition);
     }
 
     @Override

@@ -1,0 +1,126 @@
+package com.fenberel.android.kuaibang;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.share.AppPrefs;
+
+import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.StartActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app as its start does: the stub server on a loopback port, the host setting pointed at
+ * it, the main looper driven like a clock while network answers come in.
+ */
+public final class AppRunner {
+    private static StubServer server;
+
+    private AppRunner() {
+    }
+
+    public static synchronized StubServer server() throws Exception {
+        if (server == null) {
+            server = new StubServer().start(0);
+        }
+        return server;
+    }
+
+    /** Points the app's host setting at the stub server. */
+    public static StubServer serve() throws Exception {
+        AppPrefs.setHost("http://127.0.0.1:" + server().port() + "/");
+        return server;
+    }
+
+    /**
+     * From the manifest's launcher to the main screen as a person goes: the privacy consent is
+     * accepted and the permissions it asks for are granted.
+     */
+    public static MainActivity launch() throws Exception {
+        serve();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity start = Robolectric.buildActivity(StartActivity.class, launch).setup().visible().get();
+        runUntil("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pass_btn).performClick();
+        Intent[] next = new Intent[1];
+        runUntil("the main screen to be started", () -> (next[0] = shadowOf(start).getNextStartedActivity()) != null, 10000);
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().visible().get();
+    }
+
+    /** Advances the main looper until cond holds; fails after timeoutMs of wall time. */
+    public static void runUntil(String what, BooleanSupplier cond, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the clock run for ms of app time, with network answers coming in meanwhile. */
+    public static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** The texts a person would read on the screen, in layout order. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString().trim();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append(" | ");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Saves a PNG of the activity's window under target/screens. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        return out;
+    }
+}
