@@ -20,7 +20,8 @@ final class Misc {
         s.on("user/getSystemConfig/{type}", r -> {
             Object v = db.config.get(r.need("type"));
             if (v == null) throw new Fail(500, "配置不存在");
-            return v.toString();
+            // an object: the app reads it as a JSON tree, or as its text where it asks for a String
+            return com.google.gson.JsonParser.parseString(v.toString());
         });
         // pay / withdrawal channel switches per screen type (getPayWay, getPayChannel)
         s.on("user/sys/specifyConfig", r -> new Row().set("type", r.i("type"), "alipay", true, "wechat", true));
