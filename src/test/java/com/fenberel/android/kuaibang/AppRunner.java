@@ -89,6 +89,31 @@ public final class AppRunner {
         }
     }
 
+    /** Taps the shown view whose text is label, as a person would. */
+    public static void tap(Activity activity, String label) {
+        View v = find(activity.getWindow().getDecorView(), label);
+        if (v == null) {
+            throw new AssertionError("no \"" + label + "\" on " + activity.getClass().getSimpleName());
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts a person would read on the screen, in layout order. */
     public static String texts(View v) {
         StringBuilder sb = new StringBuilder();
