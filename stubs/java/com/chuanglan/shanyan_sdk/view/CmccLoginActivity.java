@@ -34,24 +34,31 @@ public class CmccLoginActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         N = this;
-        LinearLayout root = new LinearLayout(this);
+        View[] views = buildPage(this);
+        Z = (CheckBox) views[0];
+        i0 = views[1];
+        c0 = views[2];
+    }
+
+    /** Builds the authorization page on activity; returns its checkbox, hint and privacy bar. */
+    static View[] buildPage(Activity activity) {
+        LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        TextView status = new TextView(this);
+        TextView status = new TextView(activity);
         status.setText("一键登录不可用，请使用短信验证码登录");
         root.addView(status);
-        LinearLayout bar = new LinearLayout(this);
-        Z = new CheckBox(this);
-        bar.addView(Z);
-        TextView privacy = new TextView(this);
+        LinearLayout bar = new LinearLayout(activity);
+        CheckBox checkBox = new CheckBox(activity);
+        bar.addView(checkBox);
+        TextView privacy = new TextView(activity);
         privacy.setText("同意服务条款并授权获取本机号码");
         bar.addView(privacy);
-        c0 = bar;
         root.addView(bar);
-        TextView hint = new TextView(this);
+        TextView hint = new TextView(activity);
         hint.setText("请勾选同意服务条款");
         hint.setVisibility(View.GONE);
-        i0 = hint;
         root.addView(hint);
-        setContentView(root);
+        activity.setContentView(root);
+        return new View[]{checkBox, hint, bar};
     }
 }

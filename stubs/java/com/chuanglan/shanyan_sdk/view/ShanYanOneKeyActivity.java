@@ -8,8 +8,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import app.login.listener.ItemAction;
 
@@ -34,24 +32,9 @@ public class ShanYanOneKeyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         h = this;
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView status = new TextView(this);
-        status.setText("一键登录不可用，请使用短信验证码登录");
-        root.addView(status);
-        LinearLayout bar = new LinearLayout(this);
-        t = new CheckBox(this);
-        bar.addView(t);
-        TextView privacy = new TextView(this);
-        privacy.setText("同意服务条款并授权获取本机号码");
-        bar.addView(privacy);
-        x = bar;
-        root.addView(bar);
-        TextView hint = new TextView(this);
-        hint.setText("请勾选同意服务条款");
-        hint.setVisibility(View.GONE);
-        w_2 = hint;
-        root.addView(hint);
-        setContentView(root);
+        View[] views = CmccLoginActivity.buildPage(this);
+        t = (CheckBox) views[0];
+        w_2 = views[1];
+        x = views[2];
     }
 }
