@@ -53,8 +53,7 @@ final class Misc {
             m.put("如何提现？", "绑定手机号、实名认证和支付宝后即可提现");
             return m;
         });
-        s.on("app/lastVersion/{device}", r -> new Row().set("id", 1, "device", r.i(1, "device"), "version", "1.0.0", "incr", 1, "forceUpdate", 0,
-                "content", "当前已是最新版本", "url", null, "createTime", new Date()));
+        s.on("app/lastVersion/{device}", r -> db.release.view().set("device", r.i(1, "device"), "url", r.abs(db.release.s("url"))));
         s.on("user/getSign", r -> {
             Row me = r.user();
             me.putIfAbsent("_imSig", Store.token());

@@ -52,6 +52,8 @@ public final class Store {
             bids = new ArrayList<>(), scores = new ArrayList<>(), flushes = new ArrayList<>(), messages = new ArrayList<>(),
             appeals = new ArrayList<>(), vipLevels = new ArrayList<>(), questions = new ArrayList<>(), banners = new ArrayList<>(),
             shares = new ArrayList<>();
+    /** The newest app build: what app/lastVersion answers, its APK under "url" in files. */
+    Row release = new Row().set("id", 1, "version", "1.0", "incr", 1, "forceUpdate", 0, "content", "", "url", null, "createTime", new Date());
     private int seq = 1000;
 
     int next() { return ++seq; }

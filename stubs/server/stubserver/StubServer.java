@@ -95,6 +95,16 @@ public class StubServer {
     public boolean reviewTask(int taskId, boolean pass, String reason) { synchronized (db) { return db.platformReview(taskId, pass, reason); } }
 
     /** Maps a one-click-login token to the phone number the carrier would return for it. */
+    /** Publishes a newer app build with its APK bytes, as a release would. */
+    public void release(String version, int incr, boolean force, String content, byte[] apk) {
+        synchronized (db) {
+            String path = "static/app-" + version + ".apk";
+            db.files.put(path, apk);
+            db.release = new Store.Row().set("id", db.next(), "version", version, "incr", incr, "forceUpdate", force ? 1 : 0,
+                    "content", content, "url", "/" + path, "createTime", new java.util.Date());
+        }
+    }
+
     public void registerOneClickToken(String token, String phone) { synchronized (db) { db.oneClick.put(token, phone); } }
 
     static void log(String s) { System.out.println("[stubserver] " + s); }
