@@ -119,13 +119,20 @@ public final class Store {
 
     /** Starts a session and returns the UserAccount view with uuid and IM sign. */
     Row login(Row u) {
-        if (u.i("state") == 1) throw new StubServer.Fail(-2, "账号已被封禁，可提交申诉");
+        if (u.i("state") == 1 && u.get("_banUntil") != null && ((Date) u.get("_banUntil")).before(new Date())) u.put("state", 0);
+        if (u.i("state") == 1) throw new StubServer.Fail(-2, String.format("该账号于(%tF %<tT)被封禁, 原因:(%s), 解封时间(%tF %<tT)", u.get("_banTime"), u.s("_banReason"), u.get("_banUntil")));
         if (u.i("state") == 2) throw new StubServer.Fail(601, "账号已注销");
         String uuid = token();
         sessions.put(uuid, u.i("id"));
         u.put("uuid", uuid);
         u.putIfAbsent("_imSig", token());
         return u.view().set("IMSign", u.get("_imSig"));
+    }
+
+    /** Bans an account for days (login answers -2 until then) and ends its sessions. */
+    void ban(Row u, String reason, int days) {
+        u.set("state", 1, "_banTime", new Date(), "_banReason", reason, "_banUntil", new Date(System.currentTimeMillis() + days * 86400000L));
+        sessions.values().removeIf(id -> id == u.i("id"));
     }
 
     boolean checkSms(String phone, String code) {
@@ -205,10 +212,7 @@ public final class Store {
 
     static void scoreChange(Store db, int userId, int num, String remark) {
         Row u = db.users.get(userId).inc("score", num);
-        if (u.i("score") < 60 && u.i("state") == 0) { // too many upheld reports: the account is banned until an appeal
-            u.put("state", 1);
-            db.sessions.values().removeIf(id -> id == userId);
-        }
+        if (u.i("score") < 60 && u.i("state") == 0) db.ban(u, "信誉分过低", 36500); // too many upheld reports: banned until an appeal
         db.scores.add(new Row().set("id", db.next(), "userId", userId, "num", Math.abs(num), "type", num >= 0 ? 1 : 2, "remark", remark, "createTime", new Date()));
     }
 

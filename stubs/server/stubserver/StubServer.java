@@ -97,6 +97,9 @@ public class StubServer {
     /** Maps a one-click-login token to the phone number the carrier would return for it. */
     public void registerOneClickToken(String token, String phone) { synchronized (db) { db.oneClick.put(token, phone); } }
 
+    /** The platform bans the account of phone (made if new) for days with reason, ending its sessions. */
+    public void banUser(String phone, String reason, int days) { synchronized (db) { Store.Row u = db.byPhone(phone); db.ban(u == null ? db.newUser(phone, null) : u, reason, days); } }
+
     static void log(String s) { System.out.println("[stubserver] " + s); }
 
     // ---- HTTP plumbing ----
