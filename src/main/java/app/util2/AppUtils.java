@@ -1456,14 +1456,14 @@ public class AppUtils {
     }
 
     public static PutObjectResult uploadToOss(String localPath, String dir, String fileName, ResultListener<Long[]> listener) {
-        PutObjectRequest request = new PutObjectRequest("YOUR_OSS_BUCKET", dir + "/" + fileName, localPath);
+        PutObjectRequest request = new PutObjectRequest("oss", dir + "/" + fileName, localPath);
         request.setProgressCallback(new UploadProgressCallback(listener));
         try {
             OssManager manager = OssManager.instance;
             if (manager == null) {
                 throw new RuntimeException("OSSManager ont init!!!");
             }
-            return manager.oss.putObject(request);
+            return manager.oss().putObject(request);
         } catch (ClientException | ServiceException e) {
             e.printStackTrace();
             return null;

@@ -1,9 +1,12 @@
 package app.service.oss;
 
 import android.content.Context;
+import android.net.Uri;
 
 import app.presenter.common.GenericPresenter;
+import app.share.AppPrefs;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 
@@ -14,22 +17,28 @@ public class OssManager {
 
     public static OssManager instance;
 
-    public static final String ossEndpoint = String.format("https://%s", "oss-cn-beijing.aliyuncs.com");
-
     public Context context;
 
     public OSS oss;
 
     public GenericPresenter tokenService;
 
-    /**
-     * Each instance builds its own OSS client bound to this credential provider, so tokens are
-     * fetched when the client asks.
-     */
     public OssManager(Context context){
         this.context = context;
-        OssCredentialProvider credentialProvider = new OssCredentialProvider(this);
-        oss = new OSSClient(this.context, ossEndpoint, credentialProvider);
+    }
+
+    /**
+     * The OSS client on the host setting (read on first use, as the Retrofit clients do), bound to
+     * this credential provider, so tokens are fetched when the client asks. An IP host takes the
+     * bucket in the path and needs its Host header given.
+     */
+    public OSS oss() {
+        if (oss == null) {
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setIpWithHeader(Uri.parse(AppPrefs.getHost()).getAuthority());
+            oss = new OSSClient(context, AppPrefs.getHost(), new OssCredentialProvider(this), conf);
+        }
+        return oss;
     }
 
     /**
