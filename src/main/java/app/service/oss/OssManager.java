@@ -29,8 +29,8 @@ public class OssManager {
 
     /**
      * The OSS client on the host setting (read on first use, as the Retrofit clients do), bound to
-     * this credential provider, so tokens are fetched when the client asks. An IP host takes the
-     * bucket in the path and needs its Host header given.
+     * this credential provider, so tokens are fetched when the client asks. On an IP host the SDK
+     * puts to /{objectKey} and sends the Host header given here.
      */
     public OSS oss() {
         if (oss == null) {
