@@ -127,8 +127,11 @@ final class Accounts {
         });
         s.on("user/updateZfbAccount", r -> {
             Row u = r.user();
-            if (u.get("realName") == null) throw new Fail(601, "请先完成实名认证");
             String name = r.need("ZfbName", "zfbName");
+            if (u.get("realName") == null) {
+                if (!String.valueOf(r.s("idNum")).matches("\\d{17}[\\dXx]")) throw new Fail(601, "请先完成实名认证");
+                u.set("realName", name, "identityNum", r.s("idNum"));
+            }
             if (!name.equals(u.s("realName"))) throw new Fail(500, "支付宝姓名须与实名一致");
             u.set("zfbAccount", r.need("ZfbAccount", "zfbAccount"), "zfbName", name);
             return "绑定成功";

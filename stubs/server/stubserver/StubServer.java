@@ -94,6 +94,9 @@ public class StubServer {
     /** The platform's review of a published task: pass puts it on display, otherwise it fails with reason. */
     public boolean reviewTask(int taskId, boolean pass, String reason) { synchronized (db) { return db.platformReview(taskId, pass, reason); } }
 
+    /** A copy of the account record of a phone number (private keys included), or null. */
+    public Map<String, Object> user(String phone) { synchronized (db) { Store.Row u = db.byPhone(phone); return u == null ? null : new HashMap<>(u); } }
+
     /** Maps a one-click-login token to the phone number the carrier would return for it. */
     public void registerOneClickToken(String token, String phone) { synchronized (db) { db.oneClick.put(token, phone); } }
 
