@@ -39,6 +39,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.util2.AppUtils;
+import com.obvavo.sdk.android.alive.ui.activity.AliveDetectedPreActivity;
+import com.obvavo.sdk.android.alive.ui.api.AliveDetectedResultListener;
+import com.obvavo.sdk.android.alive.ui.api.AliveUiEngine;
 import app.util2.Md5Util;
 import app.verify.callback.VerifyCallback;
 import app.widget.dialog.ProgressDialog;
@@ -74,11 +77,22 @@ public class CommonUtils {
     }
 
     /**
-     * Starts the real-person verification for this token. The verification runs on the device's
-     * camera SDK, which this build does not carry, so the callback hears that it is unavailable.
+     * Starts the real-person verification for this token on the liveness UI, as
+     * AliveUiManager.startActivity does; its result goes to the callback.
      */
-    public static void startVerify(Activity activity, String token, VerifyCallback callback) {
-        callback.onError("实名认证服务不可用");
+    public static void startVerify(Activity activity, String token, final VerifyCallback callback) {
+        AliveUiEngine.getInstance().setAliveDetectedResultListener(new AliveDetectedResultListener() {
+            @Override
+            public void success(double score) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void fail(String message) {
+                callback.onFail(message);
+            }
+        });
+        activity.startActivity(new Intent(activity, AliveDetectedPreActivity.class).putExtra("authToken", token));
     }
 
     public static Context getContext() {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
@@ -26,10 +27,10 @@ import stubserver.StubServer;
 /** Job 34: real-name verification, then an Alipay account bound to that name. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
-    /** Logs a new user in by SMS code through the app's login screens; returns the phone. */
-    static String login(StubServer server) throws Exception {
+    /** Logs in by SMS code through the app's login screens (a new user when phone is null); returns the phone. */
+    static String login(StubServer server, String phone0) throws Exception {
         Thread.currentThread().setName("main"); // the app shows toasts only on a thread named as Android's main thread
-        String phone = "139" + (10000000 + new Random().nextInt(89999999));
+        String phone = phone0 != null ? phone0 : "139" + (10000000 + new Random().nextInt(89999999));
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         login.et_tel.setText(phone);
         AppRunner.tap(login, "登录");
@@ -38,6 +39,9 @@ public class RealNameTest {
         verify.et_code.setText(server.lastSmsCode(phone));
         AppRunner.tap(verify, "确定");
         AppRunner.runUntil("the login", () -> App.userInfo != null && phone.equals(App.userInfo.getPhone()), 10000);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the main screen the login opened
+        }
         return phone;
     }
 
@@ -52,7 +56,7 @@ public class RealNameTest {
     @Test
     public void realNameIsBound() throws Exception {
         StubServer server = AppRunner.serve();
-        String phone = login(server);
+        String phone = login(server, null);
         V2BindRealNameActivity real = Robolectric.buildActivity(V2BindRealNameActivity.class).setup().get();
         ((EditText) real.findViewById(R.id.et_name)).setText("李四");
         ((EditText) real.findViewById(R.id.et_idCard)).setText("440304198511200013");
@@ -65,7 +69,7 @@ public class RealNameTest {
     @Test
     public void alipayWithRealName() throws Exception {
         StubServer server = AppRunner.serve();
-        String phone = login(server);
+        String phone = login(server, null);
         V2BindAliPayActivity ali = Robolectric.buildActivity(V2BindAliPayActivity.class).setup().get();
         ((EditText) ali.findViewById(R.id.et_name)).setText("王五");
         ((EditText) ali.findViewById(R.id.et_idCard)).setText("11010519491231002X");
@@ -79,7 +83,7 @@ public class RealNameTest {
     @Test
     public void idNumberWithWrongCheckDigitIsRefused() throws Exception {
         StubServer server = AppRunner.serve();
-        String phone = login(server);
+        String phone = login(server, null);
         V2BindRealNameActivity real = Robolectric.buildActivity(V2BindRealNameActivity.class).setup().get();
         ((EditText) real.findViewById(R.id.et_name)).setText("李四");
         ((EditText) real.findViewById(R.id.et_idCard)).setText("440304198511200014");
