@@ -41,16 +41,29 @@ public class StubServer {
 
     static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").disableHtmlEscaping().create();
 
-    public final Store db = new Store();
-    private final List<Object[]> routes = new ArrayList<>(); // {method or null, String[] segments, H}
+    public Store db = new Store();
+    private final List<Object[]> routes = new java.util.concurrent.CopyOnWriteArrayList<>(); // {method or null, String[] segments, H}
     private HttpServer http;
     private java.util.concurrent.ExecutorService pool;
 
     public StubServer() {
+        routes();
+    }
+
+    private void routes() {
         Accounts.register(this);
         Money.register(this);
         Tasks.register(this);
         Misc.register(this);
+    }
+
+    /** Back to the seed data, on the same port: each test starts from a fresh backend. */
+    public synchronized void reset() {
+        synchronized (db) {
+            db = new Store();
+            routes.clear();
+            routes();
+        }
     }
 
     /** Registers h for each space-separated template; "GET:" / "POST:" prefixes restrict the method. */

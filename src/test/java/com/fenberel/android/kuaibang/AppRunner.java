@@ -33,6 +33,7 @@ import stubserver.StubServer;
  */
 public final class AppRunner {
     private static StubServer server;
+    private static Object servedApp;
 
     private AppRunner() {
     }
@@ -44,8 +45,18 @@ public final class AppRunner {
         return server;
     }
 
-    /** Points the app's host setting at the stub server. */
+    /**
+     * Points the app's host setting at the stub server. The first call of each test starts it from
+     * its seed data, and clears what a test before left in static state, as a new process would.
+     */
     public static StubServer serve() throws Exception {
+        if (servedApp != RuntimeEnvironment.getApplication()) {
+            servedApp = RuntimeEnvironment.getApplication();
+            server().reset();
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        }
         AppPrefs.setHost("http://127.0.0.1:" + server().port() + "/");
         return server;
     }
