@@ -97,6 +97,9 @@ public class StubServer {
     /** Maps a one-click-login token to the phone number the carrier would return for it. */
     public void registerOneClickToken(String token, String phone) { synchronized (db) { db.oneClick.put(token, phone); } }
 
+    /** Backdates a sign-up so the next sweep finds its time limit passed (it times out). */
+    public void expireOrder(int orderId) { synchronized (db) { db.orders.get(orderId).put("fetchDateTime", new java.util.Date(0)); } }
+
     static void log(String s) { System.out.println("[stubserver] " + s); }
 
     // ---- HTTP plumbing ----

@@ -236,7 +236,7 @@ final class Tasks {
             db.sweep();
             int st = r.i(0, "state");
             return Store.page(Store.newest(Store.where(db.orders, o -> o.i("userId") == me.i("id") && !o.b("_deleted")
-                    && (o.i("state") == st || st == SUBMIT && o.i("state") == RESUBMIT || st == FAILED && (o.i("state") == 5 || o.i("state") == DISPUTE))))
+                    && (o.i("state") == st || st == TAKE && o.i("state") == 5 || st == SUBMIT && o.i("state") == RESUBMIT || st == FAILED && o.i("state") == DISPUTE)))
                     .stream().map(o -> orderView(db, o, false)).collect(Collectors.toList()), r);
         });
         s.on("GET:task/cancel/{fetchId}", r -> {

@@ -1,0 +1,85 @@
+package com.fenberel.android.kuaibang;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.model.RecommendedTask;
+import app.model.UserAccount;
+import app.net.api.TaskApi;
+import app.signup.manage.SignUpManagePresenter;
+import app.tag.ui.OptionDialog;
+import app.task.mytask.OngoingTaskFragment;
+
+import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.MyTaskActivity;
+import com.zx.core.code.fragment.AA_HallFragment;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Job 13: my accepted tasks, opened from the hall; an ongoing sign-up is cancelled, a timed-out one deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTaskTest {
+    static TaskApi api() {
+        return (TaskApi) new SignUpManagePresenter(null).api;
+    }
+
+    /** Logs in by SMS code through the app's own API and saves the session as the login screens do. */
+    static void login(StubServer server, String phone) {
+        api().sendLoginSms(phone).blockingFirst();
+        UserAccount u = api().checkMessageAndLogin(phone, server.lastSmsCode(phone), null, "", "1").blockingFirst().getData();
+        App.saveUserInfo(u);
+        App.saveUuid(u.getUuid());
+    }
+
+    static MyTaskActivity openFromHall() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showTab(1);
+        AppRunner.run(300);
+        ((AA_HallFragment) main.fragments[1]).msgView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyTaskActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MyTaskActivity.class, next).setup().visible().get();
+    }
+
+    static void confirm(TextView button) {
+        button.performClick();
+        ((OptionDialog) ShadowDialog.getLatestDialog()).cancelTv.performClick();
+    }
+
+    @Test
+    public void cancelOngoingAndDeleteTimedOut() throws Exception {
+        StubServer server = AppRunner.serve();
+        login(server, "13900000131");
+        List<RecommendedTask> hall = api().listHallTasks(1, null, 25, 1).blockingFirst().getData();
+        api().fetchTask("" + hall.get(0).getId()).blockingFirst();
+        api().fetchTask("" + hall.get(1).getId()).blockingFirst();
+
+        MyTaskActivity my = openFromHall();
+        OngoingTaskFragment ongoing = (OngoingTaskFragment) my.fragments.get(0);
+        AppRunner.runUntil("two ongoing rows", () -> ongoing.dataList.size() == 2 && ongoing.recyclerView.getChildCount() > 0, 10000);
+        assertEquals("取消报名", ((TextView) ongoing.recyclerView.getChildAt(0).findViewById(R.id.btn1)).getText().toString());
+        confirm(ongoing.recyclerView.getChildAt(0).findViewById(R.id.btn1));
+        AppRunner.runUntil("one ongoing row", () -> ongoing.dataList.size() == 1, 10000);
+        assertEquals(4, (int) api().checkFetch("" + hall.get(1).getId()).blockingFirst().getData());
+
+        server.expireOrder(ongoing.dataList.get(0).getId());
+        ongoing.onRefresh(ongoing.smartRefreshLayout);
+        AppRunner.runUntil("the timed-out row", () -> ongoing.dataList.get(0).getState() == 5 && ongoing.recyclerView.getChildCount() == 1, 10000);
+        TextView delete = ongoing.recyclerView.getChildAt(0).findViewById(R.id.btn2);
+        assertEquals("删除记录", delete.getText().toString());
+        confirm(delete);
+        AppRunner.runUntil("the emptied list", () -> ongoing.dataList.isEmpty(), 10000);
+        assertEquals(0, api().listOrders(0, 25, 1).blockingFirst().getData().size());
+    }
+}
