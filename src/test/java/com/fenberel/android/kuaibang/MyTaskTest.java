@@ -1,6 +1,7 @@
 package com.fenberel.android.kuaibang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,10 +12,12 @@ import app.model.UserAccount;
 import app.net.api.TaskApi;
 import app.signup.manage.SignUpManagePresenter;
 import app.tag.ui.OptionDialog;
+import app.task.mytask.FailedTaskFragment;
 import app.task.mytask.OngoingTaskFragment;
 
 import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.MyTaskActivity;
+import com.zx.core.code.activity.NoPassDetailActivity;
 import com.zx.core.code.fragment.AA_HallFragment;
 
 import java.util.List;
@@ -27,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 13: my accepted tasks, opened from the hall; an ongoing sign-up is cancelled, a timed-out one deleted. */
+/** Job 13: my accepted tasks, opened from the hall; an ongoing sign-up is cancelled, a timed-out one deleted;
+ * a rejected submission shows its reason under Failed and in NoPassDetailActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskTest {
     static TaskApi api() {
@@ -81,5 +85,26 @@ public class MyTaskTest {
         confirm(delete);
         AppRunner.runUntil("the emptied list", () -> ongoing.dataList.isEmpty(), 10000);
         assertEquals(0, api().listOrders(0, 25, 1).blockingFirst().getData().size());
+    }
+    @Test
+    public void rejectedSubmissionShowsItsReason() throws Exception {
+        StubServer server = AppRunner.serve();
+        login(server, "13900000132");
+        Integer taskId = api().listHallTasks(1, null, 25, 1).blockingFirst().getData().get(2).getId();
+        int orderId = Integer.parseInt(api().fetchTask("" + taskId).blockingFirst().getData());
+        api().submitTask(orderId, "[]", null).blockingFirst();
+        login(server, "13800000001");
+        api().confirmTask("" + orderId, true, "截图不清楚", null).blockingFirst();
+        login(server, "13900000132");
+
+        MyTaskActivity my = openFromHall();
+        my.viewpager.setCurrentItem(3);
+        FailedTaskFragment failed = (FailedTaskFragment) my.fragments.get(3);
+        AppRunner.runUntil("the failed row", () -> failed.recyclerView != null && failed.recyclerView.getChildCount() > 0, 10000);
+        assertEquals("截图不清楚", ((TextView) failed.recyclerView.getChildAt(0).findViewById(R.id.tips_tv)).getText().toString());
+        failed.recyclerView.getChildAt(0).findViewById(R.id.look_detail_tv).performClick();
+        Intent next = shadowOf(my).getNextStartedActivity();
+        NoPassDetailActivity detail = Robolectric.buildActivity(NoPassDetailActivity.class, next).setup().get();
+        assertTrue(detail.content1Tv.getText().toString().contains("截图不清楚"));
     }
 }
