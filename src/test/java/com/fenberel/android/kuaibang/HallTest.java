@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import app.model.RecommendedTask;
 
+import app.home.handlers.TaskListFragment;
+
 import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.NewUserTaskListActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import com.zx.core.code.fragment.AA_HallFragment;
 
@@ -17,9 +20,11 @@ import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the task hall lists the server's tasks; a sort tab reorders and the category filter narrows them; a row opens the task. */
+/** Job 9: the task hall lists the server's tasks; a sort tab reorders and the category filter narrows them; a row opens the task;
+ * the newcomer list (TaskListFragment) shows the easy fast-review tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
     @Test
@@ -53,5 +58,17 @@ public class HallTest {
 
         hall.recyclerView.getChildAt(0).performClick();
         assertEquals(TaskDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+    @Test
+    public void newcomerTaskListShowsEasyFastTasks() throws Exception {
+        AppRunner.serve();
+        NewUserTaskListActivity screen = Robolectric.buildActivity(NewUserTaskListActivity.class).setup().visible().get();
+        TaskListFragment list = screen.fragment;
+        AppRunner.runUntil("newcomer rows", () -> list.recyclerView != null && list.recyclerView.getChildCount() > 0, 10000);
+        for (Object t : list.dataList) {
+            assertEquals(1, ((RecommendedTask) t).getAuditFast());
+        }
+        list.recyclerView.getChildAt(0).performClick();
+        assertEquals(TaskDetailsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
