@@ -18,6 +18,7 @@ import com.zx.core.code.fragment.AA_HallFragment;
 
 import java.math.BigDecimal;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import org.robolectric.RobolectricTestRunner;
  * the newcomer list (TaskListFragment) shows the easy fast-review tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
+    /** Lets butterknife's debounce gate reopen (a main-looper post), so the next test's taps are not dropped. */
+    @After
+    public void reopenClickGate() throws Exception {
+        AppRunner.run(100);
+    }
+
     @Test
     public void hallListsSortsFiltersAndOpensTasks() throws Exception {
         MainActivity main = AppRunner.launch();

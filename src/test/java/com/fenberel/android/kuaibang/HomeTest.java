@@ -12,6 +12,7 @@ import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.NewcomerWelfareActivity;
 import com.zx.core.code.fragment.HomeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 8: the home feed shows the server's banners, announcement and task lists; the fast-review tab and the entry cards work. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    /** Lets butterknife's debounce gate reopen (a main-looper post), so the next test's taps are not dropped. */
+    @After
+    public void reopenClickGate() throws Exception {
+        AppRunner.run(100);
+    }
+
     @Test
     public void feedShowsServerContentAndItsTabsAndCardsWork() throws Exception {
         MainActivity main = AppRunner.launch();
