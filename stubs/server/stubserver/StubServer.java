@@ -125,6 +125,8 @@ public class StubServer {
 
     /** The platform bans the account of phone (made if new) for days with reason, ending its sessions. */
     public void banUser(String phone, String reason, int days) { synchronized (db) { Store.Row u = db.byPhone(phone); db.ban(u == null ? db.newUser(phone, null) : u, reason, days); } }
+    /** Backdates a sign-up so the next sweep finds its time limit passed (it times out). */
+    public void expireOrder(int orderId) { synchronized (db) { db.orders.get(orderId).put("fetchDateTime", new java.util.Date(0)); } }
 
     static void log(String s) { System.out.println("[stubserver] " + s); }
 

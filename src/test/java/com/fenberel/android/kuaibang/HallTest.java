@@ -9,19 +9,31 @@ import android.widget.TextView;
 
 import app.model.RecommendedTask;
 
+import app.home.handlers.TaskListFragment;
+
 import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.NewUserTaskListActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import com.zx.core.code.fragment.AA_HallFragment;
 
 import java.math.BigDecimal;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the task hall lists the server's tasks; a sort tab reorders and the category filter narrows them; a row opens the task. */
+/** Job 9: the task hall lists the server's tasks; a sort tab reorders and the category filter narrows them; a row opens the task;
+ * the newcomer list (TaskListFragment) shows the easy fast-review tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
+    /** Lets butterknife's debounce gate reopen (a main-looper post), so the next test's taps are not dropped. */
+    @After
+    public void reopenClickGate() throws Exception {
+        AppRunner.run(100);
+    }
+
     @Test
     public void hallListsSortsFiltersAndOpensTasks() throws Exception {
         MainActivity main = AppRunner.launch();
@@ -53,5 +65,17 @@ public class HallTest {
 
         hall.recyclerView.getChildAt(0).performClick();
         assertEquals(TaskDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+    @Test
+    public void newcomerTaskListShowsEasyFastTasks() throws Exception {
+        AppRunner.serve();
+        NewUserTaskListActivity screen = Robolectric.buildActivity(NewUserTaskListActivity.class).setup().visible().get();
+        TaskListFragment list = screen.fragment;
+        AppRunner.runUntil("newcomer rows", () -> list.recyclerView != null && list.recyclerView.getChildCount() > 0, 10000);
+        for (Object t : list.dataList) {
+            assertEquals(1, ((RecommendedTask) t).getAuditFast());
+        }
+        list.recyclerView.getChildAt(0).performClick();
+        assertEquals(TaskDetailsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
