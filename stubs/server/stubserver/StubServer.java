@@ -121,6 +121,19 @@ public class StubServer {
         }
     }
 
+    /** Copies of the rows of one of the server's list tables (a List field of Store, such as "feedback"), for tests to check. */
+    @SuppressWarnings("unchecked")
+    public List<Map<String, Object>> rows(String table) throws ReflectiveOperationException {
+        synchronized (db) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Store.Row r : (List<Store.Row>) Store.class.getDeclaredField(table).get(db)) out.add(new HashMap<>(r));
+            return out;
+        }
+    }
+
+    /** The bytes stored under a server path (an upload or a served file), or null. */
+    public byte[] file(String path) { synchronized (db) { return db.files.get(path.startsWith("/") ? path.substring(1) : path); } }
+
     public void registerOneClickToken(String token, String phone) { synchronized (db) { db.oneClick.put(token, phone); } }
 
     /** The platform bans the account of phone (made if new) for days with reason, ending its sessions. */
@@ -204,7 +217,8 @@ public class StubServer {
         Req(StubServer srv, HttpExchange ex) throws IOException {
             this.srv = srv;
             method = ex.getRequestMethod();
-            path = trim(URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8"));
+            String uri = ex.getRequestURI().toString(); // not getRawPath(): "//imgV4/a.png" would lose "imgV4" as an authority
+            path = trim(URLDecoder.decode(uri.contains("?") ? uri.substring(0, uri.indexOf('?')) : uri, "UTF-8"));
             uuid = ex.getRequestHeaders().getFirst("uuid");
             try (InputStream in = ex.getRequestBody()) {
                 ByteArrayOutputStream b = new ByteArrayOutputStream();

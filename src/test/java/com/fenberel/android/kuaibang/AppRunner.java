@@ -61,6 +61,17 @@ public final class AppRunner {
         return server;
     }
 
+    /** Logs in by SMS code through the app's own API and saves the session as the login screens do. */
+    public static app.model.UserAccount login(String phone) throws Exception {
+        app.net.api.TaskApi api = (app.net.api.TaskApi) new app.signup.manage.SignUpManagePresenter(null).api;
+        serve();
+        api.sendLoginSms(phone).blockingFirst();
+        app.model.UserAccount u = api.checkMessageAndLogin(phone, server.lastSmsCode(phone), null, "", "1").blockingFirst().getData();
+        App.saveUserInfo(u);
+        App.saveUuid(u.getUuid());
+        return u;
+    }
+
     /**
      * From the manifest's launcher to the main screen as a person goes: the privacy consent is
      * accepted and the permissions it asks for are granted.
