@@ -44,7 +44,8 @@ final class Money {
         });
         s.on("user/selectUserOrderIn", r -> {
             Row u = r.user();
-            return Store.pageResult(Store.views(Store.newest(Store.where(db.payOrders, o -> o.i("userId") == u.i("id")))), r);
+            return Store.pageResult(Store.newest(Store.where(db.payOrders, o -> o.i("userId") == u.i("id"))).stream() // as the app's Order: status 1 open, 2 paid, 3 cancelled
+                    .map(o -> o.view().set("orderId", o.s("orderNum"), "source", o.i("payType") == 2 ? 11 : 10, "status", o.i("state") + 1)).collect(Collectors.toList()), r);
         });
         s.on("user/earnToPay", r -> {
             Row u = r.user();
@@ -251,9 +252,10 @@ final class Money {
                 "vipLevel", level, "state", 0, "createTime", new Date(), "appId", appId);
         db.payOrders.put(o.i("id"), o);
         StubServer.log("pay order " + no + " created, unpaid (" + money + ")");
-        Row pay = payType == 2
+        Object pay = payType == 2
                 ? new Row().set("orderNum", no, "prepayId", "wx" + Store.token(), "nonceStr", Store.token(), "timestamp", System.currentTimeMillis() / 1000, "sign", Store.md5(no))
-                : new Row().set("orderNum", no, "orderStr", "out_trade_no=" + no + "&total_amount=" + money);
+                : "app_id=kuaibang&biz_content=" + java.net.URLEncoder.encode("{\"total_amount\":\"" + money + "\",\"out_trade_no\":\"" + no + "\",\"subject\":\"充值\"}", java.nio.charset.StandardCharsets.UTF_8)
+                        + "&charset=utf-8&method=alipay.trade.app.pay&sign=" + Store.md5(no); // the Alipay order string the app hands to the SDK
         return new Row().set("payType", payType, "data", pay, "orderNum", no);
     }
 

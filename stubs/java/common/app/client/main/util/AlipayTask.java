@@ -1,6 +1,6 @@
 // Stand-in for the Alipay payment SDK call (com.alipay.sdk.app.PayTask#payV2), which is not served
-// here. No payment can be made: every order string is answered with Alipay's "payment failed"
-// result (resultStatus 4000), so the order stays unpaid.
+// here. No payment can be made: the person backs out of the pay page, so every order string is
+// answered with Alipay's "cancelled by the user" result (resultStatus 6001) and the order stays unpaid.
 package common.app.client.main.util;
 
 import android.app.Activity;
@@ -28,9 +28,9 @@ public class AlipayTask implements ObservableOnSubscribe<Map<String, String>> {
     @Override
     public void subscribe(ObservableEmitter<Map<String, String>> emitter) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "4000");
+        result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "支付宝支付不可用");
+        result.put("memo", "用户中途取消");
         emitter.onNext(result);
         emitter.onComplete();
     }

@@ -1,0 +1,101 @@
+package com.fenberel.android.kuaibang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.PhoneLoginActivity;
+import com.zx.core.code.activity.RechargeActivity;
+import com.zx.core.code.activity.RechargeHistoryActivity;
+import com.zx.core.code.activity.VerificationCodeActivity;
+import com.zx.core.code.fragment.AA_MyFragment;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import stubserver.StubServer;
+
+/** Job 30: a top-up order stays unpaid until the server marks it paid, then the balance shown moves; Alipay's cancel cancels it. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+    @Test
+    public void aWeChatTopUpStaysUnpaidUntilPaidThenTheBalanceMoves() throws Exception {
+        StubServer server = AppRunner.serve();
+        MainActivity main = loggedIn(server, "13800000091");
+        main.showTab(4);
+        AppRunner.run(500);
+        AA_MyFragment mine = (AA_MyFragment) main.fragments[4];
+        AppRunner.runUntil("the balance", () -> "0.00".contentEquals(mine.balanceTv.getText()), 10000);
+        AppRunner.tap(main, "充值");
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        AppRunner.run(1000);
+        AppRunner.tap(recharge, "更多支付方式");
+        AppRunner.run(200);
+        recharge.wx_layout.performClick();
+        AppRunner.run(200);
+        recharge.money_et.setText("10");
+        AppRunner.tap(recharge, "充值");
+        AppRunner.runUntil("the WeChat Pay request, refused by the SDK without WeChat", () -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")
+                .stream().anyMatch(l -> l.msg.startsWith("sendReq failed")), 10000);
+        assertTrue(AppRunner.texts(history(recharge)).contains("订单处理中"));
+        String orderNo = lastOrderNo(recharge);
+        AppRunner.run(300);
+        assertEquals("0.00", mine.balanceTv.getText().toString());
+
+        assertTrue(server.markOrderPaid(orderNo));
+        main.showTab(0);
+        main.showTab(4);
+        AppRunner.runUntil("the balance to move", () -> "10.00".contentEquals(mine.balanceTv.getText()), 10000);
+    }
+
+    @Test
+    public void alipayCancelledCancelsTheOrder() throws Exception {
+        StubServer server = AppRunner.serve();
+        loggedIn(server, "13800000092");
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().visible().get();
+        recharge.money_et.setText("20");
+        AppRunner.tap(recharge, "充值");
+        AppRunner.run(1500);
+        assertTrue(AppRunner.texts(history(recharge)).contains("订单已取消"));
+        assertFalse(server.markOrderPaid(recharge.orderNo));
+    }
+
+    /** Opens the recharge history from the recharge screen and waits for its orders. */
+    private static android.view.View history(RechargeActivity recharge) throws Exception {
+        AppRunner.tap(recharge, "充值记录");
+        Intent next = shadowOf(recharge).getNextStartedActivity();
+        RechargeHistoryActivity h = Robolectric.buildActivity(RechargeHistoryActivity.class, next).setup().visible().get();
+        AppRunner.runUntil("the orders", () -> !h.historyList.isEmpty(), 10000);
+        AppRunner.run(200);
+        return h.getWindow().getDecorView();
+    }
+
+    private static String lastOrderNo(RechargeActivity recharge) throws Exception {
+        Matcher m = Pattern.compile("订单编号：(\\w+)").matcher(AppRunner.texts(history(recharge)));
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    private static MainActivity loggedIn(StubServer server, String phone) throws Exception {
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        login.et_tel.setText(phone);
+        AppRunner.tap(login, "登录");
+        VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        AppRunner.runUntil("the SMS code", () -> server.lastSmsCode(phone) != null, 10000);
+        verify.et_code.setText(server.lastSmsCode(phone));
+        AppRunner.tap(verify, "确定");
+        Intent[] main = new Intent[1];
+        AppRunner.runUntil("the main screen", () -> (main[0] = shadowOf(verify).getNextStartedActivity()) != null, 10000);
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().visible().get();
+    }
+}
