@@ -27,7 +27,8 @@ final class Money {
             int target = r.i(2, "target"), payType = r.i(1, "payType");
             Integer level = r.i("vipLevel", "level");
             if (target == 4) {
-                Row v = db.vip(level == null ? 1 : level);
+                BigDecimal paid = money; // the app sends only the price: the level priced so, else the first
+                Row v = level != null ? db.vip(level) : db.vipLevels.stream().filter(x -> x.i("vipLevel") > 0 && paid != null && x.d("price").compareTo(paid) == 0).findFirst().orElse(db.vip(1));
                 if (v == null) throw new Fail(500, "会员等级不存在");
                 money = v.d("price");
                 level = v.i("vipLevel");

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.share.KeyValue;
+
 import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.PhoneLoginActivity;
 import com.zx.core.code.activity.RechargeActivity;
@@ -17,10 +19,12 @@ import com.zx.core.code.fragment.AA_MyFragment;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
@@ -38,17 +42,8 @@ public class RechargeTest {
         AppRunner.runUntil("the balance", () -> "0.00".contentEquals(mine.balanceTv.getText()), 10000);
         AppRunner.tap(main, "充值");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
-        AppRunner.run(1000);
-        AppRunner.tap(recharge, "更多支付方式");
-        AppRunner.run(200);
-        recharge.wx_layout.performClick();
-        AppRunner.run(200);
         recharge.money_et.setText("10");
-        AppRunner.tap(recharge, "充值");
-        AppRunner.runUntil("the WeChat Pay request, refused by the SDK without WeChat", () -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")
-                .stream().anyMatch(l -> l.msg.startsWith("sendReq failed")), 10000);
-        assertTrue(AppRunner.texts(history(recharge)).contains("订单处理中"));
-        String orderNo = lastOrderNo(recharge);
+        String orderNo = payByWeChat(recharge);
         AppRunner.run(300);
         assertEquals("0.00", mine.balanceTv.getText().toString());
 
@@ -70,6 +65,48 @@ public class RechargeTest {
         assertFalse(server.markOrderPaid(recharge.orderNo));
     }
 
+    @Test
+    public void aPaidDepositOrderRaisesTheDeposit() throws Exception {
+        StubServer server = AppRunner.serve();
+        loggedIn(server, "13800000093");
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, new Intent().putExtra("target", 3)).setup().visible().get();
+        assertEquals("保证金充值", recharge.title_tv.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the deposit notice
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_tv).performClick();
+        recharge.money_et.setText("100");
+        assertTrue(server.markOrderPaid(payByWeChat(recharge)));
+        EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
+        AppRunner.runUntil("the deposit", () -> "100.00".equals(App.userInfo.getCreditMoney()), 10000);
+    }
+
+    @Test
+    public void aPaidMembershipOrderGrantsTheLevelOfItsPrice() throws Exception {
+        StubServer server = AppRunner.serve();
+        loggedIn(server, "13800000094");
+        Intent in = new Intent().putExtra("target", 4).putExtra("money", "88").putExtra("isBack", true);
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, in).setup().visible().get();
+        assertFalse(recharge.money_et.isEnabled());
+        assertTrue(server.markOrderPaid(payByWeChat(recharge)));
+        EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
+        AppRunner.runUntil("the membership", () -> App.userInfo.getVipLevel() == 2, 10000);
+    }
+
+    /** Pays the entered amount by WeChat (the SDK refuses without WeChat) and returns the open order's number from the history. */
+    private static String payByWeChat(RechargeActivity recharge) throws Exception {
+        AppRunner.run(1000);
+        AppRunner.tap(recharge, "更多支付方式");
+        AppRunner.run(200);
+        recharge.wx_layout.performClick();
+        AppRunner.run(200);
+        AppRunner.tap(recharge, "充值");
+        AppRunner.runUntil("the WeChat Pay request, refused by the SDK without WeChat", () -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")
+                .stream().anyMatch(l -> l.msg.startsWith("sendReq failed")), 10000);
+        String texts = AppRunner.texts(history(recharge));
+        Matcher m = Pattern.compile("订单处理中 \\| \\+[0-9.]+元 \\| 订单编号：(\\w+)").matcher(texts);
+        assertTrue(texts, m.find());
+        return m.group(1);
+    }
+
     /** Opens the recharge history from the recharge screen and waits for its orders. */
     private static android.view.View history(RechargeActivity recharge) throws Exception {
         AppRunner.tap(recharge, "充值记录");
@@ -78,12 +115,6 @@ public class RechargeTest {
         AppRunner.runUntil("the orders", () -> !h.historyList.isEmpty(), 10000);
         AppRunner.run(200);
         return h.getWindow().getDecorView();
-    }
-
-    private static String lastOrderNo(RechargeActivity recharge) throws Exception {
-        Matcher m = Pattern.compile("订单编号：(\\w+)").matcher(AppRunner.texts(history(recharge)));
-        assertTrue(m.find());
-        return m.group(1);
     }
 
     private static MainActivity loggedIn(StubServer server, String phone) throws Exception {
