@@ -8,6 +8,7 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -224,6 +225,11 @@ final class Accounts {
             db.reward(p, "inviteReward:" + u.i("id"), Store.money("1.00"), "邀请好友奖励");
             return "绑定成功";
         });
+        s.on("GET:static/poster/{name}", r -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("poster_([123])\\.png").matcher(r.need("name"));
+            if (!m.matches()) throw new Fail(404, "海报不存在");
+            return poster(Integer.parseInt(m.group(1)));
+        });
         s.on("user/getNewShareUrl user/getShareCodeUrl", r -> "http://127.0.0.1:" + r.srv.port() + "/share?code=" + r.user().s("_inviteCode"));
         s.on("user/addBehavior", r -> {
             Row u = r.user();
@@ -233,12 +239,14 @@ final class Accounts {
         s.on("user/getRelationFriend", r -> {
             Row u = r.user();
             int level = r.i(1, "friendType");
-            Integer root = r.i("friendId") == null ? u.i("id") : r.i("friendId");
-            List<Row> l = Store.where(db.users, x -> x.get("parentId") != null && (level == 1 ? x.i("parentId") == root
+            int root = u.i("id");
+            Integer only = r.i("friendId"); // the list's search by user ID
+            List<Row> l = Store.where(db.users, x -> x.get("parentId") != null && (only == null || only == x.i("id")) && (level == 1 ? x.i("parentId") == root
                     : db.users.containsKey(x.i("parentId")) && db.users.get(x.i("parentId")).get("parentId") != null && db.users.get(x.i("parentId")).i("parentId") == root));
             return Store.pageResult(l.stream().map(x -> new Row().set("id", x.i("id"), "friendId", x.i("id"), "friendType", level, "userId", root,
                     "friendNickName", x.s("nickName"), "friendAvatar", x.s("avatar"), "phone", mask(x.s("phone")), "friendCreateTime", x.get("createTime"),
-                    "totalShare", Store.ZERO, "todayShare", Store.ZERO, "getMoneyNum", Store.where(db.orders, o -> o.i("userId") == x.i("id") && o.i("state") == 2).size()))
+                    "totalShare", share(db, root, x.i("id")), "todayShare", ((Date) x.get("createTime")).getTime() > System.currentTimeMillis() - 86400000L ? share(db, root, x.i("id")) : Store.ZERO,
+                    "getMoneyNum", db.bills.stream().filter(b -> b.i("userId") == x.i("id") && String.valueOf(b.s("remark")).startsWith("提现")).count()))
                     .collect(Collectors.toList()), r);
         });
         s.on("user/getFriendShareCount", r -> {
@@ -248,9 +256,18 @@ final class Accounts {
             List<Row> two = Store.where(db.users, x -> x.get("parentId") != null && one.stream().anyMatch(o -> o.i("id") == x.i("parentId")));
             int t1 = (int) one.stream().filter(x -> ((Date) x.get("createTime")).getTime() > day).count();
             int t2 = (int) two.stream().filter(x -> ((Date) x.get("createTime")).getTime() > day).count();
-            return new Row().set("today", String.valueOf(t1 + t2), "total", String.valueOf(one.size() + two.size()), "todayOneNumber", t1,
+            java.util.function.Predicate<Row> fromFriends = b -> b.i("userId") == u.i("id") && String.valueOf(b.s("remark")).contains("好友");
+            BigDecimal total = db.bills.stream().filter(fromFriends).map(b -> b.d("money")).reduce(Store.ZERO, BigDecimal::add);
+            BigDecimal today = db.bills.stream().filter(fromFriends).filter(b -> ((Date) b.get("createTime")).getTime() > day).map(b -> b.d("money")).reduce(Store.ZERO, BigDecimal::add);
+            return new Row().set("today", today.toPlainString(), "total", total.toPlainString(), "todayOneNumber", t1,
                     "todayTwoNumber", t2, "totalOneNumber", one.size(), "totalTwoNumber", two.size());
         });
+    }
+
+    /** What an inviter got for one friend: the invite reward and the friend's first-order red packet. */
+    static BigDecimal share(Store db, int inviter, int friend) {
+        return (db.claimed.contains(inviter + ":inviteReward:" + friend) ? Store.money("1.00") : Store.ZERO)
+                .add(db.claimed.contains(inviter + ":friend" + friend) ? Store.money("0.50") : Store.ZERO);
     }
 
     static Integer inviter(Store db, String code) {
@@ -271,6 +288,21 @@ final class Accounts {
     }
 
     static String mask(String phone) { return phone == null || phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7); }
+
+    /** A plain generated invitation poster background (540x960), one colour per number. */
+    static byte[] poster(int n) throws java.io.IOException {
+        BufferedImage img = new BufferedImage(540, 960, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color[]{new Color(0xE5, 0x3B, 0x3B), new Color(0xF2, 0x8C, 0x28), new Color(0x3B, 0x7D, 0xE5)}[n - 1]);
+        g.fillRect(0, 0, 540, 960);
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 48));
+        g.drawString("INVITE " + n, 150, 300);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
 
     static byte[] captcha(String text) throws java.io.IOException {
         BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);

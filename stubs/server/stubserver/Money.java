@@ -119,7 +119,7 @@ final class Money {
         // invite rewards, ranks, stages
         s.on("user/userReward", r -> {
             List<Row> open = inviteRewards(db, r.user());
-            return new Row().set("num", open.size(), "upper", "每邀请1位好友完成首单可领0.50元", "isBatch", open.size() > 1,
+            return new Row().set("num", open.size(), "upper", String.valueOf(open.size()), "isBatch", open.size() > 1,
                     "totalAmount", Store.money("0.50").multiply(new BigDecimal(open.size())), "totalNum", open.size());
         });
         s.on("user/receiveReward", r -> {
@@ -135,49 +135,39 @@ final class Money {
             for (Row f : open) db.reward(u.i("id"), "friend" + f.i("id"), Store.money("0.50"), "好友首单奖励");
             return new Row().set("totalAmount", Store.money("0.50").multiply(new BigDecimal(open.size())), "totalNum", open.size());
         });
-        s.on("user/newRank user/getNewRankList user/rankAgentInfo", r -> {
+        s.on("user/newRank user/getNewRankList", r -> {
             int type = r.i(2, "rankType", "type");
-            boolean last = r.i(0, "rankPeriod") == 1 || r.path.endsWith("List");
-            return new Row().set("period", last ? "上期" : "本期 " + today(), "rankAgent", rank(db, type));
+            boolean last = r.i(1, "rankPeriod") == 2;
+            if (type == 4) { // the friend stages: stage n is reached when 5n first-level friends have withdrawn
+                List<Row> l = new ArrayList<>();
+                for (int i = 1; i <= 3; i++) l.add(new Row().set("stageNum", i, "maxNum", i * 5, "reward", String.valueOf(i * 5)));
+                return new Row().set("period", period(last), "rankAgent", l);
+            }
+            return new Row().set("period", period(last), "rankAgent", rank(db, type, last));
         });
-        s.on("user/v2/getUserRankInfo", r -> {
-            Row u = r.user();
-            int type = r.i(2, "rankType");
-            List<Row> rank = rank(db, type);
-            int pos = 0;
-            for (int i = 0; i < rank.size(); i++) if (rank.get(i).s("userId").equals(u.s("id"))) pos = i + 1;
-            BigDecimal mine = score(db, u, type);
-            return new Row().set("title", new String[]{"", "邀请排行", "任务排行", "游戏排行", "好友奖励"}[Math.max(0, Math.min(4, type))],
-                    "currentRank", pos == 0 ? "未上榜" : String.valueOf(pos), "currentTaskCount", Store.where(db.orders, o -> o.i("userId") == u.i("id") && o.i("state") == 2).size(),
-                    "currentTaskReward", mine, "currentGameReward", Store.ZERO, "currentAgentReward", mine, "currentFriendStageReward", mine, "currentReward", mine,
-                    "banner", "", "colRank", "排名", "colMoney", "金额", "colReward", "奖励", "tableTile", "排行榜");
-        });
-        s.on("user/getStageInfo", r -> {
-            Row u = r.user();
-            int friends = Store.where(db.users, x -> x.get("parentId") != null && x.i("parentId") == u.i("id")).size();
+        s.on("user/v2/getUserRankInfo user/rankAgentInfo", r -> rankInfo(db, r.user(), r.i(2, "rankType", "type")));
+        s.on("user/getStageInfo", r -> { // v1 ladder of this month's earnings of one kind
+            BigDecimal v = ladderValue(db, r.user(), r.i(1, "rankType"));
             List<Row> l = new ArrayList<>();
-            for (int i = 1; i <= 3; i++)
-                l.add(new Row().set("stageNum", i, "min", (i - 1) * 5, "max", i * 5, "curr", friends, "money", String.valueOf(i * 5),
-                        "currentStage", Math.min(3, friends / 5 + 1), "friendGetMoneyCount", friends, "currentReward", Store.money(String.valueOf(friends / 5 * 5))));
+            for (int i = 0; i < 3; i++)
+                l.add(new Row().set("stageNum", i + 1, "min", i == 0 ? 0 : LADDER[i - 1], "max", LADDER[i], "curr", v.intValue(), "money", LADDER_MONEY[i]));
             return l;
+        });
+        s.on("user/getRankReward", r -> {
+            Row u = r.user();
+            int type = r.i(1, "rewardType");
+            int stage = ladderStage(ladderValue(db, u, type));
+            if (stage == 0) throw new Fail(601, "未达到奖励阶梯");
+            BigDecimal m = Store.money(LADDER_MONEY[stage - 1]);
+            if (!db.reward(u.i("id"), "ladder" + type + ":" + period(false) + ":" + stage, m, "阶梯奖励")) throw new Fail(601, "已领取");
+            return m;
         });
         s.on("user/getStageReward", r -> {
             Row u = r.user();
             int stage = r.i(1, "stageNum");
-            int friends = Store.where(db.users, x -> x.get("parentId") != null && x.i("parentId") == u.i("id")).size();
-            if (friends < stage * 5) throw new Fail(601, "未达到该阶段");
+            if (stage < 1 || stage > 3 || withdrawnFriends(db, u) < stage * 5) throw new Fail(601, "未达到该阶段");
             if (!db.reward(u.i("id"), "stage" + stage, Store.money(String.valueOf(stage * 5)), "阶段奖励")) throw new Fail(601, "已领取");
             return Store.money(String.valueOf(stage * 5));
-        });
-        s.on("user/getRankReward", r -> {
-            Row u = r.user();
-            List<Row> rank = rank(db, r.i(2, "rewardType"));
-            int pos = -1;
-            for (int i = 0; i < rank.size(); i++) if (rank.get(i).s("userId").equals(u.s("id"))) pos = i;
-            if (pos < 0 || pos > 2) throw new Fail(601, "未获得排名奖励");
-            BigDecimal m = Store.money(new String[]{"10", "5", "2"}[pos]);
-            if (!db.reward(u.i("id"), "rank" + r.s("rewardType") + today(), m, "排行奖励")) throw new Fail(601, "已领取");
-            return m;
         });
         // clock-in challenge
         s.on("user/getJoinClockChallengeCount", r -> {
@@ -283,20 +273,67 @@ final class Money {
                 && db.orders.values().stream().anyMatch(o -> o.i("userId") == f.i("id") && o.i("state") == 2));
     }
 
-    static BigDecimal score(Store db, Row u, int type) {
-        int id = u.i("id");
-        if (type == 1) return new BigDecimal(Store.where(db.users, x -> x.get("parentId") != null && x.i("parentId") == id).size());
-        if (type == 3) return Store.ZERO;
-        return db.bills.stream().filter(b -> b.i("userId") == id && "earn".equals(b.get("_kind")) && b.d("money").signum() > 0
-                && (type == 4 ? String.valueOf(b.s("remark")).contains("好友") : b.get("taskId") != null)).map(b -> b.d("money")).reduce(Store.ZERO, BigDecimal::add);
+    static final int[] LADDER = {10, 50, 100};
+    static final String[] LADDER_MONEY = {"1", "5", "10"};
+
+    /** A rank period is a calendar month: its start, or the start of the month before. */
+    static Date monthStart(int back) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) - back, 1, 0, 0, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTime();
     }
 
-    static List<Row> rank(Store db, int type) {
+    static String period(boolean last) { return new SimpleDateFormat("yyyy年M月").format(monthStart(last ? 1 : 0)); }
+
+    static boolean in(Object date, boolean last) {
+        Date d = (Date) date;
+        return d != null && !d.before(monthStart(last ? 1 : 0)) && d.before(last ? monthStart(0) : monthStart(-1));
+    }
+
+    /** The month's figure a rank is ordered by: 1 friends invited, 2 task earnings, 3 game earnings, 4 earnings from friends. */
+    static BigDecimal score(Store db, Row u, int type, boolean last) {
+        int id = u.i("id");
+        if (type == 1) return new BigDecimal(Store.where(db.users, x -> x.get("parentId") != null && x.i("parentId") == id && in(x.get("createTime"), last)).size());
+        return db.bills.stream().filter(b -> b.i("userId") == id && "earn".equals(b.get("_kind")) && b.d("money").signum() > 0 && in(b.get("createTime"), last)
+                && (type == 4 ? String.valueOf(b.s("remark")).contains("好友") : type == 3 ? String.valueOf(b.s("remark")).contains("游戏") : b.get("taskId") != null))
+                .map(b -> b.d("money")).reduce(Store.ZERO, BigDecimal::add);
+    }
+
+    /** Top 20 of the month: reward/friendReward carry the figure, money the prize of the top three. */
+    static List<Row> rank(Store db, int type, boolean last) {
         List<Row> l = db.users.values().stream().map(u -> new Row().set("userId", u.s("id"), "nickName", u.s("nickName"), "avatar", u.s("avatar"),
-                "money", score(db, u, type).toPlainString())).filter(x -> new BigDecimal(x.s("money")).signum() > 0)
-                .sorted(Comparator.comparing((Row x) -> new BigDecimal(x.s("money"))).reversed()).limit(20).collect(Collectors.toList());
-        for (int i = 0; i < l.size(); i++) l.get(i).set("reward", i < 3 ? new String[]{"10", "5", "2"}[i] : "0", "friendReward", l.get(i).s("money"), "rank", i + 1);
+                "reward", score(db, u, type, last).toPlainString())).filter(x -> new BigDecimal(x.s("reward")).signum() > 0)
+                .sorted(Comparator.comparing((Row x) -> new BigDecimal(x.s("reward"))).reversed()).limit(20).collect(Collectors.toList());
+        for (int i = 0; i < l.size(); i++) l.get(i).set("money", i < 3 ? new String[]{"10", "5", "2"}[i] : "0", "friendReward", l.get(i).s("reward"), "rank", i + 1);
         return l;
+    }
+
+    static int withdrawnFriends(Store db, Row u) {
+        return Store.where(db.users, f -> f.get("parentId") != null && f.i("parentId") == u.i("id")
+                && db.bills.stream().anyMatch(b -> b.i("userId") == f.i("id") && String.valueOf(b.s("remark")).startsWith("提现"))).size();
+    }
+
+    static BigDecimal ladderValue(Store db, Row u, int type) { return score(db, u, type == 1 ? 4 : type, false); }
+
+    static int ladderStage(BigDecimal v) {
+        int stage = 0;
+        for (int i = 0; i < LADDER.length; i++) if (v.compareTo(new BigDecimal(LADDER[i])) >= 0) stage = i + 1;
+        return stage;
+    }
+
+    /** The user's own figures of the month for one rank type, under the names the rank screens read. */
+    static Row rankInfo(Store db, Row u, int type) {
+        List<Row> rank = rank(db, type, false);
+        int pos = 0;
+        for (int i = 0; i < rank.size(); i++) if (rank.get(i).s("userId").equals(u.s("id"))) pos = i + 1;
+        int stage = ladderStage(ladderValue(db, u, type)), claimed = 0, got = 0;
+        for (int i = 1; i <= 3; i++) if (db.claimed.contains(u.i("id") + ":stage" + i)) { claimed = i; got += i * 5; }
+        return new Row().set("distance", pos == 0 ? "未上榜" : "第" + pos + "名", "myIntiteCount", score(db, u, 1, false).intValue(),
+                "recentFriendReward", score(db, u, 4, false), "recentReward", score(db, u, type == 3 ? 3 : 2, false),
+                "recentTaskCount", String.valueOf(Store.where(db.orders, o -> o.i("userId") == u.i("id") && o.i("state") == Tasks.PASS && in(o.get("auditDateTime"), false)).size()),
+                "recentStageReward", stage == 0 ? "0" : LADDER_MONEY[stage - 1], "friendGetMoneyCount", withdrawnFriends(db, u),
+                "currentStage", claimed, "currentReward", Store.money(String.valueOf(got)));
     }
 
     /** Newcomer items (type as the app's NewcomerWelfareActivity): 1 read the guide, 2 share, 3 a cheap task, 4 first withdrawal, 5 quiz, 6 a high-price task. */

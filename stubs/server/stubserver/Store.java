@@ -109,7 +109,7 @@ public final class Store {
                 "couponNum", 0, "payFlushCount", 0, "vipFlushCount", 0, "accountType", 0, "isLeader", 0, "parentId", parentId,
                 "advancedAuthRealName", false, "setPassword", false, "createTime", new Date(), "_inviteCode", Integer.toString(id, 36).toUpperCase());
         users.put(id, u);
-        if (parentId != null && users.containsKey(parentId)) reward(parentId, "inviteReward", money("1.00"), "邀请好友奖励");
+        if (parentId != null && users.containsKey(parentId)) reward(parentId, "inviteReward:" + id, money("1.00"), "邀请好友奖励");
         return u;
     }
 

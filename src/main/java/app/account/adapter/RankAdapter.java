@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rank.model.RankUser;
+import app.rank.model.RankRecord;
 import app.task.step.BadgeDrawable;
 import app.ui.base.BaseViewHolderAdapter;
 import com.bumptech.glide.Glide;
@@ -70,9 +70,9 @@ public final class RankAdapter extends BaseViewHolderAdapter {
     }
 
     // If the avatar fails to load, the error drawable is shown instead.
-    Glide.with(this.context).load(((RankUser) this.item).getAvatar()).error(2131558670).into((ImageView) viewHolder.findView(2131296907));
-    ((TextView) viewHolder.findView(2131297265)).setText(((RankUser) this.item).getNickName());
-    ((TextView) viewHolder.findView(2131297180)).setText(((RankUser) this.item).getReward());
-    ((TextView) viewHolder.findView(2131297496)).setText(((RankUser) this.item).getMoney());
+    Glide.with(this.context).load(((RankRecord) this.item).getAvatar()).error(2131558670).into((ImageView) viewHolder.findView(2131296907));
+    ((TextView) viewHolder.findView(2131297265)).setText(((RankRecord) this.item).getNickName());
+    ((TextView) viewHolder.findView(2131297180)).setText(((RankRecord) this.item).getReward());
+    ((TextView) viewHolder.findView(2131297496)).setText(((RankRecord) this.item).getMoney());
   }
 }

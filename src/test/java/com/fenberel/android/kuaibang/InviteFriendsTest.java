@@ -1,0 +1,139 @@
+package com.fenberel.android.kuaibang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.dialog.RedPacketDialog;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zx.core.code.activity.LoginAccountActivity;
+import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.PostersActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import share.config.ShareConfig;
+
+/** Job 41: the invite tab, sharing a poster to WeChat, the poster screen, and the red packet a friend's first passed order gives. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteFriendsTest {
+    @Test
+    public void weChatShareSavesThePosterCopiesTheLinkAndIsLogged() throws Exception {
+        MainActivity main = inviteTab("13800000001");
+        RedPacketDialog packet = redPacket();
+        packet.findViewById(R.id.close_iv).performClick();
+        assertEquals("我的邀请码是：1001", AppRunner.texts(main.findViewById(R.id.invite_code_tv)).replace(" |", ""));
+        File poster = new File(ShareConfig.shareDir, "fenxiang.jpg");
+        poster.delete();
+        AppRunner.tap(main, "微信");
+        AppRunner.runUntil("the saved poster", poster::exists, 10000);
+        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/1001"));
+        boolean shared = false;
+        for (JsonElement e : call("user/freshUser/listAllTask", App.uuid).getAsJsonArray()) // the newcomer item "share" counts logged shares
+            shared |= e.getAsJsonObject().get("type").getAsInt() == 2 && !"UN_COMPLETE".equals(e.getAsJsonObject().get("status").getAsString());
+        assertTrue(shared);
+
+        main.findViewById(R.id.qrcode_iv).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PostersActivity.class.getName(), next.getComponent().getClassName());
+        PostersActivity posters = Robolectric.buildActivity(PostersActivity.class, next).setup().visible().get();
+        AppRunner.runUntil("the three posters", () -> posters.postersFragment.recyclerView.getAdapter() != null, 20000);
+        assertEquals(3, posters.postersFragment.recyclerView.getAdapter().getItemCount());
+        assertEquals(540, posters.postersFragment.bitmaps[2].getWidth());
+    }
+
+    @Test
+    public void aFriendsPassedOrderGivesARedPacketToOpen() throws Exception {
+        AppRunner.serve();
+        login("13800000001");
+        String inviter = App.uuid;
+        passOrderOfFriend(inviter);
+        BigDecimal before = call("user/getUserInfo", inviter).getAsJsonObject().get("earnMoney").getAsBigDecimal();
+        inviteTab(null);
+        RedPacketDialog packet = redPacket();
+        TextView button = packet.findViewById(R.id.btn_tv);
+        AppRunner.runUntil("a packet to open", () -> "拆红包".contentEquals(button.getText()), 10000);
+        packet.findViewById(R.id.btn_layout).performClick();
+        TextView total = packet.findViewById(R.id.total_money_tv);
+        AppRunner.runUntil("the opened packet", () -> total.getText().toString().startsWith("您本次共拆1个红包"), 10000);
+        assertEquals("0.50元", ((TextView) packet.findViewById(R.id.depict_tv)).getText().toString());
+        assertEquals(before.add(new BigDecimal("0.50")), call("user/getUserInfo", inviter).getAsJsonObject().get("earnMoney").getAsBigDecimal());
+    }
+
+    /** The main screen on its invite tab, logged in as phone (or as now when null), storage granted as the share asks. */
+    private static MainActivity inviteTab(String phone) throws Exception {
+        AppRunner.serve();
+        if (phone != null) login(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.showTab(3);
+        return main;
+    }
+
+    private static RedPacketDialog redPacket() throws Exception {
+        RedPacketDialog[] found = new RedPacketDialog[1];
+        AppRunner.runUntil("the red packet dialog", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof RedPacketDialog && d.isShowing()) found[0] = (RedPacketDialog) d;
+            return found[0] != null;
+        }, 10000);
+        return found[0];
+    }
+
+    private static void login(String phone) throws Exception {
+        String before = App.uuid;
+        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        login.etAccount.setText(phone);
+        login.etPassword.setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        AppRunner.runUntil("the login", () -> App.uuid != null && !App.uuid.equals(before) && phone.equals(App.userInfo.getPhone()), 10000);
+    }
+
+    /** The seed friend (invited by 13800000001) takes one of the inviter's tasks, submits it, and the inviter passes it. */
+    private static void passOrderOfFriend(String inviter) throws Exception {
+        String friend = call("user/loginForWeb?appKey=13569842&account=13800000002&credentials=E10ADC3949BA59ABBE56E057F20F883E", null)
+                .getAsJsonObject().get("uuid").getAsString();
+        for (JsonElement t : call("task/v2/homeList?current=1&size=50", friend).getAsJsonArray()) {
+            String id = t.getAsJsonObject().get("id").getAsString();
+            if (call("task/fetch/check/" + id, friend).getAsInt() != -1) continue;
+            String order = call("task/fetch/" + id, friend).getAsString();
+            call("task/submit?orderId=" + order + "&content=done", friend);
+            call("task/confirm/" + order + "?reject=false", inviter);
+            return;
+        }
+        throw new AssertionError("no task left for the friend");
+    }
+
+    /** One call to the stub server as the app makes it (session in the uuid header); the data of a 200 answer. */
+    private static JsonElement call(String path, String uuid) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRunner.server().port() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        if (uuid != null) c.setRequestProperty("uuid", uuid);
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+            return answer.get("data");
+        }
+    }
+}
