@@ -1,0 +1,71 @@
+package com.fenberel.android.kuaibang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zx.core.code.activity.LoginAccountActivity;
+import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.PromotionFriendsActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Job 42: my referred friends, first level (invited by me) and second level (invited by them). */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionFriendsTest {
+    @Test
+    public void bothLevelsOfFriendsAreListed() throws Exception {
+        StubServer server = AppRunner.serve();
+        String phone = "13900000042"; // a new user who binds the seed friend 1002 as inviter: the second level of 1001
+        call("user/msgLogin?tel=" + phone, null);
+        String uuid = call("user/checkMsg?tel=" + phone + "&code=" + server.lastSmsCode(phone), null).getAsJsonObject().get("uuid").getAsString();
+        call("user/myInvite?inviteId=1002", uuid);
+
+        String before = App.uuid;
+        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        login.etAccount.setText("13800000001");
+        login.etPassword.setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        AppRunner.runUntil("the login", () -> App.uuid != null && !App.uuid.equals(before), 10000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.showTab(3);
+        AppRunner.run(500);
+        AppRunner.tap(main, "我的好友");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PromotionFriendsActivity.class.getName(), next.getComponent().getClassName());
+        PromotionFriendsActivity friends = Robolectric.buildActivity(PromotionFriendsActivity.class, next).setup().visible().get();
+        AppRunner.runUntil("the first level", () -> AppRunner.texts(friends.fragments.get(0).getView()).contains("做任务的人 | ID:1002"), 10000);
+        assertTrue(AppRunner.texts(friends.fragments.get(0).getView()).contains("徒弟"));
+        assertTrue(friends.total_promote_two_tv.getText().toString().matches("累积新增（二级）：[1-9]\\d*人"));
+        friends.viewpager.setCurrentItem(1);
+        AppRunner.runUntil("the second level", () -> AppRunner.texts(friends.fragments.get(1).getView()).contains("用户0042"), 10000);
+        assertTrue(AppRunner.texts(friends.fragments.get(1).getView()).contains("徒孙"));
+    }
+
+    /** One call to the stub server as the app makes it (session in the uuid header); the data of a 200 answer. */
+    private static JsonElement call(String path, String uuid) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRunner.server().port() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        if (uuid != null) c.setRequestProperty("uuid", uuid);
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+            return answer.get("data");
+        }
+    }
+}
