@@ -49,8 +49,8 @@ public class AA_FragmentPromotionReward_ViewBinding implements Unbinder {
         OptionDialog dialog = new OptionDialog(target.context);
         dialog.titleTv.setText("提示");
         dialog.messageTv.setText("领取后本期邀请人数清零，领取后邀请产生的本期奖励从零开始计算！");
-        dialog.confirmTv.setText("确认领取");
-        dialog.cancelTv.setText("我再想想");
+        dialog.confirmTv.setText("我再想想");
+        dialog.cancelTv.setText("确认领取");
         dialog.messageTv.setGravity(Gravity.CENTER);
         // Confirming hands off to PromotionRewardClickListener, which gets both the fragment and
         // the dialog.
