@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import app.ui.friend.PromoteFriendListFragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,7 +36,8 @@ public class PromotionFriendsTest {
         StubServer server = AppRunner.serve();
         String phone = "13900000042"; // a new user who binds the seed friend 1002 as inviter: the second level of 1001
         call("user/msgLogin?tel=" + phone, null);
-        String uuid = call("user/checkMsg?tel=" + phone + "&code=" + server.lastSmsCode(phone), null).getAsJsonObject().get("uuid").getAsString();
+        JsonObject user = call("user/checkMsg?tel=" + phone + "&code=" + server.lastSmsCode(phone), null).getAsJsonObject();
+        String uuid = user.get("uuid").getAsString();
         call("user/myInvite?inviteId=1002", uuid);
 
         String before = App.uuid;
@@ -53,6 +57,10 @@ public class PromotionFriendsTest {
         assertTrue(AppRunner.texts(friends.fragments.get(0).getView()).contains("徒弟"));
         assertTrue(friends.total_promote_two_tv.getText().toString().matches("累积新增（二级）：[1-9]\\d*人"));
         friends.viewpager.setCurrentItem(1);
+        AppRunner.run(1000);
+        PromoteFriendListFragment second = (PromoteFriendListFragment) friends.fragments.get(1);
+        second.search_et.setText(user.get("id").getAsString()); // the list's search by user ID
+        second.search_et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRunner.runUntil("the second level", () -> AppRunner.texts(friends.fragments.get(1).getView()).contains("用户0042"), 10000);
         assertTrue(AppRunner.texts(friends.fragments.get(1).getView()).contains("徒孙"));
     }
