@@ -512,7 +512,8 @@ final class Tasks {
         s.on("task/queryRedPacket", r -> redView(db, db.find(db.redPackets, r.i("taskId"), "红包")));
         s.on("task/listRedPacket", r -> Store.page(db.redPackets.values().stream().filter(p -> p.i("freeStock") > 0).map(p -> redView(db, p)).collect(Collectors.toList()), r));
         s.on("task/queryPullState", r -> {
-            Row me = r.user();
+            Row me = r.user(), t = db.tasks.get(r.i("taskId"));
+            if (t != null && t.i("userId") == me.i("id")) return -1; // the publisher's own task: the app opens it for editing
             return db.pulls.stream().anyMatch(p -> p.i("taskId") == r.i("taskId") && p.i("userId") == me.i("id")) ? 1 : 0;
         });
         s.on("task/pullRedPacket", r -> {
