@@ -97,6 +97,15 @@ public class StubServer {
     /** Maps a one-click-login token to the phone number the carrier would return for it. */
     public void registerOneClickToken(String token, String phone) { synchronized (db) { db.oneClick.put(token, phone); } }
 
+    /** Moves a user's clock-in entries one day back, as if made the day before (the challenge spans two days). */
+    public void backdateClockIn(String phone) {
+        synchronized (db) {
+            for (Store.Row c : db.clocks)
+                if (c.i("userId") == db.byPhone(phone).i("id"))
+                    c.set("_day", java.time.LocalDate.parse(c.s("_day")).minusDays(1).toString(), "date", new java.util.Date(((java.util.Date) c.get("date")).getTime() - 86400000L));
+        }
+    }
+
     static void log(String s) { System.out.println("[stubserver] " + s); }
 
     // ---- HTTP plumbing ----
