@@ -97,6 +97,9 @@ public class StubServer {
     /** Maps a one-click-login token to the phone number the carrier would return for it. */
     public void registerOneClickToken(String token, String phone) { synchronized (db) { db.oneClick.put(token, phone); } }
 
+    /** Sets a config value (JSON text) as the back office would; returns the one it replaces. */
+    public String config(String key, String json) { synchronized (db) { Object old = db.config.put(key, json); return old == null ? null : old.toString(); } }
+
     /** Moves a user's clock-in entries one day back, as if made the day before (the challenge spans two days). */
     public void backdateClockIn(String phone) {
         synchronized (db) {
