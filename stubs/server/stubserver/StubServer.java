@@ -140,6 +140,17 @@ public class StubServer {
     public void banUser(String phone, String reason, int days) { synchronized (db) { Store.Row u = db.byPhone(phone); db.ban(u == null ? db.newUser(phone, null) : u, reason, days); } }
     /** Backdates a sign-up so the next sweep finds its time limit passed (it times out). */
     public void expireOrder(int orderId) { synchronized (db) { db.orders.get(orderId).put("fetchDateTime", new java.util.Date(0)); } }
+    /** Sets a config value (JSON text) as the back office would; returns the one it replaces. */
+    public String config(String key, String json) { synchronized (db) { Object old = db.config.put(key, json); return old == null ? null : old.toString(); } }
+
+    /** Moves a user's clock-in entries one day back, as if made the day before (the challenge spans two days). */
+    public void backdateClockIn(String phone) {
+        synchronized (db) {
+            for (Store.Row c : db.clocks)
+                if (c.i("userId") == db.byPhone(phone).i("id"))
+                    c.set("_day", java.time.LocalDate.parse(c.s("_day")).minusDays(1).toString(), "date", new java.util.Date(((java.util.Date) c.get("date")).getTime() - 86400000L));
+        }
+    }
 
     static void log(String s) { System.out.println("[stubserver] " + s); }
 
