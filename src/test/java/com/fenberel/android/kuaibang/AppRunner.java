@@ -52,6 +52,8 @@ public final class AppRunner {
     public static StubServer serve() throws Exception {
         if (servedApp != RuntimeEnvironment.getApplication()) {
             servedApp = RuntimeEnvironment.getApplication();
+            // Android names its UI thread "main", and the app's toasts show only there.
+            android.os.Looper.getMainLooper().getThread().setName("main");
             server().reset();
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -134,6 +136,12 @@ public final class AppRunner {
             }
         }
         return null;
+    }
+
+    /** The text of the last toast the app showed (its toasts carry their own views), or "". */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? "" : toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : texts(toast.getView());
     }
 
     /** The texts a person would read on the screen, in layout order. */

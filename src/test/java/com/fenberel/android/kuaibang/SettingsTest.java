@@ -77,9 +77,11 @@ public class SettingsTest {
         Files.write(junk.toPath(), new byte[4096]);
         settings.clearCache_tv.performClick();
         assertFalse(junk.exists());
+        AppRunner.run(100);
         settings.version_tv.performClick();
         AppRunner.run(1500);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AA_UpdateDialog);
+        assertTrue(AppRunner.lastToast().contains("已是最新版本"));
     }
 
     @Test
