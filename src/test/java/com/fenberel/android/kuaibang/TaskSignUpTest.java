@@ -5,20 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zx.core.code.activity.LoginAccountActivity;
+import com.zx.core.code.activity.PhoneLoginActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
+import com.zx.core.code.activity.VerificationCodeActivity;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,63 +38,137 @@ import stubserver.StubServer;
 
 /** Job 11: a worker opens a task from the hall, reads its details, signs up and follows the publisher. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TaskSignUpTest {
     @Before
     public void mainThreadName() {
         Thread.currentThread().setName("main"); // as on a device; the app's toasts check it
     }
 
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce re-enable clicks for the next test
+    }
+
     @Test
     public void signUpAndFollow() throws Exception {
         StubServer server = AppRunner.serve();
-        login("13800000002");
-        int taskId = hallTask(server, "一口价样例");
+        newWorker(server);
+        int taskId = hallTask(server, "普通优化样例");
+        int stock = stock(server, taskId);
         TaskDetailsActivity detail = open(taskId);
         AppRunner.runUntil("the tips dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
-        AppRunner.run(2000);
-        assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("一口价：按步骤完成并截图"));
+        AppRunner.runUntil("the sign button", () -> "我要报名".contentEquals(detail.signTv.getText()), 10000);
+        assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("普通优化：按步骤完成并截图"));
 
         detail.findViewById(R.id.sign_layout).performClick();
         AppRunner.runUntil("the sign-up", () -> detail.findViewById(R.id.submit_layout).isShown(), 10000);
         assertEquals("报名成功啦~ 开始做任务吧！", toast());
         assertEquals(View.GONE, detail.findViewById(R.id.sign_layout).getVisibility());
-        assertEquals(19, hallRow(server, taskId).get("currentStock").getAsInt());
+        assertEquals(stock - 1, stock(server, taskId));
 
         AppRunner.tap(detail, "+关注TA");
         AppRunner.runUntil("the follow", () -> "已关注".contentEquals(detail.follow_tv.getText()), 10000);
     }
 
-    static void login(String phone) throws Exception {
+    @Test
+    public void ownTaskIsRefused() throws Exception {
+        StubServer server = AppRunner.serve();
         LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
-        login.etAccount.setText(phone);
+        login.etAccount.setText("13800000001");
         login.etPassword.setText("123456");
         login.findViewById(R.id.login_btn).performClick();
         AppRunner.runUntil("the login", () -> shadowOf(login).getNextStartedActivity() != null, 10000);
+        int taskId = hallTask(server, "一口价样例");
+        int stock = stock(server, taskId);
+        TaskDetailsActivity detail = open(taskId);
+        AppRunner.runUntil("the sign button", () -> "我要报名".contentEquals(detail.signTv.getText()), 10000);
+        detail.findViewById(R.id.sign_layout).performClick();
+        AppRunner.run(1000);
+        assertEquals("您不能接取自己发布的任务哦~~", toast());
+        assertEquals(stock, stock(server, taskId));
     }
 
-    /** The id of the task with this name in the hall's first page, read from the server as the hall does. */
+    @Test
+    public void signingUpAsksAGuestToLogIn() throws Exception {
+        StubServer server = AppRunner.serve();
+        TaskDetailsActivity detail = open(hallTask(server, "一口价样例"));
+        AppRunner.runUntil("the sign button", () -> "还没登录，先登录".contentEquals(detail.signTv.getText()), 10000);
+        detail.findViewById(R.id.sign_layout).performClick();
+        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Logs a new worker in with the SMS code, as SmsLoginTest does; the server opens the account. */
+    static void newWorker(StubServer server) throws Exception {
+        String phone = "139" + String.format("%08d", (int) (Math.random() * 1e8));
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        login.et_tel.setText(phone);
+        AppRunner.tap(login, "登录");
+        VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        AppRunner.runUntil("the SMS code", () -> server.lastSmsCode(phone) != null, 10000);
+        verify.et_code.setText(server.lastSmsCode(phone));
+        AppRunner.tap(verify, "确定");
+        AppRunner.runUntil("the login", () -> shadowOf(verify).getNextStartedActivity() != null, 10000);
+    }
+
+    /** The id of the task with this name in the hall, read from the server as the hall does. */
     static int hallTask(StubServer server, String name) throws Exception {
-        for (JsonElement e : get(server, "task/v2/homeList?current=1&size=50").getAsJsonArray())
+        for (JsonElement e : call(server, "task/v2/homeList?current=1&size=50", null, null).getAsJsonArray())
             if (name.equals(e.getAsJsonObject().get("name").getAsString())) return e.getAsJsonObject().get("id").getAsInt();
         throw new AssertionError("no task " + name);
     }
 
-    static JsonObject hallRow(StubServer server, int taskId) throws Exception {
-        return get(server, "task/detail/" + taskId).getAsJsonObject().getAsJsonObject("task");
+    static int stock(StubServer server, int taskId) throws Exception {
+        return call(server, "task/detail/" + taskId, null, null).getAsJsonObject().getAsJsonObject("task").get("currentStock").getAsInt();
+    }
+
+    /** A call to the server as another user's app makes it (GET, or POST with a JSON body); returns "data". */
+    static JsonElement call(StubServer server, String path, String uuid, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        if (uuid != null) c.setRequestProperty("uuid", uuid);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            JsonObject r = JsonParser.parseString(s.next()).getAsJsonObject();
+            if (r.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + r);
+            return r.get("data");
+        }
+    }
+
+    /** The publisher's session (seed user 13800000001). */
+    static String publisher(StubServer server) throws Exception {
+        return call(server, "user/loginForWeb?account=13800000001&credentials=e10adc3949ba59abbe56e057f20f883e", null, null).getAsJsonObject().get("uuid").getAsString();
+    }
+
+    /** A task the publisher posts and the platform passes; steps are type,title,content triples. */
+    static int publish(StubServer server, String name, String... steps) throws Exception {
+        JsonObject task = new JsonObject(), body = new JsonObject();
+        task.addProperty("name", name);
+        task.addProperty("title", name + "：按步骤完成");
+        task.addProperty("categoryId", 1000);
+        task.addProperty("money", "1.00");
+        task.addProperty("maxStock", 5);
+        com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+        for (int i = 0; i < steps.length; i += 3) {
+            JsonObject s = new JsonObject();
+            s.addProperty("type", Integer.parseInt(steps[i]));
+            s.addProperty("title", steps[i + 1]);
+            s.addProperty("content", steps[i + 2]);
+            a.add(s);
+        }
+        body.add("task", task);
+        body.add("steps", a);
+        int id = call(server, "task/add", publisher(server), body.toString()).getAsInt();
+        assertTrue(server.reviewTask(id, true, null));
+        return id;
     }
 
     /** The text of the last toast (the app's toasts carry their own views). */
     static String toast() {
         return AppRunner.texts(ShadowToast.getLatestToast().getView()).replace(" |", "");
-    }
-
-    static JsonElement get(StubServer server, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.next()).getAsJsonObject().get("data");
-        }
     }
 
     /** The details screen as the hall opens it (AppHelper.openTaskDetailsForEdit). */
