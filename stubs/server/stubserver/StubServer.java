@@ -173,7 +173,8 @@ public class StubServer {
         Req(StubServer srv, HttpExchange ex) throws IOException {
             this.srv = srv;
             method = ex.getRequestMethod();
-            path = trim(URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8"));
+            java.net.URI u = ex.getRequestURI(); // the OSS SDK puts to "//key" on an IP endpoint, which URI reads as an authority
+            path = trim(URLDecoder.decode((u.getRawAuthority() == null ? "" : u.getRawAuthority()) + u.getRawPath(), "UTF-8"));
             uuid = ex.getRequestHeaders().getFirst("uuid");
             try (InputStream in = ex.getRequestBody()) {
                 ByteArrayOutputStream b = new ByteArrayOutputStream();
