@@ -2,7 +2,7 @@
 // AccountApi, plus the OSS bucket the app uploads images to and the IM service the TUIKit stand-in talks to).
 // JDK com.sun.net.httpserver on 127.0.0.1, data in memory, a small seed made by code at start (Store.seed).
 // Answers {"code":200,"message":"...","data":...}; error codes as the app reads them (-10086 not logged in,
-// 604 session invalid, 403 forbidden, -2 banned, 601 info, 1110 insufficient balance, 686 bidding closed).
+// 604 session invalid, 403 forbidden, -2 banned, 601 info, 1110 insufficient balance, 1111 no refreshes left, 686 bidding closed).
 // The session is the "uuid" header the app's HeaderInterceptor sends.
 // Run: java -cp <test classes + gson> stubserver.StubServer <port>   (port 0 = any free port)
 package stubserver;

@@ -408,7 +408,7 @@ final class Tasks {
             if (t.i("state") != DISPLAY) throw new Fail(500, "只有展示中的任务可以刷新");
             if (u.i("vipFlushCount") > 0) u.inc("vipFlushCount", -1);
             else if (u.i("payFlushCount") > 0) u.inc("payFlushCount", -1);
-            else throw new Fail(1110, "刷新次数不足，请购买刷新包");
+            else throw new Fail(1111, "刷新次数不足，请购买刷新包");
             t.put("flushTime", new Date());
             db.flushes.add(new Row().set("id", db.next(), "userId", u.i("id"), "taskId", t.i("id"), "count", -1, "type", 2, "remark", "刷新任务", "createTime", new Date()));
             return "刷新成功";

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,16 +22,24 @@ import app.task.manage.tab.BaseTaskListFragment;
 
 import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.ManageTaskActivity;
+import com.zx.core.code.activity.RefreshPackageActivity;
+
+import java.math.BigDecimal;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** Job 21: manage published tasks, tab by tab, with the row actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTaskTest {
     static ManageTaskActivity open(String phone) throws Exception {
+        Thread.currentThread().setName("main"); // the app shows toasts only from the thread of that name
         MainActivity main = PublishTaskTest.login(phone);
         main.showTab(4);
         AppRunner.run(300);
@@ -72,5 +82,90 @@ public class ManageTaskTest {
         click(d.confirmTv);
         int n = Integer.parseInt(before.replace("个", "")) + 5;
         AppRunner.runUntil("the new stock", () -> text(rowOf(m.fragments.get(1).getView(), "普通关注样例"), R.id.last_num_tv).equals(n + "个"), 10000);
+    }
+
+    /** Pausing moves the task to the paused tab, where it is started again. */
+    @Test
+    public void aRunningTaskIsPausedAndRestarted() throws Exception {
+        ManageTaskActivity m = open("13800000001");
+        press(row(m, 1, "普通关注样例"), "暂停");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
+        AppRunner.runUntil("the result", () -> "任务已暂停".equals(toast()), 10000);
+        press(row(m, 2, "普通关注样例"), "开启");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
+        AppRunner.runUntil("the result", () -> "任务已恢复".equals(toast()), 10000);
+        row(m, 1, "普通关注样例");
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : AppRunner.texts(ShadowToast.getLatestToast().getView()).replace(" |", "");
+    }
+
+    /** Raising the unit price shows the new price on the row; fast review is switched on for 2 yuan. */
+    @Test
+    public void priceIsRaisedAndFastReviewSwitchedOn() throws Exception {
+        ManageTaskActivity m = open("13800000001");
+        press(row(m, 1, "一口价样例"), "加价");
+        InputDialog d = (InputDialog) ShadowDialog.getLatestDialog();
+        d.inputEt.setText("0.5");
+        click(d.confirmTv);
+        AppRunner.runUntil("the new price", () -> text(rowOf(m.fragments.get(1).getView(), "一口价样例"), R.id.money_tv).equals("（1.50元）"), 10000);
+        press(row(m, 1, "一口价样例"), "快审");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
+        AppRunner.runUntil("fast review", () -> text(rowOf(m.fragments.get(1).getView(), "一口价样例"), R.id.fast_audit_btn).equals("快审中"), 10000);
+    }
+
+    /** Refreshing without refreshes left (server code 1111) opens the refresh packages. */
+    @Test
+    public void refreshWithoutRefreshesLeftOffersPackages() throws Exception {
+        StubServer server = AppRunner.serve();
+        synchronized (server.db) {
+            @SuppressWarnings("unchecked")
+            Map<Integer, Map<String, Object>> users = (Map<Integer, Map<String, Object>>) PublishTaskTest.field(server.db, "users");
+            users.values().stream().filter(u -> "13800000001".equals(u.get("phone"))).forEach(u -> { u.put("vipFlushCount", 0); u.put("payFlushCount", 0); });
+        }
+        ManageTaskActivity m = open("13800000001");
+        press(row(m, 1, "一口价样例"), "刷新");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
+        Intent[] next = new Intent[1];
+        AppRunner.runUntil("the refresh packages", () -> (next[0] = shadowOf(m).getNextStartedActivity()) != null, 10000);
+        assertEquals(RefreshPackageActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    /** A task waiting for the platform is withdrawn (money back), lands under 已下架 and is deleted there. */
+    @Test
+    public void aWaitingTaskIsWithdrawnThenDeleted() throws Exception {
+        ManageTaskActivity m = open("13800000001");
+        press(row(m, 0, "待审核任务"), "取消");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
+        press(row(m, 4, "待审核任务"), "删除");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
+        BaseTaskListFragment<?> off = (BaseTaskListFragment<?>) m.fragments.get(4);
+        AppRunner.runUntil("the row to go", () -> rowOf(off.getView(), "待审核任务") == null && off.dataList.stream()
+                .noneMatch(x -> "待审核任务".equals(((TaskSummary) x).getTask().getName())), 10000);
+    }
+
+    /** A task the platform refused is refunded from the failed tab (task/refund). */
+    @Test
+    public void aRefusedTaskIsRefunded() throws Exception {
+        StubServer server = AppRunner.serve();
+        synchronized (server.db) { // a task of the first user that the platform refused
+            java.lang.reflect.Method add = server.db.getClass().getDeclaredMethod("addTask", int.class, String.class, String.class, int.class,
+                    String.class, int.class, int.class, String[].class);
+            add.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            Map<Integer, Map<String, Object>> users = (Map<Integer, Map<String, Object>>) PublishTaskTest.field(server.db, "users");
+            int me = users.values().stream().filter(u -> "13800000001".equals(u.get("phone"))).findFirst().get().get("id").hashCode();
+            @SuppressWarnings("unchecked")
+            Map<String, Object> t = (Map<String, Object>) add.invoke(server.db, me, "被拒任务", "被拒", 1000, "1.00", 5, 2, new String[]{"说明", "步骤"});
+            t.put("rejectReason", "单价过低");
+        }
+        ManageTaskActivity m = open("13800000001");
+        BigDecimal before = new BigDecimal(App.userInfo.getPayMoney());
+        View row = row(m, 3, "被拒任务");
+        assertEquals("失败原因：单价过低", text(row, R.id.top_tv));
+        press(row, "申请退款");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
+        AppRunner.runUntil("the refund", () -> new BigDecimal(App.userInfo.getPayMoney()).compareTo(before) > 0, 10000);
     }
 }
