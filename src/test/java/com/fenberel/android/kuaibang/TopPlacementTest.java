@@ -1,0 +1,86 @@
+package com.fenberel.android.kuaibang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.task.manage.tab.TaskManagerFragment;
+
+import com.zx.core.code.activity.LoginAccountActivity;
+import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.ManageTaskActivity;
+import com.zx.core.code.dialog.AA_MainPageToppingDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 25: pin a displayed task to the home page from its manage row. */
+@RunWith(RobolectricTestRunner.class)
+public class TopPlacementTest {
+    /** Logs in with account and password and opens the main screen the login starts. */
+    static MainActivity main(String phone) throws Exception {
+        Thread.currentThread().setName("main"); // the app shows toasts only on a thread named as Android's main thread
+        AppRunner.serve();
+        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        login.etAccount.setText(phone);
+        login.etPassword.setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        Intent[] next = new Intent[1];
+        AppRunner.runUntil("the login", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null, 10000);
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().visible().get();
+    }
+
+    /** Taps a row of the Mine tab and opens the screen it starts. */
+    static <T extends Activity> T open(MainActivity main, int row, Class<T> screen) throws Exception {
+        main.showTab(4);
+        AppRunner.run(300);
+        main.findViewById(row).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().visible().get();
+    }
+
+    static TaskManagerFragment displayedTasks(MainActivity main) throws Exception {
+        ManageTaskActivity manage = open(main, R.id.my_manage_task, ManageTaskActivity.class);
+        TaskManagerFragment tab = (TaskManagerFragment) manage.fragments.get(1);
+        AppRunner.runUntil("the displayed tasks", () -> tab.recyclerView.getChildCount() > 0, 10000);
+        return tab;
+    }
+
+    static AA_MainPageToppingDialog topDialog(TaskManagerFragment tab) {
+        tab.recyclerView.getChildAt(0).findViewById(R.id.top_tv).performClick();
+        return (AA_MainPageToppingDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of the last toast (the app's toasts carry their own view). */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : AppRunner.texts(ShadowToast.getLatestToast().getView()).replace(" |", "");
+    }
+
+    @Test
+    public void pinningPutsTheTaskOnTopForTheHoursEntered() throws Exception {
+        TaskManagerFragment tab = displayedTasks(main("13800000001"));
+        AA_MainPageToppingDialog dialog = topDialog(tab);
+        dialog.input_et.setText("3");
+        assertEquals("消费金额13.5元", dialog.consumeMoney_tv.getText().toString());
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        AppRunner.runUntil("the pinned row", () -> AppRunner.texts(tab.recyclerView).contains("置顶中"), 10000);
+        assertTrue(AppRunner.texts(tab.recyclerView).contains("置顶剩余时长:2小时59分钟"));
+    }
+
+    @Test
+    public void noHoursSendsNothing() throws Exception {
+        TaskManagerFragment tab = displayedTasks(main("13800000001"));
+        topDialog(tab).findViewById(R.id.confirm_tv).performClick();
+        assertEquals("请输入正确的时间", toast());
+        AppRunner.run(1000);
+        assertTrue(AppRunner.texts(tab.recyclerView).startsWith(tab.dataList.get(0).getTask().getName()));
+    }
+}
