@@ -483,10 +483,10 @@ final class Tasks {
         });
         s.on("task/addTimer task/updateTimer", r -> {
             Row me = r.user();
-            Row x = r.path.endsWith("add") || r.path.endsWith("addTimer") ? new Row().set("id", db.next(), "userId", me.i("id"), "state", 1)
+            Row x = r.path.endsWith("add") || r.path.endsWith("addTimer") ? new Row().set("id", db.next(), "userId", me.i("id"), "state", 0)
                     : db.find(db.timers, r.i("id"), "定时");
             if (x.i("userId") != me.i("id")) throw new Fail(403, "无权操作");
-            boolean add = x.get("taskId") == null; // a new timer starts switched on; updateTimer sets state (0 off, 1 on, 2 delete)
+            boolean add = x.get("taskId") == null; // a new timer starts switched on; updateTimer sets state (0 on, 1 off, 2 delete)
             for (String k : new String[]{"taskId", "type", "hours", "intervalSecond", "isLoop", "state"}) if (r.i(k) != null && !(add && k.equals("state"))) x.put(k, r.i(k));
             for (String k : new String[]{"startDay", "endDay", "startTime", "endTime"}) if (r.s(k) != null) x.put(k, r.s(k));
             if (r.s("autoSecond") != null) x.put("autoSecond", r.b("autoSecond"));
@@ -545,7 +545,7 @@ final class Tasks {
         String today = Money.today();
         for (Row x : db.timers.values()) {
             Row t = db.tasks.get(x.i("taskId")), u = t == null ? null : db.users.get(t.i("userId"));
-            if (x.i("state") != 1 || u == null || t.i("state") != DISPLAY) continue;
+            if (x.i("state") != 0 || u == null || t.i("state") != DISPLAY) continue;
             if (x.s("startDay") != null && x.s("startDay").substring(0, Math.min(10, x.s("startDay").length())).compareTo(today) > 0) continue;
             if (x.s("endDay") != null && x.s("endDay").substring(0, Math.min(10, x.s("endDay").length())).compareTo(today) < 0) continue;
             int start = minutes(x.s("startTime")), end = minutes(x.s("endTime"));
@@ -553,16 +553,16 @@ final class Tasks {
             if (x.i("type") == 1 && !today.equals(x.s("lastExecDay"))) {
                 int hours = Math.max(1, x.i("hours")), free = Math.min(hours, u.i("couponNum"));
                 BigDecimal pay = Store.money("1.00").multiply(new BigDecimal(hours - free));
-                if (u.d("payMoney").compareTo(pay) < 0) { x.put("state", 0); continue; }
+                if (u.d("payMoney").compareTo(pay) < 0) { x.put("state", 1); continue; }
                 if (pay.signum() > 0) db.charge(u, "pay", pay, "定时置顶", t.i("id"));
                 u.inc("couponNum", -free);
                 t.put("cancelHomeTime", new Date(System.currentTimeMillis() + hours * 3600000L));
                 x.put("lastExecDay", today);
-                if (x.i("isLoop") == 0) x.put("state", 0);
+                if (x.i("isLoop") == 0) x.put("state", 1);
             } else if (x.i("type") == 2 && System.currentTimeMillis() - ((Number) x.getOrDefault("_last", 0L)).longValue() >= Math.max(60, x.i("intervalSecond")) * 1000L) {
                 if (u.i("vipFlushCount") > 0) u.inc("vipFlushCount", -1);
                 else if (u.i("payFlushCount") > 0) u.inc("payFlushCount", -1);
-                else { x.put("state", 0); continue; }
+                else { x.put("state", 1); continue; }
                 t.put("flushTime", new Date());
                 x.set("_last", System.currentTimeMillis(), "lastExecDay", today);
             }

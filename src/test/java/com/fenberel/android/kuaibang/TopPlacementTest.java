@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.task.manage.tab.TaskManagerFragment;
 
@@ -13,6 +17,10 @@ import com.zx.core.code.activity.LoginAccountActivity;
 import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.ManageTaskActivity;
 import com.zx.core.code.dialog.AA_MainPageToppingDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +62,32 @@ public class TopPlacementTest {
         return tab;
     }
 
-    static AA_MainPageToppingDialog topDialog(TaskManagerFragment tab) {
-        tab.recyclerView.getChildAt(0).findViewById(R.id.top_tv).performClick();
+    /** The row of the named task, scrolled into view. */
+    static View row(TaskManagerFragment tab, String name) throws Exception {
+        int i = 0;
+        while (!tab.dataList.get(i).getTask().getName().equals(name)) i++;
+        tab.recyclerView.scrollToPosition(i);
+        AppRunner.run(300);
+        return tab.recyclerView.getLayoutManager().findViewByPosition(i);
+    }
+
+    static AA_MainPageToppingDialog topDialog(TaskManagerFragment tab) throws Exception {
+        row(tab, "发表帖子样例").findViewById(R.id.top_tv).performClick();
         return (AA_MainPageToppingDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the view of a dialog whose text is label. */
+    static void tap(Dialog dialog, String label) {
+        List<View> todo = new ArrayList<>(Collections.singletonList(dialog.getWindow().getDecorView()));
+        for (int i = 0; i < todo.size(); i++) {
+            View v = todo.get(i);
+            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                return;
+            }
+            for (int c = 0; v instanceof ViewGroup && c < ((ViewGroup) v).getChildCount(); c++) todo.add(((ViewGroup) v).getChildAt(c));
+        }
+        throw new AssertionError("no \"" + label + "\" in the dialog");
     }
 
     /** The text of the last toast (the app's toasts carry their own view). */
@@ -72,7 +103,7 @@ public class TopPlacementTest {
         assertEquals("消费金额13.5元", dialog.consumeMoney_tv.getText().toString());
         dialog.findViewById(R.id.confirm_tv).performClick();
         AppRunner.runUntil("the pinned row", () -> AppRunner.texts(tab.recyclerView).contains("置顶中"), 10000);
-        assertTrue(AppRunner.texts(tab.recyclerView).contains("置顶剩余时长:2小时59分钟"));
+        assertTrue(AppRunner.texts(row(tab, "发表帖子样例")).contains("置顶剩余时长:2小时59分钟"));
     }
 
     @Test
@@ -81,6 +112,6 @@ public class TopPlacementTest {
         topDialog(tab).findViewById(R.id.confirm_tv).performClick();
         assertEquals("请输入正确的时间", toast());
         AppRunner.run(1000);
-        assertTrue(AppRunner.texts(tab.recyclerView).startsWith(tab.dataList.get(0).getTask().getName()));
+        assertTrue(AppRunner.texts(row(tab, "发表帖子样例")).contains("置顶 |"));
     }
 }
