@@ -89,7 +89,10 @@ final class Money {
             Row u = r.user();
             BigDecimal m = r.d("money");
             if (m == null || m.signum() <= 0) throw new Fail(500, "金额不正确");
-            int count = m.multiply(new BigDecimal(10)).intValue();
+            int[] packages = {5, 10, 10, 25, 25, 68, 50, 148, 100, 318, 200, 688, 300, 1088, 500, 1888}; // price, count (RefreshPackageActivity)
+            int count = 0;
+            for (int i = 0; i < packages.length; i += 2) if (m.compareTo(new BigDecimal(packages[i])) == 0) count = packages[i + 1];
+            if (count == 0) throw new Fail(500, "刷新包不存在");
             db.charge(u, "pay", m, "购买刷新包", null);
             u.inc("payFlushCount", count);
             db.flushes.add(new Row().set("id", db.next(), "userId", u.i("id"), "money", m, "count", count, "type", 1, "remark", "购买刷新次数", "createTime", new Date()));

@@ -410,7 +410,7 @@ final class Tasks {
             else if (u.i("payFlushCount") > 0) u.inc("payFlushCount", -1);
             else throw new Fail(1110, "刷新次数不足，请购买刷新包");
             t.put("flushTime", new Date());
-            db.flushes.add(new Row().set("id", db.next(), "userId", u.i("id"), "taskId", t.i("id"), "count", -1, "type", 2, "remark", "刷新任务", "createTime", new Date()));
+            db.flushes.add(new Row().set("id", db.next(), "userId", u.i("id"), "taskId", t.i("id"), "count", 1, "type", 2, "remark", "刷新任务", "createTime", new Date()));
             return "刷新成功";
         });
         s.on("task/showHomePage/{taskId}/{time}", r -> {
