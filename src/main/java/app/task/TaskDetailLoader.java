@@ -26,14 +26,13 @@ public class TaskDetailLoader extends ApiObserver {
             AppUtils.subscribe(((TaskApi)presenter.api).listAds(App.userInfo.getId()), new TaskNameUpdateCallback(this, task));
         } else {
             if(presenter.handler != null){
-                presenter.handler.showTaskDetail(null);
+                ((TaskDetailView)presenter.handler).showUpdatedTask(null);
             }
         }
     }
 
     /**
-     * Failure reports through showUpdatedTask(null), whereas a null task reports through
-     * showTaskDetail(null).
+     * Failure reports through showUpdatedTask(null), as a null task does.
      */
     @Override
     public void onFailure(int type, String message) {

@@ -19,7 +19,7 @@ public class TaskListPresenter extends ApiPresenter<TaskListView> {
     }
 
     /**
-     * type 1 sends the results to showPendingTasks and any other value to showTasks. api must be a
+     * type 1 (the first page) sends the results to showTasks and any other value to showPendingTasks. api must be a
      * TaskApi.
      */
     public void loadTasks(int step, int type) {
@@ -28,9 +28,9 @@ public class TaskListPresenter extends ApiPresenter<TaskListView> {
             public void onSuccess2(List<RewardRecord> data) {
                 if(handler != null){
                     if(type == 1){
-                        handler.showPendingTasks(data);
-                    } else {
                         handler.showTasks(data);
+                    } else {
+                        handler.showPendingTasks(data);
                     }
                 }
             }

@@ -1,0 +1,60 @@
+package com.fenberel.android.kuaibang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zx.core.code.activity.BiddingActivity;
+import com.zx.core.code.activity.BiddingMoreActivity;
+import com.zx.core.code.activity.BiddingTaskListActivity;
+import com.zx.core.code.activity.MainActivity;
+import com.zx.core.code.activity.PutBiddingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 28: bid for a recommendation slot with one of my displayed tasks; a bid not above the top one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class BiddingTest {
+    /** Places a bid through the put-bid screen, picking the task from the task list screen. */
+    static PutBiddingActivity bid(BiddingActivity bidding, String money) throws Exception {
+        bidding.findViewById(R.id.participate_layout).performClick();
+        PutBiddingActivity put = TimerTest.next(bidding, PutBiddingActivity.class);
+        AppRunner.run(300);
+        put.findViewById(R.id.setting_put_task).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(put).getNextStartedActivityForResult();
+        BiddingTaskListActivity tasks = Robolectric.buildActivity(BiddingTaskListActivity.class, pick.intent).setup().visible().get();
+        AppRunner.runUntil("my displayed tasks", () -> tasks.recyclerView.getChildCount() > 0, 10000);
+        tasks.recyclerView.getChildAt(0).performClick();
+        shadowOf(put).receiveResult(pick.intent, shadowOf(tasks).getResultCode(), shadowOf(tasks).getResultIntent());
+        assertEquals(tasks.tasks.get(0).getName(), put.task_name.getText().toString());
+        put.money_et.setText(money);
+        AppRunner.run(300);
+        put.recharge_tv.performClick();
+        return put;
+    }
+
+    @Test
+    public void theBidShowsAsMineAndInTheList() throws Exception {
+        MainActivity main = TopPlacementTest.main("13800000001");
+        BiddingActivity bidding = TopPlacementTest.open(main, R.id.my_bidding, BiddingActivity.class);
+        AppRunner.run(1000);
+        PutBiddingActivity put = bid(bidding, "88");
+        AppRunner.runUntil("the bid", put::isFinishing, 10000);
+        AppRunner.runUntil("my bid", () -> bidding.bidTv.isShown() && bidding.bidTv.getText().toString().equals("¥88.00"), 10000);
+        assertEquals("继续加价", bidding.participate_tv.getText().toString());
+
+        bidding.findViewById(R.id.more_tv).performClick();
+        BiddingMoreActivity more = TimerTest.next(bidding, BiddingMoreActivity.class);
+        AppRunner.runUntil("the bid list", () -> more.recyclerView.getChildCount() > 0, 10000);
+        assertTrue(AppRunner.texts(more.recyclerView).contains("88"));
+        AppRunner.run(500);
+        assertTrue(!more.progressDialog.dialog.isShowing());
+    }
+}
