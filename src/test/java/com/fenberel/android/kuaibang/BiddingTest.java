@@ -57,4 +57,17 @@ public class BiddingTest {
         AppRunner.run(500);
         assertTrue(!more.progressDialog.dialog.isShowing());
     }
+
+    @Test
+    public void aBidNotAboveTheTopOneIsRefused() throws Exception {
+        MainActivity main = TopPlacementTest.main("13800000001");
+        BiddingActivity bidding = TopPlacementTest.open(main, R.id.my_bidding, BiddingActivity.class);
+        AppRunner.run(1000);
+        if (bidding.bidList.isEmpty()) {
+            AppRunner.runUntil("a first bid", bid(bidding, "1")::isFinishing, 10000);
+        }
+        PutBiddingActivity put = bid(bidding, "0.01");
+        AppRunner.runUntil("the refusal", () -> TopPlacementTest.toast() != null && TopPlacementTest.toast().startsWith("出价须高于当前最高价"), 10000);
+        assertTrue(!put.isFinishing());
+    }
 }
