@@ -501,15 +501,20 @@ final class Tasks {
             BigDecimal price = r.d("price");
             int stock = r.i(0, "stock");
             if (price == null || price.signum() <= 0 || stock <= 0) throw new Fail(500, "红包金额或数量不正确");
-            if (db.redPackets.containsKey(t.i("id")) && db.redPackets.get(t.i("id")).i("freeStock") > 0) throw new Fail(601, "该任务已有红包");
+            Row old = db.redPackets.get(t.i("id"));
+            if (old != null && old.i("freeStock") > 0 && old.d("price").compareTo(price) != 0) throw new Fail(601, "红包未领完，只能按原金额增加");
             BigDecimal total = price.multiply(new BigDecimal(stock));
             db.charge(me, "pay", total, "任务红包", t.i("id"));
+            if (old != null && old.i("freeStock") > 0) { // more of the same packet
+                old.inc("maxStock", stock).inc("freeStock", stock).add("totalMoney", total).add("freeMoney", total);
+                return old.i("id");
+            }
             Row p = new Row().set("id", db.next(), "taskId", t.i("id"), "userId", me.i("id"), "title", r.s("title"), "price", price, "maxStock", stock,
                     "freeStock", stock, "totalMoney", total, "freeMoney", total, "state", 1, "createTime", new Date());
             db.redPackets.put(t.i("id"), p);
             return p.i("id");
         });
-        s.on("task/queryRedPacket", r -> redView(db, db.find(db.redPackets, r.i("taskId"), "红包")));
+        s.on("task/queryRedPacket", r -> db.redPackets.containsKey(r.i("taskId")) ? redView(db, db.redPackets.get(r.i("taskId"))) : null);
         s.on("task/listRedPacket", r -> Store.page(db.redPackets.values().stream().filter(p -> p.i("freeStock") > 0).map(p -> redView(db, p)).collect(Collectors.toList()), r));
         s.on("task/queryPullState", r -> {
             Row me = r.user();
