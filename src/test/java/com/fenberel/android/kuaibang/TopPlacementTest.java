@@ -76,12 +76,13 @@ public class TopPlacementTest {
         return (AA_MainPageToppingDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Taps the view of a dialog whose text is label. */
+    /** Taps the view of a dialog whose text is label (or the row holding it). */
     static void tap(Dialog dialog, String label) {
         List<View> todo = new ArrayList<>(Collections.singletonList(dialog.getWindow().getDecorView()));
         for (int i = 0; i < todo.size(); i++) {
             View v = todo.get(i);
             if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+                while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
                 return;
             }
