@@ -410,7 +410,7 @@ final class Tasks {
             else if (u.i("payFlushCount") > 0) u.inc("payFlushCount", -1);
             else throw new Fail(1111, "刷新次数不足，请购买刷新包");
             t.put("flushTime", new Date());
-            db.flushes.add(new Row().set("id", db.next(), "userId", u.i("id"), "taskId", t.i("id"), "count", -1, "type", 2, "remark", "刷新任务", "createTime", new Date()));
+            db.flushes.add(new Row().set("id", db.next(), "userId", u.i("id"), "taskId", t.i("id"), "count", 1, "type", 2, "remark", "刷新任务", "createTime", new Date()));
             return "刷新成功";
         });
         s.on("task/showHomePage/{taskId}/{time}", r -> {
@@ -483,10 +483,10 @@ final class Tasks {
         });
         s.on("task/addTimer task/updateTimer", r -> {
             Row me = r.user();
-            Row x = r.path.endsWith("add") || r.path.endsWith("addTimer") ? new Row().set("id", db.next(), "userId", me.i("id"), "state", 1)
+            Row x = r.path.endsWith("add") || r.path.endsWith("addTimer") ? new Row().set("id", db.next(), "userId", me.i("id"), "state", 0)
                     : db.find(db.timers, r.i("id"), "定时");
             if (x.i("userId") != me.i("id")) throw new Fail(403, "无权操作");
-            boolean add = x.get("taskId") == null; // a new timer starts switched on; updateTimer sets state (0 off, 1 on, 2 delete)
+            boolean add = x.get("taskId") == null; // a new timer starts switched on; updateTimer sets state (0 on, 1 off, 2 delete)
             for (String k : new String[]{"taskId", "type", "hours", "intervalSecond", "isLoop", "state"}) if (r.i(k) != null && !(add && k.equals("state"))) x.put(k, r.i(k));
             for (String k : new String[]{"startDay", "endDay", "startTime", "endTime"}) if (r.s(k) != null) x.put(k, r.s(k));
             if (r.s("autoSecond") != null) x.put("autoSecond", r.b("autoSecond"));
@@ -501,15 +501,20 @@ final class Tasks {
             BigDecimal price = r.d("price");
             int stock = r.i(0, "stock");
             if (price == null || price.signum() <= 0 || stock <= 0) throw new Fail(500, "红包金额或数量不正确");
-            if (db.redPackets.containsKey(t.i("id")) && db.redPackets.get(t.i("id")).i("freeStock") > 0) throw new Fail(601, "该任务已有红包");
+            Row old = db.redPackets.get(t.i("id"));
+            if (old != null && old.i("freeStock") > 0 && old.d("price").compareTo(price) != 0) throw new Fail(601, "红包未领完，只能按原金额增加");
             BigDecimal total = price.multiply(new BigDecimal(stock));
             db.charge(me, "pay", total, "任务红包", t.i("id"));
+            if (old != null && old.i("freeStock") > 0) { // more of the same packet
+                old.inc("maxStock", stock).inc("freeStock", stock).add("totalMoney", total).add("freeMoney", total);
+                return old.i("id");
+            }
             Row p = new Row().set("id", db.next(), "taskId", t.i("id"), "userId", me.i("id"), "title", r.s("title"), "price", price, "maxStock", stock,
                     "freeStock", stock, "totalMoney", total, "freeMoney", total, "state", 1, "createTime", new Date());
             db.redPackets.put(t.i("id"), p);
             return p.i("id");
         });
-        s.on("task/queryRedPacket", r -> redView(db, db.find(db.redPackets, r.i("taskId"), "红包")));
+        s.on("task/queryRedPacket", r -> db.redPackets.containsKey(r.i("taskId")) ? redView(db, db.redPackets.get(r.i("taskId"))) : null);
         s.on("task/listRedPacket", r -> Store.page(db.redPackets.values().stream().filter(p -> p.i("freeStock") > 0).map(p -> redView(db, p)).collect(Collectors.toList()), r));
         s.on("task/queryPullState", r -> {
             Row me = r.user(), t = db.tasks.get(r.i("taskId"));
@@ -546,7 +551,7 @@ final class Tasks {
         String today = Money.today();
         for (Row x : db.timers.values()) {
             Row t = db.tasks.get(x.i("taskId")), u = t == null ? null : db.users.get(t.i("userId"));
-            if (x.i("state") != 1 || u == null || t.i("state") != DISPLAY) continue;
+            if (x.i("state") != 0 || u == null || t.i("state") != DISPLAY) continue;
             if (x.s("startDay") != null && x.s("startDay").substring(0, Math.min(10, x.s("startDay").length())).compareTo(today) > 0) continue;
             if (x.s("endDay") != null && x.s("endDay").substring(0, Math.min(10, x.s("endDay").length())).compareTo(today) < 0) continue;
             int start = minutes(x.s("startTime")), end = minutes(x.s("endTime"));
@@ -554,16 +559,16 @@ final class Tasks {
             if (x.i("type") == 1 && !today.equals(x.s("lastExecDay"))) {
                 int hours = Math.max(1, x.i("hours")), free = Math.min(hours, u.i("couponNum"));
                 BigDecimal pay = Store.money("1.00").multiply(new BigDecimal(hours - free));
-                if (u.d("payMoney").compareTo(pay) < 0) { x.put("state", 0); continue; }
+                if (u.d("payMoney").compareTo(pay) < 0) { x.put("state", 1); continue; }
                 if (pay.signum() > 0) db.charge(u, "pay", pay, "定时置顶", t.i("id"));
                 u.inc("couponNum", -free);
                 t.put("cancelHomeTime", new Date(System.currentTimeMillis() + hours * 3600000L));
                 x.put("lastExecDay", today);
-                if (x.i("isLoop") == 0) x.put("state", 0);
+                if (x.i("isLoop") == 0) x.put("state", 1);
             } else if (x.i("type") == 2 && System.currentTimeMillis() - ((Number) x.getOrDefault("_last", 0L)).longValue() >= Math.max(60, x.i("intervalSecond")) * 1000L) {
                 if (u.i("vipFlushCount") > 0) u.inc("vipFlushCount", -1);
                 else if (u.i("payFlushCount") > 0) u.inc("payFlushCount", -1);
-                else { x.put("state", 0); continue; }
+                else { x.put("state", 1); continue; }
                 t.put("flushTime", new Date());
                 x.set("_last", System.currentTimeMillis(), "lastExecDay", today);
             }
