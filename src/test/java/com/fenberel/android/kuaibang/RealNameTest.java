@@ -45,6 +45,12 @@ public class RealNameTest {
         return phone;
     }
 
+    /** A tap as a person makes it: the main looper runs before the next one (ButterKnife debounces taps until then). */
+    static void click(android.view.View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static String toast() {
         return ShadowToast.getLatestToast() == null ? "" : AppRunner.texts(ShadowToast.getLatestToast().getView());
     }
