@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
@@ -32,11 +33,11 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** Job 36: profile settings: nickname, WeChat binding, phone binding and the inviter and Alipay links. */
+/** Job 36: profile settings: nickname, real name, WeChat binding, phone binding and the inviter and Alipay links. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
     @Test
-    public void nicknameWeChatAndLinks() throws Exception {
+    public void nicknameRealNameWeChatAndLinks() throws Exception {
         StubServer server = AppRunner.serve();
         String phone = RealNameTest.login(server, null);
         SettingInfoActivity settings = Robolectric.buildActivity(SettingInfoActivity.class).setup().visible().get();
@@ -52,6 +53,14 @@ public class ProfileSettingsTest {
         shadowOf(settings).receiveResult(modifyIntent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
         AppRunner.runUntil("the new nickname", () -> settings.nickname_tv.getText().toString().equals("小明"), 10000);
         assertEquals("小明", RealNameTest.user(server, phone, "nickName"));
+
+        RealNameTest.click(settings.name_tv);
+        Dialog real = ShadowDialog.getLatestDialog();
+        ((EditText) real.findViewById(R.id.name_et)).setText("赵六");
+        ((EditText) real.findViewById(R.id.idCard_et)).setText("110101199003071233");
+        RealNameTest.click(real.findViewById(R.id.idCardUpdateTv));
+        AppRunner.runUntil("the real name", () -> settings.name_tv.getText().toString().equals("赵*"), 10000);
+        assertEquals("赵六", RealNameTest.user(server, phone, "realName"));
 
         RealNameTest.click(settings.findViewById(R.id.wx_bind_layout));
         assertEquals("com.tencent.mm", shadowOf(settings).getNextStartedActivity().getComponent().getPackageName());
