@@ -206,8 +206,10 @@ final class Accounts {
             Row u = r.user();
             boolean money = u.d("payMoney").signum() > 0 || u.d("earnMoney").signum() > 0 || u.d("creditMoney").signum() > 0;
             long running = Store.where(db.tasks, t -> t.i("userId") == u.i("id") && t.i("state") == 1).size();
-            return new Row().set("canCancel", !money && running == 0, "state", u.i("state"), "agreementUrl", "http://127.0.0.1/cancel_agreement.html",
-                    "tips", money ? "账户仍有余额，请先提现" : running > 0 ? "仍有进行中的任务" : "可以注销");
+            List<String> reasons = new java.util.ArrayList<>();
+            if (money) reasons.add("账户仍有余额，请先提现");
+            if (running > 0) reasons.add("仍有进行中的任务");
+            return new Row().set("permit", reasons.isEmpty(), "reasons", reasons, "state", u.i("state"), "agreementUrl", "http://127.0.0.1/cancel_agreement.html");
         });
         s.on("user/cancel/sendCode", r -> { Row u = r.user(); db.sendSms(u.s("phone"), "cancel"); return "验证码已发送"; });
         s.on("user/cancel/apply", r -> {
