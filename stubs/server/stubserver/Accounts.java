@@ -86,7 +86,7 @@ final class Accounts {
                     "overTaskNum", Store.where(db.orders, o -> o.i("userId") == id && o.i("state") == 2).size(),
                     "myTaskOverCount", mine.stream().mapToInt(t -> t.i("success")).sum(),
                     "report", Store.where(db.reports, p -> p.i("plaintiff") == id).size(), "reported", Store.where(db.reports, p -> p.i("defendant") == id).size(),
-                    "review", mine.isEmpty() ? "0" : String.valueOf(mine.stream().mapToInt(t -> t.i("auditTime")).sum() / mine.size()) + "小时");
+                    "review", rate(Store.where(db.tasks, t -> t.i("userId") == id).stream().flatMap(t -> db.comments.stream().filter(c -> c.i("taskId") == t.i("id"))).collect(Collectors.toList())));
         });
         s.on("user/updateBaseInfo", r -> {
             Row u = r.user();
@@ -273,6 +273,11 @@ final class Accounts {
         return new Row().set("id", u.s("id"), "nickName", u.s("nickName"), "avatar", u.s("avatar"), "score", u.i("score"),
                 "vipLevel", u.i("vipLevel"), "advancedAuthRealName", u.b("advancedAuthRealName"),
                 "isFollow", viewer != null && db.follows.contains(viewer.i("id") + ">" + u.i("id")), "fansNum", count(db, u, false));
+    }
+
+    /** The favourable-rating percentage of comments (4 or 5 stars), 100 with none. */
+    static String rate(List<Row> comments) {
+        return comments.isEmpty() ? "100" : String.valueOf(100 * comments.stream().filter(c -> c.i("star") >= 4).count() / comments.size());
     }
 
     static String mask(String phone) { return phone == null || phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7); }
