@@ -87,7 +87,7 @@ final class Accounts {
                     "overTaskNum", Store.where(db.orders, o -> o.i("userId") == id && o.i("state") == 2).size(),
                     "myTaskOverCount", mine.stream().mapToInt(t -> t.i("success")).sum(),
                     "report", Store.where(db.reports, p -> p.i("plaintiff") == id).size(), "reported", Store.where(db.reports, p -> p.i("defendant") == id).size(),
-                    "review", mine.isEmpty() ? "0" : String.valueOf(mine.stream().mapToInt(t -> t.i("auditTime")).sum() / mine.size()) + "小时");
+                    "review", rate(Store.where(db.tasks, t -> t.i("userId") == id).stream().flatMap(t -> db.comments.stream().filter(c -> c.i("taskId") == t.i("id"))).collect(Collectors.toList())));
         });
         s.on("user/updateBaseInfo", r -> {
             Row u = r.user();
@@ -207,8 +207,10 @@ final class Accounts {
             Row u = r.user();
             boolean money = u.d("payMoney").signum() > 0 || u.d("earnMoney").signum() > 0 || u.d("creditMoney").signum() > 0;
             long running = Store.where(db.tasks, t -> t.i("userId") == u.i("id") && t.i("state") == 1).size();
-            return new Row().set("canCancel", !money && running == 0, "state", u.i("state"), "agreementUrl", "http://127.0.0.1/cancel_agreement.html",
-                    "tips", money ? "账户仍有余额，请先提现" : running > 0 ? "仍有进行中的任务" : "可以注销");
+            List<String> reasons = new java.util.ArrayList<>();
+            if (money) reasons.add("账户仍有余额，请先提现");
+            if (running > 0) reasons.add("仍有进行中的任务");
+            return new Row().set("permit", reasons.isEmpty(), "reasons", reasons, "state", u.i("state"), "agreementUrl", "http://127.0.0.1/cancel_agreement.html");
         });
         s.on("user/cancel/sendCode", r -> { Row u = r.user(); db.sendSms(u.s("phone"), "cancel"); return "验证码已发送"; });
         s.on("user/cancel/apply", r -> {
@@ -288,6 +290,11 @@ final class Accounts {
         return new Row().set("id", u.s("id"), "nickName", u.s("nickName"), "avatar", u.s("avatar"), "score", u.i("score"),
                 "vipLevel", u.i("vipLevel"), "advancedAuthRealName", u.b("advancedAuthRealName"),
                 "isFollow", viewer != null && db.follows.contains(viewer.i("id") + ">" + u.i("id")), "fansNum", count(db, u, false));
+    }
+
+    /** The favourable-rating percentage of comments (4 or 5 stars), 100 with none. */
+    static String rate(List<Row> comments) {
+        return comments.isEmpty() ? "100" : String.valueOf(100 * comments.stream().filter(c -> c.i("star") >= 4).count() / comments.size());
     }
 
     static String mask(String phone) { return phone == null || phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7); }
