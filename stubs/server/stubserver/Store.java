@@ -244,7 +244,7 @@ public final class Store {
         Row t = tasks.get(taskId);
         if (t == null || t.i("state") != 0) return false;
         t.set("state", pass ? 1 : 2, "rejectReason", pass ? null : reason, "updateTime", new Date(), "flushTime", new Date());
-        Misc.notify(this, t.i("userId"), "sys_task", "你发布的任务「" + t.s("name") + "」" + (pass ? "已通过审核，正在展示" : "审核未通过：" + reason));
+        Misc.notify(this, t.i("userId"), "sys_check", "你发布的任务「" + t.s("name") + "」" + (pass ? "已通过审核，正在展示" : "审核未通过：" + reason));
         return true;
     }
 
@@ -327,8 +327,8 @@ public final class Store {
         String[] an = {"平台公告：新手必读", "春节期间提现安排", "关于打击违规任务的公告"};
         for (String t : an) notices.add(new Row().set("id", next(), "tittle", t, "title", t, "message", t + "（正文）", "content", t + "（正文）", "createTime", new Date(), "state", 1));
         violations.add(new Row().set("id", next(), "userId", c.i("id"), "remark", "发布违规任务", "result", "任务下架，扣除信誉分5分", "createTime", new Date()));
-        kefu.add(new Row().set("id", 1, "name", "在线客服", "nickName", "客服小帮", "userId", "kefu_1", "avatar", "", "phone", "4000000000", "workTime", "9:00-21:00"));
-        kefu.add(new Row().set("id", 2, "name", "商务合作", "nickName", "商务", "userId", "kefu_2", "avatar", "", "phone", "4000000001", "workTime", "9:00-18:00"));
+        kefu.add(new Row().set("id", 1, "name", "在线客服", "title", "在线客服", "serviceExplain", "任务、提现等问题咨询", "nickName", "客服小帮", "userId", "14", "avatar", "", "phone", "4000000000", "workTime", "9:00-21:00"));
+        kefu.add(new Row().set("id", 2, "name", "商务合作", "title", "商务合作", "serviceExplain", "广告投放与渠道合作", "nickName", "商务", "userId", "kefu_2", "avatar", "", "phone", "4000000001", "workTime", "9:00-18:00"));
         String[][] qs = {{"做任务需要付费吗？", "不需要", "需要", "1"}, {"提交虚假截图会怎样？", "没影响", "审核失败并扣信誉分", "2"}};
         for (String[] q : qs) questions.add(new Row().set("id", next(), "questionContent", q[0], "optionOne", q[1], "optionTwo", q[2], "rightOption", Integer.parseInt(q[3]), "status", 1));
         banners.add(new Row().set("id", 1, "banner", "/oss/seed/banner-vip.png", "type", 1, "content", "会员", "title", "开通会员"));

@@ -127,6 +127,8 @@ public class StubServer {
     public void banUser(String phone, String reason, int days) { synchronized (db) { Store.Row u = db.byPhone(phone); db.ban(u == null ? db.newUser(phone, null) : u, reason, days); } }
     /** Backdates a sign-up so the next sweep finds its time limit passed (it times out). */
     public void expireOrder(int orderId) { synchronized (db) { db.orders.get(orderId).put("fetchDateTime", new java.util.Date(0)); } }
+    /** The platform sends an IM system notice (from sys_notice) to the account of phone. */
+    public void sendSystemNotice(String phone, String text) { synchronized (db) { Misc.notify(db, db.byPhone(phone).i("id"), "sys_notice", text); } }
 
     static void log(String s) { System.out.println("[stubserver] " + s); }
 

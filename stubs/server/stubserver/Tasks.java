@@ -125,7 +125,7 @@ final class Tasks {
             db.credit(o.i("userId"), "earn", m, "任务收入：" + t.s("name"), t.i("id"));
             Store.scoreChange(db, o.i("userId"), 1, "任务审核通过");
         }
-        Misc.notify(db, o.i("userId"), "sys_check", "你提交的任务「" + t.s("name") + "」" + (reject ? "未通过审核：" + reason : "已通过审核，收入" + t.d("money") + "元"));
+        Misc.notify(db, o.i("userId"), "sys_task", "你提交的任务「" + t.s("name") + "」" + (reject ? "未通过审核：" + reason : "已通过审核，收入" + t.d("money") + "元"));
     }
 
     static void register(StubServer s) {

@@ -88,10 +88,10 @@ public final class UnReadManager {
         }
     }
 
-    /** Sets every count at once (from a conversation list) and tells observers of the changed ones. */
+    /** Sets every count at once (from a conversation list) and tells observers of each, changed or not. */
     public void setAll(int[] newCounts) {
         for (int type = 0; type < counts.length; type++) {
-            set(type, newCounts[type]);
+            set(type, newCounts[type], true);
         }
     }
 
@@ -101,9 +101,13 @@ public final class UnReadManager {
     }
 
     private void set(int type, int count) {
+        set(type, count, false);
+    }
+
+    private void set(int type, int count, boolean always) {
         List<Observer> targets;
         synchronized (this) {
-            if (counts[type] == count) {
+            if (counts[type] == count && !always) {
                 return;
             }
             counts[type] = count;
