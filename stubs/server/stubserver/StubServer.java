@@ -151,6 +151,8 @@ public class StubServer {
                     c.set("_day", java.time.LocalDate.parse(c.s("_day")).minusDays(1).toString(), "date", new java.util.Date(((java.util.Date) c.get("date")).getTime() - 86400000L));
         }
     }
+    /** The platform sends an IM system notice (from sys_notice) to the account of phone. */
+    public void sendSystemNotice(String phone, String text) { synchronized (db) { Misc.notify(db, db.byPhone(phone).i("id"), "sys_notice", text); } }
 
     static void log(String s) { System.out.println("[stubserver] " + s); }
 
