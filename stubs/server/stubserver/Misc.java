@@ -242,12 +242,11 @@ final class Reports {
             if (o.i("userId") != me.i("id") && o.i("taskUserId") != me.i("id")) throw new Fail(403, "只能举报与自己相关的订单");
             if (db.reports.values().stream().anyMatch(p -> p.s("bizId").equals(o.s("id")) && p.i("plaintiff") == me.i("id") && p.i("state") <= 2)) throw new Fail(601, "该订单已有进行中的举报");
             Row p = new Row().set("id", db.next(), "bizId", o.s("id"), "type", r.i(1, "type"), "plaintiff", me.i("id"), "defendant", defendant,
-                    "reason", r.need("reason"), "plaintiffContent", r.s("plaintiffContent", "content"), "state", 1, "createTime", new Date(),
-                    "auditAgain", 0, "submitAgainState", 0, "taskMasterAudit", o.i("taskUserId") == me.i("id"));
+                    "plaintiffContent", r.need("plaintiffContent", "content"), "state", 1, "createTime", new Date(),
+                    "auditAgain", 0, "submitAgainState", 0, "taskMasterAudit", o.i("taskUserId") == me.i("id"), "_rounds", new ArrayList<Row>());
             db.reports.put(p.i("id"), p);
-            Misc.notify(db, defendant, "sys_report", "你被举报：" + p.s("reason") + "，请及时辩诉");
-            o.set("dispute", 1, "_stateBefore", o.i("state"));
-            if (o.i("state") == Tasks.FAILED) o.put("state", Tasks.DISPUTE);
+            Misc.notify(db, defendant, "sys_report", "你被举报，请在24小时内辩诉");
+            o.set("dispute", 1, "_stateBefore", o.i("state")); // a reported order stays failed in My tasks; its details read it as disputed
             return p.i("id");
         });
         s.on("task/prosecutionList", r -> {
@@ -261,25 +260,28 @@ final class Reports {
             expire(db);
             if (p.i("plaintiff") != me.i("id") && p.i("defendant") != me.i("id")) throw new Fail(403, "无权查看");
             Row o = db.orders.get(Integer.parseInt(p.s("bizId")));
-            return view(db, p).set("order", o == null ? null : Tasks.orderView(db, o, true), "task", o == null ? null : db.taskView(db.tasks.get(o.i("taskId"))));
+            return view(db, p).set("order", o == null ? null : Tasks.orderView(db, o, true), "task", o == null ? null : db.taskView(db.tasks.get(o.i("taskId"))), "list", p.get("_rounds"));
         });
         s.on("task/prosecutionRefute", r -> {
             Row p = mine(db, r, "defendant");
             if (p.i("state") != 1) throw new Fail(500, "当前不能辩诉");
-            p.set("defendantContent", r.need("defendantContent", "content"), "refuteTime", new Date(), "state", 2);
+            p.set("defendantContent", r.need("defendantContent", "content"), "refuteTime", new Date(), "state", 2, "submitAgainState", 1); // the plaintiff may add material once
             Misc.notify(db, p.i("plaintiff"), "sys_report", "你发起的举报已收到对方辩诉，等待判决");
             return "已提交";
         });
         s.on("task/reRefuteContent", r -> {
             Row p = mine(db, r, "defendant");
-            if (p.i("state") != 2) throw new Fail(500, "当前不能补充辩诉");
-            p.set("defendantContent", p.s("defendantContent") + "\n" + r.need("content"), "refuteTime", new Date(), "auditAgain", 1);
+            if (p.i("state") != 2 || p.i("submitAgainState") != 2) throw new Fail(500, "当前不能补充辩诉");
+            List<Row> rounds = (List<Row>) p.get("_rounds");
+            rounds.get(rounds.size() - 1).set("toContent", r.need("content"), "toUpdateTime", new Date());
+            p.set("submitAgainState", 0, "auditAgain", 1);
             return "已提交";
         });
         s.on("task/reSubmitContent", r -> {
             Row p = mine(db, r, "plaintiff");
-            if (p.i("state") > 2) throw new Fail(500, "举报已结束");
-            p.set("plaintiffContent", p.s("plaintiffContent") + "\n" + r.need("content"), "submitAgainState", 1);
+            if (p.i("state") != 2 || p.i("submitAgainState") != 1) throw new Fail(500, "当前不能补充材料");
+            ((List<Row>) p.get("_rounds")).add(new Row().set("fromContent", r.need("content"), "fromUpdateTime", new Date()));
+            p.put("submitAgainState", 2); // the defendant may answer it
             return "已提交";
         });
         s.on("task/prosecution/accept", r -> {

@@ -121,12 +121,13 @@ public class StubServer {
         }
     }
 
-    /** Copies of the rows of one of the server's list tables (a List field of Store, such as "feedback"), for tests to check. */
+    /** Copies of the rows of one of the server's tables (a List or Map field of Store, such as "feedback"), for tests to check. */
     @SuppressWarnings("unchecked")
     public List<Map<String, Object>> rows(String table) throws ReflectiveOperationException {
         synchronized (db) {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Store.Row r : (List<Store.Row>) Store.class.getDeclaredField(table).get(db)) out.add(new HashMap<>(r));
+            Object t = Store.class.getDeclaredField(table).get(db);
+            for (Store.Row r : t instanceof Map ? ((Map<Integer, Store.Row>) t).values() : (List<Store.Row>) t) out.add(new HashMap<>(r));
             return out;
         }
     }

@@ -183,7 +183,7 @@ final class Tasks {
         s.on("task/fetch/check/{taskId}", r -> {
             Row me = r.user();
             db.sweep();
-            return db.orders.values().stream().filter(o -> o.i("taskId") == r.i("taskId") && o.i("userId") == me.i("id")).reduce((a, b) -> b).map(o -> o.i("state")).orElse(-1);
+            return db.orders.values().stream().filter(o -> o.i("taskId") == r.i("taskId") && o.i("userId") == me.i("id")).reduce((a, b) -> b).map(o -> o.i("state") == FAILED && o.i("dispute") == 1 ? DISPUTE : o.i("state")).orElse(-1);
         });
         s.on("task/fetch/{taskId}", r -> {
             Row me = r.user();
@@ -216,7 +216,7 @@ final class Tasks {
                     : db.orders.values().stream().filter(x -> x.i("taskId") == id && x.i("userId") == me.i("id")).reduce((a, b) -> b).orElseThrow(() -> new Fail(500, "请先领取任务"));
             db.sweep();
             boolean again = r.i(0, "reSubmit") == 1;
-            if (again ? o.i("state") != FAILED && o.i("state") != SUBMIT : o.i("state") != TAKE) throw new Fail(500, again ? "该任务不能重新提交" : "任务不在进行中");
+            if (again ? o.i("state") != FAILED && o.i("state") != SUBMIT || o.i("dispute") == 1 : o.i("state") != TAKE) throw new Fail(500, again ? "该任务不能重新提交" : "任务不在进行中");
             if (again && o.i("state") == FAILED) {
                 Row t = db.tasks.get(o.i("taskId"));
                 if (t.i("currentStock") <= 0) throw new Fail(500, "任务名额已满");

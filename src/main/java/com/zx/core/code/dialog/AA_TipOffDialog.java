@@ -47,11 +47,11 @@ public class AA_TipOffDialog extends AA_ImageTextDialog implements ReportView, B
         setup("举报", "请输入举报理由");
     }
 
-    /** A plea (submit-again state 1) or further material for an existing report. */
+    /** A plea (the report waits for one, state 1) or further material for an existing report. */
     public AA_TipOffDialog(Activity activity, AppealRecord record) {
         super(activity);
         this.record = record;
-        if (record.getSubmitAgainState() == 1) {
+        if (record.getState() == 1) {
             setup("我要辩诉", "请输入辩诉陈词");
         } else {
             setup("补充材料", "请输入补充说明");
@@ -88,9 +88,15 @@ public class AA_TipOffDialog extends AA_ImageTextDialog implements ReportView, B
         List<LocalMedia> photos = new ArrayList<>(selectedMedia);
         progressDialog.setMessage("图片上传中...");
         progressDialog.show();
+        // SubmitAgainObserver's endpoint: 1 the plea, 2 the defendant's further material (the record's state 2), else the plaintiff's (state 1)
+        AppealRecord again = new AppealRecord();
+        if (record != null) {
+            again.setId(record.getId());
+            again.setSubmitAgainState(record.getState() == 1 ? 1 : record.getSubmitAgainState() == 2 ? 2 : 0);
+        }
         Observer observer = record == null
                 ? new TipOffSubmitObserver(presenter, request, photos, bizId, type, defendant)
-                : new SubmitAgainObserver(presenter, request, photos, record);
+                : new SubmitAgainObserver(presenter, request, photos, again);
         AppUtils.uploadImages(photos, true, observer);
     }
 

@@ -77,8 +77,8 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
             final OptionDialog optionDialog = new OptionDialog(getContext());
             optionDialog.titleTv.setText("提示");
             optionDialog.messageTv.setText("若存在审核/提交过错，可先与对方沟通，若对方确实按照要求完成了任务，可点击查看/重审，重新审核通过后，纠纷自动结束。\n若一旦辩诉，无法撤销，是否辩诉？");
-            optionDialog.confirmTv.setText("我要辩诉");
-            optionDialog.cancelTv.setText("取消");
+            optionDialog.confirmTv.setText("取消");
+            optionDialog.cancelTv.setText("我要辩诉");
             optionDialog.messageTv.setGravity(Gravity.CENTER);
             optionDialog.listener = new OptionDialog.OptionListener() {
                 @Override
@@ -110,8 +110,8 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
             final OptionDialog optionDialog = new OptionDialog(getContext());
             optionDialog.titleTv.setText("提示");
             optionDialog.messageTv.setText("是否要撤销举报？");
-            optionDialog.confirmTv.setText("确定撤销");
-            optionDialog.cancelTv.setText("取消");
+            optionDialog.confirmTv.setText("取消");
+            optionDialog.cancelTv.setText("确定撤销");
             optionDialog.messageTv.setGravity(Gravity.CENTER);
             optionDialog.listener = new OptionDialog.OptionListener() {
                 @Override
