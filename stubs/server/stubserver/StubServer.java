@@ -233,8 +233,6 @@ public class StubServer {
             method = ex.getRequestMethod();
             String uri = ex.getRequestURI().toString(); // not getRawPath(): "//imgV4/a.png" would lose "imgV4" as an authority
             path = trim(URLDecoder.decode(uri.contains("?") ? uri.substring(0, uri.indexOf('?')) : uri, "UTF-8"));
-            java.net.URI u = ex.getRequestURI(); // the OSS SDK puts to "//key" on an IP endpoint, which URI reads as an authority
-            path = trim(URLDecoder.decode((u.getRawAuthority() == null ? "" : u.getRawAuthority()) + u.getRawPath(), "UTF-8"));
             uuid = ex.getRequestHeaders().getFirst("uuid");
             try (InputStream in = ex.getRequestBody()) {
                 ByteArrayOutputStream b = new ByteArrayOutputStream();
