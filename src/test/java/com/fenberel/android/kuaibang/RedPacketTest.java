@@ -52,5 +52,6 @@ public class RedPacketTest {
         RedPackDetail packet = (RedPackDetail) detail.getSerializableExtra("redPackDetails");
         assertEquals(15, packet.getMaxStock());
         assertEquals(15, packet.getFreeStock());
+        AppRunner.run(300);
     }
 }
