@@ -209,7 +209,7 @@ public final class Store {
             u.put("state", 1);
             db.sessions.values().removeIf(id -> id == userId);
         }
-        db.scores.add(new Row().set("id", db.next(), "userId", userId, "num", Math.abs(num), "type", num >= 0 ? 1 : 2, "remark", remark, "createTime", new Date()));
+        db.scores.add(new Row().set("id", db.next(), "userId", userId, "num", Math.abs(num), "type", num >= 0 ? 1 : 0, "remark", remark, "createTime", new Date()));
     }
 
     // ---- tasks ----
@@ -276,6 +276,8 @@ public final class Store {
                 "_pwd", md5("123456"), "setPassword", true);
         b.set("nickName", "做任务的人", "earnMoney", money("12.50"), "_pwd", md5("123456"), "setPassword", true);
         c.set("nickName", "新用户");
+        scoreChange(this, b.i("id"), 1, "任务审核通过");
+        scoreChange(this, b.i("id"), -2, "被举报成立");
         String[] names = {"一口价", "普通优化", "复杂优化", "评价任务", "发布作品", "录屏任务", "普通关注", "基础操作", "发表帖子"};
         int[] codes = {1000, 1001, 1002, 1003, 1004, 1005, 2000, 2005, 3000};
         for (int i = 0; i < codes.length; i++)
