@@ -1,7 +1,6 @@
 package com.fenberel.android.kuaibang;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +94,7 @@ public class PasswordTest {
         type(forget, R.id.img_code_et, server.lastCaptcha(uid2));
         RealNameTest.click(forget.findViewById(R.id.send_code_tv));
         AppRunner.runUntil("the SMS code", () -> server.lastSmsCode(phone) != null, 10000);
-        assertNotEquals(true, forget.findViewById(R.id.send_code_tv).isEnabled());
+        AppRunner.runUntil("the resend countdown", () -> !forget.findViewById(R.id.send_code_tv).isEnabled(), 10000);
         type(forget, R.id.sms_code_et, server.lastSmsCode(phone));
         type(forget, R.id.input_password_et, "new789");
         type(forget, R.id.repeat_password_et, "new789");

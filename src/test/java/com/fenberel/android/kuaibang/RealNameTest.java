@@ -45,10 +45,10 @@ public class RealNameTest {
         return phone;
     }
 
-    /** A tap as a person makes it: the main looper runs before the next one (ButterKnife debounces taps until then). */
+    /** A tap as a person makes it: some time passes before the next one (the app ignores taps closer than 200 ms). */
     static void click(android.view.View v) {
         v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
     }
 
     static String toast() {
