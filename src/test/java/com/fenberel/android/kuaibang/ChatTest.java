@@ -153,4 +153,33 @@ public class ChatTest {
         AppRunner.runUntil("the refusal", () -> "对方已将你拉黑".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(AppRunner.texts(reply.getWindow().getDecorView()).contains("! | 请按步骤截图"));
     }
+
+    @Test
+    public void aTaskSharedToAContactIsSentAsACard() throws Exception {
+        StubServer server = AppRunner.serve();
+        signIn(server, "13800000001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppHelper.openChat(host, id(server, "13800000002"), "做任务的人", 0, null);
+        ChatActivity first = open(host);
+        send(first, "你好");
+        AppRunner.runUntil("the first message", () -> !AppRunner.texts(first.getWindow().getDecorView()).contains("!")
+                && first.chatFragment.mChatLayout.getMessageLayout().getCount() >= 2, 10000);
+        first.finish();
+
+        Task task = MyTaskTest.api().getTaskDetail("" + MyTaskTest.api().listHallTasks(1, null, 25, 1).blockingFirst().getData().get(0).getId())
+                .blockingFirst().getData().task;
+        Intent share = new Intent(host, MsgActivity.class).putExtra("type", 1).putExtra("task", task);
+        MsgActivity contacts = Robolectric.buildActivity(MsgActivity.class, share).setup().visible().get();
+        assertEquals("选择您要分享的联系人", contacts.title_tv.getText().toString());
+        AppRunner.runUntil("the contact", () -> contacts.conversationListLayout.getListView().getChildCount() == 1, 10000);
+        contacts.conversationListLayout.getListView().performItemClick(contacts.conversationListLayout.getListView().getChildAt(0), 0, 0);
+        assertTrue(contacts.isFinishing());
+        ChatActivity chat = open(contacts);
+        AppRunner.runUntil("the task card", () -> findText(chat.getWindow().getDecorView(), "点击查看任务") != null
+                && !AppRunner.texts(chat.getWindow().getDecorView()).contains("!"), 10000);
+        assertTrue(AppRunner.texts(chat.getWindow().getDecorView()).contains(task.getTitle()));
+        MsgActivity list = Robolectric.buildActivity(MsgActivity.class).setup().visible().get();
+        AppRunner.runUntil("the card as the last message", () -> list.conversationListLayout.getListView().getChildCount() == 1
+                && AppRunner.texts(list.conversationListLayout.getListView().getChildAt(0)).contains("[任务]" + task.getTitle()), 10000);
+    }
 }
