@@ -115,11 +115,13 @@ public class TipOffTest {
         row.findViewById(R.id.look_over_tv).performClick();
         Intent look = shadowOf(tip).getNextStartedActivity();
         ReportContentActivityV2 thread = Robolectric.buildActivity(ReportContentActivityV2.class, look).setup().visible().get();
-        AppRunner.runUntil("the thread", () -> AppRunner.texts(thread.getWindow().getDecorView()).contains("已核实仍不符")
+        AppRunner.runUntil("the thread", () -> AppRunner.texts(thread.getWindow().getDecorView()).contains("辩诉陈词：截图与要求不符 | ")
                 && thread.findViewById(R.id.task_title_ll).getVisibility() == View.VISIBLE, 10000);
+        assertTrue(AppRunner.texts(thread.getWindow().getDecorView()).contains("举报理由：已按要求完成 | "));
+        ((androidx.recyclerview.widget.RecyclerView) thread.findViewById(R.id.emptyRecyclerView)).scrollToPosition(3);
+        AppRunner.run(300);
         String texts = AppRunner.texts(thread.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("举报理由：已按要求完成 | ") && texts.contains("辩诉陈词：截图与要求不符 | ")
-                && texts.contains("举报理由：补充完成截图 | ") && texts.indexOf("补充完成截图") < texts.indexOf("已核实仍不符"));
+        assertTrue(texts, texts.indexOf("举报理由：补充完成截图 | ") < texts.indexOf("辩诉陈词：已核实仍不符 | ") && texts.contains("举报理由：补充完成截图 | "));
 
         ReportContentActivity v1 = Robolectric.buildActivity(ReportContentActivity.class, look).setup().visible().get();
         AppRunner.runUntil("the task of the report", () -> v1.task_id_tv.getText().length() > 0, 10000);
