@@ -112,7 +112,7 @@ final class Tasks {
     static void audit(Store db, Row o, boolean reject, String reason, String imgs) {
         if (o.i("state") != SUBMIT && o.i("state") != RESUBMIT) throw new Fail(500, "该提交不在待审核状态");
         Row t = db.tasks.get(o.i("taskId"));
-        o.set("auditDateTime", new Date(), "auditType", 1);
+        o.set("auditDateTime", new Date(), "auditType", 0); // 0 the publisher's own review (人工审核)
         if (reject) {
             if (reason == null || reason.trim().isEmpty()) throw new Fail(500, "请填写驳回原因");
             o.set("state", FAILED, "rejectReason", reason, "rejectImgs", imgs);

@@ -100,7 +100,7 @@ public interface TaskApi {
      * must not be null. A null size or current only omits that query key.
      */
     @GET("task/auditList/{taskId}/{state}")
-    Observable<ApiResponse<List<ReviewItem>>> listCheckOrders(@Path("state") String state, @Path("taskId") Integer taskId, @Query("size") Integer size, @Query("current") Integer current);
+    Observable<ApiResponse<List<ReviewItem>>> listCheckOrders(@Path("taskId") String taskId, @Path("state") Integer state, @Query("size") Integer size, @Query("current") Integer current);
     @GET("user/earnToPay")
     Observable<ApiResponse<Object>> exchange();
     /**

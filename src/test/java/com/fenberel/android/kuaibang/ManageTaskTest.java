@@ -61,6 +61,13 @@ public class ManageTaskTest {
         return row[0];
     }
 
+    /** The loaded row of a list fragment holding the text. */
+    static View rowIn(com.zx.core.code.fragment.AA_BaseListFragment<?, ?, ?> f, String text) throws Exception {
+        View[] row = new View[1];
+        AppRunner.runUntil("\"" + text + "\" in the list", () -> f.getView() != null && (row[0] = rowOf(f.getView(), text)) != null, 10000);
+        return row[0];
+    }
+
     static View rowOf(View root, String name) {
         View v = find(root, name);
         while (v != null && !(v.getParent() instanceof RecyclerView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;

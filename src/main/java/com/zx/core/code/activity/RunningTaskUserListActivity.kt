@@ -78,7 +78,7 @@ class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), OnRefreshLoa
             val api = listModel.model
             if (api != null) {
                 AppUtils.subscribe(
-                    api.listCheckOrders(TaskStatus.TASK_STATUS_TAKE.status.toString(), taskId, pageSize, pageIndex),
+                    api.listCheckOrders(taskId.toString(), TaskStatus.TASK_STATUS_TAKE.status, pageSize, pageIndex),
                     PagedListCallback(listModel, taskId, pageSize, pageIndex)
                 )
             }
