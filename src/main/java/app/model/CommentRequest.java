@@ -47,6 +47,14 @@ public class CommentRequest extends BaseEntity {
         return avatar;
     }
 
+    public Integer getTaskId() {
+        return taskId;
+    }
+
+    public Integer getOrderId() {
+        return orderId;
+    }
+
     public void setTaskId(Integer taskId) {
         this.taskId = taskId;
     }
