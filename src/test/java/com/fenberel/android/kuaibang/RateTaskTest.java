@@ -11,6 +11,7 @@ import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.zx.core.code.activity.MoreCommentListActivity;
 import com.zx.core.code.activity.MyTaskActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
 
@@ -55,6 +56,9 @@ public class RateTaskTest {
 
         TaskDetailsActivity detail = TaskSignUpTest.open(taskId);
         AppRunner.runUntil("the comment on the task", () -> AppRunner.texts(detail.comment_emptyRecyclerView).contains("审核快"), 10000);
+        AppRunner.tap(detail, "查看更多");
+        MoreCommentListActivity more = Robolectric.buildActivity(MoreCommentListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        AppRunner.runUntil("all comments", () -> AppRunner.texts(more.getWindow().getDecorView()).contains("审核快"), 10000);
     }
 
     @Test
