@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -17,8 +16,6 @@ import com.zx.core.code.activity.TaskDetailsActivity;
 
 import java.net.URLEncoder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +27,6 @@ import stubserver.StubServer;
 /** Job 14: after the publisher passes a submission, the worker rates the task from the passed tab of My Tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class RateTaskTest {
-    @Before
-    public void mainThreadName() {
-        Thread.currentThread().setName("main"); // as on a device; the app's toasts check it
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void rateAPassedTask() throws Exception {
         StubServer server = AppRunner.serve();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -20,12 +19,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,16 +35,6 @@ import stubserver.StubServer;
 /** Job 11: a worker opens a task from the hall, reads its details, signs up and follows the publisher. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskSignUpTest {
-    @Before
-    public void mainThreadName() {
-        Thread.currentThread().setName("main"); // as on a device; the app's toasts check it
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce re-enable clicks for the next test
-    }
-
     @Test
     public void signUpAndFollow() throws Exception {
         StubServer server = AppRunner.serve();
