@@ -4,6 +4,7 @@ import static com.fenberel.android.kuaibang.PublishTaskTest.click;
 import static com.fenberel.android.kuaibang.PublishTaskTest.next;
 import static com.fenberel.android.kuaibang.PublishTaskTest.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -12,8 +13,10 @@ import app.tag.ui.OptionDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zx.core.code.activity.ManageTaskActivity;
+import com.zx.core.code.activity.NoPassDetailActivity;
 import com.zx.core.code.activity.TaskCheckActivity;
 import com.zx.core.code.activity.TaskCheckListActivity;
+import com.zx.core.code.dialog.AA_ImageTextDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -75,5 +78,36 @@ public class ReviewTaskTest {
         AppRunner.runUntil("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof OptionDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
         AppRunner.runUntil("the verdict", () -> check.tipsBtn.getVisibility() == View.VISIBLE && "已通过".contentEquals(check.tipsBtn.getText()), 10000);
+    }
+
+    /** A rejection needs a reason; the rejected row then shows it on NoPassDetailActivity. */
+    @Test
+    public void aSubmissionIsRejectedWithAReason() throws Exception {
+        TaskCheckListActivity list = checkList("发布作品样例");
+        click(ManageTaskTest.rowIn(list.pendingFragment, "做任务的人"));
+        TaskCheckActivity check = next(list, TaskCheckActivity.class);
+        click(check.noBtn);
+        AA_ImageTextDialog reason = (AA_ImageTextDialog) ShadowDialog.getLatestDialog();
+        reason.inputEt.setText("截图不是本人账号");
+        click(reason.findViewById(R.id.submit_tv));
+        AppRunner.runUntil("the verdict", () -> "未通过".contentEquals(check.tipsBtn.getText()), 10000);
+        check.finish();
+        list.viewpager.setCurrentItem(2);
+        press(ManageTaskTest.rowIn(list.rejectedFragment, "做任务的人"), "查看原因");
+        NoPassDetailActivity detail = next(list, NoPassDetailActivity.class);
+        assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("截图不是本人账号"));
+    }
+
+    /** Batch mode passes the ticked submissions in one call (task/batchConfirm). */
+    @Test
+    public void tickedSubmissionsArePassedTogether() throws Exception {
+        TaskCheckListActivity list = checkList("普通优化样例");
+        View row = ManageTaskTest.rowIn(list.pendingFragment, "做任务的人");
+        press(list, "批量处理");
+        click(row);
+        AppRunner.runUntil("the tick count", () -> "通过选中项（1）".contentEquals(list.oneClickPass_tv.getText()), 5000);
+        click(list.oneClickPass_tv);
+        list.viewpager.setCurrentItem(1);
+        ManageTaskTest.rowIn(list.passedFragment, "做任务的人");
     }
 }

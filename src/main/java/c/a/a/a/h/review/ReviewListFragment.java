@@ -128,6 +128,7 @@ public class ReviewListFragment extends AA_BaseListFragment implements RecordsVi
                         checkAdapter.checkedItems.remove(Long.valueOf(itemId));
                     }
                     checkAdapter.notifyItemChanged(position);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("TASK_CHECK_SELECT_UPDATE", null)); // the batch bar counts the ticks
                 }
             } catch (Exception e) {
                 Logger.reportError(e);
