@@ -66,6 +66,15 @@ final class Tasks {
                 "taskOrder", o.view());
     }
 
+    static final int EXPORTS_PER_DAY = 3;
+
+    /** The stored exports of a task, oss/export/{taskId}/{millis}.csv. */
+    static java.util.stream.Stream<String> exports(Store db, Row t) {
+        return db.files.keySet().stream().filter(k -> k.startsWith("oss/export/" + t.i("id") + "/"));
+    }
+
+    static Date exportTime(String key) { return new Date(Long.parseLong(key.substring(key.lastIndexOf('/') + 1, key.lastIndexOf('.')))); }
+
     /** Reads a TaskWithSteps body ({task:{...}, steps:[...]}) into task fields and step rows. */
     static void readTask(Store db, Row t, JsonObject body) {
         JsonObject task = body.has("task") && body.get("task").isJsonObject() ? body.getAsJsonObject("task") : body;
@@ -462,13 +471,17 @@ final class Tasks {
         s.on("task/exportInfo", r -> {
             Row t = own(db, r, r.i("taskId"));
             return new Row().set("taskId", t.i("id"), "name", t.s("name"), "successCount", t.i("success"), "totalNum", t.i("success"),
-                    "list", Store.views(db.files.keySet().stream().filter(k -> k.startsWith("oss/export/" + t.i("id") + "/")).sorted()
-                            .map(k -> new Row().set("url", "http://127.0.0.1:" + r.srv.port() + "/" + k, "name", k.substring(k.lastIndexOf('/') + 1))).collect(Collectors.toList())));
+                    "num", EXPORTS_PER_DAY - exports(db, t).filter(k -> Money.day(exportTime(k)).equals(Money.today())).count(),
+                    "list", Store.views(exports(db, t).sorted().map(k -> new Row().set("id", k.hashCode(), "userId", t.i("userId"),
+                            "url", "http://127.0.0.1:" + r.srv.port() + "/" + k, "fileName", k.substring(k.lastIndexOf('/') + 1), "createTime", exportTime(k))).collect(Collectors.toList())));
         });
         s.on("task/successDataToExcel", r -> {
             Row t = own(db, r, r.i("taskId"));
+            if (exports(db, t).filter(k -> Money.day(exportTime(k)).equals(Money.today())).count() >= EXPORTS_PER_DAY) throw new Fail(500, "今日导出次数已用完");
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date from = f.parse(r.need("start")), to = f.parse(r.need("end"));
             StringBuilder csv = new StringBuilder("orderId,userId,submitTime,content\n");
-            Store.where(db.orders, o -> o.i("taskId") == t.i("id") && o.i("state") == PASS).forEach(o ->
+            Store.where(db.orders, o -> o.i("taskId") == t.i("id") && o.i("state") == PASS && !((Date) o.get("auditDateTime")).before(from) && !((Date) o.get("auditDateTime")).after(to)).forEach(o ->
                     csv.append(o.i("id")).append(',').append(o.i("userId")).append(',').append(StubServer.GSON.toJson(o.get("submitDateTime"))).append(",\"")
                             .append(String.valueOf(o.s("content")).replace("\"", "\"\"")).append("\"\n"));
             String key = "oss/export/" + t.i("id") + "/" + System.currentTimeMillis() + ".csv";

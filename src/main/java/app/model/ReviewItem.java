@@ -27,4 +27,20 @@ public class ReviewItem extends BaseEntity {
     public TaskAudit getTaskOrder() {
         return taskOrder;
     }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTaskOrder(TaskAudit taskOrder) {
+        this.taskOrder = taskOrder;
+    }
 }
