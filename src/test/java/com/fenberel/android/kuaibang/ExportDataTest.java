@@ -80,4 +80,23 @@ public class ExportDataTest {
         assertEquals("请先选择时间范围！", ManageTaskTest.toast());
         assertTrue(e.exportList.isEmpty());
     }
+
+    /** Three exports a day: the fourth is refused and the count shows none left. */
+    @Test
+    public void theFourthExportOfADayIsRefused() throws Exception {
+        ExportDataActivity e = exportScreen();
+        click(e.findViewById(R.id.start_time_ll));
+        pick(0, 0);
+        click(e.findViewById(R.id.end_time_ll));
+        pick(23, 59);
+        for (int n = 1; n <= 3; n++) {
+            int done = n;
+            press(e, "导出数据");
+            AppRunner.runUntil("export " + n, () -> e.exportList.size() == done, 10000);
+        }
+        assertEquals("今日剩余导出次数:0次", ((android.widget.TextView) e.findViewById(R.id.numTv)).getText().toString());
+        press(e, "导出数据");
+        AppRunner.runUntil("the refusal", () -> "今日导出次数已用完".equals(ManageTaskTest.toast()), 10000);
+        assertEquals(3, e.exportList.size());
+    }
 }
