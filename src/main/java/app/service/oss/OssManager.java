@@ -42,10 +42,10 @@ public class OssManager {
     }
 
     /**
-     * Joins path and fileName under the image host with slashes. For example, imgV4/test/common
-     * and a.jpg give .../imgV4/test/common/a.jpg.
+     * Joins path and fileName under the image host (the host setting, where oss() puts them) with
+     * slashes. For example, imgV4/test/common and a.jpg give .../imgV4/test/common/a.jpg.
      */
     public static String buildFileUrl(String path, String fileName){
-        return String.format("http://img.app.example/%s/%s", path, fileName);
+        return String.format("%s%s/%s", AppPrefs.getHost(), path, fileName);
     }
 }

@@ -47,7 +47,8 @@ public final class AppRunner {
 
     /**
      * Points the app's host setting at the stub server. The first call of each test starts it from
-     * its seed data, and clears what a test before left in static state, as a new process would.
+     * its seed data, and clears what a test before left in static state (click debouncing, the
+     * screens registered on the default EventBus), as a new process would.
      */
     public static StubServer serve() throws Exception {
         if (servedApp != RuntimeEnvironment.getApplication()) {
@@ -58,6 +59,10 @@ public final class AppRunner {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // a fresh default bus: screens of tests before stay registered on the old one
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         }
         AppPrefs.setHost("http://127.0.0.1:" + server().port() + "/");
         return server;
