@@ -147,6 +147,20 @@ public class PublishTaskTest {
         main.userInfoPresenter.loadUserInfo();
         AppRunner.runUntil("the balance", () -> new BigDecimal(App.userInfo.getPayMoney()).compareTo(before) != 0, 10000);
         assertEquals(new BigDecimal("16.20"), before.subtract(new BigDecimal(App.userInfo.getPayMoney())));
+
+        // once the platform has passed it, another user finds it in the hall
+        AppRunner.login("13800000002");
+        MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        other.showTab(1);
+        com.zx.core.code.fragment.AA_HallFragment hall = (com.zx.core.code.fragment.AA_HallFragment) other.fragments[1];
+        long[] refreshed = {System.currentTimeMillis()};
+        AppRunner.runUntil("the task in another user's hall", () -> {
+            if (System.currentTimeMillis() - refreshed[0] > 1000) {
+                refreshed[0] = System.currentTimeMillis();
+                hall.onRefresh(null);
+            }
+            return hall.dataList.stream().anyMatch(t -> "测试项目".equals(t.getName()));
+        }, 15000);
     }
 
     /** Server code 1110 (balance too low) opens Recharge; the steps screen stays. */
