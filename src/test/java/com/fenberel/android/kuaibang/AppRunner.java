@@ -70,8 +70,8 @@ public final class AppRunner {
 
     /** Logs in by SMS code through the app's own API and saves the session as the login screens do. */
     public static app.model.UserAccount login(String phone) throws Exception {
-        app.net.api.TaskApi api = (app.net.api.TaskApi) new app.signup.manage.SignUpManagePresenter(null).api;
         serve();
+        app.net.api.TaskApi api = (app.net.api.TaskApi) new app.signup.manage.SignUpManagePresenter(null).api;
         api.sendLoginSms(phone).blockingFirst();
         app.model.UserAccount u = api.checkMessageAndLogin(phone, server.lastSmsCode(phone), null, "", "1").blockingFirst().getData();
         App.saveUserInfo(u);

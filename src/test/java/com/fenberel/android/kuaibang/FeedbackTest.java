@@ -32,7 +32,11 @@ public class FeedbackTest {
     public void feedbackWithAScreenshotReachesTheServer() throws Exception {
         StubServer server = AppRunner.serve();
         AppRunner.login("13800000001");
-        FeedbackActivity fb = Robolectric.buildActivity(FeedbackActivity.class).setup().visible().get();
+        com.zx.core.code.activity.MainActivity main = Robolectric.buildActivity(com.zx.core.code.activity.MainActivity.class).setup().visible().get();
+        AppRunner.tap(main, "我的");
+        AppRunner.run(300);
+        main.findViewById(R.id.my_feedback).performClick();
+        FeedbackActivity fb = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         fb.etTitle.setText("闪退");
         fb.etContent.setText("提交截图时闪退");
         fb.findViewById(R.id.uploadIv).performClick();

@@ -41,8 +41,12 @@ public class HelpTest {
 
     @Test
     public void theRuleMenuOpensRulesAndTheDisclaimerInTheWebView() throws Exception {
-        AppRunner.serve();
-        MyTaskActivity tasks = Robolectric.buildActivity(MyTaskActivity.class).setup().visible().get();
+        AppRunner.login("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        AppRunner.tap(main, "我的");
+        AppRunner.run(300);
+        main.findViewById(R.id.my_task).performClick();
+        MyTaskActivity tasks = Robolectric.buildActivity(MyTaskActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         tasks.findViewById(R.id.title_right_tv).performClick();
         PopupWindow menu = shadowOf(tasks.getApplication()).getLatestPopupWindow();
         ListView list = find(menu.getContentView(), ListView.class);

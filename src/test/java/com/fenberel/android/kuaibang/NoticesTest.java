@@ -62,8 +62,12 @@ public class NoticesTest {
 
     @Test
     public void violationNoticesShowFromTheMessagesScreen() throws Exception {
-        AppRunner.serve();
-        IMActivity im = Robolectric.buildActivity(IMActivity.class).setup().visible().get();
+        AppRunner.login("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        AppRunner.tap(main, "我的");
+        AppRunner.run(300);
+        main.findViewById(R.id.my_im).performClick();
+        IMActivity im = Robolectric.buildActivity(IMActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         AppRunner.run(300);
         im.findViewById(R.id.violationsView).performClick();
         Intent next = shadowOf(im).getNextStartedActivity();

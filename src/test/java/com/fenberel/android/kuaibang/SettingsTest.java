@@ -39,6 +39,14 @@ public class SettingsTest {
         return Robolectric.buildActivity(type, next).setup().visible().get();
     }
 
+    private static MainActivity mineTab() throws Exception {
+        AppRunner.serve();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        AppRunner.tap(main, "我的");
+        AppRunner.run(300);
+        return main;
+    }
+
     @Test
     public void aNewerReleaseIsOfferedAndItsApkDownloadedFromTheServer() throws Exception {
         MainActivity main = AppRunner.launch();
@@ -71,8 +79,7 @@ public class SettingsTest {
 
     @Test
     public void theSameVersionOpensNoDialogAndClearingEmptiesTheCache() throws Exception {
-        AppRunner.serve();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
+        SettingActivity settings = open(mineTab(), R.id.my_setting, SettingActivity.class);
         File junk = new File(settings.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[4096]);
         settings.clearCache_tv.performClick();
@@ -86,8 +93,7 @@ public class SettingsTest {
 
     @Test
     public void theConsoleOpensAfterElevenLogoTapsAndSwitchesTheHost() throws Exception {
-        AppRunner.serve();
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().visible().get();
+        AboutActivity about = open(mineTab(), R.id.my_about, AboutActivity.class);
         for (int i = 0; i < 10; i++) {
             about.findViewById(R.id.logo_iv).performClick();
             AppRunner.run(100);
