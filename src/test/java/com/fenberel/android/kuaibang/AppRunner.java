@@ -68,6 +68,32 @@ public final class AppRunner {
         return server;
     }
 
+    /** One call to the stub server as the app makes it (session in the uuid header); the data of a 200 answer. */
+    public static com.google.gson.JsonElement call(String path, String uuid) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server().port() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        if (uuid != null) c.setRequestProperty("uuid", uuid);
+        try (java.io.InputStream in = c.getInputStream()) {
+            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            org.junit.Assert.assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+            return answer.get("data");
+        }
+    }
+
+    /** Logs in by SMS code through the login screens as a person does; returns the code screen after its 确定. */
+    public static com.zx.core.code.activity.VerificationCodeActivity smsLogin(String phone) throws Exception {
+        StubServer server = serve();
+        com.zx.core.code.activity.PhoneLoginActivity login = Robolectric.buildActivity(com.zx.core.code.activity.PhoneLoginActivity.class).setup().get();
+        login.et_tel.setText(phone);
+        tap(login, "登录");
+        com.zx.core.code.activity.VerificationCodeActivity verify = Robolectric.buildActivity(
+                com.zx.core.code.activity.VerificationCodeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        runUntil("the SMS code", () -> server.lastSmsCode(phone) != null, 10000);
+        verify.et_code.setText(server.lastSmsCode(phone));
+        tap(verify, "确定");
+        return verify;
+    }
+
     /** Logs in by SMS code through the app's own API and saves the session as the login screens do. */
     public static app.model.UserAccount login(String phone) throws Exception {
         serve();

@@ -57,13 +57,7 @@ public class AppealTest {
     }
 
     private static VerificationCodeActivity smsLogin(StubServer server, String phone) throws Exception {
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        login.et_tel.setText(phone);
-        AppRunner.tap(login, "登录");
-        VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        AppRunner.runUntil("the SMS code", () -> server.lastSmsCode(phone) != null, 10000);
-        verify.et_code.setText(server.lastSmsCode(phone));
-        AppRunner.tap(verify, "确定");
+        VerificationCodeActivity verify = AppRunner.smsLogin(phone);
         return verify;
     }
 

@@ -67,13 +67,7 @@ public class MyInviterTest {
     /** Logs in by SMS code through the app's screens; the bind screen the main screen then starts, or null. */
     private static Intent smsLogin(String phone) throws Exception {
         StubServer server = AppRunner.serve();
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        login.et_tel.setText(phone);
-        AppRunner.tap(login, "登录");
-        VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        AppRunner.runUntil("the SMS code", () -> server.lastSmsCode(phone) != null, 10000);
-        verify.et_code.setText(server.lastSmsCode(phone));
-        AppRunner.tap(verify, "确定");
+        VerificationCodeActivity verify = AppRunner.smsLogin(phone);
         AppRunner.runUntil("the login", () -> App.userInfo != null && phone.equals(App.userInfo.getPhone()), 10000);
         AppRunner.run(500);
         for (Intent next; (next = shadowOf(verify).getNextStartedActivity()) != null; )

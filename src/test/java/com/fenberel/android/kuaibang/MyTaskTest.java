@@ -39,11 +39,8 @@ public class MyTaskTest {
     }
 
     /** Logs in by SMS code through the app's own API and saves the session as the login screens do. */
-    static void login(StubServer server, String phone) {
-        api().sendLoginSms(phone).blockingFirst();
-        UserAccount u = api().checkMessageAndLogin(phone, server.lastSmsCode(phone), null, "", "1").blockingFirst().getData();
-        App.saveUserInfo(u);
-        App.saveUuid(u.getUuid());
+    static void login(StubServer server, String phone) throws Exception {
+        AppRunner.login(phone);
     }
 
     static MyTaskActivity openFromHall() throws Exception {

@@ -28,13 +28,7 @@ public class NewcomerWelfareTest {
     /** Logs in by SMS code as a person does (a new number signs up). */
     static void login(String phone) throws Exception {
         StubServer server = AppRunner.serve();
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        login.et_tel.setText(phone);
-        AppRunner.tap(login, "登录");
-        VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        AppRunner.runUntil("the SMS code", () -> server.lastSmsCode(phone) != null, 10000);
-        verify.et_code.setText(server.lastSmsCode(phone));
-        AppRunner.tap(verify, "确定");
+        VerificationCodeActivity verify = AppRunner.smsLogin(phone);
         AppRunner.runUntil("the login", () -> shadowOf(verify).getNextStartedActivity() != null, 10000);
     }
 

@@ -1,5 +1,7 @@
 package com.fenberel.android.kuaibang;
 
+import static com.fenberel.android.kuaibang.AppRunner.call;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,17 +65,5 @@ public class PromotionFriendsTest {
         second.search_et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRunner.runUntil("the second level", () -> AppRunner.texts(friends.fragments.get(1).getView()).contains("用户0042"), 10000);
         assertTrue(AppRunner.texts(friends.fragments.get(1).getView()).contains("徒孙"));
-    }
-
-    /** One call to the stub server as the app makes it (session in the uuid header); the data of a 200 answer. */
-    private static JsonElement call(String path, String uuid) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRunner.server().port() + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        if (uuid != null) c.setRequestProperty("uuid", uuid);
-        try (InputStream in = c.getInputStream()) {
-            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-            return answer.get("data");
-        }
     }
 }

@@ -31,13 +31,7 @@ public class RealNameTest {
     static String login(StubServer server, String phone0) throws Exception {
         Thread.currentThread().setName("main"); // the app shows toasts only on a thread named as Android's main thread
         String phone = phone0 != null ? phone0 : "139" + (10000000 + new Random().nextInt(89999999));
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        login.et_tel.setText(phone);
-        AppRunner.tap(login, "登录");
-        VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        AppRunner.runUntil("the SMS code", () -> server.lastSmsCode(phone) != null, 10000);
-        verify.et_code.setText(server.lastSmsCode(phone));
-        AppRunner.tap(verify, "确定");
+        VerificationCodeActivity verify = AppRunner.smsLogin(phone);
         AppRunner.runUntil("the login", () -> App.userInfo != null && phone.equals(App.userInfo.getPhone()), 10000);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the main screen the login opened

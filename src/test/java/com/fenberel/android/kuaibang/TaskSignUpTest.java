@@ -87,13 +87,7 @@ public class TaskSignUpTest {
     /** Logs a new worker in with the SMS code, as SmsLoginTest does; the server opens the account. */
     static void newWorker(StubServer server) throws Exception {
         String phone = "139" + String.format("%08d", (int) (Math.random() * 1e8));
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        login.et_tel.setText(phone);
-        AppRunner.tap(login, "登录");
-        VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        AppRunner.runUntil("the SMS code", () -> server.lastSmsCode(phone) != null, 10000);
-        verify.et_code.setText(server.lastSmsCode(phone));
-        AppRunner.tap(verify, "确定");
+        VerificationCodeActivity verify = AppRunner.smsLogin(phone);
         AppRunner.runUntil("the login", () -> shadowOf(verify).getNextStartedActivity() != null, 10000);
     }
 
