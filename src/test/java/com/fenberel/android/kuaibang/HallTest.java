@@ -18,7 +18,6 @@ import com.zx.core.code.fragment.AA_HallFragment;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HallTest {
     /** Lets butterknife's debounce gate reopen (a main-looper post), so the next test's taps are not dropped. */
-    @After
-    public void reopenClickGate() throws Exception {
-        AppRunner.run(100);
-    }
-
     @Test
     public void hallListsSortsFiltersAndOpensTasks() throws Exception {
         MainActivity main = AppRunner.launch();

@@ -12,7 +12,6 @@ import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.NewcomerWelfareActivity;
 import com.zx.core.code.fragment.HomeFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     /** Lets butterknife's debounce gate reopen (a main-looper post), so the next test's taps are not dropped. */
-    @After
-    public void reopenClickGate() throws Exception {
-        AppRunner.run(100);
-    }
-
     @Test
     public void feedShowsServerContentAndItsTabsAndCardsWork() throws Exception {
         MainActivity main = AppRunner.launch();

@@ -12,7 +12,6 @@ import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.SearchActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     /** Lets butterknife's debounce gate reopen (a main-looper post), so the next test's taps are not dropped. */
-    @After
-    public void reopenClickGate() throws Exception {
-        AppRunner.run(100);
-    }
-
     static SearchActivity openFromHall() throws Exception {
         MyTaskTest.login(AppRunner.serve(), "13900000101");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
