@@ -3,12 +3,9 @@
 package c.b.c.a.a.c;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.Signature;
 import android.util.Log;
 
-import java.security.MessageDigest;
+import app.util.AppInfoUtils;
 
 /** The SDK's static utilities: logging, string test, package name and signature. */
 public final class b {
@@ -47,27 +44,12 @@ public final class b {
     }
 
     /** MD5 of the app's first signing certificate in hex, or "" when it cannot be read. */
-    @SuppressWarnings("deprecation")
     public static String c0(Context context) {
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
-            Signature[] signatures = info.signatures;
-            if (signatures == null || signatures.length == 0) {
-                return "";
-            }
-            byte[] digest = MessageDigest.getInstance("MD5").digest(signatures[0].toByteArray());
-            StringBuilder sb = new StringBuilder();
-            for (byte x : digest) {
-                sb.append(String.format("%02x", x & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return AppInfoUtils.getPackageSign(context);
     }
 
     /** The app's package name. */
     public static String e(Context context) {
-        return context.getPackageName();
+        return AppInfoUtils.getPackageName(context);
     }
 }
