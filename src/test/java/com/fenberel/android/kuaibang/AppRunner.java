@@ -80,6 +80,16 @@ public final class AppRunner {
         }
     }
 
+    /** Logs in with account and password (the seed users' 123456) on the account login screen, as a person does. */
+    public static void accountLogin(String phone) throws Exception {
+        String before = App.uuid;
+        com.zx.core.code.activity.LoginAccountActivity login = Robolectric.buildActivity(com.zx.core.code.activity.LoginAccountActivity.class).setup().get();
+        login.etAccount.setText(phone);
+        login.etPassword.setText("123456");
+        login.findViewById(R.id.login_btn).performClick();
+        runUntil("the login", () -> App.uuid != null && !App.uuid.equals(before) && phone.equals(App.userInfo.getPhone()), 10000);
+    }
+
     /** Logs in by SMS code through the login screens as a person does; returns the code screen after its 确定. */
     public static com.zx.core.code.activity.VerificationCodeActivity smsLogin(String phone) throws Exception {
         StubServer server = serve();

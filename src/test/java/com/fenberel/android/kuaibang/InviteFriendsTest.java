@@ -69,7 +69,7 @@ public class InviteFriendsTest {
     @Test
     public void aFriendsPassedOrderGivesARedPacketToOpen() throws Exception {
         AppRunner.serve();
-        login("13800000001");
+        AppRunner.accountLogin("13800000001");
         String inviter = App.uuid;
         passOrderOfFriend(inviter);
         BigDecimal before = call("user/getUserInfo", inviter).getAsJsonObject().get("earnMoney").getAsBigDecimal();
@@ -87,7 +87,7 @@ public class InviteFriendsTest {
     /** The main screen on its invite tab, logged in as phone (or as now when null), storage granted as the share asks. */
     private static MainActivity inviteTab(String phone) throws Exception {
         AppRunner.serve();
-        if (phone != null) login(phone);
+        if (phone != null) AppRunner.accountLogin(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.showTab(3);
@@ -101,15 +101,6 @@ public class InviteFriendsTest {
             return found[0] != null;
         }, 10000);
         return found[0];
-    }
-
-    private static void login(String phone) throws Exception {
-        String before = App.uuid;
-        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
-        login.etAccount.setText(phone);
-        login.etPassword.setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        AppRunner.runUntil("the login", () -> App.uuid != null && !App.uuid.equals(before) && phone.equals(App.userInfo.getPhone()), 10000);
     }
 
     /** The seed friend (invited by 13800000001) takes one of the inviter's tasks, submits it, and the inviter passes it. */

@@ -42,12 +42,7 @@ public class PromotionFriendsTest {
         String uuid = user.get("uuid").getAsString();
         call("user/myInvite?inviteId=1002", uuid);
 
-        String before = App.uuid;
-        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
-        login.etAccount.setText("13800000001");
-        login.etPassword.setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        AppRunner.runUntil("the login", () -> App.uuid != null && !App.uuid.equals(before), 10000);
+        AppRunner.accountLogin("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.showTab(3);
         AppRunner.run(500);

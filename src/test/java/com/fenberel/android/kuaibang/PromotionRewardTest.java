@@ -45,12 +45,7 @@ public class PromotionRewardTest {
     /** Logged in as the seed inviter, from the invite tab to the reward rankings. */
     private static PromotionRewardActivityV2 rewards() throws Exception {
         AppRunner.serve();
-        String before = App.uuid;
-        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
-        login.etAccount.setText("13800000001");
-        login.etPassword.setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        AppRunner.runUntil("the login", () -> App.uuid != null && !App.uuid.equals(before), 10000);
+        AppRunner.accountLogin("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.showTab(3);
         AppRunner.run(500);
