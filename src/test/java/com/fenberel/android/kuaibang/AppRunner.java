@@ -81,13 +81,14 @@ public final class AppRunner {
     }
 
     /** Logs in with account and password (the seed users' 123456) on the account login screen, as a person does. */
-    public static void accountLogin(String phone) throws Exception {
+    public static com.zx.core.code.activity.LoginAccountActivity accountLogin(String phone) throws Exception {
         String before = App.uuid;
         com.zx.core.code.activity.LoginAccountActivity login = Robolectric.buildActivity(com.zx.core.code.activity.LoginAccountActivity.class).setup().get();
         login.etAccount.setText(phone);
         login.etPassword.setText("123456");
         login.findViewById(R.id.login_btn).performClick();
         runUntil("the login", () -> App.uuid != null && !App.uuid.equals(before) && phone.equals(App.userInfo.getPhone()), 10000);
+        return login;
     }
 
     /** Logs in by SMS code through the login screens as a person does; returns the code screen after its 确定. */
@@ -182,7 +183,7 @@ public final class AppRunner {
     /** The text of the last toast the app showed (its toasts carry their own views), or "". */
     public static String lastToast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? "" : toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : texts(toast.getView());
+        return toast == null ? "" : toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : texts(toast.getView()).replace(" |", "");
     }
 
     /** The texts a person would read on the screen, in layout order. */

@@ -47,7 +47,7 @@ public class BalanceTest {
         AppRunner.runUntil("the emptied earnings", () -> earnings.balance_tv.getText().toString().equals("0.00"), 10000);
         assertEquals(0, new BigDecimal(App.userInfo.getPayMoney()).compareTo(balance.add(earned)));
         confirmTransfer(earnings);
-        AppRunner.runUntil("the refusal", () -> "没有可转入的收益".equals(TopPlacementTest.toast()), 10000);
+        AppRunner.runUntil("the refusal", () -> "没有可转入的收益".equals(AppRunner.lastToast()), 10000);
 
         MoneyRewardActivity statement = TopPlacementTest.open(main, R.id.my_balance_layout, MoneyRewardActivity.class);
         AppRunner.runUntil("the statement line", () -> AppRunner.texts(statement.listView).contains("收益转入"), 10000);

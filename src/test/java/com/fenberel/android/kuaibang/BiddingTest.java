@@ -67,7 +67,7 @@ public class BiddingTest {
             AppRunner.runUntil("a first bid", bid(bidding, "1")::isFinishing, 10000);
         }
         PutBiddingActivity put = bid(bidding, "0.01");
-        AppRunner.runUntil("the refusal", () -> TopPlacementTest.toast() != null && TopPlacementTest.toast().startsWith("出价须高于当前最高价"), 10000);
+        AppRunner.runUntil("the refusal", () -> AppRunner.lastToast() != null && AppRunner.lastToast().startsWith("出价须高于当前最高价"), 10000);
         assertTrue(!put.isFinishing());
     }
 }

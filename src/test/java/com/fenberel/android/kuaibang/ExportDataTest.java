@@ -75,9 +75,9 @@ public class ExportDataTest {
     public void aTimeRangeIsNeededFirst() throws Exception {
         ExportDataActivity e = exportScreen();
         click(e.findViewById(R.id.end_time_ll));
-        assertEquals("请先选择开始时间！", ManageTaskTest.toast());
+        assertEquals("请先选择开始时间！", AppRunner.lastToast());
         press(e, "导出数据");
-        assertEquals("请先选择时间范围！", ManageTaskTest.toast());
+        assertEquals("请先选择时间范围！", AppRunner.lastToast());
         assertTrue(e.exportList.isEmpty());
     }
 
@@ -96,7 +96,7 @@ public class ExportDataTest {
         }
         assertEquals("今日剩余导出次数:0次", ((android.widget.TextView) e.findViewById(R.id.numTv)).getText().toString());
         press(e, "导出数据");
-        AppRunner.runUntil("the refusal", () -> "今日导出次数已用完".equals(ManageTaskTest.toast()), 10000);
+        AppRunner.runUntil("the refusal", () -> "今日导出次数已用完".equals(AppRunner.lastToast()), 10000);
         assertEquals(3, e.exportList.size());
     }
 }

@@ -39,7 +39,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ManageTaskTest {
     static ManageTaskActivity open(String phone) throws Exception {
-        Thread.currentThread().setName("main"); // the app shows toasts only from the thread of that name
         MainActivity main = PublishTaskTest.login(phone);
         main.showTab(4);
         AppRunner.run(300);
@@ -97,15 +96,11 @@ public class ManageTaskTest {
         ManageTaskActivity m = open("13800000001");
         press(row(m, 1, "普通关注样例"), "暂停");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
-        AppRunner.runUntil("the result", () -> "任务已暂停".equals(toast()), 10000);
+        AppRunner.runUntil("the result", () -> "任务已暂停".equals(AppRunner.lastToast()), 10000);
         press(row(m, 2, "普通关注样例"), "开启");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
-        AppRunner.runUntil("the result", () -> "任务已恢复".equals(toast()), 10000);
+        AppRunner.runUntil("the result", () -> "任务已恢复".equals(AppRunner.lastToast()), 10000);
         row(m, 1, "普通关注样例");
-    }
-
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : AppRunner.texts(ShadowToast.getLatestToast().getView()).replace(" |", "");
     }
 
     /** Raising the unit price shows the new price on the row; fast review is switched on for 2 yuan. */

@@ -55,7 +55,7 @@ public class PasswordTest {
         type(update, R.id.input_password_et, "xyz456");
         type(update, R.id.repeat_password_et, "xyz456");
         RealNameTest.click(update.findViewById(R.id.ok_button));
-        AppRunner.runUntil("the refusal", () -> RealNameTest.toast().contains("原密码错误"), 10000);
+        AppRunner.runUntil("the refusal", () -> AppRunner.lastToast().contains("原密码错误"), 10000);
         type(update, R.id.old_password_et, "abc123");
         RealNameTest.click(update.findViewById(R.id.ok_button));
         AppRunner.runUntil("the password changed", update::isFinishing, 10000);
@@ -71,7 +71,7 @@ public class PasswordTest {
         type(set, R.id.repeat_password_et, "123456");
         RealNameTest.click(set.findViewById(R.id.ok_button));
         AppRunner.run(1000);
-        assertTrue(RealNameTest.toast(), RealNameTest.toast().contains("密码必须包含数字和字母"));
+        assertTrue(AppRunner.lastToast(), AppRunner.lastToast().contains("密码必须包含数字和字母"));
         assertEquals(null, RealNameTest.user(server, phone, "_pwd"));
     }
 

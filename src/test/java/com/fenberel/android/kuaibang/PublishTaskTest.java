@@ -46,13 +46,8 @@ import stubserver.StubServer;
 public class PublishTaskTest {
     static MainActivity login(String phone) throws Exception {
         AppRunner.serve();
-        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
-        login.etAccount.setText(phone);
-        login.etPassword.setText("123456");
-        click(login.findViewById(R.id.login_btn));
-        Intent[] main = new Intent[1];
-        AppRunner.runUntil("the main screen", () -> (main[0] = shadowOf(login).getNextStartedActivity()) != null, 10000);
-        MainActivity m = Robolectric.buildActivity(MainActivity.class, main[0]).setup().visible().get();
+        LoginAccountActivity login = AppRunner.accountLogin(phone);
+        MainActivity m = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().visible().get();
         AppRunner.runUntil("the VIP config", () -> AppHelper.getVipConfig() != null, 10000);
         return m;
     }
@@ -194,15 +189,13 @@ public class PublishTaskTest {
         press(type, "复杂优化");
         PublishActivity publish = next(type, PublishActivity.class);
         publish.taskName = "某项目";
-        Thread.currentThread().setName("main"); // the app shows toasts only from the thread of that name
         publish.et_title.setText("下载注册");
         publish.et_depict.setText("下载应用并注册账号");
         publish.et_price.setText("1.50");
         publish.et_maxStock.setText("10");
         click(publish.findViewById(R.id.next_step_btn));
         assertNull(shadowOf(publish).getNextStartedActivity());
-        assertEquals("该任务类型最低悬赏单价为2.0元", ShadowToast.getLatestToast() == null ? null
-                : AppRunner.texts(ShadowToast.getLatestToast().getView()).replace(" |", ""));
+        assertEquals("该任务类型最低悬赏单价为2.0元", AppRunner.lastToast());
     }
 
     /** Leaving the form keeps it as a draft (ORMLite) that the same task type opens with again. */

@@ -36,7 +36,7 @@ public class RateTaskTest {
         ((View) find(review.getWindow().getDecorView(), "审核快").getParent()).performClick();
         review.findViewById(R.id.submit_tv).performClick();
         AppRunner.runUntil("the rating", () -> !review.isShowing(), 10000);
-        assertEquals("评价成功！", TaskSignUpTest.toast());
+        assertEquals("评价成功！", AppRunner.lastToast());
         JsonObject comment = TaskSignUpTest.call(server, "task/comment/list/" + taskId + "?size=5&current=1", null, null).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("审核快", comment.get("content").getAsString());
         assertEquals(4, comment.get("star").getAsInt());
@@ -54,7 +54,7 @@ public class RateTaskTest {
         int taskId = passedTask(server);
         Dialog review = openReview();
         review.findViewById(R.id.submit_tv).performClick();
-        assertEquals("请选择评价哦~", TaskSignUpTest.toast());
+        assertEquals("请选择评价哦~", AppRunner.lastToast());
         assertTrue(review.isShowing());
         assertEquals(0, TaskSignUpTest.call(server, "task/comment/list/" + taskId + "?size=5&current=1", null, null).getAsJsonArray().size());
     }

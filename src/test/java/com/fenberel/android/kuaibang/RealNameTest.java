@@ -29,7 +29,6 @@ import stubserver.StubServer;
 public class RealNameTest {
     /** Logs in by SMS code through the app's login screens (a new user when phone is null); returns the phone. */
     static String login(StubServer server, String phone0) throws Exception {
-        Thread.currentThread().setName("main"); // the app shows toasts only on a thread named as Android's main thread
         String phone = phone0 != null ? phone0 : "139" + (10000000 + new Random().nextInt(89999999));
         VerificationCodeActivity verify = AppRunner.smsLogin(phone);
         AppRunner.runUntil("the login", () -> App.userInfo != null && phone.equals(App.userInfo.getPhone()), 10000);
@@ -43,10 +42,6 @@ public class RealNameTest {
     static void click(android.view.View v) {
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-    }
-
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : AppRunner.texts(ShadowToast.getLatestToast().getView());
     }
 
     static Object user(StubServer server, String phone, String key) {
@@ -89,7 +84,7 @@ public class RealNameTest {
         ((EditText) real.findViewById(R.id.et_idCard)).setText("440304198511200014");
         AppRunner.tap(real, "确定");
         AppRunner.run(1000);
-        assertTrue(toast(), toast().contains("身份证号有误"));
+        assertTrue(AppRunner.lastToast(), AppRunner.lastToast().contains("身份证号有误"));
         assertEquals(null, user(server, phone, "realName"));
     }
 }

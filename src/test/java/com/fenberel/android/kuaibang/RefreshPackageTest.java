@@ -47,6 +47,6 @@ public class RefreshPackageTest {
         AppRunner.runUntil("the recharge screen", () -> (next[0] = shadowOf(buy).getNextStartedActivity()) != null, 10000);
         assertEquals(RechargeActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(2, next[0].getIntExtra("target", 0));
-        assertTrue(TopPlacementTest.toast().contains("余额不足"));
+        assertTrue(AppRunner.lastToast().contains("余额不足"));
     }
 }

@@ -45,7 +45,7 @@ public class SeniorRealNameTest {
         Robolectric.buildActivity(AliveDetectedPreActivity.class, page).setup();
         AppRunner.run(500);
         assertEquals(again.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(RealNameTest.toast(), RealNameTest.toast().contains(AliveDetectedPreActivity.UNAVAILABLE));
+        assertTrue(AppRunner.lastToast(), AppRunner.lastToast().contains(AliveDetectedPreActivity.UNAVAILABLE));
     }
 
     @Test

@@ -81,7 +81,7 @@ public class SubmitProofTest {
         pick(detail, step(detail, 6).exampleLayout, png("screenshot", 120));
         detail.findViewById(R.id.submit_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_tv).performClick();
-        AppRunner.runUntil("the submission", () -> TaskSignUpTest.toast().startsWith("提交成功"), 20000);
+        AppRunner.runUntil("the submission", () -> AppRunner.lastToast().startsWith("提交成功"), 20000);
         JsonObject order = TaskSignUpTest.call(server, "task/lastSubmitOrder?taskId=" + taskId, App.uuid, null).getAsJsonObject();
         assertEquals(1, order.get("state").getAsInt());
         JsonArray content = JsonParser.parseString(order.get("content").getAsString()).getAsJsonArray();
@@ -100,7 +100,7 @@ public class SubmitProofTest {
         step(detail, 7).inputEdit.setText("小明");
         detail.findViewById(R.id.submit_layout).performClick();
         AppRunner.run(500);
-        assertEquals("您有图片信息未上传哦~", TaskSignUpTest.toast());
+        assertEquals("您有图片信息未上传哦~", AppRunner.lastToast());
         assertEquals(0, TaskSignUpTest.call(server, "task/fetch/check/" + taskId, App.uuid, null).getAsInt());
     }
 
@@ -122,7 +122,7 @@ public class SubmitProofTest {
         step(detail, 7).inputEdit.setText("小红");
         detail.modify_layout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_tv).performClick();
-        AppRunner.runUntil("the resubmission", () -> TaskSignUpTest.toast().startsWith("提交成功"), 10000);
+        AppRunner.runUntil("the resubmission", () -> AppRunner.lastToast().startsWith("提交成功"), 10000);
         JsonObject order = TaskSignUpTest.call(server, "task/lastSubmitOrder?taskId=" + taskId, App.uuid, null).getAsJsonObject();
         assertEquals(6, order.get("state").getAsInt());
         assertTrue(order.get("content").getAsString().contains("小红"));

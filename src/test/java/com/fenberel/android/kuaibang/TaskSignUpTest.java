@@ -49,7 +49,7 @@ public class TaskSignUpTest {
 
         detail.findViewById(R.id.sign_layout).performClick();
         AppRunner.runUntil("the sign-up", () -> detail.findViewById(R.id.submit_layout).isShown(), 10000);
-        assertEquals("报名成功啦~ 开始做任务吧！", toast());
+        assertEquals("报名成功啦~ 开始做任务吧！", AppRunner.lastToast());
         assertEquals(View.GONE, detail.findViewById(R.id.sign_layout).getVisibility());
         assertEquals(stock - 1, stock(server, taskId));
 
@@ -71,7 +71,7 @@ public class TaskSignUpTest {
         AppRunner.runUntil("the sign button", () -> "我要报名".contentEquals(detail.signTv.getText()), 10000);
         detail.findViewById(R.id.sign_layout).performClick();
         AppRunner.run(1000);
-        assertEquals("您不能接取自己发布的任务哦~~", toast());
+        assertEquals("您不能接取自己发布的任务哦~~", AppRunner.lastToast());
         assertEquals(stock, stock(server, taskId));
     }
 
@@ -144,11 +144,6 @@ public class TaskSignUpTest {
         int id = call(server, "task/add", publisher(server), body.toString()).getAsInt();
         assertTrue(server.reviewTask(id, true, null));
         return id;
-    }
-
-    /** The text of the last toast (the app's toasts carry their own views). */
-    static String toast() {
-        return AppRunner.texts(ShadowToast.getLatestToast().getView()).replace(" |", "");
     }
 
     /** The details screen as the hall opens it (AppHelper.openTaskDetailsForEdit). */

@@ -34,15 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 public class TopPlacementTest {
     /** Logs in with account and password and opens the main screen the login starts. */
     static MainActivity main(String phone) throws Exception {
-        Thread.currentThread().setName("main"); // the app shows toasts only on a thread named as Android's main thread
         AppRunner.serve();
-        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
-        login.etAccount.setText(phone);
-        login.etPassword.setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        Intent[] next = new Intent[1];
-        AppRunner.runUntil("the login", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null, 10000);
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().visible().get();
+        LoginAccountActivity login = AppRunner.accountLogin(phone);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().visible().get();
     }
 
     /** Taps a row of the Mine tab and opens the screen it starts. */
@@ -91,11 +85,6 @@ public class TopPlacementTest {
         throw new AssertionError("no \"" + label + "\" in the dialog");
     }
 
-    /** The text of the last toast (the app's toasts carry their own view). */
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : AppRunner.texts(ShadowToast.getLatestToast().getView()).replace(" |", "");
-    }
-
     @Test
     public void pinningPutsTheTaskOnTopForTheHoursEntered() throws Exception {
         TaskManagerFragment tab = displayedTasks(main("13800000001"));
@@ -111,7 +100,7 @@ public class TopPlacementTest {
     public void noHoursSendsNothing() throws Exception {
         TaskManagerFragment tab = displayedTasks(main("13800000001"));
         topDialog(tab).findViewById(R.id.confirm_tv).performClick();
-        assertEquals("请输入正确的时间", toast());
+        assertEquals("请输入正确的时间", AppRunner.lastToast());
         AppRunner.run(1000);
         assertTrue(AppRunner.texts(row(tab, "发表帖子样例")).contains("置顶 |"));
     }

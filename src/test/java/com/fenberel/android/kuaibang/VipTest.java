@@ -55,7 +55,7 @@ public class VipTest {
     public void withoutBalanceItIsRefusedAndPaymentGoesThroughRecharge() throws Exception {
         V2VipActivity vip = open("13800000002");
         TopPlacementTest.tap(ShadowDialog.getLatestDialog(), "余额支付");
-        AppRunner.runUntil("the refusal", () -> "余额不足，请先充值".equals(TopPlacementTest.toast()), 10000);
+        AppRunner.runUntil("the refusal", () -> "余额不足，请先充值".equals(AppRunner.lastToast()), 10000);
         assertEquals(0, App.userInfo.getVipLevel());
         page((ViewGroup) vip.findViewById(R.id.viewpager), R.id.name_tv, "黄金会员").findViewById(R.id.price_tv).performClick();
         TopPlacementTest.tap(ShadowDialog.getLatestDialog(), "支付宝/微信支付");
