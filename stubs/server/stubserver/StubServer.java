@@ -45,6 +45,8 @@ public class StubServer {
     private final List<Object[]> routes = new java.util.concurrent.CopyOnWriteArrayList<>(); // {method or null, String[] segments, H}
     private HttpServer http;
     private java.util.concurrent.ExecutorService pool;
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswer;
 
     public StubServer() {
         routes();
@@ -78,13 +80,19 @@ public class StubServer {
 
     public synchronized StubServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::handle);
+        http.createContext("/", ex -> {
+            busy.incrementAndGet();
+            try { handle(ex); } finally { lastAnswer = System.currentTimeMillis(); busy.decrementAndGet(); }
+        });
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.start();
         log("listening on http://127.0.0.1:" + port() + "/");
         return this;
     }
+
+    /** True when no request is being answered and the last answer went out at least ms ago. */
+    public boolean quietFor(long ms) { return busy.get() == 0 && System.currentTimeMillis() - lastAnswer >= ms; }
 
     public int port() { return http.getAddress().getPort(); }
 

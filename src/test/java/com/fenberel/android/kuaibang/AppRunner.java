@@ -34,6 +34,8 @@ import stubserver.StubServer;
 public final class AppRunner {
     private static StubServer server;
     private static Object servedApp;
+    /** The system property under which the server's quiet check is left for SettleListener. */
+    static final String QUIET = "kuaibang.stubserver.quiet";
 
     private AppRunner() {
     }
@@ -41,6 +43,8 @@ public final class AppRunner {
     public static synchronized StubServer server() throws Exception {
         if (server == null) {
             server = new StubServer().start(0);
+            StubServer started = server;
+            System.getProperties().put(QUIET, (BooleanSupplier) () -> started.quietFor(300));
         }
         return server;
     }
@@ -147,12 +151,18 @@ public final class AppRunner {
         }
     }
 
-    /** Lets the clock run for ms of app time, with network answers coming in meanwhile. */
+    /** Lets the clock run for ms of app time, with network answers coming in meanwhile and settled at its end. */
     public static void run(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
+        // then until the server has answered all it was asked and the answers have come in
+        for (long end = System.currentTimeMillis() + 5000; server != null && !server.quietFor(150) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the shown view whose text is label, as a person would. */

@@ -117,7 +117,7 @@ public class SubmitProofTest {
         TaskSignUpTest.call(server, "task/submit?taskId=" + taskId + "&content=" + URLEncoder.encode(content, "UTF-8"), App.uuid, "{}");
 
         TaskDetailsActivity detail = TaskSignUpTest.open(taskId);
-        AppRunner.runUntil("the last submission", () -> "小明".equals(step(detail, 7).inputEdit.getText().toString()), 10000);
+        AppRunner.runUntil("the last submission", () -> detail.task_step_view.getChildCount() > 0 && "小明".equals(step(detail, 7).inputEdit.getText().toString()), 10000);
         assertEquals(shot, step(detail, 6).getInputText());
         step(detail, 7).inputEdit.setText("小红");
         detail.modify_layout.performClick();
@@ -132,7 +132,7 @@ public class SubmitProofTest {
         TaskDetailsActivity detail = TaskSignUpTest.open(taskId);
         AppRunner.runUntil("the tips dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
-        AppRunner.runUntil("the sign button", () -> "我要报名".contentEquals(detail.signTv.getText()), 10000);
+        AppRunner.runUntil("the task and its sign button", () -> detail.task != null && "我要报名".contentEquals(detail.signTv.getText()), 10000);
         detail.findViewById(R.id.sign_layout).performClick();
         AppRunner.runUntil("the sign-up", () -> detail.findViewById(R.id.submit_layout).isShown(), 10000);
         return detail;

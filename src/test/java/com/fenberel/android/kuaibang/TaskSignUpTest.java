@@ -10,7 +10,6 @@ import android.view.View;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zx.core.code.activity.LoginAccountActivity;
 import com.zx.core.code.activity.PhoneLoginActivity;
 import com.zx.core.code.activity.TaskDetailsActivity;
 import com.zx.core.code.activity.VerificationCodeActivity;
@@ -44,7 +43,7 @@ public class TaskSignUpTest {
         TaskDetailsActivity detail = open(taskId);
         AppRunner.runUntil("the tips dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
-        AppRunner.runUntil("the sign button", () -> "我要报名".contentEquals(detail.signTv.getText()), 10000);
+        AppRunner.runUntil("the task and its sign button", () -> detail.task != null && "我要报名".contentEquals(detail.signTv.getText()), 10000);
         assertTrue(AppRunner.texts(detail.getWindow().getDecorView()).contains("普通优化：按步骤完成并截图"));
 
         detail.findViewById(R.id.sign_layout).performClick();
@@ -60,15 +59,11 @@ public class TaskSignUpTest {
     @Test
     public void ownTaskIsRefused() throws Exception {
         StubServer server = AppRunner.serve();
-        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
-        login.etAccount.setText("13800000001");
-        login.etPassword.setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        AppRunner.runUntil("the login", () -> shadowOf(login).getNextStartedActivity() != null, 10000);
+        AppRunner.accountLogin("13800000001");
         int taskId = hallTask(server, "一口价样例");
         int stock = stock(server, taskId);
         TaskDetailsActivity detail = open(taskId);
-        AppRunner.runUntil("the sign button", () -> "我要报名".contentEquals(detail.signTv.getText()), 10000);
+        AppRunner.runUntil("the task and its sign button", () -> detail.task != null && "我要报名".contentEquals(detail.signTv.getText()), 10000);
         detail.findViewById(R.id.sign_layout).performClick();
         AppRunner.run(1000);
         assertEquals("您不能接取自己发布的任务哦~~", AppRunner.lastToast());
