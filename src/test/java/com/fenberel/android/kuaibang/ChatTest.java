@@ -83,6 +83,17 @@ public class ChatTest {
         input.getSendButton().performClick();
     }
 
+    /** Waits until the server holds a message with this text (a sent message shows before its answer comes). */
+    static void stored(StubServer server, String text) throws InterruptedException {
+        AppRunner.runUntil("\"" + text + "\" on the server", () -> {
+            try {
+                return server.rows("messages").stream().anyMatch(m -> text.equals(m.get("text")));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }, 10000);
+    }
+
     static View findText(View v, String text) {
         if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) {
             return v;
@@ -107,6 +118,7 @@ public class ChatTest {
         send(chat, "你好，请问截图要包含什么");
         AppRunner.runUntil("both sent", () -> chat.chatFragment.mChatLayout.getMessageLayout().getCount() >= 4
                 && !AppRunner.texts(chat.getWindow().getDecorView()).contains("!"), 10000);
+        stored(server, "你好，请问截图要包含什么");
         chat.finish();
 
         signIn(server, "13800000001");
@@ -164,6 +176,7 @@ public class ChatTest {
         send(first, "你好");
         AppRunner.runUntil("the first message", () -> !AppRunner.texts(first.getWindow().getDecorView()).contains("!")
                 && first.chatFragment.mChatLayout.getMessageLayout().getCount() >= 2, 10000);
+        stored(server, "你好");
         first.finish();
 
         Task task = MyTaskTest.api().getTaskDetail("" + MyTaskTest.api().listHallTasks(1, null, 25, 1).blockingFirst().getData().get(0).getId())
