@@ -23,9 +23,9 @@ public class PromotionRewardTest {
     @Test
     public void theInviteRankListsTheInviterAndARuleScreenOpens() throws Exception {
         PromotionRewardActivityV2 reward = rewards();
-        AppRunner.runUntil("the invite rank", () -> AppRunner.texts(reward.promotionFragment.getView()).contains("任务发布者"), 10000);
         TextView rank = reward.findViewById(R.id.invite_rank_tv), invited = reward.findViewById(R.id.invite_num_tv);
-        assertTrue(rank.getText().toString().matches("第\\d+名"));
+        AppRunner.runUntil("the invite rank and one's own place", () -> AppRunner.texts(reward.promotionFragment.getView()).contains("任务发布者")
+                && rank.getText().toString().matches("第\\d+名"), 10000);
         assertTrue(Integer.parseInt(invited.getText().toString()) >= 1); // the seed friend joined this month
         AppRunner.tap(reward, "规则");
         assertEquals(V2RulePromotionRewardActivity.class.getName(), shadowOf(reward).getNextStartedActivity().getComponent().getClassName());
