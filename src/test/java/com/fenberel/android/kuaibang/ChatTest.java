@@ -83,11 +83,11 @@ public class ChatTest {
         input.getSendButton().performClick();
     }
 
-    /** Waits until the server holds a message with this text (a sent message shows before its answer comes). */
+    /** Waits until the server holds a message with this text, or of this type (a sent message shows before its answer comes). */
     static void stored(StubServer server, String text) throws InterruptedException {
         AppRunner.runUntil("\"" + text + "\" on the server", () -> {
             try {
-                return server.rows("messages").stream().anyMatch(m -> text.equals(m.get("text")));
+                return server.rows("messages").stream().anyMatch(m -> text.equals(m.get("text")) || text.equals(m.get("type")));
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
@@ -115,6 +115,7 @@ public class ChatTest {
         signIn(server, "13800000002");
         ChatActivity chat = chatFromTask(server);
         AppRunner.tap(chat, "发送任务");
+        stored(server, "custom");
         send(chat, "你好，请问截图要包含什么");
         AppRunner.runUntil("both sent", () -> chat.chatFragment.mChatLayout.getMessageLayout().getCount() >= 4
                 && !AppRunner.texts(chat.getWindow().getDecorView()).contains("!"), 10000);
@@ -191,6 +192,7 @@ public class ChatTest {
         AppRunner.runUntil("the task card", () -> findText(chat.getWindow().getDecorView(), "点击查看任务") != null
                 && !AppRunner.texts(chat.getWindow().getDecorView()).contains("!"), 10000);
         assertTrue(AppRunner.texts(chat.getWindow().getDecorView()).contains(task.getTitle()));
+        stored(server, "custom");
         MsgActivity list = Robolectric.buildActivity(MsgActivity.class).setup().visible().get();
         AppRunner.runUntil("the card as the last message", () -> list.conversationListLayout.getListView().getChildCount() == 1
                 && AppRunner.texts(list.conversationListLayout.getListView().getChildAt(0)).contains("[任务]" + task.getTitle()), 10000);

@@ -35,7 +35,7 @@ public class FollowTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("userId", publisher);
         UserInfoActivity shop = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
         AppRunner.runUntil("the shop", () -> shop.title_tv.getText().toString().equals("任务发布者的店铺")
-                && shop.sendTaskCountTv.getText().length() > 0 && count(shop.taskFragment.recyclerView) > 0, 10000);
+                && shop.sendTaskCountTv.getText().toString().matches("\\d+") && count(shop.taskFragment.recyclerView) > 0, 10000);
         assertTrue(Integer.parseInt(shop.sendTaskCountTv.getText().toString()) > 0);
         assertEquals("+关注", shop.follow_tv.getText().toString());
         String fans = shop.fansCountTv.getText().toString();

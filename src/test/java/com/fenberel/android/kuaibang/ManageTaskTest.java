@@ -140,6 +140,7 @@ public class ManageTaskTest {
         ManageTaskActivity m = open("13800000001");
         press(row(m, 0, "待审核任务"), "取消");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
+        AppRunner.run(300); // the withdrawal is answered before the 已下架 tab loads
         press(row(m, 4, "待审核任务"), "删除");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
         BaseTaskListFragment<?> off = (BaseTaskListFragment<?>) m.fragments.get(4);

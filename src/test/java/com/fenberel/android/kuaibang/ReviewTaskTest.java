@@ -107,6 +107,7 @@ public class ReviewTaskTest {
         click(row);
         AppRunner.runUntil("the tick count", () -> "通过选中项（1）".contentEquals(list.oneClickPass_tv.getText()), 5000);
         click(list.oneClickPass_tv);
+        AppRunner.run(300); // the batch is answered before the passed tab loads
         list.viewpager.setCurrentItem(1);
         ManageTaskTest.rowIn(list.passedFragment, "做任务的人");
     }
