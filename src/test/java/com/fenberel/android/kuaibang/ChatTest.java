@@ -138,6 +138,7 @@ public class ChatTest {
         assertEquals("做任务的人", read.chatFragment.title_tv.getText().toString());
         findText(read.getWindow().getDecorView(), "点击查看任务").performClick();
         assertEquals(TaskDetailsActivity.class.getName(), shadowOf(read).getNextStartedActivity().getComponent().getClassName());
+        AppRunner.run(300); // the chat's im/read is answered before the list loads again
 
         MsgActivity again = Robolectric.buildActivity(MsgActivity.class).setup().visible().get();
         AppRunner.runUntil("the read conversation", () -> again.conversationListLayout.getListView().getChildCount() == 1, 10000);
