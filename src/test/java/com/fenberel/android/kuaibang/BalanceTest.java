@@ -60,7 +60,7 @@ public class BalanceTest {
         AppRunner.run(500);
         assertEquals(App.userInfo.getCreditMoney(), deposit.balance_tv.getText().toString());
         deposit.findViewById(R.id.recharge_layout).performClick();
-        RechargeActivity recharge = TimerTest.next(deposit, RechargeActivity.class);
+        RechargeActivity recharge = PublishTaskTest.next(deposit, RechargeActivity.class);
         Dialog notice = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DepositDialog).findFirst().get();
         assertTrue(notice.isShowing());
         ((SmoothCheckBox) notice.findViewById(R.id.checkbox)).setChecked(true);

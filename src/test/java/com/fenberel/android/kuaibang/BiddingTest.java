@@ -25,7 +25,7 @@ public class BiddingTest {
     /** Places a bid through the put-bid screen, picking the task from the task list screen. */
     static PutBiddingActivity bid(BiddingActivity bidding, String money) throws Exception {
         bidding.findViewById(R.id.participate_layout).performClick();
-        PutBiddingActivity put = TimerTest.next(bidding, PutBiddingActivity.class);
+        PutBiddingActivity put = PublishTaskTest.next(bidding, PutBiddingActivity.class);
         AppRunner.run(300);
         put.findViewById(R.id.setting_put_task).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(put).getNextStartedActivityForResult();
@@ -51,7 +51,7 @@ public class BiddingTest {
         assertEquals("继续加价", bidding.participate_tv.getText().toString());
 
         bidding.findViewById(R.id.more_tv).performClick();
-        BiddingMoreActivity more = TimerTest.next(bidding, BiddingMoreActivity.class);
+        BiddingMoreActivity more = PublishTaskTest.next(bidding, BiddingMoreActivity.class);
         AppRunner.runUntil("the bid list", () -> more.recyclerView.getChildCount() > 0, 10000);
         assertTrue(AppRunner.texts(more.recyclerView).contains("88"));
         AppRunner.run(500);

@@ -39,7 +39,7 @@ public class DailySignTest {
 
     /** Logs a new user in and tops up the balance by an order the test itself marks paid. */
     static void loginWithBalance(String phone, String money) throws Exception {
-        NewcomerWelfareTest.login(phone);
+        RealNameTest.login(AppRunner.serve(), phone);
         String pay = EverydayMoneyTest.call(App.uuid, "POST", "user/appPayNew?money=" + money + "&target=2&payType=1", null);
         assertTrue(AppRunner.serve().markOrderPaid(JsonParser.parseString(pay).getAsJsonObject().get("orderNum").getAsString()));
     }
@@ -96,7 +96,7 @@ public class DailySignTest {
     @Test
     public void withoutBalanceTheEntryIsRefused() throws Exception {
         localHour(12);
-        NewcomerWelfareTest.login("13900000183");
+        RealNameTest.login(AppRunner.serve(), "13900000183");
         joinFromBalance(open());
         DailySignActivity d = open();
         assertEquals("支付1元参与挑战", d.buttonTv.getText().toString());

@@ -80,7 +80,7 @@ public class EverydayMoneyTest {
 
     @Test
     public void aPassedWorkerPullsTheRedPacket() throws Exception {
-        NewcomerWelfareTest.login("13900000171");
+        RealNameTest.login(AppRunner.serve(), "13900000171");
         EverydayMoneyActivity m = tapRedPacketOf(taskWithRedPacket("红包任务171", true));
         AppRunner.runUntil("the pull dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.action_view) != null, 10000);
         ShadowDialog.getLatestDialog().findViewById(R.id.action_view).performClick();
@@ -93,7 +93,7 @@ public class EverydayMoneyTest {
 
     @Test
     public void withoutAPassedOrderThePullIsRefused() throws Exception {
-        NewcomerWelfareTest.login("13900000172");
+        RealNameTest.login(AppRunner.serve(), "13900000172");
         String task = taskWithRedPacket("红包任务172", false);
         EverydayMoneyActivity m = tapRedPacketOf(task);
         AppRunner.runUntil("the pull dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.action_view) != null, 10000);
@@ -105,7 +105,7 @@ public class EverydayMoneyTest {
 
     @Test
     public void anAlreadyPulledPacketOpensItsDetailAtOnce() throws Exception {
-        NewcomerWelfareTest.login("13900000173");
+        RealNameTest.login(AppRunner.serve(), "13900000173");
         String task = taskWithRedPacket("红包任务173", true);
         call(App.uuid, "GET", "task/pullRedPacket?taskId=" + task, null);
         EverydayMoneyActivity m = tapRedPacketOf(task);
@@ -114,7 +114,7 @@ public class EverydayMoneyTest {
 
     @Test
     public void thePublisherOpensTheirOwnTaskForEditing() throws Exception {
-        NewcomerWelfareTest.login("13800000001");
+        RealNameTest.login(AppRunner.serve(), "13800000001");
         EverydayMoneyActivity m = tapRedPacketOf(taskWithRedPacket("红包任务174", false));
         Intent edit = next(m);
         assertEquals(TaskDetailsActivity.class.getName(), edit.getComponent().getClassName());

@@ -57,7 +57,7 @@ public class EverydayWelfareTest {
 
     @Test
     public void anInvitedFriendTodayPaysTheInviteTask() throws Exception {
-        NewcomerWelfareTest.login("13900000161");
+        RealNameTest.login(AppRunner.serve(), "13900000161");
         friendSignsUp("13900000162");
         EverydayWelfareActivity w = open();
         assertEquals("去完成", button(w, 0).getText().toString());
@@ -87,7 +87,7 @@ public class EverydayWelfareTest {
 
     @Test
     public void anUnfinishedSubmitTaskLeadsToTheHallTab() throws Exception {
-        NewcomerWelfareTest.login("13900000163");
+        RealNameTest.login(AppRunner.serve(), "13900000163");
         EverydayWelfareActivity w = open();
         TabProbe probe = new TabProbe();
         EventBus.getDefault().register(probe);

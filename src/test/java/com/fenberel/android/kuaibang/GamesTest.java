@@ -36,7 +36,7 @@ public class GamesTest {
 
     @Test
     public void theCardsOpenTheWallsForTheLoggedInUser() throws Exception {
-        NewcomerWelfareTest.login("13900000191");
+        RealNameTest.login(AppRunner.serve(), "13900000191");
         String me = App.userInfo.getId();
         MoreGameActivity m = Robolectric.buildActivity(MoreGameActivity.class).setup().visible().get();
         View cards = cards(m);

@@ -38,11 +38,6 @@ public class MyTaskTest {
         return (TaskApi) new SignUpManagePresenter(null).api;
     }
 
-    /** Logs in by SMS code through the app's own API and saves the session as the login screens do. */
-    static void login(StubServer server, String phone) throws Exception {
-        AppRunner.login(phone);
-    }
-
     static MyTaskActivity openFromHall() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showTab(1);
@@ -61,7 +56,7 @@ public class MyTaskTest {
     @Test
     public void cancelOngoingAndDeleteTimedOut() throws Exception {
         StubServer server = AppRunner.serve();
-        login(server, "13900000131");
+        AppRunner.login("13900000131");
         List<RecommendedTask> hall = api().listHallTasks(1, null, 25, 1).blockingFirst().getData();
         api().fetchTask("" + hall.get(0).getId()).blockingFirst();
         api().fetchTask("" + hall.get(1).getId()).blockingFirst();
@@ -86,13 +81,13 @@ public class MyTaskTest {
     @Test
     public void rejectedSubmissionShowsItsReason() throws Exception {
         StubServer server = AppRunner.serve();
-        login(server, "13900000132");
+        AppRunner.login("13900000132");
         Integer taskId = api().listHallTasks(1, null, 25, 1).blockingFirst().getData().get(2).getId();
         int orderId = Integer.parseInt(api().fetchTask("" + taskId).blockingFirst().getData());
         api().submitTask(orderId, "[]", null).blockingFirst();
-        login(server, "13800000001");
+        AppRunner.login("13800000001");
         api().confirmTask("" + orderId, true, "截图不清楚", null).blockingFirst();
-        login(server, "13900000132");
+        AppRunner.login("13900000132");
 
         MyTaskActivity my = openFromHall();
         my.viewpager.setCurrentItem(3);

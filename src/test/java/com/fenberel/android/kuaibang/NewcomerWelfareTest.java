@@ -25,13 +25,6 @@ import stubserver.StubServer;
 /** Job 15: newcomer welfare: finish an item's screen, then its red packet is claimed from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewcomerWelfareTest {
-    /** Logs in by SMS code as a person does (a new number signs up). */
-    static void login(String phone) throws Exception {
-        StubServer server = AppRunner.serve();
-        VerificationCodeActivity verify = AppRunner.smsLogin(phone);
-        AppRunner.runUntil("the login", () -> shadowOf(verify).getNextStartedActivity() != null, 10000);
-    }
-
     static NewcomerWelfareActivity open() throws Exception {
         NewcomerWelfareActivity w = Robolectric.buildActivity(NewcomerWelfareActivity.class).setup().visible().get();
         AppRunner.runUntil("the newcomer items", () -> w.adapter.getItemCount() == 6, 10000);
@@ -52,7 +45,7 @@ public class NewcomerWelfareTest {
 
     @Test
     public void theQuizAnsweredRightClaimsItsRedPacket() throws Exception {
-        login("13900000151");
+        RealNameTest.login(AppRunner.serve(), "13900000151");
         NewcomerWelfareActivity w = open();
         button(w, 4).performClick();
         ShadowActivity.IntentForResult next = shadowOf(w).getNextStartedActivityForResult();
@@ -72,7 +65,7 @@ public class NewcomerWelfareTest {
 
     @Test
     public void theStrategyPaysOnlyAfterTwentySecondsOfReading() throws Exception {
-        login("13900000152");
+        RealNameTest.login(AppRunner.serve(), "13900000152");
         NewcomerWelfareActivity w = open();
         button(w, 0).performClick();
         ShadowActivity.IntentForResult next = shadowOf(w).getNextStartedActivityForResult();
@@ -88,7 +81,7 @@ public class NewcomerWelfareTest {
 
     @Test
     public void sharingToMomentsCompletesTheShareItem() throws Exception {
-        login("13900000153");
+        RealNameTest.login(AppRunner.serve(), "13900000153");
         NewcomerWelfareActivity w = open();
         assertEquals("去完成", button(w, 1).getText().toString());
         button(w, 1).performClick();

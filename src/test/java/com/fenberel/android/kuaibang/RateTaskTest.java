@@ -63,7 +63,7 @@ public class RateTaskTest {
     static int passedTask(StubServer server) throws Exception {
         int taskId = TaskSignUpTest.publish(server, "评价样例", "7", "填写昵称", "昵称");
         JsonArray steps = TaskSignUpTest.call(server, "task/detail/" + taskId, null, null).getAsJsonObject().getAsJsonArray("steps");
-        TaskSignUpTest.newWorker(server);
+        RealNameTest.login(server, null);
         int orderId = Integer.parseInt(TaskSignUpTest.call(server, "task/fetch/" + taskId, App.uuid, null).getAsString());
         String content = "[{\"stepId\":" + steps.get(0).getAsJsonObject().get("id") + ",\"title\":\"填写昵称\",\"content\":\"小明\",\"isImg\":false}]";
         TaskSignUpTest.call(server, "task/submit?taskId=" + taskId + "&content=" + URLEncoder.encode(content, "UTF-8"), App.uuid, "{}");

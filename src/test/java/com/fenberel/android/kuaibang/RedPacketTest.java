@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RedPacketTest {
     static SendRedPackActivity open(TaskManagerFragment tab) throws Exception {
         TopPlacementTest.row(tab, "普通关注样例").findViewById(R.id.more_btn).performClick();
-        SendRedPackActivity send = TimerTest.next(tab.getActivity(), SendRedPackActivity.class);
+        SendRedPackActivity send = PublishTaskTest.next(tab.getActivity(), SendRedPackActivity.class);
         AppRunner.run(1000);
         return send;
     }

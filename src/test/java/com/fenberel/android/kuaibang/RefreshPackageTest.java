@@ -24,7 +24,7 @@ public class RefreshPackageTest {
     public void theBoughtRefreshesAreCountedAndRecorded() throws Exception {
         TaskManagerFragment tab = TopPlacementTest.displayedTasks(TopPlacementTest.main("13800000001"));
         TopPlacementTest.row(tab, "发表帖子样例").findViewById(R.id.share_btn).performClick();
-        RefreshPackageActivity buy = TimerTest.next(tab.getActivity(), RefreshPackageActivity.class);
+        RefreshPackageActivity buy = PublishTaskTest.next(tab.getActivity(), RefreshPackageActivity.class);
         int before = App.userInfo.getPayFlushCount();
         assertEquals(before + "次", buy.num_tv.getText().toString());
         AppRunner.run(300);
@@ -34,7 +34,7 @@ public class RefreshPackageTest {
         AppRunner.runUntil("the new count", () -> buy.num_tv.getText().toString().equals((before + 25) + "次"), 10000);
 
         buy.findViewById(R.id.use_record).performClick();
-        RefreshRecordActivity records = TimerTest.next(buy, RefreshRecordActivity.class);
+        RefreshRecordActivity records = PublishTaskTest.next(buy, RefreshRecordActivity.class);
         AppRunner.runUntil("the purchase record", () -> AppRunner.texts(records.recyclerView).contains("+25次"), 10000);
     }
 

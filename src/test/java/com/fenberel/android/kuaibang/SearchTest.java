@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SearchTest {
     /** Lets butterknife's debounce gate reopen (a main-looper post), so the next test's taps are not dropped. */
     static SearchActivity openFromHall() throws Exception {
-        MyTaskTest.login(AppRunner.serve(), "13900000101");
+        AppRunner.login("13900000101");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.showTab(1);
         AppRunner.run(300);

@@ -63,7 +63,7 @@ public class SubmitProofTest {
         put(server, qr, png("KB-QR-7788", 200));
         int taskId = TaskSignUpTest.publish(server, "步骤样例", "1", "打开链接", "/oss/seed/guide.html", "5", "复制口令", "KB-5566",
                 "2", "扫码关注", "/" + qr, "7", "填写昵称", "昵称", "6", "上传截图", "/oss/seed/example.png");
-        TaskSignUpTest.newWorker(server);
+        RealNameTest.login(server, null);
         TaskDetailsActivity detail = signUp(taskId);
 
         step(detail, 5).extraText.performClick();
@@ -95,7 +95,7 @@ public class SubmitProofTest {
     public void aMissingScreenshotIsNotSent() throws Exception {
         StubServer server = AppRunner.serve();
         int taskId = TaskSignUpTest.publish(server, "截图样例", "7", "填写昵称", "昵称", "6", "上传截图", "/oss/seed/example.png");
-        TaskSignUpTest.newWorker(server);
+        RealNameTest.login(server, null);
         TaskDetailsActivity detail = signUp(taskId);
         step(detail, 7).inputEdit.setText("小明");
         detail.findViewById(R.id.submit_layout).performClick();
@@ -109,7 +109,7 @@ public class SubmitProofTest {
         StubServer server = AppRunner.serve();
         int taskId = TaskSignUpTest.publish(server, "重交样例", "7", "填写昵称", "昵称", "6", "上传截图", "/oss/seed/example.png");
         JsonArray steps = TaskSignUpTest.call(server, "task/detail/" + taskId, null, null).getAsJsonObject().getAsJsonArray("steps");
-        TaskSignUpTest.newWorker(server);
+        RealNameTest.login(server, null);
         String shot = "http://127.0.0.1:" + server.port() + "/oss/seed/example.png";
         String content = "[{\"stepId\":" + steps.get(0).getAsJsonObject().get("id") + ",\"title\":\"填写昵称\",\"content\":\"小明\",\"isImg\":false},"
                 + "{\"stepId\":" + steps.get(1).getAsJsonObject().get("id") + ",\"title\":\"上传截图\",\"content\":\"" + shot + "\",\"isImg\":true}]";

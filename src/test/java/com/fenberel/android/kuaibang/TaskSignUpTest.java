@@ -37,7 +37,7 @@ public class TaskSignUpTest {
     @Test
     public void signUpAndFollow() throws Exception {
         StubServer server = AppRunner.serve();
-        newWorker(server);
+        RealNameTest.login(server, null);
         int taskId = hallTask(server, "普通优化样例");
         int stock = stock(server, taskId);
         TaskDetailsActivity detail = open(taskId);
@@ -77,13 +77,6 @@ public class TaskSignUpTest {
         AppRunner.runUntil("the sign button", () -> "还没登录，先登录".contentEquals(detail.signTv.getText()), 10000);
         detail.findViewById(R.id.sign_layout).performClick();
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Logs a new worker in with the SMS code, as SmsLoginTest does; the server opens the account. */
-    static void newWorker(StubServer server) throws Exception {
-        String phone = "139" + String.format("%08d", (int) (Math.random() * 1e8));
-        VerificationCodeActivity verify = AppRunner.smsLogin(phone);
-        AppRunner.runUntil("the login", () -> shadowOf(verify).getNextStartedActivity() != null, 10000);
     }
 
     /** The id of the task with this name in the hall, read from the server as the hall does. */

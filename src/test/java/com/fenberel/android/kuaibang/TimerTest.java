@@ -32,21 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 26: a top-placement timer set from the manage row pins the task when it comes due; its switch turns it off. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, i).setup().visible().get();
-    }
-
     @Test
     public void aDueTimerPinsTheTask() throws Exception {
         TaskManagerFragment tab = TopPlacementTest.displayedTasks(TopPlacementTest.main("13800000001"));
         TopPlacementTest.row(tab, "基础操作样例").findViewById(R.id.copy_btn).performClick();
-        TimerListActivity timers = next(tab.getActivity(), TimerListActivity.class);
+        TimerListActivity timers = PublishTaskTest.next(tab.getActivity(), TimerListActivity.class);
         assertEquals("定时置顶", timers.title_tv.getText().toString());
         AppRunner.run(500);
         timers.findViewById(R.id.add_main_top).performClick();
-        SettingTimerActivity setting = next(timers, SettingTimerActivity.class);
+        SettingTimerActivity setting = PublishTaskTest.next(timers, SettingTimerActivity.class);
         setting.topTimeTv.performClick();
         TopPlacementTest.tap(ShadowDialog.getLatestDialog(), "确定");
         setting.etTimeLength.setText("2");
@@ -57,7 +51,8 @@ public class TimerTest {
 
         tab.onRefresh(null);
         AppRunner.runUntil("the pinned task", () -> tab.dataList.stream().anyMatch(t -> t.getTask().getName().equals("基础操作样例") && t.getTask().getCancelHomeTime() != null), 10000);
-        assertTrue(AppRunner.texts(TopPlacementTest.row(tab, "基础操作样例")).contains("置顶剩余时长:1小时59分钟"));
+        String row = AppRunner.texts(TopPlacementTest.row(tab, "基础操作样例"));
+        assertTrue(row, row.contains("置顶剩余时长:1小时59分钟"));
     }
 
     /** Turns the hour wheel of the shown time picker and confirms. */
@@ -78,11 +73,11 @@ public class TimerTest {
         TaskManagerFragment tab = TopPlacementTest.displayedTasks(TopPlacementTest.main("13800000001"));
         TopPlacementTest.row(tab, "基础操作样例").findViewById(R.id.report_btn).performClick();
         Intent list = shadowOf(tab.getActivity()).peekNextStartedActivity();
-        TimerListActivity timers = next(tab.getActivity(), TimerListActivity.class);
+        TimerListActivity timers = PublishTaskTest.next(tab.getActivity(), TimerListActivity.class);
         assertEquals("自动刷新", timers.title_tv.getText().toString());
         AppRunner.run(500);
         timers.findViewById(R.id.add_main_top).performClick();
-        SettingAutoRefreshTimerActivity setting = next(timers, SettingAutoRefreshTimerActivity.class);
+        SettingAutoRefreshTimerActivity setting = PublishTaskTest.next(timers, SettingAutoRefreshTimerActivity.class);
         setting.topTimeTv.performClick();
         pickHour(0);
         setting.endTimeTv.performClick();

@@ -29,7 +29,7 @@ public class WithdrawalTest {
         AppRunner.run(500);
         BigDecimal before = new BigDecimal(App.userInfo.getPayMoney());
         balance.findViewById(R.id.withdrawal_layout).performClick();
-        WithdrawalActivity withdraw = TimerTest.next(balance, WithdrawalActivity.class);
+        WithdrawalActivity withdraw = PublishTaskTest.next(balance, WithdrawalActivity.class);
         assertEquals("悬赏余额", withdraw.title_tv.getText().toString());
         assertEquals("支付宝账号:13800000001", withdraw.zfb_account_tv.getText().toString());
         withdraw.money_et.setText("10");
