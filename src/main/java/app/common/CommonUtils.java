@@ -39,9 +39,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.util2.AppUtils;
-import com.obvavo.sdk.android.alive.ui.activity.AliveDetectedPreActivity;
 import com.obvavo.sdk.android.alive.ui.api.AliveDetectedResultListener;
 import com.obvavo.sdk.android.alive.ui.api.AliveUiEngine;
+import com.obvavo.sdk.android.alive.ui.api.AliveUiManager;
 import app.util2.Md5Util;
 import app.verify.callback.VerifyCallback;
 import app.widget.dialog.ProgressDialog;
@@ -77,11 +77,11 @@ public class CommonUtils {
     }
 
     /**
-     * Starts the real-person verification for this token on the liveness UI, as
-     * AliveUiManager.startActivity does; its result goes to the callback.
+     * Starts the real-person verification for this token on the liveness UI through
+     * AliveUiManager.startActivity; its result goes to the callback.
      */
     public static void startVerify(Activity activity, String token, final VerifyCallback callback) {
-        AliveUiEngine.getInstance().setAliveDetectedResultListener(new AliveDetectedResultListener() {
+        AliveUiManager.getInstance().startActivity(activity, token, AliveUiEngine.getInstance().getDistance(), false, new AliveDetectedResultListener() {
             @Override
             public void success(double score) {
                 callback.onSuccess();
@@ -92,7 +92,6 @@ public class CommonUtils {
                 callback.onFail(message);
             }
         });
-        activity.startActivity(new Intent(activity, AliveDetectedPreActivity.class).putExtra("authToken", token));
     }
 
     public static Context getContext() {
@@ -283,6 +282,20 @@ public class CommonUtils {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The liveness service's RSA public key (Base64 X.509): a value the build leaves unset, as the other YOUR_* keys. */
+    public static String livenessPublicKey = "YOUR_LIVENESS_PUBLIC_KEY";
+
+    /**
+     * Headers of a liveness request whose body was encrypted with the seed's two halves as AES key
+     * and IV: a JSON body, and the seed itself under the service's public key.
+     */
+    public static Map<String, Object> buildHeaders(String seed) {
+        Map<String, Object> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json");
+        headers.put("Data-Key", encrypt(seed.getBytes(StandardCharsets.UTF_8), decodeKey(livenessPublicKey)));
+        return headers;
     }
 
     /** The MD5 of the text as lower-case hex. */

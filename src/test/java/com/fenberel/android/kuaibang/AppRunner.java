@@ -59,6 +59,8 @@ public final class AppRunner {
             servedApp = RuntimeEnvironment.getApplication();
             // Android names its UI thread "main", and the app's toasts show only there.
             android.os.Looper.getMainLooper().getThread().setName("main");
+            // A device has its external storage mounted; unmounted, the app's files land in the working directory.
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
             server().reset();
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
