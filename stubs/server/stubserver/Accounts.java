@@ -235,7 +235,7 @@ final class Accounts {
             if (!m.matches()) throw new Fail(404, "海报不存在");
             return poster(Integer.parseInt(m.group(1)));
         });
-        s.on("user/getNewShareUrl user/getShareCodeUrl", r -> "http://127.0.0.1:" + r.srv.port() + "/share?code=" + r.user().s("_inviteCode"));
+        s.on("user/getNewShareUrl user/getShareCodeUrl", r -> r.abs("/share")); // the link base; the app puts "/<user id>" after it
         s.on("user/addBehavior", r -> {
             Row u = r.user();
             db.shares.add(new Row().set("userId", u.i("id"), "shareType", r.i("shareType"), "createTime", new Date()));

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Config keys, notices, customer service, feedback, app version, OSS token and files, IM. */
+/** Config keys, notices, customer service, feedback, app version, OSS token and files, fixed images, IM. */
 final class Misc {
     private Misc() { }
 
@@ -124,6 +124,19 @@ final class Misc {
             }
             return out;
         });
+        // the app's fixed images (rule, business and invitation pages): a plain placeholder, one solid shape in a colour of the name
+        s.on("GET:commonImages/{name} GET:commonImages/invitation/{name}", r -> placeholder(0x808080 | r.need("name").hashCode() & 0x7F7F7F));
+    }
+
+    static byte[] placeholder(int rgb) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(480, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fillRect(0, 0, 480, 320);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     static List<String> ids(Req r) {

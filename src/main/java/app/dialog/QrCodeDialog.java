@@ -44,7 +44,7 @@ public final class QrCodeDialog extends BaseDialog {
         }
         ImageView imageIv = findViewById(ResourceIds.image_iv);
         if (imageIv != null) {
-            Glide.with(getContext()).load("http://images.example/commonImages/business_icon.jpg")
+            Glide.with(getContext()).load(app.service.oss.OssManager.buildFileUrl("commonImages", "business_icon.jpg"))
                     .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {

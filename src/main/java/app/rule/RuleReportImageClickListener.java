@@ -28,7 +28,7 @@ public final class RuleReportImageClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         RuleReport2Activity ruleReport2Activity = activity;
         Objects.requireNonNull(ruleReport2Activity);
-        ImageViewInfo imageViewInfo = new ImageViewInfo("http://images.example/commonImages/rules.png");
+        ImageViewInfo imageViewInfo = new ImageViewInfo(app.service.oss.OssManager.buildFileUrl("commonImages", "rules.png"));
         // getGlobalVisibleRect writes the tapped view's visible bounds, in screen coordinates,
         // into the Rect passed in.
         v.getGlobalVisibleRect(imageViewInfo.bounds);

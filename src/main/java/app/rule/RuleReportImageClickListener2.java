@@ -28,7 +28,7 @@ public final class RuleReportImageClickListener2 implements View.OnClickListener
     public final void onClick(View view) {
         RuleReportActivity ruleReportActivity = activity;
         Objects.requireNonNull(ruleReportActivity);
-        ImageViewInfo imageViewInfo = new ImageViewInfo("http://images.example/commonImages/rules.png");
+        ImageViewInfo imageViewInfo = new ImageViewInfo(app.service.oss.OssManager.buildFileUrl("commonImages", "rules.png"));
         // getGlobalVisibleRect writes the tapped view's visible bounds, in screen coordinates,
         // into the Rect passed in.
         view.getGlobalVisibleRect(imageViewInfo.bounds);

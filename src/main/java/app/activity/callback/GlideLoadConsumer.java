@@ -18,7 +18,7 @@ public class GlideLoadConsumer implements Consumer<Boolean> {
      */
     @Override
     public void accept(Boolean aBoolean) throws Exception {
-        String url = "http://cdn.example/commonImages/business_icon.jpg";
+        String url = app.service.oss.OssManager.buildFileUrl("commonImages", "business_icon.jpg");
         //保存图片
         Glide.with(activity)
                 .asBitmap()

@@ -75,8 +75,8 @@ public class BannerClickHandler implements c.b0.a.g.a {
                         break;
                     case 2:// 游戏
                         // No activity starts for this entry. Instead a KeyValue keyed
-                        // REQUEST_MAIN_SWITCH_FRAGMENT with value 2 is handed on.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT",2));
+                        // REQUEST_MAIN_SWITCH_FRAGMENT with the games tab (3) is handed on.
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT",3));
                         break;
                     case 3:// 任务大奖
                         AppUtils.startActivity(this.myFragment.getContext(), UserRewardActivityV2.class);

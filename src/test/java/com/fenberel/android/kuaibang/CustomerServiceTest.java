@@ -22,15 +22,20 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job 48: customer service. A message written to the online service from the contact list opens
- * that chat, and the fixed support chat of the Mine tab holds the same conversation; the business
- * contact page opens from the Mine tab. Rule: an empty message is not sent.
+ * Job 48: customer service. A message written to the online service from the contact list (the
+ * Mine tab's 联系客服) opens that chat, and the fixed support chat of the Mine tab holds the same
+ * conversation; the business contact page opens from the Mine tab with its image from the server.
+ * Rule: an empty message is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
     static EditMsgActivity writeToOnlineService(StubServer server) throws Exception {
         ChatTest.signIn(server, "13800000002");
-        ContactUSActivity contact = Robolectric.buildActivity(ContactUSActivity.class).setup().visible().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.showTab(4);
+        AppRunner.run(300);
+        AppRunner.tap(main, "联系客服");
+        ContactUSActivity contact = Robolectric.buildActivity(ContactUSActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         AppRunner.runUntil("the services", () -> AppRunner.texts(contact.getWindow().getDecorView()).startsWith("在线客服 | 任务、提现等问题咨询 | 联系客服"), 10000);
         AppRunner.tap(contact, "联系客服");
         Intent[] next = new Intent[1];
@@ -63,7 +68,8 @@ public class CustomerServiceTest {
         AppRunner.tap(main, "商务合作");
         Intent business = shadowOf(main).getNextStartedActivity();
         assertEquals(BusinessActivity.class.getName(), business.getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(BusinessActivity.class, business).setup().get().business_iv != null);
+        BusinessActivity page = Robolectric.buildActivity(BusinessActivity.class, business).setup().visible().get();
+        AppRunner.runUntil("the business image", () -> page.business_iv.getDrawable() != null, 10000);
     }
 
     @Test

@@ -12,8 +12,10 @@ import app.home.HomeFragment2;
 import com.duoyou.ad.sdk.WebViewActivity;
 import com.pceggs.workwall.AdListActivity;
 import com.xianwan.sdklibrary.page.XWPageFragment;
+import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.PhoneLoginActivity;
 import com.zx.core.code.v2.activity.MoreGameActivity;
+import com.zx.core.code.v2.activity.UserRewardActivityV2;
 import com.zx.core.code.v2.activity.V2GameActivity;
 import com.zx.core.code.v2.fragment.V2GameFragment;
 
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 19: the game cards, switched by the GameSwith config, open the ad walls for the logged-in user. */
+/** Job 19: the game cards, switched by the GameSwith config, open the ad walls for the logged-in user; the games tab, switched by ShowGame. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
     static View cards(MoreGameActivity m) throws Exception {
@@ -56,6 +58,15 @@ public class GamesTest {
         V2GameFragment page = (V2GameFragment) game.getSupportFragmentManager().findFragmentById(R.id.content_ll);
         assertEquals(me, ((XWPageFragment) page.pageFragment).config.userId);
         assertTrue(AppRunner.texts(game.getWindow().getDecorView()).contains("简单游戏"));
+
+        // the game ranking's 去赚钱 switches the main screen to its games tab
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        UserRewardActivityV2 reward = Robolectric.buildActivity(UserRewardActivityV2.class).setup().visible().get();
+        AppRunner.tap(reward, "游戏奖励");
+        reward.gameRewardFragment.getView().findViewById(R.id.now_make_money_tv).performClick();
+        AppRunner.run(300);
+        assertEquals(3, main.bottomBar.getCurrentItem());
+        assertTrue(main.fragments[3] instanceof HomeFragment2);
     }
 
     @Test
@@ -66,6 +77,8 @@ public class GamesTest {
             View cards = cards(Robolectric.buildActivity(MoreGameActivity.class).setup().visible().get());
             assertEquals(View.GONE, cards.findViewById(R.id.dy).getVisibility());
             assertEquals(View.VISIBLE, cards.findViewById(R.id.xw).getVisibility());
+            server.config("ShowGame", "{\"showGame\":\"0\"}"); // the main screen of a start then has no games tab
+            assertEquals(View.GONE, AppRunner.launch().bottomBar.getItem(3).getVisibility());
         } finally {
             server.config("GameSwith", old);
         }

@@ -17,6 +17,7 @@ import app.dialog.RedPacketDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.king.zxing.util.CodeUtils;
 import com.zx.core.code.activity.LoginAccountActivity;
 import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.PostersActivity;
@@ -51,7 +52,8 @@ public class InviteFriendsTest {
         AppRunner.tap(main, "微信");
         AppRunner.runUntil("the saved poster", poster::exists, 10000);
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/1001"));
+        String link = "http://127.0.0.1:" + AppRunner.server().port() + "/share/1001"; // the server's link base and the user's id
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith(link));
         boolean shared = false;
         for (JsonElement e : call("user/freshUser/listAllTask", App.uuid).getAsJsonArray()) // the newcomer item "share" counts logged shares
             shared |= e.getAsJsonObject().get("type").getAsInt() == 2 && !"UN_COMPLETE".equals(e.getAsJsonObject().get("status").getAsString());
@@ -64,6 +66,7 @@ public class InviteFriendsTest {
         AppRunner.runUntil("the three posters", () -> posters.postersFragment.recyclerView.getAdapter() != null, 20000);
         assertEquals(3, posters.postersFragment.recyclerView.getAdapter().getItemCount());
         assertEquals(540, posters.postersFragment.bitmaps[2].getWidth());
+        assertEquals(link, CodeUtils.parseQRCode(posters.postersFragment.bitmaps[2]));
     }
 
     @Test
@@ -90,7 +93,7 @@ public class InviteFriendsTest {
         if (phone != null) AppRunner.accountLogin(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.showTab(3);
+        main.showTab(2);
         return main;
     }
 

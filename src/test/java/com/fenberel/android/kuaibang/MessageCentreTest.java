@@ -65,6 +65,9 @@ public class MessageCentreTest {
         AppRunner.tap(centre, "任务通知");
         assertEquals(MyTaskActivity.class.getName(), started(centre));
         assertEquals(View.GONE, taskCount.getVisibility());
+        centre.noticeFragment.onRefresh(centre.noticeFragment.smartRefreshLayout); // the list loads again: the notice stays read
+        AppRunner.run(300);
+        assertEquals(View.GONE, taskCount.getVisibility());
         AppRunner.tap(centre, "审核通知");
         assertEquals(ManageTaskActivity.class.getName(), started(centre));
         AppRunner.tap(centre, "举报通知");

@@ -44,7 +44,7 @@ public class PromotionFriendsTest {
 
         AppRunner.accountLogin("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.showTab(3);
+        main.showTab(2);
         AppRunner.run(500);
         AppRunner.tap(main, "我的好友");
         Intent next = shadowOf(main).getNextStartedActivity();

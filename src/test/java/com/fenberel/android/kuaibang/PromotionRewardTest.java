@@ -47,7 +47,7 @@ public class PromotionRewardTest {
         AppRunner.serve();
         AppRunner.accountLogin("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.showTab(3);
+        main.showTab(2);
         AppRunner.run(500);
         AppRunner.tap(main, "推广奖励");
         Intent next = shadowOf(main).getNextStartedActivity();

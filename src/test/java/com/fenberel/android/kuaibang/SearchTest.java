@@ -1,6 +1,7 @@
 package com.fenberel.android.kuaibang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,12 +48,20 @@ public class SearchTest {
         assertEquals(TaskDetailsActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** After a match, no match empties the list under the tip; a match after it hides the tip. */
     @Test
     public void noMatchShowsTheConfiguredTip() throws Exception {
         SearchActivity search = openFromHall();
+        search.searchEt.setText("普通关注");
+        AppRunner.tap(search, "搜索");
+        AppRunner.runUntil("the results", () -> search.recyclerView.getChildCount() > 0, 10000);
         search.searchEt.setText("没有这个任务");
         AppRunner.tap(search, "搜索");
         AppRunner.runUntil("the empty-list tip", () -> "没有找到相关任务".contentEquals(search.tips_tv.getText()), 10000);
         assertEquals(0, search.items.size());
+        search.searchEt.setText("普通关注");
+        AppRunner.tap(search, "搜索");
+        AppRunner.runUntil("the results again", () -> !search.items.isEmpty(), 10000);
+        assertFalse(search.tips_tv.isShown());
     }
 }

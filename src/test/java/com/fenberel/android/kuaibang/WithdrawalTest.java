@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 31: withdraw the balance to the bound Alipay account; the app's prerequisites and WeChat limit. */
+/** Job 31: withdraw the balance to the bound Alipay account; the app's prerequisites (an amount first) and WeChat limit. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
     @Test
@@ -45,6 +45,8 @@ public class WithdrawalTest {
         MainActivity main = TopPlacementTest.main("13800000002");
         WithdrawalActivity withdraw = TopPlacementTest.open(main, R.id.my_withdrawal, WithdrawalActivity.class);
         assertEquals("支付宝账号:未绑定", withdraw.zfb_account_tv.getText().toString());
+        RealNameTest.click(withdraw.findViewById(R.id.withdraw_tv));
+        assertEquals("请输入提现金额。", AppRunner.lastToast());
         withdraw.money_et.setText("5");
         withdraw.findViewById(R.id.withdraw_tv).performClick();
         assertEquals(V2BindAliPayActivity.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());

@@ -3,6 +3,7 @@
 package com.tencent.qcloud.tim.uikit;
 
 import com.tencent.qcloud.tim.uikit.config.SysUserConfig;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatManagerKit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,8 @@ import java.util.List;
 /**
  * Unread counts: ordinary chats together, and each notice account on its own. Filled from the
  * conversation list (ConversationManagerKit.loadConversation); each change is sent to the
- * registered observers as update(type, Integer count).
+ * registered observers as update(type, Integer count). A notice count set to 0 is marked read on
+ * the server, as opening that conversation does.
  */
 public final class UnReadManager {
 
@@ -102,6 +104,11 @@ public final class UnReadManager {
 
     private void set(int type, int count) {
         set(type, count, false);
+        for (SysUserConfig config : SysUserConfig.values()) {
+            if (count == 0 && typeOf(config.getId()) == type) {
+                ChatManagerKit.markRead(config.getId());
+            }
+        }
     }
 
     private void set(int type, int count, boolean always) {

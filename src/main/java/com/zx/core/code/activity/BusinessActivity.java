@@ -40,7 +40,7 @@ public class BusinessActivity extends BaseActivity {
         // Both callbacks return false, so Glide still does its default handling: it shows the
         // image, or on failure the error drawable, after the toast.
         Glide.with(this)
-                .load("http://media.example/commonImages/business_icon.jpg")
+                .load(app.service.oss.OssManager.buildFileUrl("commonImages", "business_icon.jpg"))
                 .addListener(new RequestListener<Drawable>() {
 
                     @Override

@@ -1,6 +1,7 @@
 package com.zx.core.code.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -11,9 +12,14 @@ import app.net.proxy.ApiProxy;
 import app.presenter.common.UserVipPresenter;
 import app.rank.model.VipProduct;
 import app.ranking.view.SubmitView;
+import app.share.BackupUrlCallback;
 import app.share.KeyValue;
+import app.share.PrimaryUrlCallback;
+import app.share.UrlConfig;
 import app.ui.lib.core.widget.bottombar.BottomBarItem;
 import app.userinfo.UserInfoPresenter;
+import app.util2.AppGlobal;
+import app.util2.AppUtils;
 
 import base.util.CacheManager;
 
@@ -29,12 +35,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The tab host every start and login path opens: 0 home, 1 task hall, 2 games, 3 invite, 4 mine.
- * Other screens switch tabs with the REQUEST_MAIN_SWITCH_FRAGMENT event and ask for a fresh user
- * with REQUEST_USER_UPDATE.
+ * The tab host every start and login path opens: 0 home, 1 task hall, 2 invite, 3 games (hidden
+ * when the start's ShowGame config is off), 4 mine. Other screens switch tabs with the
+ * REQUEST_MAIN_SWITCH_FRAGMENT event and ask for a fresh user with REQUEST_USER_UPDATE.
  */
 public class MainActivity extends BaseActivity<ApiProxy> implements BottomBarLayout.OnItemSelectedListener, SubmitView {
-    public static final String[] TAB_TITLES = {"首页", "大厅", "游戏", "邀请", "我的"};
+    public static final String[] TAB_TITLES = {"首页", "大厅", "邀请", "游戏", "我的"};
 
     public final Fragment[] fragments = new Fragment[TAB_TITLES.length];
     public BottomBarLayout bottomBar;
@@ -63,6 +69,9 @@ public class MainActivity extends BaseActivity<ApiProxy> implements BottomBarLay
         for (String title : TAB_TITLES) {
             bottomBar.addItem(new BottomBarItem(this, title));
         }
+        if (Boolean.FALSE.equals(AppGlobal.getInstance().cache.get("showGame"))) {
+            bottomBar.getItem(3).setVisibility(View.GONE);
+        }
         bottomBar.setOnItemSelectedListener(this);
         showTab(0);
     }
@@ -76,6 +85,10 @@ public class MainActivity extends BaseActivity<ApiProxy> implements BottomBarLay
         userInfoPresenter = new UserInfoPresenter(null);
         userInfoPresenter.loadUserInfo();
         new UserVipPresenter(this).loadVipConfig();
+        // the link bases ShareManager puts before the user's id (copied link; posters and shares)
+        UrlConfig.instance = new UrlConfig(null);
+        AppUtils.subscribe(UrlConfig.instance.api.getNewShareUrl(), new PrimaryUrlCallback(UrlConfig.instance));
+        AppUtils.subscribe(UrlConfig.instance.api.getShareCodeUrl(), new BackupUrlCallback(UrlConfig.instance));
     }
 
     /** The VIP configuration, kept in the cache that the publish screen reads its fee rate from. */
@@ -95,9 +108,9 @@ public class MainActivity extends BaseActivity<ApiProxy> implements BottomBarLay
             case 1:
                 return new AA_HallFragment();
             case 2:
-                return new HomeFragment2();
-            case 3:
                 return new AA_InvitationFragment();
+            case 3:
+                return new HomeFragment2();
             default:
                 return new AA_MyFragment();
         }

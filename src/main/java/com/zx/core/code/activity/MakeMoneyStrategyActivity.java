@@ -61,7 +61,7 @@ public class MakeMoneyStrategyActivity extends BaseActivity {
     public void initView() {
         this.state = getIntent().getIntExtra("state", 0);
         this.progressDialog.show();
-        Glide.with(this).load("http://images.example/commonImages/make_money_bg.png").into(new CustomTarget<Drawable>() {
+        Glide.with(this).load(app.service.oss.OssManager.buildFileUrl("commonImages", "make_money_bg.png")).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 MakeMoneyStrategyActivity.this.progressDialog.cancel();

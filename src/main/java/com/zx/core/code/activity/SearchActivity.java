@@ -202,6 +202,7 @@ public class SearchActivity extends BaseActivity implements ResultView {
         // A fresh result replaces the whole list. showMoreResults appends instead.
         smartRefreshLayout.finishRefresh();
         progressDialog.cancel();
+        tips_tv.setVisibility(View.GONE);
         items.clear();
         items.addAll(results);
         adapter.notifyDataSetChanged();
@@ -222,8 +223,14 @@ public class SearchActivity extends BaseActivity implements ResultView {
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
         // State -88 puts the empty-list tip in tips_tv instead of a toast. The fixed text is used
-        // when the config gave no emptyListTips.
+        // when the config gave no emptyListTips. An empty first page empties the list and shows
+        // the tip, which results hide again.
         if (state == -88) {
+            if (page == 1) {
+                items.clear();
+                adapter.notifyDataSetChanged();
+                tips_tv.setVisibility(View.VISIBLE);
+            }
             if (this.emptyListTips!=null) {
                 tips_tv.setText(this.emptyListTips);
             } else {

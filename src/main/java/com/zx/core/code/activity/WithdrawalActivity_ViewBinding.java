@@ -121,7 +121,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                 // returns silently, and no request is sent.
                 WithdrawalActivity target = activity;
                 String message;
-                if (AppUtils.isEmpty(target.money_et)) {
+                if (common.app.client.main.util.ViewUtils.isEmpty(target.money_et)) {
                     message = "\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d\u3002";
                 } else {
                     if (TextUtils.isEmpty(App.userInfo.getPhone())) {

@@ -163,7 +163,7 @@ public class AA_InvitationFragment extends BaseFragment implements FlagView, Dia
 
     public final void loadImage(ImageView imageView, String str) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        Glide.with(this).load("https://cdn.app.example/commonImages/invitation/" + str).into(imageView);
+        Glide.with(this).load(app.service.oss.OssManager.buildFileUrl("commonImages/invitation", str)).into(imageView);
     }
 
     @Override // app.ranking.view.FlagView

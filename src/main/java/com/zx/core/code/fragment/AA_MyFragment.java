@@ -26,6 +26,7 @@ import com.zx.core.code.activity.AboutActivity;
 import com.zx.core.code.activity.BiddingActivity;
 import com.zx.core.code.activity.BondMoneyActivity;
 import com.zx.core.code.activity.BusinessActivity;
+import com.zx.core.code.activity.ContactUSActivity;
 import com.zx.core.code.activity.CustomerServiceActivity;
 import com.zx.core.code.activity.DailySignActivity;
 import com.zx.core.code.activity.FeedbackActivity;
@@ -95,6 +96,7 @@ public class AA_MyFragment extends BaseFragment<RecordsPresenter> implements Rec
             {R.id.my_system_notice, SystemNoticeActivity.class, true},
             {R.id.my_tip_off, TipOffActivity.class, true},
             {R.id.my_customer_service, CustomerServiceActivity.class, true},
+            {R.id.my_contact_us, ContactUSActivity.class, true},
             {R.id.my_business, BusinessActivity.class, false},
             {R.id.my_feedback, FeedbackActivity.class, true},
             {R.id.my_help_center, HelpCenterActivity.class, false},

@@ -28,7 +28,7 @@ public final class RuleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ImageViewInfo imageViewInfo = new ImageViewInfo("http://assets.example/commonImages/rules.png");
+                ImageViewInfo imageViewInfo = new ImageViewInfo(app.service.oss.OssManager.buildFileUrl("commonImages", "rules.png"));
                 // Stores the tapped view's visible on-screen rectangle in the image info before it
                 // goes into the intent.
                 view.getGlobalVisibleRect(imageViewInfo.bounds);

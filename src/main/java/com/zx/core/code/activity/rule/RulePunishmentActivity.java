@@ -26,7 +26,7 @@ public final class RulePunishmentActivity extends BaseActivity<ApiProxy<?, ?>> {
     @Override
     public void initView() {
         // RuleClickListener action 0 opens this same URL full screen; keep the two URLs identical.
-        Glide.with(this).load("http://assets.example/commonImages/rules.png")
+        Glide.with(this).load(app.service.oss.OssManager.buildFileUrl("commonImages", "rules.png"))
                 .into((ImageView) findCachedView(ResourceIds.rules_iv));
     }
 

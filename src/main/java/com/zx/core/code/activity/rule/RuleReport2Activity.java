@@ -29,7 +29,7 @@ public class RuleReport2Activity extends BaseActivity {
     @Override
     public void initView() {
         // Loads the same rules image URL that RulePunishmentActivity uses.
-        Glide.with(this).load("http://assets.example/commonImages/rules.png").into(rules_iv);
+        Glide.with(this).load(app.service.oss.OssManager.buildFileUrl("commonImages", "rules.png")).into(rules_iv);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class RuleReportActivity extends BaseActivity {
     @Override
     public void initView() {
         //加载图片
-        Glide.with(RuleReportActivity.this).load("http://static.example/commonImages/rules.png").into(rules_iv);
+        Glide.with(RuleReportActivity.this).load(app.service.oss.OssManager.buildFileUrl("commonImages", "rules.png")).into(rules_iv);
 
         String orgin = "点击【我的】【我的任务】【未通过】，进入相应未通过的任务详情界面，点击【举报】按钮，添加维权文字和图片提交维权，维权后进入【我的】界面点击【举报维权】查看维权进度。(未通过的任务需要在24小时内提交维权，超过24小时未维权，视为放弃该任务;用户提交维权后，商家24小时内未申辩，视为商家放弃申诉，则该维权用户胜诉，发放赏金给用户;商家申诉后等待平台管理员判定生败，败诉方一律扣除信誉积分2分。对此纠纷有疑问的请点击【我的】界面【联系客服】联系客服进行咨询)。";
         String startText = "未通过的任务需要在24小时内提交维权，超过24小时未维权，视为放弃该任务;用户提交维权后，商家24小时内未申辩，视为商家放弃申诉，则该维权用户胜诉，发放赏金给用户;商家申诉后等待平台管理员判定生败，败诉方一律扣除信誉积分2分";
