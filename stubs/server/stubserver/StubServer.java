@@ -162,6 +162,10 @@ public class StubServer {
     }
     /** The platform sends an IM system notice (from sys_notice) to the account of phone. */
     public void sendSystemNotice(String phone, String text) { synchronized (db) { Misc.notify(db, db.byPhone(phone).i("id"), "sys_notice", text); } }
+    /** The platform publishes a system announcement (newest first in user/getSystemNotice). */
+    public void announce(String title, String text) {
+        synchronized (db) { db.notices.add(new Store.Row().set("id", db.next(), "tittle", title, "title", title, "message", text, "content", text, "createTime", new java.util.Date(), "state", 1)); }
+    }
 
     static void log(String s) { System.out.println("[stubserver] " + s); }
 

@@ -45,6 +45,7 @@ public class BiddingTest {
         MainActivity main = TopPlacementTest.main("13800000001");
         BiddingActivity bidding = TopPlacementTest.open(main, R.id.my_bidding, BiddingActivity.class);
         AppRunner.run(1000);
+        assertTrue(!bidding.findViewById(R.id.replacement_task_tv).isShown()); // no old bid to replace a task of
         PutBiddingActivity put = bid(bidding, "88");
         AppRunner.runUntil("the bid", put::isFinishing, 10000);
         AppRunner.runUntil("my bid", () -> bidding.bidTv.isShown() && bidding.bidTv.getText().toString().equals("¥88.00"), 10000);

@@ -47,17 +47,19 @@ public class NoticesTest {
     @Test
     public void anAnnouncementOpensFromTheHomePageToItsText() throws Exception {
         MainActivity main = AppRunner.launch();
+        AppRunner.server().announce("提现到账安排", "提现到账安排（正文）\n一、工作日提现当日处理\n二、节假日顺延\n三、到账时间以短信通知为准");
         main.findViewById(R.id.sysNotice).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         SystemAnnouncementActivity notices = Robolectric.buildActivity(SystemAnnouncementActivity.class, next).setup().visible().get();
         RecyclerView list = listIn(notices);
-        String row = AppRunner.texts(list.getChildAt(0));
-        list.getChildAt(0).findViewById(R.id.more_layout).performClick();
+        android.view.View more = list.getChildAt(0).findViewById(R.id.more_layout);
+        AppRunner.runUntil("查看详情 under the text cut to two lines", more::isShown, 10000);
+        more.performClick();
         next = shadowOf(notices).getNextStartedActivity();
         assertEquals(NoticeDetailActivity.class.getName(), next.getComponent().getClassName());
         NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, next).setup().visible().get();
         String text = AppRunner.texts(detail.getWindow().getDecorView());
-        assertTrue(text, text.contains("（正文）") && row.contains(text.substring(0, 2)));
+        assertTrue(text, text.contains("提现到账安排") && text.contains("三、到账时间以短信通知为准"));
     }
 
     @Test
