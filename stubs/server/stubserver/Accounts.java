@@ -123,7 +123,7 @@ final class Accounts {
             String name = r.need("realName"), id = r.need("identityNum");
             if (!id.matches("\\d{17}[\\dXx]")) throw new Fail(500, "身份证号码格式不正确");
             if (u.get("realName") != null) throw new Fail(601, "已完成实名认证");
-            u.set("realName", name, "identityNum", id);
+            u.set("realName", name, "identityNum", id, "zfbName", name); // the payee name of withdrawals (WithdrawalActivity_ViewBinding)
             return "认证成功";
         });
         s.on("user/updateZfbAccount", r -> {

@@ -27,8 +27,8 @@ final class Money {
             int target = r.i(2, "target"), payType = r.i(1, "payType");
             Integer level = r.i("vipLevel", "level");
             if (target == 4) {
-                BigDecimal paid = money; // the app sends only the price: the level priced so, else the first
-                Row v = level != null ? db.vip(level) : db.vipLevels.stream().filter(x -> x.i("vipLevel") > 0 && paid != null && x.d("price").compareTo(paid) == 0).findFirst().orElse(db.vip(1));
+                BigDecimal paid = money; // the app sends only the price: the level priced so
+                Row v = level != null ? db.vip(level) : db.vipLevels.stream().filter(x -> x.i("vipLevel") > 0 && paid != null && x.d("price").compareTo(paid) == 0).findFirst().orElse(null);
                 if (v == null) throw new Fail(500, "会员等级不存在");
                 money = v.d("price");
                 level = v.i("vipLevel");
@@ -59,7 +59,8 @@ final class Money {
         s.on("user/getTaskBillHistory user/getPayBillHistory", r -> {
             Row u = r.user();
             boolean earn = r.path.contains("Task"); // earnings statement; the other holds balance and deposit moves
-            return Store.pageResult(Store.views(Store.newest(db.bills.stream().filter(b -> b.i("userId") == u.i("id") && earn == "earn".equals(b.get("_kind"))).collect(Collectors.toList()))), r);
+            return Store.pageResult(Store.newest(db.bills.stream().filter(b -> b.i("userId") == u.i("id") && earn == "earn".equals(b.get("_kind")))
+                    .map(b -> b.view().set("money", b.d("money").abs().toPlainString())).collect(Collectors.toList())), r); // type tells the sign (FundRecordAdapter)
         });
         s.on("user/withdrawalNew", r -> {
             Row u = r.user();
@@ -197,14 +198,9 @@ final class Money {
             Row u = r.user();
             Row c = joined(db, u, yesterday());
             if (c == null) throw new Fail(601, "昨日未报名今日的打卡挑战");
-            if (c.i("state") == 1) throw new Fail(601, "今日已打卡");
-            // the stakes of yesterday's entrants who did not clock in are shared by those who do
-            List<Row> day = db.clocks.stream().filter(x -> yesterday().equals(x.s("_day"))).collect(Collectors.toList());
-            long done = day.stream().filter(x -> x.i("state") == 1).count() + 1;
-            BigDecimal lost = day.stream().filter(x -> x.i("state") == 2).map(x -> x.d("money")).reduce(Store.ZERO, BigDecimal::add);
-            BigDecimal bonus = lost.divide(new BigDecimal(done), 2, BigDecimal.ROUND_DOWN);
-            c.set("state", 1, "clockTime", new Date(), "bonus", bonus);
-            db.credit(u.i("id"), "pay", c.d("money").add(bonus), "打卡成功返还及奖励", null);
+            if (c.i("state") != 0) throw new Fail(601, c.i("state") == 1 ? "今日已打卡" : "今日打卡已结束");
+            c.set("state", 1, "clockTime", new Date()); // the bonus follows when the clock-in closes (joined)
+            db.credit(u.i("id"), "pay", c.d("money"), "打卡成功返还", null);
             return c.view();
         });
         s.on("user/getClockCollection", r -> {
@@ -255,9 +251,22 @@ final class Money {
 
     static String yesterday() { return new SimpleDateFormat("yyyy-MM-dd").format(Store.ago(1440)); }
 
-    /** The user's clock-in entry made on a day (for the next day's clock-in); older unclocked entries become failures. */
+    /**
+     * The user's clock-in entry made on a day (for the next day's clock-in). Unclocked entries whose clock-in (8 to 10 o'clock
+     * the next day) has closed become failures, their stakes shared by the entrants of their day who clocked in.
+     */
     static Row joined(Store db, Row u, String day) {
-        for (Row c : db.clocks) if (c.i("state") == 0 && c.s("_day").compareTo(yesterday()) < 0) c.put("state", 2);
+        String open = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) >= 10 ? today() : yesterday(); // the first day still open
+        for (Row c : db.clocks)
+            if (c.i("state") == 0 && c.s("_day").compareTo(open) < 0) {
+                c.put("state", 2);
+                List<Row> won = db.clocks.stream().filter(x -> x.i("state") == 1 && x.s("_day").equals(c.s("_day"))).collect(Collectors.toList());
+                for (Row w : won) {
+                    BigDecimal share = c.d("money").divide(new BigDecimal(won.size()), 2, BigDecimal.ROUND_DOWN);
+                    w.add("bonus", share);
+                    db.credit(w.i("userId"), "pay", share, "打卡挑战奖励", null);
+                }
+            }
         return db.clocks.stream().filter(c -> c.i("userId") == u.i("id") && day.equals(c.s("_day"))).findFirst().orElse(null);
     }
 

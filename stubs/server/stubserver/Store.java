@@ -232,7 +232,7 @@ public final class Store {
         for (Row o : orders.values())
             if (o.i("state") == 0) {
                 Row t = tasks.get(o.i("taskId"));
-                if (now - ((Date) o.get("fetchDateTime")).getTime() > Math.max(1, t.i("taskTime")) * 60000L) { o.put("state", 5); restock(t); }
+                if (now - ((Date) o.get("fetchDateTime")).getTime() > Math.max(1, t.i("taskTime")) * 3600000L) { o.put("state", 5); restock(t); }
             }
     }
 
@@ -262,13 +262,13 @@ public final class Store {
         int id = next();
         Date now = new Date();
         Row t = new Row().set("id", id, "userId", userId, "name", name, "title", title, "categoryId", category, "money", money(price),
-                "maxStock", stock, "currentStock", stock, "fetchNum", 0, "success", 0, "fail", 0, "state", state, "auditTime", 24,
-                "taskTime", 60, "device", 0, "auditFast", 0, "fetchType", 0, "remark", "", "weight", 0, "createTime", now,
+                "maxStock", stock, "currentStock", stock, "fetchNum", 1, "success", 0, "fail", 0, "state", state, "auditTime", 24,
+                "taskTime", 1, "device", 0, "auditFast", 0, "fetchType", 1, "remark", "", "weight", 0, "createTime", now,
                 "updateTime", now, "flushTime", now, "endTime", null, "totalMoney", money(price).multiply(new BigDecimal(stock)),
                 "_frozen", money(price).multiply(new BigDecimal(stock)), "_steps", new ArrayList<Row>());
         tasks.put(id, t);
         for (int i = 0; i < steps.length; i += 2)
-            steps(id).add(new Row().set("id", next(), "taskId", id, "sort", i / 2 + 1, "type", i == 0 ? 1 : i + 2 >= steps.length ? 6 : 5,
+            steps(id).add(new Row().set("id", next(), "taskId", id, "sort", i / 2, "type", i == 0 ? 1 : i + 2 >= steps.length ? 6 : 5,
                     "title", steps[i], "content", steps[i + 1], "createTime", now));
         return t;
     }
@@ -310,17 +310,18 @@ public final class Store {
         cfg("ChatConfig", "antiFraudTips", "请勿私下交易或添加站外联系方式，谨防诈骗");
         cfg("PublicRule", "rule", "<p>发布任务须遵守平台规则，禁止发布违法违规内容。</p>");
         cfg("PublicRewardRule", "rule", "<p>任务金额 = 单价 × 数量 + 服务费（按会员等级）。</p>", "taskProjectMatters", "请如实填写项目信息");
-        cfg("TaskFlushRule", "rule", "<p>置顶每小时优先使用免费置顶时长，不足部分每小时1元。</p>");
+        cfg("TaskFlushRule", "rule", "<p>置顶每小时优先使用赠送的置顶时长，不足部分每小时5元，会员按等级折扣。</p>");
         cfg("TaskRule", "title", "任务排行规则", "rule", "<p>按本期任务收入排名，前三名获得奖励。</p>");
         cfg("AgentRule", "title", "邀请排行规则", "rule", "<p>按本期邀请好友人数排名。</p>");
         cfg("FriendStageRule", "title", "好友奖励规则", "rule", "<p>每邀请5位好友达成一个阶段，可领取阶段奖励。</p>");
-        for (int i = 0; i < 3; i++)
-            vipLevels.add(new Row().set("id", i + 1, "vipLevel", i + 1, "name", new String[]{"黄金会员", "钻石会员", "至尊会员"}[i],
-                    "days", 30, "price", money(new String[]{"30", "88", "198"}[i]), "originalPrice", money(new String[]{"50", "128", "298"}[i]),
-                    "newTaskCharge", money(new String[]{"0.08", "0.05", "0.03"}[i]), "recommendDiscount", money("0.9"), "releaseTaskLimit", 20 * (i + 1),
-                    "loginDeviceLimit", i + 1, "top", i + 1, "topTimeLimit", 2 * (i + 1), "state", 1));
+        int[] levels = {100, 1, 2, 3}; // as the app lists them (VipLevel, VipPagerAdapter): days, price, original price, service fee, top discount, given top hours
+        for (int i = 0; i < 4; i++)
+            vipLevels.add(new Row().set("id", levels[i], "vipLevel", levels[i], "name", new String[]{"体验会员", "月度会员", "季度会员", "年度会员"}[i],
+                    "days", new int[]{7, 30, 90, 365}[i], "price", money(new String[]{"0.01", "38", "98", "388"}[i]), "originalPrice", money(new String[]{"9.9", "88", "298", "998"}[i]),
+                    "newTaskCharge", money(new String[]{"0.10", "0.10", "0.09", "0.08"}[i]), "recommendDiscount", money(new String[]{"0.8", "0.8", "0.7", "0.6"}[i]), "releaseTaskLimit", 20 * (i + 1),
+                    "loginDeviceLimit", i + 1, "top", Math.max(1, i), "topTimeLimit", new int[]{6, 4, 10, 40}[i], "state", 1));
         config.put("MemberTab", StubServer.GSON.toJson(vipLevels.stream().filter(v -> v.i("vipLevel") > 0).map(v -> new Row().set("tab", v.s("name"), "content", new Row().set("vipLevel", v.i("vipLevel"),
-                "name", v.s("name"), "day", v.s("days"), "price", v.s("price"), "vipPrice", v.s("price"), "originPrice", v.s("originalPrice"),
+                "name", v.s("name"), "day", v.s("days") + "天", "price", v.s("price"), "vipPrice", v.s("price"), "originPrice", v.s("originalPrice"),
                 "tip", "开通后立即生效", "rule", "<p>发布任务服务费" + v.d("newTaskCharge").movePointRight(2).stripTrailingZeros().toPlainString() + "%，每日免费刷新" + v.i("top") * 10 + "次</p>")))
                 .collect(Collectors.toList())));
         vipLevels.add(0, new Row().set("id", 0, "vipLevel", 0, "name", "普通用户", "days", 0, "price", ZERO, "originPrice", ZERO, "newTaskCharge", money("0.10"),

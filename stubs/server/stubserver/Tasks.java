@@ -80,14 +80,14 @@ final class Tasks {
         JsonObject task = body.has("task") && body.get("task").isJsonObject() ? body.getAsJsonObject("task") : body;
         for (String k : new String[]{"name", "title", "remark", "otherProjectRemark"})
             if (task.has(k) && !task.get(k).isJsonNull()) t.put(k, task.get(k).getAsString());
-        for (String k : new String[]{"categoryId", "maxStock", "auditTime", "taskTime", "device", "fetchType"})
+        for (String k : new String[]{"categoryId", "maxStock", "auditTime", "taskTime", "device", "fetchType", "fetchNum"})
             if (task.has(k) && !task.get(k).isJsonNull()) t.put(k, task.get(k).getAsInt());
         if (task.has("money") && !task.get("money").isJsonNull()) t.put("money", Store.money(task.get("money").getAsString()));
         List<Row> steps = new ArrayList<>();
         JsonArray a = body.has("steps") && body.get("steps").isJsonArray() ? body.getAsJsonArray("steps") : new JsonArray();
         for (JsonElement e : a) {
             JsonObject s = e.getAsJsonObject();
-            steps.add(new Row().set("id", db.next(), "taskId", t.i("id"), "sort", steps.size() + 1, "type", s.has("type") ? s.get("type").getAsInt() : 1,
+            steps.add(new Row().set("id", db.next(), "taskId", t.i("id"), "sort", s.has("sort") ? s.get("sort").getAsInt() : steps.size(), "type", s.has("type") ? s.get("type").getAsInt() : 1,
                     "title", s.has("title") && !s.get("title").isJsonNull() ? s.get("title").getAsString() : "",
                     "content", s.has("content") && !s.get("content").isJsonNull() ? s.get("content").getAsString() : "", "createTime", new Date()));
         }
@@ -106,6 +106,11 @@ final class Tasks {
         BigDecimal rate = v == null ? new BigDecimal("0.10") : v.d("newTaskCharge");
         BigDecimal base = price.multiply(new BigDecimal(count));
         return base.add(base.multiply(rate)).setScale(2, BigDecimal.ROUND_UP);
+    }
+
+    /** What pinning costs for the hours beyond the free ones: 5 an hour at the VIP's recommendDiscount (AA_MainPageToppingDialog). */
+    static BigDecimal pinCost(Store db, Row u, int hours) {
+        return new BigDecimal("5").multiply(db.vip(u.i("vipLevel")).d("recommendDiscount")).multiply(new BigDecimal(hours)).setScale(2, BigDecimal.ROUND_CEILING);
     }
 
     static void refundRest(Store db, Row t, String why) {
@@ -161,15 +166,16 @@ final class Tasks {
         });
         s.on("task/adsList", r -> {
             List<Row> l = new ArrayList<>();
-            for (Row b : Money.bids(db, Money.today())) {
-                Row t = db.tasks.get(b.i("taskId"));
+            Integer uid = r.i("userId");
+            for (Row b : Money.bids(db, Money.yesterday())) { // yesterday's winning bids hold today's slots
+                Row t = uid != null && b.i("userId") != uid ? null : db.tasks.get(b.i("taskId"));
                 if (t != null && t.i("state") == DISPLAY && l.stream().noneMatch(x -> x.i("id") == t.i("id"))) l.add(db.taskView(t));
             }
             return l;
         });
         s.on("task/adsChange/{taskId}", r -> {
             Row t = own(db, r, r.i("taskId"));
-            Row b = Money.bids(db, Money.today()).stream().filter(x -> x.i("userId") == t.i("userId")).findFirst().orElseThrow(() -> new Fail(686, "今日没有竞价成功的推荐位"));
+            Row b = Money.bids(db, Money.yesterday()).stream().filter(x -> x.i("userId") == t.i("userId")).findFirst().orElseThrow(() -> new Fail(686, "今日没有竞价成功的推荐位"));
             b.set("taskId", t.i("id"), "name", t.s("name"));
             return b.view();
         });
@@ -206,7 +212,7 @@ final class Tasks {
             Row v = db.vip(me.i("vipLevel"));
             long running = Store.where(db.orders, o -> o.i("userId") == me.i("id") && o.i("state") == TAKE).size();
             if (running >= (v == null ? 3 : 3 + v.i("vipLevel") * 2)) throw new Fail(601, "同时进行的任务过多，请先完成已领取的任务");
-            t.inc("currentStock", -1).inc("fetchNum", 1);
+            t.inc("currentStock", -1).inc("_fetched", 1);
             Row o = new Row().set("id", db.next(), "taskId", t.i("id"), "userId", me.i("id"), "taskUserId", t.i("userId"), "state", TAKE,
                     "fetchDateTime", new Date(), "submitCounter", 0, "commentState", 0, "dispute", 0);
             db.orders.put(o.i("id"), o);
@@ -237,7 +243,7 @@ final class Tasks {
         s.on("task/lastSubmitOrder", r -> {
             Row me = r.user();
             Integer id = r.i("taskId");
-            return db.orders.values().stream().filter(o -> o.i("userId") == me.i("id") && (o.i("taskId") == id || o.i("id") == id) && o.get("content") != null)
+            return db.orders.values().stream().filter(o -> o.i("userId") == me.i("id") && (o.i("taskId") == id || o.i("id") == id))
                     .reduce((a, b) -> b).map(Row::view).orElse(null);
         });
         s.on("task/orderList/{state}", r -> {
@@ -339,7 +345,7 @@ final class Tasks {
                     && (st == null || t.i("state") == st || st == OFF && t.i("state") == LACK))).stream().map(t -> new Row().set("task", db.taskView(t),
                     "waitAuditCount", Store.where(db.orders, o -> o.i("taskId") == t.i("id") && (o.i("state") == SUBMIT || o.i("state") == RESUBMIT)).size(),
                     "runningCount", Store.where(db.orders, o -> o.i("taskId") == t.i("id") && o.i("state") == TAKE).size(),
-                    "queryCount", t.i("fetchNum"))).collect(Collectors.toList()), r);
+                    "queryCount", t.i("_fetched"))).collect(Collectors.toList()), r);
         });
         s.on("task/allOrder", r -> {
             Row me = r.user();
@@ -427,7 +433,7 @@ final class Tasks {
             int hours = r.i(1, "time");
             if (t.i("state") != DISPLAY) throw new Fail(500, "只有展示中的任务可以上首页");
             int free = Math.min(hours, u.i("couponNum"));
-            if (hours > free) db.charge(u, "pay", Store.money("1.00").multiply(new BigDecimal(hours - free)), "首页置顶", t.i("id"));
+            if (hours > free) db.charge(u, "pay", pinCost(db, u, hours - free), "首页置顶", t.i("id"));
             u.inc("couponNum", -free);
             long from = t.get("cancelHomeTime") == null ? System.currentTimeMillis() : ((Date) t.get("cancelHomeTime")).getTime();
             t.put("cancelHomeTime", new Date(from + hours * 3600000L));
@@ -571,7 +577,7 @@ final class Tasks {
             if (start < 0 || now < start || end >= 0 && now > end) continue;
             if (x.i("type") == 1 && !today.equals(x.s("lastExecDay"))) {
                 int hours = Math.max(1, x.i("hours")), free = Math.min(hours, u.i("couponNum"));
-                BigDecimal pay = Store.money("1.00").multiply(new BigDecimal(hours - free));
+                BigDecimal pay = pinCost(db, u, hours - free);
                 if (u.d("payMoney").compareTo(pay) < 0) { x.put("state", 1); continue; }
                 if (pay.signum() > 0) db.charge(u, "pay", pay, "定时置顶", t.i("id"));
                 u.inc("couponNum", -free);

@@ -56,6 +56,24 @@ public class BiddingTest {
         assertTrue(AppRunner.texts(more.recyclerView).contains("88"));
         AppRunner.run(500);
         assertTrue(!more.progressDialog.dialog.isShowing());
+
+        // the next day yesterday's bid holds the slot, and its task can be replaced
+        synchronized (AppRunner.serve().db) {
+            for (Object b : (java.util.List<?>) PublishTaskTest.field(AppRunner.serve().db, "bids"))
+                ((java.util.Map<String, Object>) b).put("_day", java.time.LocalDate.now().minusDays(1).toString());
+        }
+        BiddingActivity next = TopPlacementTest.open(main, R.id.my_bidding, BiddingActivity.class);
+        AppRunner.runUntil("yesterday's bid", () -> next.oldBidTv.isShown() && next.oldBidTv.getText().toString().equals("¥88.00"), 10000);
+        next.findViewById(R.id.replacement_task_tv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(next).getNextStartedActivityForResult();
+        BiddingTaskListActivity tasks = Robolectric.buildActivity(BiddingTaskListActivity.class, pick.intent).setup().visible().get();
+        AppRunner.runUntil("my displayed tasks", () -> tasks.tasks.size() > 1, 10000);
+        tasks.recyclerView.scrollToPosition(1);
+        AppRunner.run(300);
+        tasks.recyclerView.getLayoutManager().findViewByPosition(1).performClick();
+        shadowOf(next).receiveResult(pick.intent, shadowOf(tasks).getResultCode(), shadowOf(tasks).getResultIntent());
+        AppRunner.runUntil("the replacement", () -> "更改成功".equals(AppRunner.lastToast()), 10000);
+        assertEquals(tasks.tasks.get(1).getName(), next.oldLabel2.getText().toString());
     }
 
     @Test

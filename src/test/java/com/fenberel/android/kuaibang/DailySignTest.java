@@ -63,6 +63,8 @@ public class DailySignTest {
     @Test
     public void joinedYesterdayClocksInThisMorningAndGetsTheStakeBack() throws Exception {
         localHour(8);
+        loginWithBalance("13900000184", "5"); // another entrant, who will not clock in
+        joinFromBalance(open());
         loginWithBalance("13900000181", "5");
         joinFromBalance(open());
         DailySignActivity d = open();
@@ -70,10 +72,13 @@ public class DailySignTest {
         assertTrue(!d.buttonTv.isEnabled());
 
         AppRunner.serve().backdateClockIn("13900000181");
+        AppRunner.serve().backdateClockIn("13900000184");
         DailySignActivity next = open();
         assertEquals("立即打卡", next.buttonTv.getText().toString());
         next.buttonTv.performClick();
         AppRunner.run(1500);
+        AppRunner.serve().backdateClockIn("13900000181"); // a day on: the other's clock-in has closed unclocked
+        AppRunner.serve().backdateClockIn("13900000184");
         DailySignActivity after = open();
         assertEquals("1 成功", after.successNumTv.getText().toString());
 
@@ -82,6 +87,7 @@ public class DailySignTest {
         AppRunner.runUntil("the records", () -> record.recordList.getChildCount() == 1, 10000);
         assertTrue(AppRunner.texts(record.recordList).contains("打卡成功"));
         assertEquals("1", record.successTv.getText().toString());
+        assertEquals("1.00", record.incomeTv.getText().toString()); // the stake of the one who missed
     }
 
     @Test
@@ -90,7 +96,9 @@ public class DailySignTest {
         loginWithBalance("13900000182", "5");
         joinFromBalance(open());
         AppRunner.serve().backdateClockIn("13900000182");
-        assertEquals("支付1元参与挑战", open().buttonTv.getText().toString());
+        DailySignActivity d = open();
+        assertEquals("支付1元参与挑战", d.buttonTv.getText().toString());
+        assertEquals("1 失败", d.failNumTv.getText().toString()); // this morning's clock-in has closed
     }
 
     @Test

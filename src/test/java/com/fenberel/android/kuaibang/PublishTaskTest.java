@@ -17,11 +17,13 @@ import android.widget.TextView;
 
 import app.dialog.RealNameDialog;
 import app.share.AppHelper;
+import app.task.step.TaskStepView2;
 
 import com.zx.core.code.activity.LoginAccountActivity;
 import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.PublishTypeActivity;
 import com.zx.core.code.activity.RechargeActivity;
+import com.zx.core.code.activity.TaskDetailsActivity;
 import com.zx.core.code.activity.publishtask.AddTaskNameActivity;
 import com.zx.core.code.activity.publishtask.PublishActivity;
 import com.zx.core.code.activity.publishtask.StepSettingActivity;
@@ -135,13 +137,13 @@ public class PublishTaskTest {
 
         BigDecimal before = new BigDecimal(App.userInfo.getPayMoney());
         StepSettingActivity steps = fillAndAddStep(publish);
-        // VIP 1 pays an 8% fee: 15.00 + 1.20
-        assertEquals("16.20元（单价x名额+手续费）", publish.tv_totalPrice.getText().toString());
+        // VIP 1 (月度会员) pays a 10% fee: 15.00 + 1.50
+        assertEquals("16.50元（单价x名额+手续费）", publish.tv_totalPrice.getText().toString());
         AppRunner.runUntil("the task to be sent", steps::isFinishing, 10000);
         assertEquals(Activity.RESULT_OK, shadowOf(steps).getResultCode());
         main.userInfoPresenter.loadUserInfo();
         AppRunner.runUntil("the balance", () -> new BigDecimal(App.userInfo.getPayMoney()).compareTo(before) != 0, 10000);
-        assertEquals(new BigDecimal("16.20"), before.subtract(new BigDecimal(App.userInfo.getPayMoney())));
+        assertEquals(new BigDecimal("16.50"), before.subtract(new BigDecimal(App.userInfo.getPayMoney())));
 
         // once the platform has passed it, another user finds it in the hall
         AppRunner.login("13800000002");
@@ -156,6 +158,11 @@ public class PublishTaskTest {
             }
             return hall.dataList.stream().anyMatch(t -> "测试项目".equals(t.getName()));
         }, 15000);
+        // its details show the publisher's repeat limit and the steps numbered from 1
+        TaskDetailsActivity detail = TaskSignUpTest.open(hall.dataList.stream().filter(t -> "测试项目".equals(t.getName())).findFirst().get().getId());
+        AppRunner.runUntil("the steps", () -> detail.task_step_view.getChildCount() > 0, 10000);
+        assertEquals("次数限制:可做1次", detail.num_tv.getText().toString());
+        assertEquals("1", ((TaskStepView2) detail.task_step_view.getChildAt(0)).indexText.getText().toString());
     }
 
     /** Server code 1110 (balance too low) opens Recharge; the steps screen stays. */

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.PhoneLoginActivity;
 import com.zx.core.code.activity.VerificationCodeActivity;
 import com.zx.core.code.v2.activity.V2BindAliPayActivity;
@@ -52,13 +53,15 @@ public class RealNameTest {
     public void realNameIsBound() throws Exception {
         StubServer server = AppRunner.serve();
         String phone = login(server, null);
+        Robolectric.buildActivity(MainActivity.class).setup(); // the main screen, which reloads the user when a screen asks
         V2BindRealNameActivity real = Robolectric.buildActivity(V2BindRealNameActivity.class).setup().get();
         ((EditText) real.findViewById(R.id.et_name)).setText("李四");
         ((EditText) real.findViewById(R.id.et_idCard)).setText("440304198511200013");
         AppRunner.tap(real, "确定");
         AppRunner.runUntil("the real name", real::isFinishing, 10000);
         assertEquals("李四", user(server, phone, "realName"));
-
+        // the payee name a WeChat withdrawal reads (WithdrawalActivity_ViewBinding)
+        AppRunner.runUntil("the payee name", () -> "李四".equals(App.userInfo.getZfbName()), 10000);
     }
 
     @Test

@@ -83,12 +83,12 @@ public class RechargeTest {
     public void aPaidMembershipOrderGrantsTheLevelOfItsPrice() throws Exception {
         StubServer server = AppRunner.serve();
         loggedIn(server, "13800000094");
-        Intent in = new Intent().putExtra("target", 4).putExtra("money", "88").putExtra("isBack", true);
+        Intent in = new Intent().putExtra("target", 4).putExtra("money", "388.0").putExtra("isBack", true); // as the first VIP centre sends 年度会员
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, in).setup().visible().get();
         assertFalse(recharge.money_et.isEnabled());
         assertTrue(server.markOrderPaid(payByWeChat(recharge)));
         EventBus.getDefault().post(new KeyValue("REQUEST_USER_UPDATE", null));
-        AppRunner.runUntil("the membership", () -> App.userInfo.getVipLevel() == 2, 10000);
+        AppRunner.runUntil("the membership", () -> App.userInfo.getVipLevel() == 3, 10000);
     }
 
     /** Pays the entered amount by WeChat (the SDK refuses without WeChat) and returns the open order's number from the history. */

@@ -51,6 +51,13 @@ public class TaskSignUpTest {
         assertEquals("报名成功啦~ 开始做任务吧！", AppRunner.lastToast());
         assertEquals(View.GONE, detail.findViewById(R.id.sign_layout).getVisibility());
         assertEquals(stock - 1, stock(server, taskId));
+        // the time left counts down from the task's limit, in hours (the seed's 1 hour); two minutes on, the sign-up still runs
+        AppRunner.runUntil("the countdown", () -> detail.countdown_time_tv.getText().toString().startsWith("(倒计时:0时59分"), 10000);
+        synchronized (server.db) {
+            for (Object o : ((java.util.Map<?, ?>) PublishTaskTest.field(server.db, "orders")).values())
+                ((java.util.Map<String, Object>) o).put("fetchDateTime", new java.util.Date(System.currentTimeMillis() - 120000));
+        }
+        assertEquals(0, call(server, "task/fetch/check/" + taskId, App.uuid, null).getAsInt());
 
         AppRunner.tap(detail, "+关注TA");
         AppRunner.runUntil("the follow", () -> "已关注".contentEquals(detail.follow_tv.getText()), 10000);

@@ -18,6 +18,7 @@ import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.ManageTaskActivity;
 import com.zx.core.code.dialog.AA_MainPageToppingDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -87,13 +88,19 @@ public class TopPlacementTest {
 
     @Test
     public void pinningPutsTheTaskOnTopForTheHoursEntered() throws Exception {
-        TaskManagerFragment tab = displayedTasks(main("13800000001"));
+        MainActivity main = main("13800000001");
+        BigDecimal before = new BigDecimal(App.userInfo.getPayMoney());
+        TaskManagerFragment tab = displayedTasks(main);
         AA_MainPageToppingDialog dialog = topDialog(tab);
-        dialog.input_et.setText("3");
-        assertEquals("消费金额13.5元", dialog.consumeMoney_tv.getText().toString());
+        assertEquals("当前赠送剩余时长:4小时", dialog.last_time_tv.getText().toString());
+        dialog.input_et.setText("5");
+        assertEquals("消费金额20元", dialog.consumeMoney_tv.getText().toString());
         dialog.findViewById(R.id.confirm_tv).performClick();
         AppRunner.runUntil("the pinned row", () -> AppRunner.texts(tab.recyclerView).contains("置顶中"), 10000);
-        assertTrue(AppRunner.texts(row(tab, "发表帖子样例")).contains("置顶剩余时长:2小时59分钟"));
+        assertTrue(AppRunner.texts(row(tab, "发表帖子样例")).contains("置顶剩余时长:4小时59分钟"));
+        // the 4 given hours first, then the fifth at 5 × the 月度会员 discount 0.8
+        main.userInfoPresenter.loadUserInfo();
+        AppRunner.runUntil("the charge", () -> new BigDecimal(App.userInfo.getPayMoney()).compareTo(before.subtract(new BigDecimal("4"))) == 0, 10000);
     }
 
     @Test

@@ -14,8 +14,11 @@ import com.zx.core.code.activity.RechargeActivity;
 import com.zx.core.code.activity.VipCenterActivity;
 import com.zx.core.code.v2.activity.V2VipActivity;
 
+import java.math.BigDecimal;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,7 +39,7 @@ public class VipTest {
         V2VipActivity vip = TopPlacementTest.open(main, R.id.my_vip_open, V2VipActivity.class);
         AppRunner.runUntil("the member tiers", () -> vip.vipList != null, 10000);
         AppRunner.run(300);
-        page((ViewGroup) vip.findViewById(R.id.viewpager), R.id.name_tv, "黄金会员").findViewById(R.id.price_tv).performClick();
+        page((ViewGroup) vip.findViewById(R.id.viewpager), R.id.name_tv, "月度会员").findViewById(R.id.price_tv).performClick();
         return vip;
     }
 
@@ -45,7 +48,7 @@ public class VipTest {
         V2VipActivity vip = open("13800000001");
         TextView expiry = vip.findViewById(R.id.expired_date_tv);
         String before = expiry.getText().toString();
-        assertEquals("黄金会员", ((TextView) vip.findViewById(R.id.user_type_tv)).getText().toString());
+        assertEquals("月度会员", ((TextView) vip.findViewById(R.id.user_type_tv)).getText().toString());
         TopPlacementTest.tap(ShadowDialog.getLatestDialog(), "余额支付");
         AppRunner.runUntil("the new expiry", () -> !expiry.getText().toString().equals(before), 10000);
         assertEquals(1, App.userInfo.getVipLevel());
@@ -57,13 +60,17 @@ public class VipTest {
         TopPlacementTest.tap(ShadowDialog.getLatestDialog(), "余额支付");
         AppRunner.runUntil("the refusal", () -> "余额不足，请先充值".equals(AppRunner.lastToast()), 10000);
         assertEquals(0, App.userInfo.getVipLevel());
-        page((ViewGroup) vip.findViewById(R.id.viewpager), R.id.name_tv, "黄金会员").findViewById(R.id.price_tv).performClick();
+        page((ViewGroup) vip.findViewById(R.id.viewpager), R.id.name_tv, "月度会员").findViewById(R.id.price_tv).performClick();
         TopPlacementTest.tap(ShadowDialog.getLatestDialog(), "支付宝/微信支付");
         Intent recharge = shadowOf(vip).getNextStartedActivity();
         assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals(4, recharge.getIntExtra("target", 0));
-        assertEquals("30.00", recharge.getStringExtra("money"));
+        assertEquals("38.00", recharge.getStringExtra("money"));
         AppRunner.run(300);
+        // a price no membership has is refused, not sold as another level
+        RechargeActivity other = Robolectric.buildActivity(RechargeActivity.class, recharge.putExtra("money", "30.00")).setup().visible().get();
+        AppRunner.tap(other, "充值");
+        AppRunner.runUntil("the refusal", () -> AppRunner.lastToast().contains("会员等级不存在"), 10000);
     }
 
     @Test
@@ -72,6 +79,7 @@ public class VipTest {
         VipCenterActivity center = TopPlacementTest.open(main, R.id.my_vip_center, VipCenterActivity.class);
         AppRunner.run(500);
         String before = center.expired_date_tv.getText().toString();
+        BigDecimal balance = new BigDecimal(App.userInfo.getPayMoney());
         assertNotEquals("到期时间：无", before);
         center.viewpager.setCurrentItem(1);
         AppRunner.run(300);
@@ -80,5 +88,6 @@ public class VipTest {
         TopPlacementTest.tap(ShadowDialog.getLatestDialog(), "余额支付");
         AppRunner.runUntil("the new expiry", () -> !center.expired_date_tv.getText().toString().equals(before), 10000);
         assertEquals("月度会员", center.user_type_tv.getText().toString());
+        assertEquals(balance.subtract(new BigDecimal("38")), new BigDecimal(App.userInfo.getPayMoney())); // the page's 限时优惠38.0元
     }
 }

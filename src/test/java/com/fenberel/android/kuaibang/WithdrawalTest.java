@@ -37,6 +37,7 @@ public class WithdrawalTest {
         AppRunner.runUntil("the new balance", () -> new BigDecimal(App.userInfo.getPayMoney()).compareTo(before.subtract(BigDecimal.TEN)) == 0, 10000);
         assertEquals("", withdraw.money_et.getText().toString());
         AppRunner.runUntil("the statement line", () -> AppRunner.texts(balance.listView).contains("提现到支付宝"), 10000);
+        assertTrue(AppRunner.texts(balance.listView), AppRunner.texts(balance.listView).contains("| -10.00元")); // one sign: the row's own
         assertEquals(App.userInfo.getPayMoney(), balance.balance_tv.getText().toString());
     }
 
