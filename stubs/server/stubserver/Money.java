@@ -377,7 +377,7 @@ final class Money {
         String t = today();
         int tasks = (int) db.orders.values().stream().filter(o -> o.i("userId") == id && o.get("submitDateTime") != null && t.equals(day(o.get("submitDateTime")))).count();
         int invites = (int) db.users.values().stream().filter(x -> x.get("parentId") != null && x.i("parentId") == id && t.equals(day(x.get("createTime")))).count();
-        int[][] defs = {{1, 1, 1}, {2, 1, 3}, {3, 2, 1}};
+        int[][] defs = {{1, 1, 1}, {2, 1, 3}, {3, 3, 1}}; // {id, type (1 submit, 2 games, 3 invite), target}
         String[] text = {"今日提交1个任务", "今日提交3个任务", "今日邀请1位好友"};
         List<Row> l = new ArrayList<>();
         for (int i = 0; i < defs.length; i++) {

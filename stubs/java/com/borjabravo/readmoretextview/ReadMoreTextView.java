@@ -1,6 +1,7 @@
 // Stand-in for ReadMoreTextView (com.borjabravo:readmoretextview, not served): a TextView that shows
 // its text cut to the first two lines followed by "... " and a clickable "trim collapsed" label; the
-// label expands the full text, which ends with a clickable "trim expanded" label that collapses it.
+// label expands the full text, which ends with a clickable "trim expanded" label that collapses it. Where a
+// layout limits the view's lines itself (maxLines with ellipsize), that limit cuts the text as a TextView's does.
 package com.borjabravo.readmoretextview;
 
 import android.content.Context;
@@ -33,7 +34,6 @@ public class ReadMoreTextView extends TextView {
 
     public ReadMoreTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMovementMethod(LinkMovementMethod.getInstance());
         setHighlightColor(Color.TRANSPARENT);
     }
 
@@ -101,6 +101,8 @@ public class ReadMoreTextView extends TextView {
     }
 
     private void appendToggle(SpannableStringBuilder builder, CharSequence label) {
+        // only a text with a toggle is made clickable: a movement method keeps a TextView from ellipsizing
+        setMovementMethod(LinkMovementMethod.getInstance());
         int start = builder.length();
         builder.append(label);
         builder.setSpan(new ClickableSpan() {
