@@ -60,6 +60,17 @@ public class DashboardTest {
         assertEquals(String.valueOf(AppRunner.server().user("13800000002").get("id")), ((ChatInfo) chat.getSerializableExtra("KEY_CHAT")).getId());
     }
 
+    /** The PC review panel's dialog copies the address it shows. */
+    @Test
+    public void thePcPanelDialogCopiesTheAddressItShows() throws Exception {
+        ManagerCenterActivity c = dashboard("普通关注样例");
+        click(c.findViewById(R.id.pc));
+        OptionDialog d = (OptionDialog) ShadowDialog.getLatestDialog();
+        String shown = d.messageTv.getText().toString();
+        click(d.confirmTv);
+        assertEquals(shown.substring(shown.indexOf("http")), SubmitProofTest.clip());
+    }
+
     /** A running task is not edited: the publisher is told to pause it first. */
     @Test
     public void aRunningTaskMustBePausedBeforeEditing() throws Exception {
