@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public class OrderAdapter extends BaseListAdapter<Order> {
                     break;
             }
         } catch (Exception e) {
-
+            Log.e("OrderAdapter", "Failed to bind order row at position " + position, e);
         }
         return view;
     }
