@@ -137,7 +137,8 @@ public class UserRankAdapter extends BaseRecyclerAdapter {
 
                             @Override
                             public void onError2(int code, String message) {
-
+                                progressDialog.cancel();
+                                AppUtils.showToast(message);
                             }
                         }).fetchPage(task.getId());
                     }
