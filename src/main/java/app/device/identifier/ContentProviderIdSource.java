@@ -8,13 +8,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 /**
- * Reads an OAID from a content provider. supported and cachedOaid are static, so all instances
- * share them whatever their authority.
+ * Reads an OAID from a content provider. cachedOaid is static, so all instances share it whatever
+ * their authority; each instance answers isSupported for its own authority.
  */
 public class ContentProviderIdSource implements IdSource {
     public static boolean supported;
     public static String cachedOaid;
     public boolean checked = false;
+    private boolean checkedSupported;
 
     public String authority;
     public String path;
@@ -29,7 +30,7 @@ public class ContentProviderIdSource implements IdSource {
         // Only the first call on an instance asks PackageManager. A null PackageManager or any
         // throwable counts as unsupported.
         if (checked) {
-            return supported;
+            return checkedSupported;
         }
         try {
             PackageManager pm = context.getPackageManager();
@@ -37,6 +38,7 @@ public class ContentProviderIdSource implements IdSource {
         } catch (Throwable ignore) {
             supported = false;
         }
+        checkedSupported = supported;
         checked = true;
         return supported;
     }
@@ -56,8 +58,12 @@ public class ContentProviderIdSource implements IdSource {
                 Cursor cursor = resolver.query(Uri.parse(uriString), null, null, null, null);
 
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    cachedOaid = cursor.getString(cursor.getColumnIndex("value"));
+                    try {
+                        cursor.moveToFirst();
+                        cachedOaid = cursor.getString(cursor.getColumnIndex("value"));
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } catch (Throwable ignored) {
                 cachedOaid = null;
