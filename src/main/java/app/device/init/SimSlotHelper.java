@@ -42,7 +42,7 @@ public class SimSlotHelper {
                 } catch (NoSuchMethodException e) {
                     method = clazz.getDeclaredMethod("getDefaultDataSubscriptionId");
                 }
-                int dataSubId = (Integer) method.invoke(null);
+                int dataSubId = ((Number) method.invoke(null)).intValue();
                 // On API 21 getSlotId takes a long sub id, below that an int, so the id is widened
                 // only here.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
