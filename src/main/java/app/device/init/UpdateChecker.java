@@ -126,6 +126,7 @@ public class UpdateChecker {
             FutureTask<?> futureTask = new FutureTask<>(new DnsLookupTask(placeholder, hosts));
             ThreadPoolExecutor executor = new ThreadPoolExecutor(3, Integer.MAX_VALUE, 120L, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>());
             executor.execute(futureTask);
+            executor.shutdown();
             baseUrl = (String) futureTask.get(2, TimeUnit.SECONDS);
         } catch (TimeoutException e) {
             CommonUtils.logException("PROCESS_LOGTAG", "preFetchDnsMethod  TimeoutException=", e);
