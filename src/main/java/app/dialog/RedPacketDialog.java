@@ -306,7 +306,7 @@ public final class RedPacketDialog extends BaseDialog implements StatsView {
             remainingCount = it.getIntValue("num");
             upperText = it.getString("upper");
             Boolean batchVal = it.getBoolean("isBatch");
-            batch = batchVal;
+            batch = Boolean.TRUE.equals(batchVal);
         }
         refreshView();
     }
