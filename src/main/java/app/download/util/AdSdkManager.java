@@ -58,12 +58,15 @@ public final class AdSdkManager implements OaidService {
     public void initialize(final Context context, String userId, int advertType) {
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
             CommonUtils.showToast(context, "请先初始化SDK");
+            return;
         }
         if (TextUtils.isEmpty(userId)) {
             CommonUtils.showToast(context, "缺少用户ID");
+            return;
         }
         if ("null".equals(userId) || "NULL".equals(userId)) {
             CommonUtils.showToast(context, "用户ID不能为null或者NULL");
+            return;
         }
         this.userId = userId;
         this.advertType = advertType;
