@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -45,8 +46,11 @@ public final class SdkStorageUtil {
             byte[] bytes = msg.getBytes("UTF-8");
             try {
                 FileOutputStream fos = new FileOutputStream(path);
-                fos.write(bytes);
-                fos.close();
+                try {
+                    fos.write(bytes);
+                } finally {
+                    fos.close();
+                }
                 ret = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -69,7 +73,7 @@ public final class SdkStorageUtil {
             // 将参数取出，并进行拼接
             for (String k : keys) {
                 normalizedRequestString.append(k).append("=")
-                        .append(params.get(k)).append("&");
+                        .append(URLEncoder.encode(String.valueOf(params.get(k)), "UTF-8")).append("&");
             }
             // 根据参数生成签名
             String mediaId = params.get("media_id");
