@@ -28,6 +28,7 @@ import com.fenberel.android.kuaibang.App;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements DetailView {
     public HashMap _$_findViewCache;
     public final Lazy<ConfigPresenter> presenter2$delegate = AppUtils.lazy(() -> new ConfigPresenter(this));
+    private Disposable blinkDisposable;
 
     @Override
     public ApiProxy<?, ?> createPresenter() {
@@ -62,7 +64,7 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
         DeviceInfo.instance = new DeviceInfo(getActivity());
         // Starts immediately and ticks every 3 seconds. It is observed on the main thread because
         // the consumer animates views.
-        Observable.interval(0L, 3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new LabelBlinkConsumer<>(this));
+        blinkDisposable = Observable.interval(0L, 3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new LabelBlinkConsumer<>(this));
     }
 
     @Override
@@ -200,6 +202,17 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // bindViews runs again only for a new content view, which BaseFragment inflates after
+        // onDestroy, so the blink stops here rather than with the view.
+        if (blinkDisposable != null) {
+            blinkDisposable.dispose();
+            blinkDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
