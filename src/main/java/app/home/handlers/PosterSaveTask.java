@@ -33,7 +33,7 @@ public class PosterSaveTask implements ObservableOnSubscribe<String> {
         // The file name is fixed, so each save overwrites the last poster in this directory.
         File saveFile = new File(imageDir, "poster.png");
         boolean result = AppUtils.saveBitmap(currentPoster, saveFile, Bitmap.CompressFormat.PNG, false);
-        String imagePath = null;
+        String imagePath = "";
         // The path is set only when saveBitmap reports success.
         if (result) {
             imagePath = saveFile.getAbsolutePath();

@@ -15,11 +15,11 @@ public class SaveImageConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object result) throws Exception {
-        // The result is a saved file path or null. A path is passed to scanMediaFile before the
-        // toast shows it, while null reports failure.
+        // The result is a saved file path or "". A path is passed to scanMediaFile before the
+        // toast shows it, while "" reports failure.
         String path = (String) result;
         String message;
-        if (path != null) {
+        if (path != null && !path.isEmpty()) {
             AppHelper.scanMediaFile(posterFragment.context, new File(path));
             message = "已保存:" + path;
         } else {

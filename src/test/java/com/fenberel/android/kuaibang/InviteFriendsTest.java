@@ -69,6 +69,26 @@ public class InviteFriendsTest {
         assertEquals(link, CodeUtils.parseQRCode(posters.postersFragment.bitmaps[2]));
     }
 
+    /** A poster that cannot be written (a folder holds its file name) is reported as not saved. */
+    @Test
+    public void aPosterThatCannotBeWrittenIsReportedAsNotSaved() throws Exception {
+        MainActivity main = inviteTab("13800000001");
+        AppRunner.runUntil("the invite tab", () -> main.findViewById(R.id.qrcode_iv) != null, 10000);
+        main.findViewById(R.id.qrcode_iv).performClick();
+        PostersActivity posters = Robolectric.buildActivity(PostersActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        AppRunner.runUntil("the three posters", () -> posters.postersFragment.recyclerView.getAdapter() != null, 20000);
+        File taken = new File(posters.postersFragment.imageDir, "poster.png");
+        taken.delete();
+        assertTrue(taken.mkdirs());
+        try {
+            PublishTaskTest.click(posters.findViewById(R.id.save_layout));
+            AppRunner.runUntil("the save result", () -> AppRunner.lastToast().contains("保存"), 10000);
+            assertEquals("保存失败！", AppRunner.lastToast());
+        } finally {
+            taken.delete();
+        }
+    }
+
     @Test
     public void aFriendsPassedOrderGivesARedPacketToOpen() throws Exception {
         AppRunner.serve();
