@@ -1,12 +1,23 @@
 package app.login.listener;
 
+import android.content.Context;
 import android.media.MediaPlayer;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.VideoView;
 
 public class ShanYanVideoView extends VideoView{
      protected ShanYanVideoView() {
         super(null);
+    }
+    public ShanYanVideoView(Context context) {
+        super(context);
+    }
+    public ShanYanVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    public ShanYanVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
