@@ -23,6 +23,8 @@ public final class ListCallback extends ApiObserver {
 
     @Override
     public void onFailure(int errorCode, String errorMsg) {
-        presenter.handler.onError2(errorCode, errorMsg);
+        if(presenter.handler != null){
+            presenter.handler.onError2(errorCode, errorMsg);
+        }
     }
 }
