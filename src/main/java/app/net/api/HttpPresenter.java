@@ -52,10 +52,10 @@ public abstract class HttpPresenter<V extends ErrorHandler, API> extends ApiProx
     @Override
     public Retrofit createConfig() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // Call, connect, read and write are each capped at 20 seconds. Network interceptors run in
         // the order added, so the header logger sees the uuid, device and version headers. The
-        // body logger is an application interceptor and runs before HeaderInterceptor, so it does
+        // request logger is an application interceptor and runs before HeaderInterceptor, so it does
         // not see them.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                 .callTimeout(20, TimeUnit.SECONDS)
@@ -70,8 +70,7 @@ public abstract class HttpPresenter<V extends ErrorHandler, API> extends ApiProx
                         Headers headers = request.headers();
                         int size = headers.size();
                         for (int i = 0; i < size; i++) {
-                            String str = headers.name(i) + ": " +
-                                    headers.value(i);
+                            String str = headers.name(i);
                             Logger.info("OkHttpHeader", str);
                         }
                         return chain.proceed(request);
