@@ -25,8 +25,12 @@ public class JsonResponseConverter<T> implements Converter<ResponseBody, T> {
         BufferedSource source = Okio.buffer(responseBody.source());
         // Reads the whole body as UTF-8 text before parsing, whatever charset the response
         // declares.
-        String body = source.readUtf8();
-        source.close();
+        String body;
+        try {
+            body = source.readUtf8();
+        } finally {
+            source.close();
+        }
         // Parses into the type stored at construction, which may be generic.
         return JSON.parseObject(body, type);
     }
