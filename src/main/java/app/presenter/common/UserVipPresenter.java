@@ -25,7 +25,7 @@ public final class UserVipPresenter extends BasePresenter<SubmitView>  {
                     @Override
                     public void onSuccess2(VipProduct it) {
                         // A null config is dropped without telling the view.
-                        if (it != null) {
+                        if (it != null && UserVipPresenter.this.handler != null) {
                             UserVipPresenter.this.handler.onSubmit(it);
                         }
                     }
