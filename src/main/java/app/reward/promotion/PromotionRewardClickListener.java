@@ -1,7 +1,6 @@
 package app.reward.promotion;
 
 import app.details.DetailPresenter;
-import app.details.DetailView;
 import app.details.ItemDetailCallback;
 import app.net.api.TaskApi;
 import app.tag.ui.OptionDialog;
@@ -29,7 +28,7 @@ public class PromotionRewardClickListener implements OptionDialog.OptionListener
             // Progress shows only while a view is attached, but the claim request is sent either
             // way.
             if (presenter.view != null) {
-                ((DetailView) presenter.view).hideLoading();
+                reward.loadingDialog.show();
             }
             // The claim result goes to ItemDetailCallback, which holds the same presenter.
             AppUtils.subscribe(((TaskApi) presenter.api).receiveReward(rewardId), new ItemDetailCallback(presenter));
