@@ -61,9 +61,10 @@ public class OaidManager implements IIdentifierListener{
 
     /**
      * Any x86 ABI disables the SDK, so msaoaidsec is not loaded. A version mismatch is only
-     * reported. Because context is assigned last, any caught exception leaves context null.
+     * reported. Because context is assigned first, a caught exception still leaves context set.
      */
     public OaidManager(Context context){
+        this.context = context;
         try {
             String abis = Arrays.toString(Build.SUPPORTED_ABIS);
             Logger.info(Logger.tag, "CPU：" + abis);
@@ -80,7 +81,6 @@ public class OaidManager implements IIdentifierListener{
                     throw new RuntimeException("SDK version incorrect");
                 }
             }
-            this.context = context;
         } catch (Exception e) {
             Logger.reportError(e);
         }
@@ -210,8 +210,8 @@ public class OaidManager implements IIdentifierListener{
                     AppUtils.showToast("请先获取读取手机设备权限");
 
                 } else {
-                    // Falls back to ANDROID_ID when getDeviceId returns null.
-                    if (telephonyManager.getDeviceId() != null) {
+                    // Falls back to ANDROID_ID on Android 10+ or when getDeviceId returns null.
+                    if (Build.VERSION.SDK_INT < 29 && telephonyManager.getDeviceId() != null) {
                         deviceId = telephonyManager.getDeviceId();
                     } else {
                         deviceId = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -237,9 +237,8 @@ public class OaidManager implements IIdentifierListener{
      * IOException the callback gets an empty string, not null.
      */
     public final void loadPemFromFile(File file, ResultListener<String> callback) {
-        try {
-            FileInputStream isr = new FileInputStream(file);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(isr));
+        try (FileInputStream isr = new FileInputStream(file);
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(isr))) {
             String readLine;
             StringBuilder sb = new StringBuilder();
             while ((readLine = bufferedReader.readLine()) != null) {
