@@ -130,8 +130,8 @@ public class AppHelper {
         String ext = ".png";
 
         // The extension is everything from the last dot, including the dot, e.g. photo.jpg gives
-        // ".jpg". ".png" is used only when the source file does not exist.
-        if (originFile.exists()) {
+        // ".jpg". ".png" is used when the source file does not exist or its name has no dot.
+        if (originFile.exists() && originFile.getName().lastIndexOf('.') >= 0) {
             ext = originFile.getAbsolutePath().substring(originFile.getAbsolutePath().lastIndexOf('.'));
         }
 
@@ -171,7 +171,7 @@ public class AppHelper {
             }
             cmBitmap = BitmapFactory.decodeByteArray(bitmpaData, 0, bitmpaData.length);
         }
-        if (waterMark) {
+        if (waterMark && cmBitmap != null) {
             //给图片加水印
             Context context = CommonUtils.getContext();
             Bitmap logoBitmap = BitmapFactory.decodeResource(BaseApplication.instance.getResources(),
@@ -267,11 +267,14 @@ public class AppHelper {
                 }
             }
             fos = new FileOutputStream(temp_path);
-            cmBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);  //不压缩
+            if (cmBitmap == null || !cmBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {  //不压缩
+                throw new IOException("image encode failed");
+            }
         } catch (Exception e) {
-            // A failed write is only logged. The method still goes on to compress and rename
-            // whatever the temporary file holds.
+            // A failed write is logged, the temporary file is removed and the error is rethrown.
             e.printStackTrace();
+            lubanFile.delete();
+            throw e;
         } finally {
             try {
                 if (fos != null) {
@@ -968,8 +971,8 @@ public class AppHelper {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 String result = CodeUtils.parseQRCode(path);
-                // A null parse result becomes "". An exception goes to onError instead, which does
-                // nothing, so the callback is not called at all.
+                // A null parse result becomes "". An exception goes to onError instead, which also
+                // calls back with "".
                 emitter.onNext(result == null ? "" : result);
             }
         }).subscribeOn(Schedulers.io())
@@ -986,6 +989,7 @@ public class AppHelper {
 
                     @Override
                     public void onError(Throwable e) {
+                        callback.onResult("");
                     }
 
                     @Override
@@ -1003,6 +1007,10 @@ public class AppHelper {
             public void subscribe(ObservableEmitter<ApiResponse<String>> emitter) throws Exception {
                 OkHttpClient client = new OkHttpClient.Builder().build();
                 Response response = client.newCall(new Request.Builder().url(url).get().build()).execute();
+                try {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code());
+                }
                 File dir = new File(dirPath);
                 if (!dir.exists()) {
                     dir.mkdirs();
@@ -1019,13 +1027,16 @@ public class AppHelper {
                     file.createNewFile();
                     InputStream in = response.body().byteStream();
                     OutputStream out = new FileOutputStream(file, false);
-                    byte[] buffer = new byte[1024];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                        out.flush();
+                    } finally {
+                        out.close();
                     }
-                    out.flush();
-                    out.close();
                     result = new ApiResponse<>();
                     // Code 200 means written, 201 means already present, and -1 means failed with
                     // the exception message. For the first two, data holds the absolute path.
@@ -1042,6 +1053,9 @@ public class AppHelper {
                 }
                 Logger.debug("save", log);
                 emitter.onNext(result);
+                } finally {
+                    response.close();
+                }
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
