@@ -11,6 +11,7 @@ import app.util2.AppUtils;
 import app.util2.Logger;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.king.zxing.util.CodeUtils;
 
 import io.reactivex.Observable;
@@ -46,8 +47,14 @@ public final class PosterFactory {
      * of the poster's width wide on a white margin. Throws when the background cannot be loaded.
      */
     public static Bitmap renderPoster(Activity activity, String shareUrl, int index) throws Exception {
-        Bitmap background = Glide.with(activity).asBitmap().load(posterUrl(index)).submit().get();
-        Bitmap poster = background.copy(Bitmap.Config.ARGB_8888, true);
+        FutureTarget<Bitmap> target = Glide.with(activity).asBitmap().load(posterUrl(index)).submit();
+        Bitmap poster;
+        try {
+            Bitmap background = target.get();
+            poster = background.copy(Bitmap.Config.ARGB_8888, true);
+        } finally {
+            Glide.with(activity).clear(target);
+        }
         int width = poster.getWidth();
         int height = poster.getHeight();
         int qrSize = width / 4;
