@@ -108,13 +108,16 @@ public abstract class BaseTaskListFragment<A extends BaseRecyclerAdapter> extend
     @Override
     public void showItem(TaskSummary item) {
         try {
-            int index = 0;
+            int index = -1;
             for (int i = 0; i < dataList.size(); i++) {
                 TaskSummary summary = dataList.get(i);
                 if (summary.getTask().getId().equals(item.getTask().getId())) {
                     index = i;
                     break;
                 }
+            }
+            if (index < 0) {
+                return;
             }
             // The old row is taken out first. It goes back at the same index only if the task
             // still has this tab's state; otherwise it stays removed.
