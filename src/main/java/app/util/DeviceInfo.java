@@ -418,7 +418,7 @@ public class DeviceInfo {
                 str2 = PrefsUtils.getString2(paramContext, "deviceImei2", null);
                 str1 = str2;
                 if (CommonUtils.isEmpty(str2)) {
-                    str2 = getImeiBySlot(paramContext, 0);
+                    str2 = getImeiBySlot(paramContext, 1);
                     CommonUtils.logInfo("INFO_LOGTAG", "i2_getSystem", str2);
                     if (!CommonUtils.isNotEmpty(str2))
                         return str1;
