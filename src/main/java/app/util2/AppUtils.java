@@ -193,7 +193,7 @@ public class AppUtils {
 
     public synchronized static Activity getTopActivity() {
         Stack<Activity> stack = activityStack;
-        if (stack != null) {
+        if (stack != null && !stack.isEmpty()) {
             return stack.peek();
         }
         return null;
@@ -1805,7 +1805,7 @@ public class AppUtils {
             if (capacity >= 22) {
                 int maxOffset = capacity - 22;
                 int maxLength = Math.min(maxOffset, 65535);
-                for (int commentLength = 0; commentLength < maxLength; commentLength++) {
+                for (int commentLength = 0; commentLength <= maxLength; commentLength++) {
                     int offset = maxOffset - commentLength;
                     if (buffer.getInt(offset) == 101010256 && (buffer.getShort(offset + 20) & 0xffff) == commentLength) {
                         eocdOffset = offset;
@@ -2131,7 +2131,7 @@ public class AppUtils {
                         case 16:
                             return PorterDuff.Mode.ADD;
                         default:
-                            return null;
+                            return defaultMode;
                     }
                 }
                 return PorterDuff.Mode.SRC_ATOP;
