@@ -104,7 +104,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             deleteBuilder.setWhere(where);
             return deleteBuilder.delete();
         } catch (Exception e) {
-            // Every exception, not only SQLException, becomes -1 here and is not reported.
+            // Every exception, not only SQLException, is logged and becomes -1 here.
+            Log.e("DBHelper", "delete failed", e);
             return -1;
         }
 
