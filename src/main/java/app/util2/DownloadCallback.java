@@ -37,6 +37,7 @@ public final class DownloadCallback implements Callback {
         // Fails early when external storage is unmounted, even if saveDir lies elsewhere.
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             listener.onFailure("外部储存卡不可访问");
+            response.close();
             return;
         }
         InputStream is = null;
@@ -44,7 +45,9 @@ public final class DownloadCallback implements Callback {
         byte[] buf = new byte[51200];
         FileOutputStream fos = null;
         try {
-            String suffix = url.substring(url.lastIndexOf('.'));
+            String lastSegment = url.substring(url.lastIndexOf('/') + 1);
+            int dot = lastSegment.lastIndexOf('.');
+            String suffix = dot >= 0 ? lastSegment.substring(dot) : "";
             String encodeUrl;
             try {
                 encodeUrl = AppUtils.urlEncodeQuietly(url);
@@ -95,6 +98,7 @@ public final class DownloadCallback implements Callback {
                     e.printStackTrace();
                 }
             }
+            response.close();
         }
     }
 }
