@@ -30,7 +30,11 @@ public class FileUtil {
         if (!dir.isDirectory()) {
             return false;
         }
-        for (File file : dir.listFiles()) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return false;
+        }
+        for (File file : files) {
             if (file.isFile()) {
                 // Stops at the first failure; entries already deleted stay gone and the rest stay
                 // in place.
@@ -89,8 +93,9 @@ public class FileUtil {
         File f = new File(path);
         if (f.exists()) {
             if (f.isDirectory()) {
-                // Sums file lengths recursively; a missing path gives 0.
-                for (File son : f.listFiles()) {
+                // Sums file lengths recursively; a missing path or an unlistable directory gives 0.
+                File[] sons = f.listFiles();
+                for (File son : sons == null ? new File[0] : sons) {
                     size += getFileSize(son.getPath());
                 }
             } else {
