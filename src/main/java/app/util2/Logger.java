@@ -65,7 +65,7 @@ public class Logger {
             Log.w(tag, msg);
         } else if ('d' == level && ('d' == Logger.level || 'v' == Logger.level)) {
             Log.d(tag, msg);
-        } else if ('i' == level && ('d' == Logger.level || 'v' == Logger.level)) {
+        } else if ('i' == level && ('i' == Logger.level || 'v' == Logger.level)) {
             Log.i(tag, msg);
         } else {
             Log.v(tag, msg);
@@ -143,8 +143,9 @@ public class Logger {
             // One file per calendar day, named logPrefix followed by yyyy-MM-dd; each line is
             // appended.
             file = new File(Logger.logDir, Logger.logPrefix + time);
+            FileWriter fw = null;
             try {
-                FileWriter fw = new FileWriter(file, true);
+                fw = new FileWriter(file, true);
                 BufferedWriter writer = new BufferedWriter(fw);
                 writer.write(data);
                 writer.newLine();
@@ -152,6 +153,13 @@ public class Logger {
                 fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fw != null) {
+                    try {
+                        fw.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
 
