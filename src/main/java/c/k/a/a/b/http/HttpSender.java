@@ -37,10 +37,11 @@ public class HttpSender {
         // pool.
         if (executor == null || executor.isShutdown()) {
             // With an unbounded queue the pool never grows past its core size, so the
-            // Integer.MAX_VALUE maximum is never reached; core threads stay alive while idle.
+            // Integer.MAX_VALUE maximum is never reached; idle core threads end after the keep-alive.
             executor = new ThreadPoolExecutor(
                     MAX_THREADS, Integer.MAX_VALUE, 120L,
                     TimeUnit.SECONDS, new LinkedBlockingDeque());
+            executor.allowCoreThreadTimeOut(true);
         }
     }
 
@@ -122,6 +123,7 @@ public class HttpSender {
                 }
                 // Opening the output stream connects, so timeouts, headers and method must be set
                 // before this line.
+                httpsConnect.setDoOutput(true);
                 out = httpsConnect.getOutputStream();
                 out.write(paramData);
                 // read response
@@ -147,6 +149,7 @@ public class HttpSender {
                     paramData = config != null && config.json ? CommonUtils.serializeParams(params) : CommonUtils.encodeParams(params);
                 }
                 // Same ordering rule as the HTTPS branch: settings go before the stream is opened.
+                httpConnection.setDoOutput(true);
                 out = httpConnection.getOutputStream();
                 out.write(paramData);
                 // read response
@@ -299,8 +302,8 @@ public class HttpSender {
      * @return the bytes read from the stream
      */
     public final byte[] readStream(InputStream inStream) {
-        // Reads until end of stream in 2048-byte chunks. A read error is only printed, so the
-        // bytes read before it are returned as if complete.
+        // Reads until end of stream in 2048-byte chunks. A read error is rethrown, so a partial
+        // body is never returned as if complete.
         ByteArrayOutputStream outStream = null;
         try {
             int count;
@@ -311,7 +314,7 @@ public class HttpSender {
                 outStream.write(buffer, 0, count);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (outStream != null) {
                  try {
