@@ -203,11 +203,13 @@ public class FaceDetectApiModel {
                         Runnable runnable = () -> listener.onFaceStateChanged(true);
                         UiThread.handler.post(runnable);
                     }
-                    float distance = configuration.distance;
-                    // The face must reach 1/distance of the preview in width or height. For
-                    // 640×480 with distance 3 that is width ≥ 213.3 or height ≥ 160.
-                    if (!(width >= previewSize.width / distance || height >= previewSize.height / distance)) {
-                        return context.getString(AliveStringIds.jm_alive_tip_distance);
+                    if (configuration != null) {
+                        float distance = configuration.distance;
+                        // The face must reach 1/distance of the preview in width or height. For
+                        // 640×480 with distance 3 that is width ≥ 213.3 or height ≥ 160.
+                        if (!(width >= previewSize.width / distance || height >= previewSize.height / distance)) {
+                            return context.getString(AliveStringIds.jm_alive_tip_distance);
+                        }
                     }
                     // 角度过大时回到检测初始状态
                     if (!(Math.abs(yaw) > 20 || Math.abs(pitch) > 20 || Math.abs(roll) > 20)) {
