@@ -40,8 +40,12 @@ public class VideoUploadTask extends ExecutorFactory.BaseRequest {
             byte[] buffer = new byte[8192];
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             int len;
-            while ((len = fis.read(buffer)) != -1) {
-                bos.write(buffer, 0, len);
+            try {
+                while ((len = fis.read(buffer)) != -1) {
+                    bos.write(buffer, 0, len);
+                }
+            } finally {
+                fis.close();
             }
             bos.close();
             // The whole file is held in memory, then padded before encryption.
