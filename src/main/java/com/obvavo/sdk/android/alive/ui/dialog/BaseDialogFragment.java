@@ -37,6 +37,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
         super.onActivityCreated(savedInstanceState);
         Dialog dialog = getDialog();
         if (dialog != null){
+            dialog.setOnKeyListener(this);
             dialog.setCanceledOnTouchOutside(false);
             //点击空白处不消失
             Window window = dialog.getWindow();
@@ -59,7 +60,6 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        super.onDismiss(dialogInterface);
         try{
             super.onDismiss(dialogInterface);
         }catch(Exception e){
