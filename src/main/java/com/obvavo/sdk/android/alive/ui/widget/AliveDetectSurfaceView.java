@@ -112,6 +112,15 @@ public class AliveDetectSurfaceView extends SurfaceView implements SurfaceHolder
         } catch (Throwable e) {
             CommonUtils.logError("Camera1Api", "Throwable1: " + e.toString());
             e.printStackTrace();
+            if (cameraPreview.camera != null) {
+                try {
+                    cameraPreview.camera.setPreviewCallback(null);
+                    cameraPreview.camera.release();
+                } catch (Throwable releaseError) {
+                    CommonUtils.logError("Camera1Api", "release: " + releaseError.toString());
+                }
+                cameraPreview.camera = null;
+            }
         }
     }
 
