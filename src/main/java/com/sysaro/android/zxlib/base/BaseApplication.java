@@ -36,7 +36,7 @@ public abstract class BaseApplication extends Application implements
 		instance = this;
 		AppGlobal.instance = new AppGlobal(this);
 		AppUtils.mContext = instance.getApplicationContext();
-		Logger.logDir = Environment.getRootDirectory().getPath() + File.separator + instance.getPackageName();
+		Logger.logDir = instance.getFilesDir().getPath() + File.separator + instance.getPackageName();
 		Logger.logPrefix = "Log";
 
 		String appId = getBuglyAppId();
