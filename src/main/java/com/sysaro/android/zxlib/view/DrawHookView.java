@@ -80,13 +80,13 @@ public class DrawHookView extends View {
         if (progress >= 100) {
             if (leftLineX < leftLenX) {
                 leftLineX = (int) Math.min(leftLineX + step, leftLenX);
-                leftLineY = (int) Math.min(leftLineY + step * leftLenY / leftLenX, leftLenY);
+                leftLineY = (int) Math.min(leftLineX * leftLenY / leftLenX, leftLenY);
             }
             canvas.drawLine(startX, startY, startX + leftLineX, startY + leftLineY, paint);
             if (leftLineX >= (int) leftLenX) {
                 if (rightLineX < rightLenX) {
                     rightLineX = (int) Math.min(rightLineX + step, rightLenX);
-                    rightLineY = (int) Math.min(rightLineY + step * rightLenY / rightLenX, rightLenY);
+                    rightLineY = (int) Math.min(rightLineX * rightLenY / rightLenX, rightLenY);
                 }
                 canvas.drawLine(turnX, turnY, turnX + rightLineX, turnY - rightLineY, paint);
             }
