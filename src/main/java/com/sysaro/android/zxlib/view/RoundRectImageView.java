@@ -38,6 +38,7 @@ public class RoundRectImageView extends ImageView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundRectImageView, 0, 0);
         radius = a.getDimensionPixelSize(R.styleable.RoundRectImageView_image_radius, AppUtils.dpToPx(8));
         borderWidth = a.getDimensionPixelSize(R.styleable.RoundRectImageView_image_boarder, 0);
+        a.recycle();
         paint = new Paint();
     }
 
@@ -69,11 +70,12 @@ public class RoundRectImageView extends ImageView {
     }
 
     /**
-     * Renders at the drawable's intrinsic size, into whatever bounds the drawable currently has.
+     * Renders at the drawable's intrinsic size, or the view's size when it has none, into whatever
+     * bounds the drawable currently has.
      */
     private Bitmap drawable2Bitmap(Drawable drawable) {
-        int width = drawable.getIntrinsicWidth();   // 取 drawable 的长宽
-        int height = drawable.getIntrinsicHeight();
+        int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();   // 取 drawable 的长宽
+        int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
         //bitmap的逻辑是 当一个像素点采用ARGB_8888处理时 大小为4byte
         Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
         //采用什么方式来处理  RGB_8888-->4byte RGB_565-->2byte
