@@ -45,6 +45,7 @@ public class TagFlowLayout extends FlowLayout {
     @SuppressWarnings("unchecked")
     public void changeAdapter() {
         removeAllViews();
+        selectedView.clear();
         BaseTagAdapter adapter = tagAdapter;
         for (int i = 0; i < adapter.getCount(); i++) {
             View tagView = adapter.getView(this, i, adapter.getItem(i));
