@@ -170,6 +170,11 @@ public class NineGridImageView<T> extends ViewGroup {
 
     public void setShowStyle(int showStyle) {
         this.showStyle = showStyle;
+        if (imgDataList != null) {
+            int[] gridParam = calculateGridParam(imgDataList.size(), showStyle);
+            rowCount = gridParam[0];
+            columnCount = gridParam[1];
+        }
         requestLayout();
     }
 
