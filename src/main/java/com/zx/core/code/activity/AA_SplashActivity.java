@@ -9,6 +9,8 @@ import android.view.View;
 import app.util2.AppGlobal;
 
 public class AA_SplashActivity extends Activity {
+    private Runnable openMainRunnable;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,9 +23,9 @@ public class AA_SplashActivity extends Activity {
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        // Opens MainActivity after 2000 ms; the runnable fires even if the user leaves the splash
+        // Opens MainActivity after 2000 ms; the runnable is removed if the splash is destroyed
         // before then.
-        AppGlobal.getInstance().mainHandler.postDelayed(new Runnable() {
+        AppGlobal.getInstance().mainHandler.postDelayed(openMainRunnable = new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(AA_SplashActivity.this, MainActivity.class);
@@ -31,5 +33,13 @@ public class AA_SplashActivity extends Activity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (openMainRunnable != null) {
+            AppGlobal.getInstance().mainHandler.removeCallbacks(openMainRunnable);
+        }
+        super.onDestroy();
     }
 }
