@@ -77,6 +77,46 @@ public class BiddingTest {
         assertEquals(tasks.tasks.get(1).getName(), next.oldLabel2.getText().toString());
     }
 
+    /** A page of the bid list that failed to load comes with the next load-more, none is skipped. */
+    @Test
+    public void aFailedPageOfBidsIsLoadedAgain() throws Exception {
+        MainActivity main = TopPlacementTest.main("13800000001");
+        @SuppressWarnings("unchecked")
+        java.util.List<Object> bids = (java.util.List<Object>) PublishTaskTest.field(AppRunner.serve().db, "bids");
+        String today = java.time.LocalDate.now().toString();
+        synchronized (AppRunner.serve().db) {
+            for (int i = 1; i <= 30; i++) {
+                stubserver.Store.Row b = new stubserver.Store.Row();
+                b.put("id", 9000 + i);
+                b.put("userId", 1);
+                b.put("nickName", "竞价者" + i);
+                b.put("money", new java.math.BigDecimal(100 - i));
+                b.put("categoryId", 1);
+                b.put("name", "竞价任务" + i);
+                b.put("createTime", new java.util.Date());
+                b.put("_day", today);
+                bids.add(b);
+            }
+        }
+        BiddingActivity bidding = TopPlacementTest.open(main, R.id.my_bidding, BiddingActivity.class);
+        bidding.findViewById(R.id.more_tv).performClick();
+        BiddingMoreActivity more = PublishTaskTest.next(bidding, BiddingMoreActivity.class);
+        AppRunner.runUntil("the first page", () -> more.items.size() == 25, 10000);
+
+        stubserver.Store.Row broken = new stubserver.Store.Row(); // the backend fails on the next list request
+        broken.put("money", "?");
+        broken.put("_day", today);
+        synchronized (AppRunner.serve().db) { bids.add(broken); }
+        more.onLoadMore(more.smartRefreshLayout);
+        AppRunner.run(1000);
+        assertEquals(25, more.items.size());
+
+        synchronized (AppRunner.serve().db) { bids.remove(broken); }
+        more.onLoadMore(more.smartRefreshLayout);
+        AppRunner.runUntil("the second page", () -> more.items.size() == 30, 10000);
+        assertEquals("竞价任务26", more.items.get(25).getName());
+    }
+
     @Test
     public void aBidNotAboveTheTopOneIsRefused() throws Exception {
         MainActivity main = TopPlacementTest.main("13800000001");

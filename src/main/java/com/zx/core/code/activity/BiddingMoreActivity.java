@@ -106,6 +106,9 @@ public class BiddingMoreActivity extends BaseActivity implements OnRefreshLoadMo
      */
     @Override
     public void onError2(int code, String msg) {
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         progressDialog.cancel();
