@@ -120,6 +120,9 @@ public class BiddingTaskListActivity extends BaseActivity implements OnRefreshLo
         progressDialog.cancel();
         AppUtils.showErrorToast(msg);
 
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
     }
