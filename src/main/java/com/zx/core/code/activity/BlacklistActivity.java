@@ -161,13 +161,14 @@ public final class BlacklistActivity extends BaseActivity implements FriendView 
    }
 
    /**
-    * Refills the list, then fetches the profile for userId when it is set. The adapter is notified
-    * in showUserProfile, not here.
+    * Refills the list and notifies the adapter, then fetches the profile for userId when it is set.
+    * showUserProfile notifies the adapter again.
     */
    @Override
    public void showFriends(List<? extends V2TIMUserFullInfo> friends) {
       this.blacklist.clear();
       this.blacklist.addAll(friends);
+      this.adapter.notifyDataSetChanged();
       String currentUserId = this.userId;
       if (currentUserId != null) {
          BlacklistPresenter presenter = (BlacklistPresenter) this.presenter;
