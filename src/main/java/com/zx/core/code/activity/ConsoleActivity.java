@@ -155,6 +155,9 @@ public final class ConsoleActivity extends BaseActivity<ApiProxy<?, ?>> {
                 AppPrefs.setImAppId(ImConfig.prodAppId);
                 break;
                 
+              default:
+                return;
+                
             }
             // The settings are only stored here; as the toast says, they take effect after a
             // restart.
