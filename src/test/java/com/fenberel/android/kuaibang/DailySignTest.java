@@ -91,6 +91,23 @@ public class DailySignTest {
     }
 
     @Test
+    public void aPullToRefreshTheMorningAfterJoiningOffersTheClockIn() throws Exception {
+        localHour(8);
+        loginWithBalance("13900000185", "5");
+        joinFromBalance(open());
+        DailySignActivity d = open();
+        assertTrue(!d.buttonTv.isEnabled());
+
+        AppRunner.serve().backdateClockIn("13900000185");
+        d.signInfo = null;
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener)
+                org.robolectric.util.ReflectionHelpers.getField(d.refreshLayout, "mListener")).onRefresh();
+        AppRunner.runUntil("the refreshed figures", () -> d.signInfo != null, 10000);
+        assertEquals("立即打卡", d.buttonTv.getText().toString());
+        assertTrue(d.buttonTv.isEnabled());
+    }
+
+    @Test
     public void afterTenTheClockInIsNoLongerOffered() throws Exception {
         localHour(12);
         loginWithBalance("13900000182", "5");

@@ -105,6 +105,7 @@ public class DailySignActivity extends BaseActivity implements SignInView {
                 buttonTv.setText("报名成功，明天记得来打卡哦~");
                 buttonTv.setEnabled(false);
             } else {
+                buttonTv.setEnabled(true);
                 // getHours() uses the default time zone, and only 8 or 9 passes, so the window is
                 // 08:00 to 09:59.
                 if (signInfo.isYesterdayClockChallenge() &&
