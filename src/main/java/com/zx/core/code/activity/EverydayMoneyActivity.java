@@ -115,6 +115,7 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
     public void showRecords(List<RedPackDetail> data, boolean isFirstPage) {
         progressDialog.cancel();
         smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         // The first page replaces the list. Later pages append, so an empty later page leaves it
         // unchanged.
         if (isFirstPage) {
@@ -175,6 +176,10 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
     public void onError2(int code, String message) {
         progressDialog.cancel();
         smartRefreshLayout.finishRefresh();
+        if (smartRefreshLayout.isLoading()) {
+            --pageIndex;
+        }
+        smartRefreshLayout.finishLoadMore();
         AppUtils.showErrorToastBottom(message);
     }
 
