@@ -113,6 +113,7 @@ public class EverydayWelfareActivity extends BaseActivity implements ItemView, O
     @Override
     public void onError2(int code, String message) {
         progressDialog.cancel();
+        AppUtils.showErrorToastBottom(message);
     }
 
     /**
