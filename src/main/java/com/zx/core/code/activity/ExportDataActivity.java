@@ -55,7 +55,7 @@ public final class ExportDataActivity extends BaseActivity implements ActionView
     public void initView() {
         // Without a managerTask the title keeps its layout text and onInitData loads nothing.
         managerTask = (TaskSummary) getIntent().getSerializableExtra("managerTask");
-        if (managerTask != null) {
+        if (managerTask != null && managerTask.getTask() != null) {
             TextView title_tv = (TextView) findViewCached(ResourceIds.title_tv);
             Task task = managerTask.getTask();
             title_tv.setText("数据导出（"+task.getName()+"）");
