@@ -36,6 +36,18 @@ public class MineTabTest {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsOneTab() throws Exception {
+        AppRunner.login("13800000002");
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        AppRunner.tap(c.get(), "我的");
+        AppRunner.run(300);
+        c.recreate();
+        AppRunner.run(300);
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.main_container && !f.isHidden()).count());
+    }
+
+    @Test
     public void aGuestIsSentToLogInForTheAccountsOwnScreens() throws Exception {
         AppRunner.serve();
         checkRows(false);
