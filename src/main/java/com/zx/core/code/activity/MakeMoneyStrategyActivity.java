@@ -71,6 +71,11 @@ public class MakeMoneyStrategyActivity extends BaseActivity {
             }
 
             @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                MakeMoneyStrategyActivity.this.progressDialog.cancel();
+            }
+
+            @Override
             public void onLoadCleared(Drawable drawable) {
 
             }
