@@ -201,6 +201,8 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
+        // Taps do nothing until the summary has loaded.
+        if (target.taskDetail == null) return;
         Intent intent = new Intent(target, MsgActivity.class);
         intent.putExtra("type", 1);
         intent.putExtra("task", target.taskDetail.getTask());
