@@ -44,7 +44,7 @@ public class ModifyActivity_ViewBinding implements Unbinder {
                 // Empty input never closes the screen. Only non-empty text goes back, under the
                 // "result" extra with RESULT_OK.
                 if (TextUtils.isEmpty(activity.ed_modify.getText())) {
-                    AppUtils.showToast(activity.target + "不能为空");
+                    AppUtils.showToast((activity.target != null ? activity.target : "") + "不能为空");
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("result", activity.ed_modify.getText().toString());
