@@ -60,7 +60,7 @@ public class MoneyBalanceActivity extends BaseActivity implements OnRefreshLoadM
         // A single empty state set with one color tints the loading progress colorPrimaryDark in
         // every state.
         listView.getLoadingProgress().setIndeterminateTintList(new ColorStateList(
-                new int[0][], new int[] {getResources().getColor(R.color.colorPrimaryDark)}));
+                new int[][] {new int[0]}, new int[] {getResources().getColor(R.color.colorPrimaryDark)}));
         listView.setAdapter(adapter = new FundRecordAdapter(this));
         // The adapter reads dataList directly, so changes to the list appear only after
         // notifyDataSetChanged.
@@ -145,6 +145,11 @@ public class MoneyBalanceActivity extends BaseActivity implements OnRefreshLoadM
     @Override
     public void onError2(int errno, String errmsg) {
         progressDialog.cancel();
+        if (refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         AppUtils.showErrorToast(errmsg);
     }
 
