@@ -53,7 +53,7 @@ public class MoneyRewardActivity extends BaseActivity implements OnRefreshLoadMo
         listView.setEmptyView(layout_empty);
         listView.setDividerHeight(0);
         listView.getLoadingProgress().setIndeterminateTintList(new ColorStateList(
-                new int[0][], new int[]{getResources().getColor(R.color.colorPrimaryDark)}));
+                new int[][]{new int[0]}, new int[]{getResources().getColor(R.color.colorPrimaryDark)}));
         listView.setAdapter(adapter = new FundRecordAdapter(this));
         adapter.data = dataList;
     }
@@ -135,6 +135,11 @@ public class MoneyRewardActivity extends BaseActivity implements OnRefreshLoadMo
     @Override
     public void onError2(int errno, String errmsg) {
         AppUtils.showErrorToast(errmsg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
