@@ -132,6 +132,11 @@ public final class MoreCommentListActivity
 
     @Override
     public void onError2(int errno, String errmsg) {
+        ((SmartRefreshLayout) findCachedView(ResourceIds.smartRefreshLayout)).finishLoadMore();
+        ((SmartRefreshLayout) findCachedView(ResourceIds.smartRefreshLayout)).finishRefresh();
+        if (page > 1) {
+            page--;
+        }
         progressDialog.cancel();
         AppUtils.showToast(errmsg);
     }
