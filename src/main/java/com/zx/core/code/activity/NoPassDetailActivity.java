@@ -53,17 +53,16 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
     @Override
     public void onInitData()
     {
-        // A missing extra makes failDetail null. The resulting exception is caught below, and the
-        // layout stays visible.
+        // A missing extra makes failDetail null, and the layout is then hidden.
         failDetail = (RejectReasonInfo) getIntent().getSerializableExtra("failDetail");
         try
         {
-            if (!TextUtils.isEmpty(failDetail.getRejectReason()))
+            if (failDetail != null && !TextUtils.isEmpty(failDetail.getRejectReason()))
             {
-                // Parsing runs before the text is set, so malformed image JSON leaves both the
-                // text and the images unset.
-                List<String> rejectReasonImg=JSON.parseArray(failDetail.getRejectReasonImg(), String.class);
+                // The text is set before parsing, so malformed image JSON leaves only the
+                // images unset.
                 content1Tv.setText(failDetail.getRejectReason() + "");
+                List<String> rejectReasonImg=JSON.parseArray(failDetail.getRejectReasonImg(), String.class);
                 nineGridImageView1.setImagesData(rejectReasonImg);
             } else
             {
