@@ -118,6 +118,17 @@ public class BiddingTest {
     }
 
     @Test
+    public void anAmountThatIsNoNumberIsRefused() throws Exception {
+        MainActivity main = TopPlacementTest.main("13800000001");
+        BiddingActivity bidding = TopPlacementTest.open(main, R.id.my_bidding, BiddingActivity.class);
+        AppRunner.run(1000);
+        PutBiddingActivity put = bid(bidding, ".");
+        AppRunner.run(300);
+        assertEquals("请输入竞价金额", AppRunner.lastToast());
+        assertTrue(!put.isFinishing());
+    }
+
+    @Test
     public void aBidNotAboveTheTopOneIsRefused() throws Exception {
         MainActivity main = TopPlacementTest.main("13800000001");
         BiddingActivity bidding = TopPlacementTest.open(main, R.id.my_bidding, BiddingActivity.class);

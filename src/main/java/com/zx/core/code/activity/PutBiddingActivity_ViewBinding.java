@@ -56,9 +56,15 @@ public class PutBiddingActivity_ViewBinding implements Unbinder {
           return;
         }
         BiddingPresenter presenter = (BiddingPresenter) activity.presenter;
-        // Runs only after the empty check. Text that BigDecimal cannot parse throws here, before
-        // any loading dialog appears.
-        BigDecimal money = new BigDecimal(activity.money_et.getText().toString());
+        // Runs only after the empty check. Text that BigDecimal cannot parse shows a warning here,
+        // before any loading dialog appears.
+        BigDecimal money;
+        try {
+          money = new BigDecimal(activity.money_et.getText().toString());
+        } catch (NumberFormatException e) {
+          CommonUtils.toastWarn("请输入竞价金额");
+          return;
+        }
         Integer categoryId = activity.selectedTask.getCategoryId();
         String name = activity.selectedTask.getName();
         Integer id = activity.selectedTask.getId();
