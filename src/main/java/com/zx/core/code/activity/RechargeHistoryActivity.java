@@ -97,6 +97,10 @@ public class RechargeHistoryActivity extends BaseActivity implements RecordListV
     public void onError2(int code, String msg) {
         progressDialog2.cancel();
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
+        if (pageIndex>1) {
+            pageIndex--;
+        }
     }
 
     @Override
