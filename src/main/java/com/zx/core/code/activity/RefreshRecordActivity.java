@@ -114,6 +114,9 @@ public class RefreshRecordActivity extends BaseActivity implements OnRefreshLoad
         progressDialog.cancel();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        // Only a load-more request runs with a page above 1, so its page is given back.
+        if(pageIndex>1)
+        pageIndex--;
         // A fixed message is shown. The server's msg is not displayed.
         AppUtils.showWarningToast("似乎出了点问题~~QAQ");
 
