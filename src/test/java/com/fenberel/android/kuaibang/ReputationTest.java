@@ -1,6 +1,8 @@
 package com.fenberel.android.kuaibang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,6 +41,18 @@ public class ReputationTest {
         ListView menu = (ListView) popup.getContentView();
         menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, item);
         return shadowOf(levels).getNextStartedActivity();
+    }
+
+    /** A score history the server does not give (the session has ended) ends the wait and says why. */
+    @Test
+    public void aFailedScoreHistoryEndsTheWait() throws Exception {
+        StubServer server = AppRunner.serve();
+        RealNameTest.login(server, "13800000002");
+        App.uuid = "ended";
+        ReputationDetailedActivity history = Robolectric.buildActivity(ReputationDetailedActivity.class).setup().visible().get();
+        AppRunner.run(1000);
+        assertFalse(history.progressDialog.dialog.isShowing());
+        assertTrue(AppRunner.lastToast(), AppRunner.lastToast().contains("登录已失效"));
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.sysaro.android.zxlib.view.EmptyRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zx.core.code.adapter.AA_ReputationDetailedAdapter;
 
+import app.util2.AppUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +88,13 @@ public class ReputationDetailedActivity extends BaseActivity implements OnRefres
 
     @Override
     public void onError2(int businessId, String msg) {
-
+        progressDialog.cancel();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
+        AppUtils.showToast(msg);
     }
 
     @Override
@@ -98,7 +106,7 @@ public class ReputationDetailedActivity extends BaseActivity implements OnRefres
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The counter moves forward before the request, so it stays advanced even if that load
+        // The counter moves forward before the request; onError2 moves it back if that load
         // fails.
         page++;
         ((PagePresenter) presenter).loadPage(25, page);
