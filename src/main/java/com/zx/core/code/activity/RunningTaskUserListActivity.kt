@@ -116,6 +116,8 @@ class RunningTaskUserListActivity : BaseActivity<ApiProxy<*, *>>(), OnRefreshLoa
 
     override fun onError2(code: Int, msg: String) {
         AppUtils.showToast(msg)
+        // A failed next-page request leaves the index on the last page shown.
+        if (pageIndex > 1) pageIndex--
         // These are the same finishLoadMore() and finishRefresh() calls as in showList, so the layout is reset on failure
         // as well as on success.
         findViewById<SmartRefreshLayout>(ResourceIds.smartRefreshLayout)!!.finishLoadMore()
