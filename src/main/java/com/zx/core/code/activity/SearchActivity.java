@@ -239,5 +239,9 @@ public class SearchActivity extends BaseActivity implements ResultView {
         } else {
             AppUtils.showToast(message);
         }
+        // A failed later page is requested again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 }
