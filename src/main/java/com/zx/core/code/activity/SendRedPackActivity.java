@@ -185,7 +185,9 @@ public class SendRedPackActivity extends BaseActivity implements PageView {
 
             @Override
             public void onError2(int stat, String msg) {
-
+                if (stat != -1) {
+                    AppUtils.showToast(msg);
+                }
             }
 
             @Override
