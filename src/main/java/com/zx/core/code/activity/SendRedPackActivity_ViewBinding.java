@@ -55,10 +55,11 @@ public class SendRedPackActivity_ViewBinding implements Unbinder {
         String message;
         // When both checks pass, the request is sent and the handler returns. Otherwise the
         // message from the failing branch is shown as a toast.
-        if (decimal.floatValue() < 0.0F) {
+        if (decimal.compareTo(new BigDecimal("0.01")) < 0) {
           message = "红包金额最低0.01元哦";
         } else {
-          if (count >= 0) {
+          // Adding to an existing packet takes any count above 0; a new packet needs at least 10.
+          if (count >= 10 || (count > 0 && target.redPack != null && target.redPack.getId() != null)) {
             PagePresenter pagePresenter = (PagePresenter) target.presenter;
             // A blank blessing is replaced by a default greeting.
             String blessing = AppHelper.getTextOrDefault(target.blessingEt, "大吉大利，恭喜发财");
