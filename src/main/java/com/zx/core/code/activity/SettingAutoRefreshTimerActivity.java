@@ -175,6 +175,14 @@ public class SettingAutoRefreshTimerActivity extends BaseActivity implements Add
             AppUtils.showToast("请输入刷新间隔");
             return;
         }
+        if (timer == null && scheduleList != null) {
+            for (TaskSchedule s : scheduleList) {
+                if (start.equals(s.getStartTime()) && end.equals(s.getEndTime())) {
+                    AppUtils.showToast("您已发布过该时间段的定时刷新！");
+                    return;
+                }
+            }
+        }
         TaskSchedule schedule = timer != null ? timer : new TaskSchedule();
         schedule.setStartDay(DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd 00:00:00"));
         schedule.setStartTime(start);
