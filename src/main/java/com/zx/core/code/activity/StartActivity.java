@@ -38,6 +38,8 @@ public final class StartActivity extends BaseActivity {
 
     public static final int initialFlag = 0;
 
+    private Runnable consentRunnable;
+
     @Override
     public ApiProxy createPresenter() {
         return new ConfigPresenter(new ShowGameConfigCallback());
@@ -56,7 +58,7 @@ public final class StartActivity extends BaseActivity {
         getWindow().setStatusBarColor(0);
         AppGlobal appGlobal = AppGlobal.getInstance();
         // The consent check or SDK init runs one second after initView, on the AppGlobal handler.
-        appGlobal.mainHandler.postDelayed(new Runnable() {
+        appGlobal.mainHandler.postDelayed(consentRunnable = new Runnable() {
             @Override
             public final void run() {
                 // SP_PRIVACY defaults to true, so the dialog shows until that value is stored as
@@ -109,6 +111,9 @@ public final class StartActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (consentRunnable != null) {
+            AppGlobal.getInstance().mainHandler.removeCallbacks(consentRunnable);
+        }
         super.onDestroy();
     }
 
