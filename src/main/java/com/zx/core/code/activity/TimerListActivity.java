@@ -172,6 +172,8 @@ public class TimerListActivity extends BaseActivity implements BaseRecyclerAdapt
         // offline toast.
         if (state == -2) {
             // 加载更多失败，底部显示错误信息
+            // Every failed list load comes as -2, so only a later page is given back.
+            if (pageIndex > 1) --pageIndex;
             // A null or empty message falls back to the default load-error string.
             swipeMenuRecyclerView.loadMoreError(state, message);
         }
