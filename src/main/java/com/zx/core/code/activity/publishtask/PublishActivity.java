@@ -543,6 +543,7 @@ public class PublishActivity extends BaseActivity implements RadioGroup.OnChecke
                 totalPrice = tempTotal.add(bigDecimal).setScale(2, BigDecimal.ROUND_UP);
                 tv_totalPrice.setText(totalPrice.toString() + "元（单价x名额+手续费）");
             } else {
+                totalPrice = null;
                 tv_totalPrice.setText("0.00元（单价x名额+手续费）");
             }
         } catch (Exception e) {
