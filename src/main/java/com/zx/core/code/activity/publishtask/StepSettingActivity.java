@@ -218,7 +218,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
     public void onBackPressed() {
         // Steps are saved only in modes 0 and 2, but result 2001 is set in every mode.
         if (editMode == 0 || editMode == 2) {
-            saveSteps(task.getSteps());
+            saveSteps(steps);
         }
 
         setResult(2001);
