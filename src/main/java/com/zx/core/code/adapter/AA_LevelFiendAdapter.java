@@ -112,6 +112,7 @@ public class AA_LevelFiendAdapter extends BaseRecyclerAdapter {
             holder.status_tv.setOnClickListener(new InvalidReasonClickListener(AA_LevelFiendAdapter.this, friendShare));
         } else {
             holder.status_tv.setCompoundDrawables(null, null, null, null);
+            holder.status_tv.setOnClickListener(null);
         }
     }
 }
