@@ -89,6 +89,12 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
         // the switch.
         holder.moneyTv.setVisibility(View.VISIBLE);
         holder.lookDetail_tv.setVisibility(View.GONE);
+        // btn1 may have been disabled or restyled by an earlier binding, so its default state is
+        // restored here.
+        holder.btn1.setVisibility(View.VISIBLE);
+        holder.btn1.setEnabled(true);
+        holder.btn1.setBackgroundResource(2131231510);
+        holder.btn1.setTextColor(Color.WHITE);
         // A null status makes the switch throw NullPointerException. A status with no case leaves
         // the row's texts and buttons as an earlier binding set them.
         TaskStatus status = TaskStatus.getStatus(taskSubmission.getState());
