@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.task.manage.tab.TaskManagerFragment;
 
 import com.contrarywind.view.WheelView;
@@ -53,6 +55,27 @@ public class TimerTest {
         AppRunner.runUntil("the pinned task", () -> tab.dataList.stream().anyMatch(t -> t.getTask().getName().equals("基础操作样例") && t.getTask().getCancelHomeTime() != null), 10000);
         String row = AppRunner.texts(TopPlacementTest.row(tab, "基础操作样例"));
         assertTrue(row, row.contains("置顶剩余时长:1小时59分钟"));
+    }
+
+    /** A row's switch, reused for a timer in the other state, leaves the timer it showed before as it was. */
+    @Test
+    public void aReusedRowSwitchesNoOtherTimer() throws Exception {
+        TaskManagerFragment tab = TopPlacementTest.displayedTasks(TopPlacementTest.main("13800000001"));
+        int taskId = tab.dataList.stream().filter(t -> t.getTask().getName().equals("基础操作样例")).findFirst().get().getTask().getId();
+        String timer = "task/addTimer?type=2&isLoop=1&intervalSecond=1800&taskId=" + taskId;
+        AppRunner.call(timer + "&startTime=08:00:00&endTime=09:00:00", App.uuid);
+        int off = AppRunner.call(timer + "&startTime=10:00:00&endTime=11:00:00", App.uuid).getAsJsonObject().get("id").getAsInt();
+        AppRunner.call("task/updateTimer?state=1&id=" + off, App.uuid);
+        TimerListActivity timers = Robolectric.buildActivity(TimerListActivity.class,
+                new Intent().putExtra("taskId", taskId).putExtra("timerType", 2)).setup().visible().get();
+        AppRunner.runUntil("both timers", () -> timers.timerList.size() == 2, 10000);
+        int first = timers.timerList.get(0).getState(), second = timers.timerList.get(1).getState();
+        RecyclerView.ViewHolder holder = timers.adapter.createViewHolder(timers.swipeMenuRecyclerView, 0);
+        timers.adapter.bindViewHolder(holder, 0);
+        timers.adapter.bindViewHolder(holder, 1);
+        AppRunner.run(500);
+        assertEquals(first, timers.timerList.get(0).getState());
+        assertEquals(second, timers.timerList.get(1).getState());
     }
 
     /** Turns the hour wheel of the shown time picker and confirms. */

@@ -73,6 +73,7 @@ public class AA_TimerAdapter extends BaseRecyclerAdapter {
             // isLoop 1 means daily; any other value means once.
             holder.typeTv.setText(data.getIsLoop() == 1 ? "每天" : "一次");
             // State 0 is treated as enabled, so the switch is on only when the state is 0.
+            holder.switchOnOff.setOnCheckedChangeListener(null);
             holder.switchOnOff.setChecked(data.getState() == 0);
             // The listener carries position and item, so it is replaced on every bind of a
             // recycled holder.
