@@ -69,10 +69,12 @@ public class FollowAdapter extends BaseRecyclerAdapter {
             // Any mode other than 1 or 2 sets neither the date nor the button visibility, so a
             // recycled row keeps its earlier values.
             if (mode == 1) {
-                h.dateTv.setText(DateUtil.formatTime(userFollow.getFollowTime().getTime(), "yyyy-MM-dd"));
+                h.dateTv.setText(userFollow.getFollowTime() == null ? ""
+                        : DateUtil.formatTime(userFollow.getFollowTime().getTime(), "yyyy-MM-dd"));
                 h.buttonTv.setVisibility(View.VISIBLE);
             } else if (mode == 2) {
-                h.dateTv.setText(DateUtil.formatTime(userFollow.getSubscribeTime().getTime(), "yyyy-MM-dd"));
+                h.dateTv.setText(userFollow.getSubscribeTime() == null ? ""
+                        : DateUtil.formatTime(userFollow.getSubscribeTime().getTime(), "yyyy-MM-dd"));
                 h.buttonTv.setVisibility(View.GONE);
             }
             h.titleTv.setText(userFollow.getNickName());
