@@ -178,6 +178,8 @@ public abstract class AA_BaseListFragment<P extends ApiProxy, RA extends BaseRec
     public void onError2(int code, String errorMsg) {
         // Cleanup runs before any toast so the dialog never stays up after a failure.
         loadingDialog.cancel();
+        // A failed load-more gives its page back so the next attempt requests it again.
+        if (smartRefreshLayout.isLoading() && pageIndex > 1) pageIndex--;
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
 
