@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import app.dialog.RedPacketDialog;
@@ -21,6 +23,7 @@ import com.king.zxing.util.CodeUtils;
 import com.zx.core.code.activity.LoginAccountActivity;
 import com.zx.core.code.activity.MainActivity;
 import com.zx.core.code.activity.PostersActivity;
+import com.zx.core.code.activity.WebViewActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -87,6 +90,19 @@ public class InviteFriendsTest {
         } finally {
             taken.delete();
         }
+    }
+
+    @Test
+    public void theLeaderLinkOpensItsPageBeforeLogin() throws Exception {
+        MainActivity main = inviteTab(null);
+        AppRunner.run(500);
+        TextView rule = main.findViewById(R.id.invite_reward_rule2_tv);
+        Spanned text = (Spanned) rule.getText();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(rule);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").contains("#/pages/invitation/leader?token="));
     }
 
     @Test

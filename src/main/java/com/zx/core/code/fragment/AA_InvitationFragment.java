@@ -121,9 +121,9 @@ public class AA_InvitationFragment extends BaseFragment implements FlagView, Dia
                     } else {
                         str2 = "https://testh5.app.example/";
                     }
-                    // App.userInfo must be non-null when this is tapped, because the callback runs
-                    // outside the surrounding try.
-                    AppHelper.openWebView(AA_InvitationFragment.this.context, MsgUtils.builderWithPair(str2, "#/pages/invitation/leader?token=").append(App.uuid).append("&isLeader=").append(App.userInfo.getIsLeader()).toString(), null);
+                    // The callback runs outside the surrounding try, so isLeader is only appended
+                    // when App.userInfo is available.
+                    AppHelper.openWebView(AA_InvitationFragment.this.context, App.userInfo != null ? MsgUtils.builderWithPair(str2, "#/pages/invitation/leader?token=").append(App.uuid).append("&isLeader=").append(App.userInfo.getIsLeader()).toString() : MsgUtils.builderWithPair(str2, "#/pages/invitation/leader?token=").append(App.uuid).toString(), null);
                 }
             }, "掌门人(点击进入)"), -14049565, "掌门人(点击进入)"), 1.35f, "掌门人");
             // LinkMovementMethod is needed for the clickable span to receive taps.
