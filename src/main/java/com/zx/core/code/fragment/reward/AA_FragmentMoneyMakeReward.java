@@ -111,7 +111,7 @@ public class AA_FragmentMoneyMakeReward extends BaseFragment implements DetailVi
 
     @Override
     public void hideLoading() {
-        loadingDialog.show();
+        loadingDialog.cancel();
     }
 
     @Override
