@@ -123,7 +123,7 @@ public class AA_FragmentPromotionReward extends BaseFragment implements DetailVi
 
     @Override
     public void hideLoading() {
-        loadingDialog.show();
+        loadingDialog.cancel();
     }
 
     @Override
