@@ -109,9 +109,10 @@ public final class BindClickListener implements View.OnClickListener {
          EditText accountInput = (EditText)((V2BindAliPayActivity)this.target).findViewCached(ResourceIds.et_zfb);
          String account = accountInput.getText().toString();
          PasswordPresenter presenter = (PasswordPresenter)((V2BindAliPayActivity)this.target).presenter;
-         // The request goes out only when the presenter is attached and has an api. Otherwise the
-         // click does nothing further.
-         if (presenter != null && !presenter.isDetached()) {
+         UserAccount current = App.userInfo;
+         // The request goes out only when the presenter is attached and has an api, and the
+         // profile is set. Otherwise the click does nothing further.
+         if (presenter != null && !presenter.isDetached() && current != null) {
             CountView handler = presenter.handler;
             if (handler != null) {
                handler.onName("努力加载中...");
@@ -119,7 +120,6 @@ public final class BindClickListener implements View.OnClickListener {
 
             TaskApi api = presenter.api;
             if (api != null) {
-               UserAccount current = App.userInfo;
                // The same account, name and ID values go into both the request and the subscriber
                // that handles its result.
                AppUtils.subscribe(api.updateZfbAccount(current.getId(), account, realName, identityNum), new PasswordUpdateCallback(presenter, account, realName, identityNum));
