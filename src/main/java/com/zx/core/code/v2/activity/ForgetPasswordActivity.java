@@ -43,6 +43,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
     public static final int DEFAULT_FLAG = 0;
     public String imgCaptchaUid;
     public HashMap viewCache;
+    private CountDownTimer sendCodeTimer;
 
     @Override
     public void onInitData() {
@@ -80,7 +81,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
             refreshCaptcha();
             AppUtils.showWarningToast("图形验证码错误");
         } else if ("SUCCESS".equals(str)) {
-            CountDownTimer sendCodeTimer = new SendCodeTimer(this, 60000, 1000);
+            sendCodeTimer = new SendCodeTimer(this, 60000, 1000);
             TextView textView = (TextView) findCachedView(ResourceIds.send_code_tv);
             if (textView != null) {
                 textView.setEnabled(false);
@@ -106,6 +107,15 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
         }
         finish();
         AppUtils.showSuccessToast("密码已重置");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (sendCodeTimer != null) {
+            sendCodeTimer.cancel();
+            sendCodeTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
