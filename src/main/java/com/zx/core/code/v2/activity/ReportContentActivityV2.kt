@@ -43,7 +43,7 @@ class ReportContentActivityV2 : BaseActivity<ApiProxy<*, *>>(), OrderListView {
         findViewById<EmptyRecyclerView>(ResourceIds.emptyRecyclerView)!!.setEmptyView(findViewById<EmptyView>(ResourceIds.emptyView))
         findViewById<EmptyRecyclerView>(ResourceIds.emptyRecyclerView)!!.setAdapter(adapter)
         adapter.data = messages
-        report = intent.getSerializableExtra("report") as AppealRecord
+        report = intent.getSerializableExtra("report") as AppealRecord?
         if (report == null) {
             AppUtils.showToast("数据异常！")
             return
