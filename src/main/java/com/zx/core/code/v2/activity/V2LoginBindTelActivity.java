@@ -102,6 +102,17 @@ public final class V2LoginBindTelActivity extends BaseActivity implements Profil
   }
 
   @Override
+  public void onDestroy()
+  {
+    Disposable countdownDisposable = this.countdownDisposable;
+    if (countdownDisposable != null)
+    {
+      countdownDisposable.dispose();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void onInitData()
   {
     String channel = ChannelReaderUtil.getChannel(this);
