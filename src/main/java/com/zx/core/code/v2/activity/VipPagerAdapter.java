@@ -133,7 +133,7 @@ public final class VipPagerAdapter extends PagerAdapter {
                 // header's yyyy. Other tiers show "未开通", except level 0, which has no expiry.
                 // Nothing is set when userInfo is null.
                 if (user.getVipLevel() == vipLevel) {
-                    if (App.userInfo.getVipLevel() != 0) {
+                    if (App.userInfo.getVipLevel() != 0 && user.getVipEndTime() != null) {
                         expireTv.setText("到期时间：" + DateUtil.formatTime(user.getVipEndTime().getTime(), "yy年MM月dd日"));
                     } else {
                         expireTv.setText("到期时间：无");
