@@ -34,6 +34,7 @@ public class RewardView extends FrameLayout {
         // gives null text.
         topTv.setText(typedArray.getText(1));
         bottomTv.setText(typedArray.getText(0));
+        typedArray.recycle();
     }
 
     public TextView getBottomTv() {
