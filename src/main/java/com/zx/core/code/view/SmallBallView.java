@@ -24,6 +24,7 @@ public class SmallBallView extends View {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SmallBallView);
         ballColor = typedArray.getColor(0, Color.RED);
         lineColor = typedArray.getColor(1, Color.GRAY);
+        typedArray.recycle();
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStrokeWidth(2);
