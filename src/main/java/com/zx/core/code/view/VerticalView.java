@@ -44,6 +44,7 @@ public class VerticalView extends LinearLayout {
         // The size is read in pixels, so it is applied with COMPLEX_UNIT_PX; the default is 12sp.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(6, (int) AppUtils.spToPxFloat(12)));
         titleView.setTextColor(typedArray.getColor(5, Color.BLACK));
+        typedArray.recycle();
     }
 
     public ImageView getImageView() {
