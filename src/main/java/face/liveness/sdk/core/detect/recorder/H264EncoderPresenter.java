@@ -54,6 +54,7 @@ public class H264EncoderPresenter extends TimedRecorder implements Recorder{
             encoder.start();
         } catch (Exception e){
             e.printStackTrace();
+            return;
         }
 
         // The muxer and its file are made once. stop2 clears muxer, so the next start makes a new
@@ -107,6 +108,10 @@ public class H264EncoderPresenter extends TimedRecorder implements Recorder{
     public void remove() {
         cancelTimer();
         listener4 = null;
+        // A recording still running is stopped; with listener4 cleared no detection follows.
+        if (encoder != null) {
+            stop2();
+        }
     }
 
     public H264EncoderPresenter(int width, int height, DetectCallback l) {
@@ -185,10 +190,13 @@ public class H264EncoderPresenter extends TimedRecorder implements Recorder{
             // MediaMuxer.stop throws if the muxer never started, e.g. when no format change was
             // seen; that case is only logged.
             muxer.stop();
-            muxer.release();
-            muxer = null;
         } catch (RuntimeException e){
             CommonUtils.logDebug("NV21EncoderH264Present", "RuntimeException: mediaMuxer stop() is called immediately!");
+        } finally {
+            if (muxer != null) {
+                muxer.release();
+                muxer = null;
+            }
         }
 
         try {
