@@ -62,6 +62,7 @@ public class MediaRecorderPresenter extends TimedRecorder implements Recorder{
     public void startRecording(int second){
         try {
             // initialize video camera
+            saved = false;
             if (prepareRecorder()) {
                 // The timer starts only after start() succeeds, so a failed setup never schedules
                 // stop2.
@@ -184,6 +185,12 @@ public class MediaRecorderPresenter extends TimedRecorder implements Recorder{
     public void remove() {
         cancelTimer();
         // Cancelling the timer stops stop2 from being triggered by the time limit.
+        try {
+            releaseRecorder();
+        } catch (Throwable t) {
+            // The preview released the camera at stop already, so locking it again throws.
+            CommonUtils.logDebug("MediaRecorderPresent", t.getMessage());
+        }
         listener3 = null;
     }
 }
