@@ -7,16 +7,18 @@ import com.zx.core.code.activity.ManagerCenterActivity;
 
 public class OpenUrlClickListener implements View.OnClickListener {
     public final ManagerCenterActivity activity;
+    private final String url;
 
     public OpenUrlClickListener(ManagerCenterActivity activity, String url) {
         this.activity = activity;
+        this.url = url;
     }
 
     /**
-     * Opens the same fixed address on every click, whatever url the listener was built with.
+     * Opens the url the listener was built with.
      */
     @Override
     public void onClick(View v) {
-        AppHelper.openLink(activity, "http://a.demoapp.example:81");
+        AppHelper.openLink(activity, url);
     }
 }
