@@ -379,6 +379,9 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
 
     @Override
     public void onError2(int index, String msg) {
+        if (this.page > 1) {
+            this.page--;
+        }
         if (this.smartRefreshLayout != null) {
             this.smartRefreshLayout.finishRefresh();
             this.smartRefreshLayout.finishLoadMore();
