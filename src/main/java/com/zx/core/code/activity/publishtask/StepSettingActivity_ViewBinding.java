@@ -84,9 +84,8 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         Task task = target.task.getTask();
-        // The cast throws ClassCastException if getSteps returns a List that is not an ArrayList.
-        // As ArrayList, the steps go through putExtra's Serializable overload.
-        ArrayList<TaskStep> steps = (ArrayList) target.task.getSteps();
+        // The screen's own list, which holds the added steps even when the task came without a list.
+        ArrayList<TaskStep> steps = target.steps;
         Intent intent = new Intent(target, TaskDetailsActivity.class);
         intent.putExtra("mode", 0);
         intent.putExtra("task", task);
