@@ -48,7 +48,7 @@ public class BidRecordAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493161;
+        return R.layout.item_bid_record;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BidRecordAdapter extends BaseRecyclerAdapter {
         // Every field is bound from the inherited item cast to RewardRecord, not from position.
         // The placeholder shows until the avatar loads.
         Glide.with(context).load(((RewardRecord) item).getAvatar())
-                .apply(new RequestOptions().placeholder(2131558670))
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_default_avatar))
                 .into(holder.avatarView);
 
         holder.nickNameView.setText(((RewardRecord) item).getNickName());

@@ -46,7 +46,7 @@ public class FundRecordAdapter extends BaseListAdapter<FundRecord> {
             // Inflates only when no recycled view is given. The holder is kept in the tag so
             // recycled rows skip findViewById.
             if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(2131493160, null, false);
+                convertView = LayoutInflater.from(context).inflate(R.layout.item_fund_record, null, false);
                 convertView.setTag(new FundRecordHolder(convertView));
             }
 
@@ -65,10 +65,10 @@ public class FundRecordAdapter extends BaseListAdapter<FundRecord> {
             // Type 1 gets a "+" prefix and type 2 a "-". For example, money 5 shows "+5元". Other
             // types leave the recycled row's text and color as they were.
             if (item.getType() == 1) {
-                holder.moneyView.setTextColor(context.getResources().getColor(2131100047));
+                holder.moneyView.setTextColor(context.getResources().getColor(R.color.money_highlight));
                 holder.moneyView.setText(String.format("+%s元", item.getMoney()));
             } else if (item.getType() == 2) {
-                holder.moneyView.setTextColor(context.getResources().getColor(2131099690));
+                holder.moneyView.setTextColor(context.getResources().getColor(R.color.text_333));
                 holder.moneyView.setText(String.format("-%s元", item.getMoney()));
             }
 

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -63,7 +64,7 @@ public final class DepositDialog extends BaseDialog {
 
     @Override
     public int getContentLayoutId() {
-        return 2131493079;
+        return R.layout.dialog_deposit;
     }
 
     // Rethrows the throwable unchanged without declaring it.

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.ImageView;
@@ -55,6 +56,6 @@ public final class NewUserDialog extends BaseDialog {
 
     @Override
     public int getContentLayoutId() {
-        return 2131493093;
+        return R.layout.dialog_new_user;
     }
 }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -70,6 +71,6 @@ public final class QrCodeDialog extends BaseDialog {
 
     @Override
     public int getContentLayoutId() {
-        return 2131493082;
+        return R.layout.dialog_qr_code;
     }
 }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public final class RealNameDialog extends BaseDialog {
 
     @Override
     public int getContentLayoutId() {
-        return 2131493099;
+        return R.layout.dialog_real_name;
     }
 
     @Override

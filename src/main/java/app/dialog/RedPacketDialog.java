@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -321,6 +322,6 @@ public final class RedPacketDialog extends BaseDialog implements StatsView {
 
     @Override
     public int getContentLayoutId() {
-        return 2131493086;
+        return R.layout.dialog_red_packet;
     }
 }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public final class RuleTipDialog extends BaseDialog {
 
     @Override
     public int getContentLayoutId() {
-        return 2131493094;
+        return R.layout.dialog_rule_tip;
     }
 
     public RuleTipDialog(Activity activity) {

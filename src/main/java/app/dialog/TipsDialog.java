@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class TipsDialog extends BaseDialog {
 
     @Override
     public int getContentLayoutId() {
-        return 2131493076;
+        return R.layout.dialog_tips;
     }
 
     // Rethrows the throwable unchanged without declaring it.

@@ -1,5 +1,6 @@
 package app.home;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -52,7 +53,7 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
 
     @Override
     public int getLayoutId() {
-        return 2131493130;
+        return R.layout.fragment_home2;
     }
 
     @Override
@@ -167,7 +168,7 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
                 }
                 if (AppHelper.checkLogin(xwTool.context)) {
                     // The OAID is passed through as OaidManager currently holds it.
-                    XWADPage.jumpToAD(new XWADPageConfig.Builder(App.userInfo.getId()).pageType(0).actionBarBgColor("#ff2c26").actionBarTitle("简单游戏").actionBarBackImageRes(2131558409).msaOAID(OaidManager.getInstance().oaid).build());
+                    XWADPage.jumpToAD(new XWADPageConfig.Builder(App.userInfo.getId()).pageType(0).actionBarBgColor("#ff2c26").actionBarTitle("简单游戏").actionBarBackImageRes(R.mipmap.ic_back_white).msaOAID(OaidManager.getInstance().oaid).build());
                 }
             } else if (Intrinsics.areEqual(view, (ConstraintLayout) fragment._$_findCachedViewById(ResourceIds.dy))) {
                 DYTool dyTool = DYTool.instance;

@@ -175,7 +175,7 @@ public class AppHelper {
             //给图片加水印
             Context context = CommonUtils.getContext();
             Bitmap logoBitmap = BitmapFactory.decodeResource(BaseApplication.instance.getResources(),
-                    2131558687); //水印图片
+                    R.mipmap.ic_qr_logo); //水印图片
             int logoX = cmBitmap.getWidth() - logoBitmap.getWidth();
             int logoY = cmBitmap.getHeight() - logoBitmap.getHeight();
 
@@ -386,7 +386,7 @@ public class AppHelper {
         Context context1 = context.getApplicationContext();
         RelativeLayout.LayoutParams layoutParams;
 
-        Drawable bgDrawable = context1.getResources().getDrawable(2131231511);
+        Drawable bgDrawable = context1.getResources().getDrawable(R.drawable.bg_one_key_login);
         Drawable drawable = context1.getResources().getDrawable(R.mipmap.logo);
 
         TextView realPhoneView = new TextView(context1);
@@ -403,7 +403,7 @@ public class AppHelper {
 
         // 底部自定义图片
         final ImageView selfImageView = new ImageView(context1);
-        selfImageView.setImageResource(2131558553);
+        selfImageView.setImageResource(R.mipmap.ic_one_key_login_bottom);
         selfImageView.setScaleType(ImageView.ScaleType.FIT_XY);// 设置缩放模式
         layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 CommonUtils.dp2px(100));
@@ -896,7 +896,7 @@ public class AppHelper {
         int selectionMode = maxSelectNum == 1 ? 1 : 2;
         return PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .theme(2131821456)
+                .theme(R.style.PictureSelectorStyle)
                 .maxSelectNum(maxSelectNum)
                 .minSelectNum(1)
                 .imageSpanCount(4)
@@ -1141,7 +1141,7 @@ public class AppHelper {
                 View itemView = super.getView(position, convertView, parent);
                 ((LinearLayout) ((RelativeLayout) itemView).getChildAt(0)).getLayoutParams().height = CommonUtils.getDp()
                         * 30;
-                TextView textView = (TextView) itemView.findViewById(2131297378);
+                TextView textView = (TextView) itemView.findViewById(R.id.pop_menu_label);
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextSize(12);
                 return itemView;

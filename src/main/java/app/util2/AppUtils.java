@@ -472,10 +472,10 @@ public class AppUtils {
         String content = "\u5f00\u542f\u5feb\u5ba1\uff0c\u5e73\u53f0\u5c06\u4f18\u5148\u5c55\u793a\u66dd\u5149\uff0c\u63a5\u5355\u4eba\u63d0\u4ea4\u505a\u5355\u9a8c\u8bc1\u540e\uff0c\u4f60\u9700\u5728\u5feb\u5ba1\u65f6\u95f4\u6bb5\uff0808:00-23:00\uff09\uff0c1\u4e2a\u5c0f\u65f6\u5185\u5ba1\u6838\uff0c\u5426\u5219\u5c06\u81ea\u52a8\u901a\u8fc7\uff0c\u8bf7\u786e\u5b9a\u540e\u4e0a\u7ebf\uff01";
         int exposureIndex = content.indexOf("\u4f18\u5148\u5c55\u793a\u66dd\u5149");
         SpannableStringBuilder builder = setColorSpan(content, exposureIndex, exposureIndex + 6,
-                context.getResources().getColor(2131100047));
+                context.getResources().getColor(R.color.money_highlight));
         int auditIndex = builder.toString().indexOf("1\u4e2a\u5c0f\u65f6\u5185\u5ba1\u6838");
         SpannableStringBuilder highlighted = setColorSpan(builder, auditIndex, auditIndex + 7,
-                context.getResources().getColor(2131100047));
+                context.getResources().getColor(R.color.money_highlight));
         OptionDialog dialog = new OptionDialog(context);
         dialog.titleTv.setText("\u63d0\u793a");
         TextView sureView;

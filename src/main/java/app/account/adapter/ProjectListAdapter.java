@@ -1,5 +1,6 @@
 package app.account.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class ProjectListAdapter extends BaseViewHolderAdapter<BaseViewHold
 
   @Override
   public int getItemLayoutId() {
-    return 2131493031;
+    return R.layout.item_project_list;
   }
 
   @Override
@@ -31,6 +32,6 @@ public final class ProjectListAdapter extends BaseViewHolderAdapter<BaseViewHold
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     CachedViewHolder viewHolder = (CachedViewHolder) holder;
-    ((TextView) viewHolder.findView(2131297737)).setText(this.data.get(position).getString("projectName"));
+    ((TextView) viewHolder.findView(R.id.view)).setText(this.data.get(position).getString("projectName"));
   }
 }

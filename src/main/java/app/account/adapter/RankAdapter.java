@@ -1,5 +1,6 @@
 package app.account.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -25,7 +26,7 @@ public final class RankAdapter extends BaseViewHolderAdapter {
 
   @Override
   public int getItemLayoutId() {
-    return 2131493189;
+    return R.layout.item_friend_rank;
   }
 
   @Override
@@ -36,7 +37,7 @@ public final class RankAdapter extends BaseViewHolderAdapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     CachedViewHolder viewHolder = (CachedViewHolder) holder;
-    TextView markTv = (TextView) viewHolder.findView(2131297141);
+    TextView markTv = (TextView) viewHolder.findView(R.id.mark_tv);
     // Ranks are one-based, so position 0 is shown as 1.
     int rank = position + 1;
     markTv.setText(String.valueOf(rank));
@@ -60,19 +61,19 @@ public final class RankAdapter extends BaseViewHolderAdapter {
           ((BadgeDrawable) background).number = rank;
           ((BadgeDrawable) background).invalidateSelf();
         } else {
-          markTv.setBackgroundResource(2131558415);
+          markTv.setBackgroundResource(R.mipmap.ic_rank_3);
         }
       } else {
-        markTv.setBackgroundResource(2131558661);
+        markTv.setBackgroundResource(R.mipmap.ic_rank_2);
       }
     } else {
-      markTv.setBackgroundResource(2131558449);
+      markTv.setBackgroundResource(R.mipmap.ic_rank_1);
     }
 
     // If the avatar fails to load, the error drawable is shown instead.
-    Glide.with(this.context).load(((RankRecord) this.item).getAvatar()).error(2131558670).into((ImageView) viewHolder.findView(2131296907));
-    ((TextView) viewHolder.findView(2131297265)).setText(((RankRecord) this.item).getNickName());
-    ((TextView) viewHolder.findView(2131297180)).setText(((RankRecord) this.item).getReward());
-    ((TextView) viewHolder.findView(2131297496)).setText(((RankRecord) this.item).getMoney());
+    Glide.with(this.context).load(((RankRecord) this.item).getAvatar()).error(R.mipmap.ic_default_avatar).into((ImageView) viewHolder.findView(R.id.headIv));
+    ((TextView) viewHolder.findView(R.id.nickname_tv)).setText(((RankRecord) this.item).getNickName());
+    ((TextView) viewHolder.findView(R.id.money_tv)).setText(((RankRecord) this.item).getReward());
+    ((TextView) viewHolder.findView(R.id.reward_tv)).setText(((RankRecord) this.item).getMoney());
   }
 }

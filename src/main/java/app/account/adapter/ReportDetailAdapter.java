@@ -1,5 +1,6 @@
 package app.account.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,10 +28,10 @@ public final class ReportDetailAdapter extends BaseViewHolderAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder != null) {
             CachedViewHolder cachedHolder = (CachedViewHolder) viewHolder;
-            NineGridImageView nineGridImageView = (NineGridImageView) cachedHolder.findView(2131297266);
+            NineGridImageView nineGridImageView = (NineGridImageView) cachedHolder.findView(R.id.nine_grid_image_view);
             // A new image loader is created on every bind.
             GlideImageLoader glideImageLoader = new GlideImageLoader();
-            View findViewById = cachedHolder.findView(2131296597);
+            View findViewById = cachedHolder.findView(R.id.content_tv);
             Intrinsics.checkNotNullExpressionValue(findViewById, "holder.findViewById<TextView>(R.id.content_tv)");
             TextView textView = (TextView) findViewById;
             // State 0 picks the report-reason prefix and every other value picks the defence
@@ -49,16 +50,16 @@ public final class ReportDetailAdapter extends BaseViewHolderAdapter {
                 String sb2 = text2.toString();
                 textView.setText(sb2);
             }
-            View findViewById2 = cachedHolder.findView(2131297265);
+            View findViewById2 = cachedHolder.findView(R.id.nickname_tv);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "holder.findViewById<TextView>(R.id.nickname_tv)");
             ((TextView) findViewById2).setText(((RankPost) this.item).getNickname());
-            View findViewById3 = cachedHolder.findView(2131297792);
+            View findViewById3 = cachedHolder.findView(R.id.time_tv);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "holder.findViewById<TextView>(R.id.time_tv)");
             ((TextView) findViewById3).setText(DateUtil.format2(((RankPost) this.item).getTime()));
-            View findViewById4 = cachedHolder.findView(2131296596);
+            View findViewById4 = cachedHolder.findView(R.id.content_title);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "holder.findViewById<TextView>(R.id.content_title)");
             ((TextView) findViewById4).setText(((RankPost) this.item).getState() == 0 ? "举报内容" : "辩诉内容");
-            ((RequestBuilder) Glide.with(this.context).load(((RankPost) this.item).getAvatar()).error(2131558670)).into((ImageView) cachedHolder.findView(2131296907));
+            ((RequestBuilder) Glide.with(this.context).load(((RankPost) this.item).getAvatar()).error(R.mipmap.ic_default_avatar)).into((ImageView) cachedHolder.findView(R.id.headIv));
             nineGridImageView.setAdapter(glideImageLoader);
             nineGridImageView.setShowStyle(0);
             // The grid shows at most nine images. With no content it receives null data.
@@ -75,7 +76,7 @@ public final class ReportDetailAdapter extends BaseViewHolderAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493185;
+        return R.layout.item_report_detail;
     }
 
     @Override

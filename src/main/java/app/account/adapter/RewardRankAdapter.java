@@ -1,5 +1,6 @@
 package app.account.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -26,7 +27,7 @@ public final class RewardRankAdapter extends BaseViewHolderAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder != null) {
             CachedViewHolder cachedHolder = (CachedViewHolder) viewHolder;
-            TextView textView = (TextView) cachedHolder.findView(2131297141);
+            TextView textView = (TextView) cachedHolder.findView(R.id.mark_tv);
             Intrinsics.checkNotNullExpressionValue(textView, "markTv");
             // Set before the switch so that a recycled row moving into the top three shows its
             // number again after a badge cleared the text.
@@ -35,13 +36,13 @@ public final class RewardRankAdapter extends BaseViewHolderAdapter {
                 case 0:
                     // The top three use fixed background resources, which replace any badge left
                     // behind by recycling.
-                    textView.setBackgroundResource(2131558449);
+                    textView.setBackgroundResource(R.mipmap.ic_rank_1);
                     break;
                 case 1:
-                    textView.setBackgroundResource(2131558661);
+                    textView.setBackgroundResource(R.mipmap.ic_rank_2);
                     break;
                 case 2:
-                    textView.setBackgroundResource(2131558415);
+                    textView.setBackgroundResource(R.mipmap.ic_rank_3);
                     break;
                 default:
                     // Ranks after the top three show their number in a badge
@@ -62,14 +63,14 @@ public final class RewardRankAdapter extends BaseViewHolderAdapter {
                     badgeDrawable.invalidateSelf();
                     break;
             }
-            ((RequestBuilder) Glide.with(this.context).load(((RankUser) this.item).getAvatar()).error(2131558670)).into((ImageView) cachedHolder.findView(2131296907));
-            View findViewById = cachedHolder.findView(2131297265);
+            ((RequestBuilder) Glide.with(this.context).load(((RankUser) this.item).getAvatar()).error(R.mipmap.ic_default_avatar)).into((ImageView) cachedHolder.findView(R.id.headIv));
+            View findViewById = cachedHolder.findView(R.id.nickname_tv);
             Intrinsics.checkNotNullExpressionValue(findViewById, "holder.findViewById<TextView>(R.id.nickname_tv)");
             ((TextView) findViewById).setText(((RankUser) this.item).getNickName());
-            View findViewById2 = cachedHolder.findView(2131297180);
+            View findViewById2 = cachedHolder.findView(R.id.money_tv);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "holder.findViewById<TextView>(R.id.money_tv)");
             ((TextView) findViewById2).setText(((RankUser) this.item).getReward());
-            View findViewById3 = cachedHolder.findView(2131297496);
+            View findViewById3 = cachedHolder.findView(R.id.reward_tv);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "holder.findViewById<TextView>(R.id.reward_tv)");
             ((TextView) findViewById3).setText(((RankUser) this.item).getMoney());
             return;
@@ -81,7 +82,7 @@ public final class RewardRankAdapter extends BaseViewHolderAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493189;
+        return R.layout.item_friend_rank;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.activity.callback;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -22,7 +23,7 @@ public class ReputationPopMenuAdapter extends PopMenuAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         View view2 = super.getView(position, view, viewGroup);
         ((LinearLayout) ((RelativeLayout) view2).getChildAt(0)).getLayoutParams().height = AppUtils.getOneDpPx() * 30;
-        TextView textView = (TextView) view2.findViewById(2131297378);
+        TextView textView = (TextView) view2.findViewById(R.id.pop_menu_label);
         textView.setGravity(17);
         textView.setTextSize(12.0f);
         return view2;

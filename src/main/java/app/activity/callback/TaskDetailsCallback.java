@@ -1,5 +1,6 @@
 package app.activity.callback;
 
+import com.fenberel.android.kuaibang.R;
 import android.graphics.Color;
 import android.view.View;
 
@@ -31,19 +32,19 @@ public class TaskDetailsCallback implements DetailView {
             // including 0 and negative values.
             switch (level) {
                 case 1:
-                    activity.vip_iv.setImageResource(2131558577);
+                    activity.vip_iv.setImageResource(R.mipmap.ic_vip_level_1);
                     break;
                 case 2:
-                    activity.vip_iv.setImageResource(2131558655);
+                    activity.vip_iv.setImageResource(R.mipmap.ic_vip_level_2);
                     break;
                 case 3:
-                    activity.vip_iv.setImageResource(2131558694);
+                    activity.vip_iv.setImageResource(R.mipmap.ic_vip_level_3);
                     break;
                 case 4:
-                    activity.vip_iv.setImageResource(2131558450);
+                    activity.vip_iv.setImageResource(R.mipmap.ic_vip_level_4);
                     break;
                 case 100:
-                    activity.vip_iv.setImageResource(2131558439);
+                    activity.vip_iv.setImageResource(R.mipmap.ic_vip_level_100);
                     break;
                 default:
                     activity.vip_iv.setVisibility(View.GONE);
@@ -51,11 +52,11 @@ public class TaskDetailsCallback implements DetailView {
             // The follow button shows the followed style when following, or the theme-colored
             // follow prompt when not.
             if (activity.taskDetailSource.isFollow()) {
-                activity.follow_tv.setBackgroundResource(2131231067);
+                activity.follow_tv.setBackgroundResource(R.drawable.bg_followed);
                 activity.follow_tv.setTextColor(Color.WHITE);
                 activity.follow_tv.setText("已关注");
             } else {
-                activity.follow_tv.setBackgroundResource(2131230947);
+                activity.follow_tv.setBackgroundResource(R.drawable.bg_follow_stroke);
                 activity.follow_tv.setTextColor(AppUtils.getThemeColor());
                 activity.follow_tv.setText("+关注TA");
             }

@@ -29,7 +29,7 @@ public class TaskManageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
     @Override
     public int getItemLayoutId() {
-        return 2131493197;
+        return R.layout.item_task_manage;
     }
 
     @Override
@@ -60,15 +60,15 @@ public class TaskManageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         if (time <= 0L) {
             h.topTimeTv.setVisibility(View.GONE);
             h.topBtn.setText("置顶");
-            h.topBtn.setBackgroundResource(2131231019);
-            h.topBtn.setTextColor(context.getResources().getColor(2131099748));
+            h.topBtn.setBackgroundResource(R.drawable.bg_btn_stroke_theme);
+            h.topBtn.setTextColor(context.getResources().getColor(R.color.btn_text_theme));
         } else {
             // Seconds are dropped. For example, 5,400,000 ms gives 1 hour and 30 minutes, and
             // anything under a minute shows 0小时0分钟.
             long hours = time / 1000 / 60 / 60;
             long min = (time - hours * 60 * 60 * 1000) / 1000 / 60;
             h.topTimeTv.setText(new StringBuilder("置顶剩余时长:").append(hours).append("小时").append(min).append("分钟"));
-            h.topBtn.setBackgroundResource(2131231502);
+            h.topBtn.setBackgroundResource(R.drawable.bg_btn_theme_solid);
             h.topBtn.setTextColor(Color.WHITE);
             h.topBtn.setText("置顶中");
             h.topTimeTv.setVisibility(View.VISIBLE);
@@ -76,12 +76,12 @@ public class TaskManageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         // Only the value 1 shows the active 快审中 style. Any other value falls back to the plain
         // button.
         if(summary.getTask().getAuditFast() == 1){
-            h.fastAuditBtn.setBackgroundResource(2131231502);
+            h.fastAuditBtn.setBackgroundResource(R.drawable.bg_btn_theme_solid);
             h.fastAuditBtn.setTextColor(Color.WHITE);
             h.fastAuditBtn.setText("快审中");
         }else{
-            h.fastAuditBtn.setBackgroundResource(2131231019);
-            h.fastAuditBtn.setTextColor(context.getResources().getColor(2131099748));
+            h.fastAuditBtn.setBackgroundResource(R.drawable.bg_btn_stroke_theme);
+            h.fastAuditBtn.setTextColor(context.getResources().getColor(R.color.btn_text_theme));
             h.fastAuditBtn.setText("快审");
         }
         CharSequence auditSequence = "待审核(" + summary.getWaitAuditCount() + ")";
@@ -89,10 +89,10 @@ public class TaskManageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         // count's digits. For example, a count of 12 colours [4, 6). A zero or negative count
         // keeps plain text.
         if (summary.getWaitAuditCount() > 0) {
-            h.waitAuditBtn.setBackgroundResource(2131230965);
+            h.waitAuditBtn.setBackgroundResource(R.drawable.bg_btn_audit_active);
             auditSequence = AppUtils.setColorSpan(auditSequence, 4, String.valueOf(summary.getWaitAuditCount()).length() + 4, context.getResources().getColor(R.color.white));
         } else {
-            h.waitAuditBtn.setBackgroundResource(2131231510);
+            h.waitAuditBtn.setBackgroundResource(R.drawable.bg_btn_theme_light);
         }
         h.waitAuditBtn.setText(auditSequence);
         // Listeners are rebuilt on every bind, so a recycled holder always reports its current
@@ -117,24 +117,24 @@ public class TaskManageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
         public TaskManageHolder(View itemView) {
             super(itemView);
-            titleTv = itemView.findViewById(2131297253);
-            moneyTv = itemView.findViewById(2131297180);
-            viewCountTv = itemView.findViewById(2131297979);
-            rewardCountTv = itemView.findViewById(2131297840);
-            finishedTv = itemView.findViewById(2131297694);
-            remainingTv = itemView.findViewById(2131297072);
-            waitAuditBtn = itemView.findViewById(2131297978);
-            topBtn = itemView.findViewById(2131297835);
-            detailTv = itemView.findViewById(2131297469);
-            moreBtn = itemView.findViewById(2131297460);
-            offlineBtn = itemView.findViewById(2131296372);
-            onlineBtn = itemView.findViewById(2131296615);
-            fastAuditBtn = itemView.findViewById(2131296771);
-            stateTv = itemView.findViewById(2131297681);
-            topTimeTv = itemView.findViewById(2131297792);
-            shareBtn = itemView.findViewById(2131297468);
-            copyBtn = itemView.findViewById(2131297795);
-            reportBtn = itemView.findViewById(2131296406);
+            titleTv = itemView.findViewById(R.id.name_tv);
+            moneyTv = itemView.findViewById(R.id.money_tv);
+            viewCountTv = itemView.findViewById(R.id.watch_tv);
+            rewardCountTv = itemView.findViewById(R.id.total_tv);
+            finishedTv = itemView.findViewById(R.id.success_tv);
+            remainingTv = itemView.findViewById(R.id.last_num_tv);
+            waitAuditBtn = itemView.findViewById(R.id.wait_audit_btn);
+            topBtn = itemView.findViewById(R.id.top_tv);
+            detailTv = itemView.findViewById(R.id.detail_tv);
+            moreBtn = itemView.findViewById(R.id.more_btn);
+            offlineBtn = itemView.findViewById(R.id.offline_btn);
+            onlineBtn = itemView.findViewById(R.id.online_btn);
+            fastAuditBtn = itemView.findViewById(R.id.fast_audit_btn);
+            stateTv = itemView.findViewById(R.id.state_tv_2);
+            topTimeTv = itemView.findViewById(R.id.time_tv);
+            shareBtn = itemView.findViewById(R.id.share_btn);
+            copyBtn = itemView.findViewById(R.id.copy_btn);
+            reportBtn = itemView.findViewById(R.id.report_btn);
         }
     }
 

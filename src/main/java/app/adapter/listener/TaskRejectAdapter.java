@@ -1,5 +1,6 @@
 package app.adapter.listener;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,7 +24,7 @@ public class TaskRejectAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493199;
+        return R.layout.item_task_reject;
     }
 
     @Override
@@ -56,14 +57,14 @@ public class TaskRejectAdapter extends BaseRecyclerAdapter {
                 h.deleteBtn.setVisibility(View.VISIBLE);
                 h.waitAuditBtn.setVisibility(View.INVISIBLE);
                 h.waitAuditBtn.setText(MsgUtils.newBuilder("待审核(").append(((TaskSummary) item).getWaitAuditCount()).append(")").toString());
-                h.waitAuditBtn.setBackgroundResource(2131230875);
+                h.waitAuditBtn.setBackgroundResource(R.drawable.bg_btn_gray);
                 break;
             case 7:
                 // The reject reason replaces the remark set above. A null or empty reason becomes
                 // "" before it is written again.
                 h.reasonTv.setText(((TaskSummary) item).getTask().getRejectReason());
                 h.reasonTv.setVisibility(View.VISIBLE);
-                h.waitAuditBtn.setBackgroundResource(2131230875);
+                h.waitAuditBtn.setBackgroundResource(R.drawable.bg_btn_gray);
                 h.editBtn.setVisibility(View.GONE);
                 h.deleteBtn.setVisibility(View.GONE);
                 rejectReason = ((TaskSummary) item).getTask().getRejectReason();
@@ -85,12 +86,12 @@ public class TaskRejectAdapter extends BaseRecyclerAdapter {
 
         public TaskRejectHolder(View itemView) {
             super(itemView);
-            titleTv = itemView.findViewById(2131297253);
-            moneyTv = itemView.findViewById(2131297180);
-            reasonTv = itemView.findViewById(2131296648);
-            waitAuditBtn = itemView.findViewById(2131297673);
-            editBtn = itemView.findViewById(2131297437);
-            deleteBtn = itemView.findViewById(2131296643);
+            titleTv = itemView.findViewById(R.id.name_tv);
+            moneyTv = itemView.findViewById(R.id.money_tv);
+            reasonTv = itemView.findViewById(R.id.depict_tv);
+            waitAuditBtn = itemView.findViewById(R.id.state_tv);
+            editBtn = itemView.findViewById(R.id.re_edit_tv);
+            deleteBtn = itemView.findViewById(R.id.delete_btn);
         }
     }
 }

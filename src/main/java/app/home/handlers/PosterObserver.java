@@ -1,5 +1,6 @@
 package app.home.handlers;
 
+import com.fenberel.android.kuaibang.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public class PosterObserver implements Observer {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
                 // poster item layout
-                return fragment.new PosterViewHolder(LayoutInflater.from(fragment.context).inflate(2131493177, viewGroup, false));
+                return fragment.new PosterViewHolder(LayoutInflater.from(fragment.context).inflate(R.layout.item_poster, viewGroup, false));
             }
 
             @Override

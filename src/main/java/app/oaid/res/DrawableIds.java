@@ -19,16 +19,16 @@ public final class DrawableIds {
     /**
      * From here on, ids are fixed literals.
      */
-    public static final int notification_action_background = 2131231319;
-    public static final int notification_bg = 2131231320;
-    public static final int notification_bg_low = 2131231321;
-    public static final int notification_bg_low_normal = 2131231322;
-    public static final int notification_bg_low_pressed = 2131231323;
-    public static final int notification_bg_normal = 2131231324;
-    public static final int notification_bg_normal_pressed = 2131231325;
-    public static final int notification_icon_background = 2131231326;
-    public static final int notification_template_icon_bg = 2131231327;
-    public static final int notification_template_icon_low_bg = 2131231328;
-    public static final int notification_tile_bg = 2131231329;
-    public static final int notify_panel_notification_icon_bg = 2131231330;
+    public static final int notification_action_background = R.drawable.notification_action_background;
+    public static final int notification_bg = R.drawable.notification_bg;
+    public static final int notification_bg_low = R.drawable.notification_bg_low;
+    public static final int notification_bg_low_normal = R.drawable.notification_bg_low_normal;
+    public static final int notification_bg_low_pressed = R.drawable.notification_bg_low_pressed;
+    public static final int notification_bg_normal = R.drawable.notification_bg_normal;
+    public static final int notification_bg_normal_pressed = R.drawable.notification_bg_normal_pressed;
+    public static final int notification_icon_background = R.drawable.notification_icon_background;
+    public static final int notification_template_icon_bg = R.drawable.notification_template_icon_bg;
+    public static final int notification_template_icon_low_bg = R.drawable.notification_template_icon_low_bg;
+    public static final int notification_tile_bg = R.drawable.notification_tile_bg;
+    public static final int notify_panel_notification_icon_bg = R.drawable.notify_panel_notification_icon_bg;
 }

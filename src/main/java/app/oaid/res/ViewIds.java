@@ -8,21 +8,21 @@ import com.fenberel.android.kuaibang.R;
  * or lookups will find no view.
  */
 public final class ViewIds {
-    public static final int action0 = 2131296340;
+    public static final int action0 = R.id.action0;
 
     /**
      * R.id references like this one always take the current generated value.
      */
     public static final int action_container = R.id.action_container;
-    public static final int action_divider = 2131296352;
-    public static final int action_image = 2131296353;
-    public static final int action_text = 2131296359;
+    public static final int action_divider = R.id.action_divider;
+    public static final int action_image = R.id.action_image;
+    public static final int action_text = R.id.action_text;
 
 
     public static final int actions = R.id.actions;
     public static final int async = R.id.async;
-    public static final int blocking = 2131296430;
-    public static final int cancel_action = 2131296492;
+    public static final int blocking = R.id.blocking;
+    public static final int cancel_action = R.id.cancel_action;
     public static final int chronometer = R.id.chronometer;
 
 
@@ -35,23 +35,23 @@ public final class ViewIds {
     public static final int dy_title_tv = R.id.dy_title_tv;
     public static final int dy_web_view = R.id.dy_web_view;
     public static final int end_padder = R.id.end_padder;
-    public static final int forever = 2131296820;
-    public static final int icon = 2131296923;
-    public static final int icon_group = 2131296925;
-    public static final int info = 2131296973;
-    public static final int italic = 2131297000;
-    public static final int line1 = 2131297092;
-    public static final int line3 = 2131297094;
-    public static final int media_actions = 2131297166;
-    public static final int normal = 2131297274;
-    public static final int notification_background = 2131297278;
-    public static final int notification_main_column = 2131297279;
-    public static final int notification_main_column_container = 2131297280;
-    public static final int right_icon = 2131297503;
-    public static final int right_side = 2131297504;
-    public static final int status_bar_latest_event_content = 2131297676;
-    public static final int text = 2131297759;
-    public static final int text2 = 2131297761;
-    public static final int time = 2131297787;
-    public static final int title = 2131297803;
+    public static final int forever = R.id.forever;
+    public static final int icon = R.id.icon;
+    public static final int icon_group = R.id.icon_group;
+    public static final int info = R.id.info;
+    public static final int italic = R.id.italic;
+    public static final int line1 = R.id.line1;
+    public static final int line3 = R.id.line3;
+    public static final int media_actions = R.id.media_actions;
+    public static final int normal = R.id.normal;
+    public static final int notification_background = R.id.notification_background;
+    public static final int notification_main_column = R.id.notification_main_column;
+    public static final int notification_main_column_container = R.id.notification_main_column_container;
+    public static final int right_icon = R.id.right_icon;
+    public static final int right_side = R.id.right_side;
+    public static final int status_bar_latest_event_content = R.id.status_bar_latest_event_content;
+    public static final int text = R.id.text;
+    public static final int text2 = R.id.text2;
+    public static final int time = R.id.time;
+    public static final int title = R.id.title;
 }

@@ -1,5 +1,6 @@
 package app.order.refund;
 
+import com.fenberel.android.kuaibang.R;
 import app.model.TaskSummary;
 import app.net.request.ApiObserver;
 import app.util2.AppUtils;
@@ -28,7 +29,7 @@ public class FirstItemCallback extends ApiObserver {
             }
         } else {
             if (presenter.handler != null) {
-                presenter.handler.onError2(-2, AppUtils.getString(2131755356));
+                presenter.handler.onError2(-2, AppUtils.getString(R.string.msg_task_not_found));
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.order.refund;
 
+import com.fenberel.android.kuaibang.R;
 import app.model.TaskSummary;
 import app.model.TaskWithSteps;
 import app.net.api.ApiPresenter;
@@ -31,13 +32,13 @@ public class RefundPresenter extends ApiPresenter<RefundView> {
      */
     public void applyRefund(final String id, BigDecimal money) {
         if (handler != null) {
-            handler.showLoading(AppUtils.getString(2131755355));
+            handler.showLoading(AppUtils.getString(R.string.msg_submitting));
         }
         AppUtils.subscribe(((TaskApi) api).addMoney(id, money), new ApiObserver<Object>() {
             @Override
             public void onSuccess2(Object data) {
                 if (handler != null) {
-                    handler.showResult(AppUtils.getString(2131755353), id);
+                    handler.showResult(AppUtils.getString(R.string.msg_add_money_success), id);
                 }
             }
 
@@ -55,13 +56,13 @@ public class RefundPresenter extends ApiPresenter<RefundView> {
      */
     public void setStatus(final String id, int money) {
         if (handler != null) {
-            handler.showLoading(AppUtils.getString(2131755355));
+            handler.showLoading(AppUtils.getString(R.string.msg_submitting));
         }
         AppUtils.subscribe(((TaskApi) api).addStock(id, money), new ApiObserver<Object>() {
             @Override
             public void onSuccess2(Object data) {
                 if (handler != null) {
-                    handler.showResult(AppUtils.getString(2131755354), id);
+                    handler.showResult(AppUtils.getString(R.string.msg_add_stock_success), id);
                 }
             }
 
@@ -81,13 +82,13 @@ public class RefundPresenter extends ApiPresenter<RefundView> {
      */
     public void setChecked(final String id, final boolean checked) {
         if (handler != null) {
-            handler.showLoading(AppUtils.getString(checked ? 2131755358 : 2131755360));
+            handler.showLoading(AppUtils.getString(checked ? R.string.msg_fast_audit_opening : R.string.msg_fast_audit_closing));
         }
         AppUtils.subscribe(((TaskApi) api).fastTask(id), new ApiObserver<Object>() {
             @Override
             public void onSuccess2(Object data) {
                 if (handler != null) {
-                    handler.showResult(AppUtils.getString(checked ? 2131755357 : 2131755359), id);
+                    handler.showResult(AppUtils.getString(checked ? R.string.msg_fast_audit_on : R.string.msg_fast_audit_off), id);
                 }
             }
 
@@ -106,7 +107,7 @@ public class RefundPresenter extends ApiPresenter<RefundView> {
      */
     public void queryTask(final TaskSummary task) {
         if (handler != null) {
-            handler.showLoading(AppUtils.getString(2131755361));
+            handler.showLoading(AppUtils.getString(R.string.msg_task_querying));
         }
         AppUtils.subscribe(((TaskApi) api).getTaskDetail("" + task.getTask().getId()), new ApiObserver() {
             @Override
@@ -128,13 +129,13 @@ public class RefundPresenter extends ApiPresenter<RefundView> {
 
     public void removeItem(final String id) {
         if (handler != null) {
-            handler.showLoading(AppUtils.getString(2131755363));
+            handler.showLoading(AppUtils.getString(R.string.msg_task_refreshing));
         }
         AppUtils.subscribe(((TaskApi) api).flushTask(id), new ApiObserver<Object>() {
             @Override
             public void onSuccess2(Object data) {
                 if (handler != null) {
-                    handler.showResult(AppUtils.getString(2131755364), id);
+                    handler.showResult(AppUtils.getString(R.string.msg_task_refreshed), id);
                 }
             }
 
@@ -152,13 +153,13 @@ public class RefundPresenter extends ApiPresenter<RefundView> {
      */
     public void updateCount(final String id, int count) {
         if (handler != null) {
-            handler.showLoading(AppUtils.getString(2131755369));
+            handler.showLoading(AppUtils.getString(R.string.msg_home_show_setting));
         }
         AppUtils.subscribe(((TaskApi) api).showHomePage(id, count), new ApiObserver<Object>() {
             @Override
             public void onSuccess2(Object data) {
                 if (handler != null) {
-                    handler.showResult(AppUtils.getString(2131755370), id);
+                    handler.showResult(AppUtils.getString(R.string.msg_home_show_done), id);
                 }
             }
 
@@ -177,13 +178,13 @@ public class RefundPresenter extends ApiPresenter<RefundView> {
      */
     public void setEnabled(final String id, final boolean enabled) {
         if (handler != null) {
-            handler.showLoading(AppUtils.getString(enabled ? 2131755368 : 2131755366));
+            handler.showLoading(AppUtils.getString(enabled ? R.string.msg_task_pausing : R.string.msg_task_resuming));
         }
         AppUtils.subscribe(((TaskApi) api).stopOrRestartTask(id), new ApiObserver<Object>() {
             @Override
             public void onSuccess2(Object data) {
                 if (handler != null) {
-                    handler.showResult(AppUtils.getString(enabled ? 2131755367 : 2131755365), id);
+                    handler.showResult(AppUtils.getString(enabled ? R.string.stopRefreshTrue : R.string.startRefreshTrue), id);
                 }
             }
 

@@ -1,5 +1,7 @@
 package app.picker.res;
 
+import com.fenberel.android.kuaibang.R;
+
 public final class PickerViewAttrs {
 
     /**
@@ -13,6 +15,6 @@ public final class PickerViewAttrs {
     public static final int pickerview_wheelview_textColorOut = 5;
     public static final int pickerview_wheelview_textSize = 6;
     public static final int[] pickerview = {
-            2130970161, 2130970162, 2130970163, 2130970164, 2130970165, 2130970166, 2130970167
+            R.attr.wheelview_dividerColor, R.attr.wheelview_dividerWidth, R.attr.wheelview_gravity, R.attr.wheelview_lineSpacingMultiplier, R.attr.wheelview_textColorCenter, R.attr.wheelview_textColorOut, R.attr.wheelview_textSize
     };
 }

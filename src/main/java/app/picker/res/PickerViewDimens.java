@@ -1,13 +1,15 @@
 package app.picker.res;
 
+import com.fenberel.android.kuaibang.R;
+
 /**
  * Fixed dimen resource ids. They must equal the generated values.
  */
 public final class PickerViewDimens {
 
-    public static final int pickerview_textsize = 2131165596;
-    public static final int pickerview_topbar_btn_textsize = 2131165597;
-    public static final int pickerview_topbar_height = 2131165598;
-    public static final int pickerview_topbar_padding = 2131165599;
-    public static final int pickerview_topbar_title_textsize = 2131165600;
+    public static final int pickerview_textsize = R.dimen.pickerview_textsize;
+    public static final int pickerview_topbar_btn_textsize = R.dimen.pickerview_topbar_btn_textsize;
+    public static final int pickerview_topbar_height = R.dimen.pickerview_topbar_height;
+    public static final int pickerview_topbar_padding = R.dimen.pickerview_topbar_padding;
+    public static final int pickerview_topbar_title_textsize = R.dimen.pickerview_topbar_title_textsize;
 }

@@ -1,5 +1,6 @@
 package app.reward.ui;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -135,7 +136,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
 
     @Override
     public int getLayoutId() {
-        return 2131493116;
+        return R.layout.fragment_friend_reward;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.reward.ui;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -143,7 +144,7 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
 
     @Override
     public int getLayoutId() {
-        return 2131493120;
+        return R.layout.fragment_game_reward_ui;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.reward.ui;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public final class TaskRewardFragment extends BaseFragment implements RankView, 
     @Override
     public int getLayoutId() {
         // layout resource id
-        return 2131493129;
+        return R.layout.fragment_task_reward_ui;
     }
 
     @Override

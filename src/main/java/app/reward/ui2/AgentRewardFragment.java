@@ -1,5 +1,6 @@
 package app.reward.ui2;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,7 +91,7 @@ public final class AgentRewardFragment extends BaseFragment implements LoadableV
 
     @Override
     public int getLayoutId() {
-        return 2131493134;
+        return R.layout.fragment_agent_reward;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.reward.ui2;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -89,7 +90,7 @@ public final class GameRewardFragment extends BaseFragment implements LoadableVi
 
     @Override
     public int getLayoutId() {
-        return 2131493119;
+        return R.layout.fragment_game_reward_ui2;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.reward.ui2;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,7 +91,7 @@ public final class TaskRewardFragment extends BaseFragment implements LoadableVi
 
     @Override
     public int getLayoutId() {
-        return 2131493127;
+        return R.layout.fragment_task_reward;
     }
 
     @Override

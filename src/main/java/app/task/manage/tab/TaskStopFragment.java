@@ -1,5 +1,6 @@
 package app.task.manage.tab;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -201,7 +202,7 @@ public class TaskStopFragment extends BaseTaskListFragment<BaseRecyclerAdapter> 
         super.showResult(response, method);
         // When the response matches either of the two resource strings, both the stop and the
         // display lists are asked to update, since a pause or resume moves a task between them.
-        if (AppUtils.getString(2131755367).equals(response) || AppUtils.getString(2131755365).equals(response)) {
+        if (AppUtils.getString(R.string.stopRefreshTrue).equals(response) || AppUtils.getString(R.string.startRefreshTrue).equals(response)) {
             EventBus.getDefault().post(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST", TaskState.TASK_STATE_STOP));
             EventBus.getDefault().post(new KeyValue("REQUEST_UPDATE_DATA_TASK_MANAGER_LIST", TaskState.TASK_STATE_DISPLAY));
         }

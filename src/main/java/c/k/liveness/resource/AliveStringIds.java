@@ -1,25 +1,27 @@
 package c.k.liveness.resource;
 
+import com.fenberel.android.kuaibang.R;
+
 /**
  * Each value is passed to Context.getString, so it must name an existing string resource. A wrong
  * value shows a different message or throws Resources.NotFoundException when the message is built.
  */
 public final class AliveStringIds {
-    public static final int jm_alive_detect_fail = 2131755129;
-    public static final int jm_alive_face_blur = 2131755130;
-    public static final int jm_alive_multiple_faces = 2131755131;
-    public static final int jm_alive_network_error = 2131755132;
-    public static final int jm_alive_network_failed = 2131755133;
-    public static final int jm_alive_no_money = 2131755134;
-    public static final int jm_alive_not_face = 2131755135;
-    public static final int jm_alive_not_match = 2131755136;
-    public static final int jm_alive_preview_fail =  2131755137;
-    public static final int jm_alive_tip_blur = 2131755138;
-    public static final int jm_alive_tip_distance = 2131755139;
-    public static final int jm_alive_tip_face = 2131755140;
-    public static final int jm_alive_tip_illumination = 2131755141;
-    public static final int jm_alive_tip_occlusion = 2131755142;
-    public static final int jm_alive_tip_ok = 2131755143;
-    public static final int jm_alive_tip_parse_fail = 2131755144;
-    public static final int jm_alive_tip_start = 2131755145;
+    public static final int jm_alive_detect_fail = R.string.jm_alive_detect_fail;
+    public static final int jm_alive_face_blur = R.string.jm_alive_face_blur;
+    public static final int jm_alive_multiple_faces = R.string.jm_alive_multiple_faces;
+    public static final int jm_alive_network_error = R.string.jm_alive_network_error;
+    public static final int jm_alive_network_failed = R.string.jm_alive_network_failed;
+    public static final int jm_alive_no_money = R.string.jm_alive_no_money;
+    public static final int jm_alive_not_face = R.string.jm_alive_not_face;
+    public static final int jm_alive_not_match = R.string.jm_alive_not_match;
+    public static final int jm_alive_preview_fail =  R.string.jm_alive_preview_fail;
+    public static final int jm_alive_tip_blur = R.string.jm_alive_tip_blur;
+    public static final int jm_alive_tip_distance = R.string.jm_alive_tip_distance;
+    public static final int jm_alive_tip_face = R.string.jm_alive_tip_face;
+    public static final int jm_alive_tip_illumination = R.string.jm_alive_tip_illumination;
+    public static final int jm_alive_tip_occlusion = R.string.jm_alive_tip_occlusion;
+    public static final int jm_alive_tip_ok = R.string.jm_alive_tip_ok;
+    public static final int jm_alive_tip_parse_fail = R.string.jm_alive_tip_parse_fail;
+    public static final int jm_alive_tip_start = R.string.jm_alive_tip_start;
 }

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import app.net.proxy.ApiProxy;
 
 /**
@@ -10,7 +11,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492892;
+        return R.layout.activity_about;
     }
 
     @Override

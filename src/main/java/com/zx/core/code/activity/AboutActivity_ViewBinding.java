@@ -24,7 +24,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297129, "field 'logo_iv' and method 'logo'");
+    view = Utils.findRequiredView(source, R.id.logo_iv, "field 'logo_iv' and method 'logo'");
     logoView = view;
     // Debouncing drops taps that arrive before the previous one has been handled, so very fast
     // tapping can take more than eleven taps.

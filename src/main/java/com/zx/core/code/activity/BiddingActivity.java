@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -45,35 +46,35 @@ public class BiddingActivity extends BaseActivity implements TaskDetailView {
      */
     public List<RewardRecord> bidList = new ArrayList<>();
     public BidRecordAdapter adapter;
-    @BindView(2131297457)
+    @BindView(R.id.recyclerView)
     public EmptyRecyclerView recyclerView;
 
 
-    @BindView(2131297344)
+    @BindView(R.id.participate_tv)
     public TextView participate_tv;
-    @BindView(2131297242)
+    @BindView(R.id.my_head_iv)
     public CircleImageView myHeadIv;
-    @BindView(2131296424)
+    @BindView(R.id.bid_tv)
     public TextView bidTv;
-    @BindView(2131297792)
+    @BindView(R.id.time_tv)
     public TextView timeTv;
-    @BindView(2131297064)
+    @BindView(R.id.label1)
     public TextView label1;
-    @BindView(2131297065)
+    @BindView(R.id.label2)
     public TextView label2;
-    @BindView(2131297234)
+    @BindView(R.id.my_bidding_layout)
     public CardView myBiddingLayout;
-    @BindView(2131297248)
+    @BindView(R.id.my_old_head_iv)
     public CircleImageView myOldHeadIv;
-    @BindView(2131297309)
+    @BindView(R.id.old_bid_tv)
     public TextView oldBidTv;
-    @BindView(2131297315)
+    @BindView(R.id.old_time_tv)
     public TextView oldTimeTv;
-    @BindView(2131297310)
+    @BindView(R.id.old_label1)
     public TextView oldLabel1;
-    @BindView(2131297311)
+    @BindView(R.id.old_label2)
     public TextView oldLabel2;
-    @BindView(2131297238)
+    @BindView(R.id.my_old_bidding_layout)
     public CardView myOldBiddingLayout;
 
     public RewardRecord myBid;// 我的竞价
@@ -81,7 +82,7 @@ public class BiddingActivity extends BaseActivity implements TaskDetailView {
 
     @Override
     public int getLayoutId() {
-        return 2131492899;
+        return R.layout.activity_bidding;
     }
 
     @Override
@@ -91,7 +92,7 @@ public class BiddingActivity extends BaseActivity implements TaskDetailView {
 
     @Override
     public void initView() {
-        recyclerView.setEmptyViewById(2131297080);
+        recyclerView.setEmptyViewById(R.id.layout_empty);
         recyclerView.setAdapter(adapter = new BidRecordAdapter(this));
         adapter.data = bidList;
     }
@@ -186,7 +187,7 @@ public class BiddingActivity extends BaseActivity implements TaskDetailView {
             if (myBid != null) {
                 myBiddingLayout.setVisibility(View.VISIBLE);
                 Glide.with(this).load(myBid.getAvatar()).apply(
-                        new RequestOptions().placeholder(2131558670)).into(myHeadIv);
+                        new RequestOptions().placeholder(R.mipmap.ic_default_avatar)).into(myHeadIv);
                 timeTv.setText("竞价时间:" + DateUtil.formatDateTime(myBid.getCreateTime()));// 竞价时间
                 bidTv.setText("¥" + myBid.getMoney());// 竞价金额
                 label1.setText(TextUtil.getTaskTypeName(myBid.getCategoryId()));
@@ -207,7 +208,7 @@ public class BiddingActivity extends BaseActivity implements TaskDetailView {
             if (oldBid != null) {
                 myOldBiddingLayout.setVisibility(View.VISIBLE);
                 Glide.with(this).load(oldBid.getAvatar()).apply(
-                        new RequestOptions().placeholder(2131558670)).into(myOldHeadIv);
+                        new RequestOptions().placeholder(R.mipmap.ic_default_avatar)).into(myOldHeadIv);
                 oldTimeTv.setText("竞价时间:" + DateUtil.formatDateTime(oldBid.getCreateTime()));// 竞价时间
                 oldBidTv.setText("¥" + oldBid.getMoney());// 竞价金额
                 oldLabel1.setText(TextUtil.getTaskTypeName(oldBid.getCategoryId()));

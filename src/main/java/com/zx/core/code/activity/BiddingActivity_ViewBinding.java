@@ -37,29 +37,29 @@ public class BiddingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297457, "field 'recyclerView'", EmptyRecyclerView.class);
-    target.participate_tv = Utils.findRequiredViewAsType(source, 2131297344, "field 'participate_tv'", TextView.class);
-    target.myHeadIv = Utils.findRequiredViewAsType(source, 2131297242, "field 'myHeadIv'", CircleImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
+    target.participate_tv = Utils.findRequiredViewAsType(source, R.id.participate_tv, "field 'participate_tv'", TextView.class);
+    target.myHeadIv = Utils.findRequiredViewAsType(source, R.id.my_head_iv, "field 'myHeadIv'", CircleImageView.class);
     // Looked up only to require the view in the layout; no field is assigned.
-    Utils.findRequiredViewAsType(source, 2131297265, "field 'nicknameTv'", TextView.class);
-    target.bidTv = Utils.findRequiredViewAsType(source, 2131296424, "field 'bidTv'", TextView.class);
-    target.timeTv = Utils.findRequiredViewAsType(source, 2131297792, "field 'timeTv'", TextView.class);
-    target.label1 = Utils.findRequiredViewAsType(source, 2131297064, "field 'label1'", TextView.class);
-    target.label2 = Utils.findRequiredViewAsType(source, 2131297065, "field 'label2'", TextView.class);
-    target.myBiddingLayout = Utils.findRequiredViewAsType(source, 2131297234, "field 'myBiddingLayout'", CardView.class);
-    target.myOldHeadIv = Utils.findRequiredViewAsType(source, 2131297248, "field 'myOldHeadIv'", CircleImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.nickname_tv, "field 'nicknameTv'", TextView.class);
+    target.bidTv = Utils.findRequiredViewAsType(source, R.id.bid_tv, "field 'bidTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    target.label1 = Utils.findRequiredViewAsType(source, R.id.label1, "field 'label1'", TextView.class);
+    target.label2 = Utils.findRequiredViewAsType(source, R.id.label2, "field 'label2'", TextView.class);
+    target.myBiddingLayout = Utils.findRequiredViewAsType(source, R.id.my_bidding_layout, "field 'myBiddingLayout'", CardView.class);
+    target.myOldHeadIv = Utils.findRequiredViewAsType(source, R.id.my_old_head_iv, "field 'myOldHeadIv'", CircleImageView.class);
     // Presence check only, like nicknameTv.
-    Utils.findRequiredViewAsType(source, 2131297313, "field 'oldNicknameTv'", TextView.class);
-    target.oldBidTv = Utils.findRequiredViewAsType(source, 2131297309, "field 'oldBidTv'", TextView.class);
-    target.oldTimeTv = Utils.findRequiredViewAsType(source, 2131297315, "field 'oldTimeTv'", TextView.class);
-    target.oldLabel1 = Utils.findRequiredViewAsType(source, 2131297310, "field 'oldLabel1'", TextView.class);
-    target.oldLabel2 = Utils.findRequiredViewAsType(source, 2131297311, "field 'oldLabel2'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.old_nickname_tv, "field 'oldNicknameTv'", TextView.class);
+    target.oldBidTv = Utils.findRequiredViewAsType(source, R.id.old_bid_tv, "field 'oldBidTv'", TextView.class);
+    target.oldTimeTv = Utils.findRequiredViewAsType(source, R.id.old_time_tv, "field 'oldTimeTv'", TextView.class);
+    target.oldLabel1 = Utils.findRequiredViewAsType(source, R.id.old_label1, "field 'oldLabel1'", TextView.class);
+    target.oldLabel2 = Utils.findRequiredViewAsType(source, R.id.old_label2, "field 'oldLabel2'", TextView.class);
     // Presence check only; nothing is stored.
-    Utils.findRequiredViewAsType(source, 2131297312, "field 'oldLabelLayout'", LinearLayout.class);
-    target.myOldBiddingLayout = Utils.findRequiredViewAsType(source, 2131297238, "field 'myOldBiddingLayout'", CardView.class);
-    view = Utils.findRequiredView(source, 2131297483, "field 'replacementTask_tv' and method 'replacementTask_tv'");
+    Utils.findRequiredViewAsType(source, R.id.old_label_layout, "field 'oldLabelLayout'", LinearLayout.class);
+    target.myOldBiddingLayout = Utils.findRequiredViewAsType(source, R.id.my_old_bidding_layout, "field 'myOldBiddingLayout'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.replacement_task_tv, "field 'replacementTask_tv' and method 'replacementTask_tv'");
     // Only checks that the view is a TextView; the result is not kept.
-    Utils.castView(view, 2131297483, "field 'replacementTask_tv'", TextView.class);
+    Utils.castView(view, R.id.replacement_task_tv, "field 'replacementTask_tv'", TextView.class);
     replacementTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class BiddingActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
-    view = Utils.findRequiredView(source, 2131297811, "method 'title_right_tv'");
+    view = Utils.findRequiredView(source, R.id.title_right_tv, "method 'title_right_tv'");
     titleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class BiddingActivity_ViewBinding implements Unbinder {
         target.startActivity(new Intent(target, RuleBiddingActivity.class));
       }
     });
-    view = Utils.findRequiredView(source, 2131297192, "method 'more_tv'");
+    view = Utils.findRequiredView(source, R.id.more_tv, "method 'more_tv'");
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class BiddingActivity_ViewBinding implements Unbinder {
         target.startActivity(new Intent(target, BiddingMoreActivity.class));
       }
     });
-    view = Utils.findRequiredView(source, 2131297343, "method 'participate_layout'");
+    view = Utils.findRequiredView(source, R.id.participate_layout, "method 'participate_layout'");
     participateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

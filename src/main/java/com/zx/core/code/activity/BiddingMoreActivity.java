@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import butterknife.BindView;
 
 import app.adapter.BidRecordAdapter;
@@ -20,10 +21,10 @@ import java.util.List;
 
 //更多竞价
 public class BiddingMoreActivity extends BaseActivity implements OnRefreshLoadMoreListener, TaskListView {
-    @BindView(2131297639)
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
 
-    @BindView(2131297457)
+    @BindView(R.id.recyclerView)
     public EmptyRecyclerView recyclerView;
 
     public int page = 1;
@@ -43,12 +44,12 @@ public class BiddingMoreActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public int getLayoutId() {
-        return 2131492900;
+        return R.layout.activity_bidding_more;
     }
 
     @Override
     public void initView() {
-        recyclerView.setEmptyViewById(2131297080);
+        recyclerView.setEmptyViewById(R.id.layout_empty);
         recyclerView.setAdapter(adapter = new BidRecordAdapter(BiddingMoreActivity.this));
         adapter.data = items;
     }

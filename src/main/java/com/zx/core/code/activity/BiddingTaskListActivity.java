@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -29,12 +30,12 @@ import java.util.List;
  */
 public class BiddingTaskListActivity extends BaseActivity implements OnRefreshLoadMoreListener, TaskPageView, BaseRecyclerAdapter.OnItemClickListener {
 
-    @BindView(2131297639)
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
-    @BindView(2131297080)
+    @BindView(R.id.layout_empty)
     public View layout_empty;
 
-    @BindView(2131297457)
+    @BindView(R.id.recyclerView)
     public EmptyRecyclerView recyclerView;
 
     public UserRankAdapter adapter;
@@ -69,7 +70,7 @@ public class BiddingTaskListActivity extends BaseActivity implements OnRefreshLo
 
     @Override
     public int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_bidding_task_list;
     }
 
     @Override

@@ -22,11 +22,11 @@ public class BiddingTaskListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131297639, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         // layout_empty is kept as a plain View because only setEmptyView needs it. A missing id
         // throws at bind time.
-        target.layout_empty = Utils.findRequiredView(source, 2131297080, "field 'layout_empty'");
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297457, "field 'recyclerView'", EmptyRecyclerView.class);
+        target.layout_empty = Utils.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,13 +29,13 @@ public class BindPhoneActivity extends BaseActivity implements SettingsView {
      */
     public Disposable countdownDisposable;
 
-    @BindView(2131296745)
+    @BindView(R.id.et_tel)
     public EditText et_tel;
 
-    @BindView(2131296735)
+    @BindView(R.id.et_code)
     public EditText et_code;
 
-    @BindView(2131296841)
+    @BindView(R.id.getcode_tv)
     public TextView getcode_tv;
 
     @Override
@@ -44,7 +45,7 @@ public class BindPhoneActivity extends BaseActivity implements SettingsView {
 
     @Override
     public int getLayoutId() {
-        return 2131492904;
+        return R.layout.activity_bind_phone;
     }
 
     @Override

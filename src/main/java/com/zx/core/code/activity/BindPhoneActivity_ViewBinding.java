@@ -34,11 +34,11 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.et_tel = Utils.findRequiredViewAsType(source, 2131296745, "field 'et_tel'", EditText.class);
-        target.et_code = Utils.findRequiredViewAsType(source, 2131296735, "field 'et_code'", EditText.class);
+        target.et_tel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'et_tel'", EditText.class);
+        target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
         // The same view is both the getcode_tv field and the click target that requests a code.
-        view = Utils.findRequiredView(source, 2131296841, "field 'getcode_tv' and method 'getcode_tv'");
-        target.getcode_tv = Utils.castView(view, 2131296841, "field 'getcode_tv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.getcode_tv, "field 'getcode_tv' and method 'getcode_tv'");
+        target.getcode_tv = Utils.castView(view, R.id.getcode_tv, "field 'getcode_tv'", TextView.class);
         viewGetcode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                 target.finish();
             }
         });
-        view = Utils.findRequiredView(source, 2131296573, "method 'confirm_tv'");
+        view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'confirm_tv'");
         viewConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

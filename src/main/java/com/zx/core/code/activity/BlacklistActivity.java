@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class BlacklistActivity extends BaseActivity implements FriendView 
 
    @Override
    public int getLayoutId() {
-      return 2131492905;
+      return R.layout.activity_blacklist;
    }
 
    /**
@@ -189,7 +190,7 @@ public final class BlacklistActivity extends BaseActivity implements FriendView 
       View itemView = this.findCachedView(ViewIds.item_blacklist);
       Intrinsics.checkNotNullExpressionValue(itemView, "item_blacklist");
       itemView.setVisibility(View.VISIBLE);
-      ((RequestBuilder) Glide.with(this).load(info.getFaceUrl()).error(2131558670)).into((CircleImageView) this.findCachedView(ViewIds.head_iv));
+      ((RequestBuilder) Glide.with(this).load(info.getFaceUrl()).error(R.mipmap.ic_default_avatar)).into((CircleImageView) this.findCachedView(ViewIds.head_iv));
       TextView textView = (TextView) this.findCachedView(ViewIds.name_tv);
       Intrinsics.checkNotNullExpressionValue(textView, "name_tv");
       String name;

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BondMoneyActivity extends BaseActivity {
 
-    @BindView(2131296410)
+    @BindView(R.id.balance_tv)
     public TextView balance_tv;
     @BindView(R.id.tips_tv)
     public TextView tips_tv;
@@ -40,7 +40,7 @@ public class BondMoneyActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_bond_money;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class BondMoneyActivity_ViewBinding implements Unbinder {
     View view;
     // The findRequired calls throw if the layout lacks the id, so the layout must contain every
     // view bound here.
-    target.balance_tv = Utils.findRequiredViewAsType(source, 2131296410, "field 'balance_tv'", TextView.class);
+    target.balance_tv = Utils.findRequiredViewAsType(source, R.id.balance_tv, "field 'balance_tv'", TextView.class);
     target.tips_tv = Utils.findRequiredViewAsType(source, R.id.tips_tv, "field 'tips_tv'", TextView.class);
     view = Utils.findRequiredView(source, com.king.zxing.R.id.back, "method 'back'");
     backView = view;
@@ -43,7 +43,7 @@ public class BondMoneyActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
-    view = Utils.findRequiredView(source, 2131297445, "method 'recharge_layout'");
+    view = Utils.findRequiredView(source, R.id.recharge_layout, "method 'recharge_layout'");
     rechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class BondMoneyActivity_ViewBinding implements Unbinder {
         AppHelper.openRecharge(target, 3, null, true);
       }
     });
-    view = Utils.findRequiredView(source, 2131297989, "method 'withdrawal_layout'");
+    view = Utils.findRequiredView(source, R.id.withdrawal_layout, "method 'withdrawal_layout'");
     withdrawalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

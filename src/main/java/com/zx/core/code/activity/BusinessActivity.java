@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -20,13 +21,13 @@ import app.net.proxy.ApiProxy;
  */
 public class BusinessActivity extends BaseActivity {
 
-    @BindView(2131296479)
+    @BindView(R.id.business_iv)
     public ImageView business_iv;
     public final static int DEFAULT_INT = 0;
 
     @Override
     public int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_business;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class BusinessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.business_iv = Utils.findRequiredViewAsType(source, 2131296479, "field 'business_iv'", ImageView.class);
+    target.business_iv = Utils.findRequiredViewAsType(source, R.id.business_iv, "field 'business_iv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class BusinessActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
-    view = Utils.findRequiredView(source, 2131297536, "method 'save_btn'");
+    view = Utils.findRequiredView(source, R.id.save_btn, "method 'save_btn'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

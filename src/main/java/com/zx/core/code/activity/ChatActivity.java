@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
@@ -22,7 +23,7 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493041;
+        return R.layout.activity_chat;
     }
 
     @Override
@@ -32,7 +33,7 @@ public class ChatActivity extends BaseActivity {
     public boolean isStatusBarTransparent() { return false; }
 
     @Override
-    public int getStatusBarColor() { return 2131100049; }
+    public int getStatusBarColor() { return R.color.status_bar_red; }
 
     @Override
     public void initView() {
@@ -74,7 +75,7 @@ public class ChatActivity extends BaseActivity {
         chatFragment.requestJson = extraData;
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.replace(2131296594, chatFragment);
+        transaction.replace(R.id.content_layout, chatFragment);
         transaction.commit();
     }
 }

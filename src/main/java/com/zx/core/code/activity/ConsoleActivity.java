@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -60,7 +61,7 @@ public final class ConsoleActivity extends BaseActivity<ApiProxy<?, ?>> {
   
   @Override
   public int getLayoutId() {
-    return 2131492910;
+    return R.layout.activity_console;
   }
   
   @Override

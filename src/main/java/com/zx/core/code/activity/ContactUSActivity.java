@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -49,7 +50,7 @@ public final class ContactUSActivity extends BaseActivity implements ListView {
   
   @Override
   public int getLayoutId() {
-    return 2131492911;
+    return R.layout.activity_contact_us;
   }
   
   @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -17,7 +18,7 @@ public class CustomerServiceActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493041;
+        return R.layout.activity_chat;
     }
 
     @Override
@@ -34,7 +35,7 @@ public class CustomerServiceActivity extends BaseActivity {
         fragment = new AA_CustomerServiceFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.replace(2131296594, fragment);
+        transaction.replace(R.id.content_layout, fragment);
         transaction.commit();
     }
 

@@ -81,7 +81,7 @@ public class DailySignActivity extends BaseActivity implements SignInView {
                         3, clockChallengeCount.length() + 3, 1.5f);
                 numberOfPersons = AppUtils.setColorSpan(numberOfPersons,
                         3, clockChallengeCount.length() + 3,
-                        getResources().getColor(2131100135));
+                        getResources().getColor(R.color.clock_fail));
                 numberOfPersonsTv.setText(numberOfPersons);//参与人数
             }
 
@@ -89,14 +89,14 @@ public class DailySignActivity extends BaseActivity implements SignInView {
             if (!TextUtils.isEmpty(clockSuccess)) {
                 // Only the number is colored. For 5 the text is "5 成功" and the span is [0, 1).
                 SpannableStringBuilder successNum = AppUtils.setColorSpan(clockSuccess + " 成功", 0,
-                        clockSuccess.length(), getResources().getColor(2131100038));
+                        clockSuccess.length(), getResources().getColor(R.color.clock_success));
                 successNumTv.setText(successNum);//成功次数
             }
 
             String clockFail = "" + signInfo.getClockFail();
             if (!TextUtils.isEmpty(clockFail)) {
                 SpannableStringBuilder failNum = AppUtils.setColorSpan(clockFail + " 失败", 0,
-                        clockFail.length(), getResources().getColor(2131100135));
+                        clockFail.length(), getResources().getColor(R.color.clock_fail));
                 failNumTv.setText(failNum);//失败次数
             }
 
@@ -127,14 +127,14 @@ public class DailySignActivity extends BaseActivity implements SignInView {
 
     @Override
     public int getLayoutId() {
-        return 2131492913;
+        return R.layout.activity_daily_sign;
     }
 
     @Override
     public void initView() {
-        refreshLayout.setColorSchemeColors(getResources().getColor(2131099702),
-                getResources().getColor(2131099707),
-                getResources().getColor(2131099983));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.refresh_color_1),
+                getResources().getColor(R.color.refresh_color_2),
+                getResources().getColor(R.color.refresh_color_3));
     }
 
     /**

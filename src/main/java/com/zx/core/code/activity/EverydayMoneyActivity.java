@@ -94,7 +94,7 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
         if (count == 1) {
             AppHelper.openRedPackDetail(EverydayMoneyActivity.this, data);
         } else if (count == 0) {
-            View cv = LayoutInflater.from(EverydayMoneyActivity.this).inflate(2131493100, null, false);
+            View cv = LayoutInflater.from(EverydayMoneyActivity.this).inflate(R.layout.dialog_everyday_money_task, null, false);
             View closeView = cv.findViewById(R.id.close_view);
             View actionView = cv.findViewById(R.id.action_view);
             View shareView = cv.findViewById(R.id.share_view);
@@ -141,7 +141,7 @@ public class EverydayMoneyActivity extends BaseActivity implements ListView, OnI
      */
     @Override
     public int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_everyday_money;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class EverydayWelfareActivity extends BaseActivity implements ItemView, O
      */
     @Override
     public int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_everyday_welfare;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public final class ExportDataActivity extends BaseActivity implements ActionView
 
     @Override
     public int getLayoutId() {
-        return 2131492917;
+        return R.layout.activity_export_data;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import app.net.proxy.ApiProxy;
 
 /**
@@ -8,7 +9,7 @@ import app.net.proxy.ApiProxy;
 public class HelpCenterActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
-        return 2131492920;
+        return R.layout.activity_help_center;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import app.net.proxy.ApiProxy;
 import com.zx.core.code.fragment.AA_IMFragment;
 
@@ -19,7 +20,7 @@ public class IMActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492931;
+        return R.layout.activity_im;
     }
 
     @Override
@@ -34,7 +35,7 @@ public class IMActivity extends BaseActivity {
     public void initView() {
         fragment = new AA_IMFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(2131296594, fragment);
+        ft.replace(R.id.content_layout, fragment);
         ft.commit();
     }
 }

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -36,13 +37,13 @@ import org.greenrobot.eventbus.EventBus;
  * 账号登录页面
  */
 public class LoginAccountActivity extends BaseActivity implements ProfileView {
-    @BindView(2131296734)
+    @BindView(R.id.et_account)
     public EditText etAccount;
-    @BindView(2131296742)
+    @BindView(R.id.et_password)
     public EditText etPassword;
-    @BindView(2131297402)
+    @BindView(R.id.protocol_tv)
     public TextView protocol_tv;
-    @BindView(2131296528)
+    @BindView(R.id.check_iv)
     public ImageView check_iv;
     public String channel = null;
     public static final int defaultIndex = 0;
@@ -68,7 +69,7 @@ public class LoginAccountActivity extends BaseActivity implements ProfileView {
 
     @Override
     public int getLayoutId() {
-        return 2131492937;
+        return R.layout.activity_login_account;
     }
 
     @Override
@@ -105,10 +106,10 @@ public class LoginAccountActivity extends BaseActivity implements ProfileView {
         this.check_iv.setSelected(true);
     }
 
-    @OnClick({2131296528, 2131297402})
+    @OnClick({R.id.check_iv, R.id.protocol_tv})
     public void protocol() {
         this.check_iv.setSelected(!this.check_iv.isSelected());
-        this.check_iv.setImageResource(this.check_iv.isSelected() ? 2131558491 : 2131558497);
+        this.check_iv.setImageResource(this.check_iv.isSelected() ? R.mipmap.ic_agree_checked : R.mipmap.ic_agree_unchecked);
     }
 
     @Override

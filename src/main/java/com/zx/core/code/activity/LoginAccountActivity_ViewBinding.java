@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -29,10 +30,10 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
     public LoginAccountActivity_ViewBinding(final LoginAccountActivity target, View source) {
         this.target = target;
 
-        target.etAccount = Utils.findRequiredViewAsType(source, 2131296734, "field 'etAccount'", EditText.class);
-        target.etPassword = Utils.findRequiredViewAsType(source, 2131296742, "field 'etPassword'", EditText.class);
-        View view = Utils.findRequiredView(source, 2131297402, "field 'protocol_tv' and method 'protocol'");
-        target.protocol_tv = Utils.castView(view, 2131297402, "field 'protocol_tv'", TextView.class);
+        target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.protocol_tv, "field 'protocol_tv' and method 'protocol'");
+        target.protocol_tv = Utils.castView(view, R.id.protocol_tv, "field 'protocol_tv'", TextView.class);
         protocolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,8 +41,8 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
                 target.protocol();
             }
         });
-        view = Utils.findRequiredView(source, 2131296528, "field 'check_iv' and method 'protocol'");
-        target.check_iv = Utils.castView(view, 2131296528, "field 'check_iv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.check_iv, "field 'check_iv' and method 'protocol'");
+        target.check_iv = Utils.castView(view, R.id.check_iv, "field 'check_iv'", ImageView.class);
         checkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +50,7 @@ public class LoginAccountActivity_ViewBinding implements Unbinder {
                 target.protocol();
             }
         });
-        view = Utils.findRequiredView(source, 2131297126, "method 'login_btn'");
+        view = Utils.findRequiredView(source, R.id.login_btn, "method 'login_btn'");
         loginButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

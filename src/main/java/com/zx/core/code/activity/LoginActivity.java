@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -43,9 +44,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * 登录页面
  */
 public class LoginActivity extends BaseActivity implements ResultView {
-    @BindView(2131297402)
+    @BindView(R.id.protocol_tv)
     public TextView protocol_tv;
-    @BindView(2131296528)
+    @BindView(R.id.check_iv)
     public ImageView check_iv;
     public static final int defaultIndex = 0;
 
@@ -69,7 +70,7 @@ public class LoginActivity extends BaseActivity implements ResultView {
 
     @Override
     public int getLayoutId() {
-        return 2131492936;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -106,10 +107,10 @@ public class LoginActivity extends BaseActivity implements ResultView {
         this.check_iv.setSelected(true);
     }
 
-    @OnClick({2131296528, 2131297402})
+    @OnClick({R.id.check_iv, R.id.protocol_tv})
     public void protocol() {
         this.check_iv.setSelected(!this.check_iv.isSelected());
-        this.check_iv.setImageResource(this.check_iv.isSelected() ? 2131558491 : 2131558497);
+        this.check_iv.setImageResource(this.check_iv.isSelected() ? R.mipmap.ic_agree_checked : R.mipmap.ic_agree_unchecked);
     }
 
     @Override
@@ -139,8 +140,8 @@ public class LoginActivity extends BaseActivity implements ResultView {
 
     public void onPhoneLogin(View view) {
         c.r.a.l.c.c_2.a builder = new c.r.a.l.c.c_2.a(this, false);
-        builder.a(2131558609, "手机号登录", "");
-        builder.a(2131558400, "账号密码登录", "");
+        builder.a(R.mipmap.ic_login_phone, "手机号登录", "");
+        builder.a(R.mipmap.ic_login_account, "账号密码登录", "");
         builder.i = "其他方式";
         builder.k = new c.r.a.l.c.c_2.a.c_3() {
             @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,8 +23,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(final LoginActivity target, View source) {
         this.target = target;
 
-        View view = Utils.findRequiredView(source, 2131297402, "field 'protocol_tv' and method 'protocol'");
-        target.protocol_tv = Utils.castView(view, 2131297402, "field 'protocol_tv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.protocol_tv, "field 'protocol_tv' and method 'protocol'");
+        target.protocol_tv = Utils.castView(view, R.id.protocol_tv, "field 'protocol_tv'", TextView.class);
         protocolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -31,8 +32,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.protocol();
             }
         });
-        view = Utils.findRequiredView(source, 2131296528, "field 'check_iv' and method 'protocol'");
-        target.check_iv = Utils.castView(view, 2131296528, "field 'check_iv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.check_iv, "field 'check_iv' and method 'protocol'");
+        target.check_iv = Utils.castView(view, R.id.check_iv, "field 'check_iv'", ImageView.class);
         checkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +41,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.protocol();
             }
         });
-        view = Utils.findRequiredView(source, 2131297063, "method 'kefu'");
+        view = Utils.findRequiredView(source, R.id.kefu, "method 'kefu'");
         kefuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

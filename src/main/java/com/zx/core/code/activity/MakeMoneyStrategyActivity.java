@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -16,9 +17,9 @@ import app.net.proxy.ApiProxy;
 import app.util2.AppUtils;
 
 public class MakeMoneyStrategyActivity extends BaseActivity {
-    @BindView(2131296480)
+    @BindView(R.id.button)
     public ImageView button;
-    @BindView(2131296594)
+    @BindView(R.id.content_layout)
     public LinearLayout content_layout;
     public CountDownTimer countDownTimer;
     public boolean finished = false;
@@ -54,7 +55,7 @@ public class MakeMoneyStrategyActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492942;
+        return R.layout.activity_make_money_strategy;
     }
 
     @Override

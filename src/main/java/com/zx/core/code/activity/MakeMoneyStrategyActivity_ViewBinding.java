@@ -21,8 +21,8 @@ public class MakeMoneyStrategyActivity_ViewBinding implements Unbinder {
     public MakeMoneyStrategyActivity_ViewBinding(final MakeMoneyStrategyActivity target, View source) {
         this.target = target;
 
-        View view = Utils.findRequiredView(source, 2131296480, "field 'button' and method 'button'");
-        target.button = Utils.castView(view, 2131296480, "field 'button'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'button'");
+        target.button = Utils.castView(view, R.id.button, "field 'button'", ImageView.class);
         buttonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class MakeMoneyStrategyActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.content_layout = Utils.findRequiredViewAsType(source, 2131296594, "field 'content_layout'", LinearLayout.class);
+        target.content_layout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'content_layout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -39,14 +40,14 @@ import java.util.List;
  */
 public class ManageTaskActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnTouchListener {
 
-    @BindView(2131297708)
+    @BindView(R.id.tabLayout_2)
     public SlidingTabLayout tabLayout;
-    @BindView(2131297969)
+    @BindView(R.id.viewpager)
     public ViewPager viewpager;
     public int currentTab;
     public List<BaseFragment> fragments = new ArrayList();
 
-    @BindView(2131297404)
+    @BindView(R.id.publish_iv)
     public View publish_iv;
     public ChatLoader unreadNoticeHelper;
 
@@ -99,7 +100,7 @@ public class ManageTaskActivity extends BaseActivity implements ViewPager.OnPage
 
     @Override
     public int getLayoutId() {
-        return 2131492943;
+        return R.layout.activity_manage_task;
     }
 
     @Override

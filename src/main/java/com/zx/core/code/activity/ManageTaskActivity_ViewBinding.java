@@ -30,11 +30,11 @@ public class ManageTaskActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131297708, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewpager = Utils.findRequiredViewAsType(source, 2131297969, "field 'viewpager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout_2, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     // This view also has the activity's touch listener, so this click only fires when the press
     // was not a drag.
-    view = Utils.findRequiredView(source, 2131297404, "field 'publish_iv' and method 'publish_iv'");
+    view = Utils.findRequiredView(source, R.id.publish_iv, "field 'publish_iv' and method 'publish_iv'");
     target.publish_iv = view;
     viewPublish = view;
     // The debouncing listener collapses rapid repeated taps into one click.
@@ -52,13 +52,13 @@ public class ManageTaskActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
-    view = Utils.findRequiredView(source, 2131297811, "method 'title_right_tv'");
+    view = Utils.findRequiredView(source, R.id.title_right_tv, "method 'title_right_tv'");
     viewTitleRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The menu is anchored to the title-right view, looked up again by its id.
-        AppHelper.showRuleMenu(target, target.findViewById(2131297811));
+        AppHelper.showRuleMenu(target, target.findViewById(R.id.title_right_tv));
       }
     });
   }

@@ -31,39 +31,39 @@ import com.tencent.qcloud.tim.uikit.R;
  */
 public class ManagerCenterActivity extends BaseActivity implements TaskListView{
 
-    @BindView(2131297657)
+    @BindView(R.id.spread_title)
     public TextView spreadTitle;
-    @BindView(2131297656)
+    @BindView(R.id.spread_layout)
     public CardView spreadLayout;
-    @BindView(2131297736)
+    @BindView(R.id.task_name)
     public TextView task_name;
-    @BindView(2131297747)
+    @BindView(R.id.task_state)
     public TextView task_state;
-    @BindView(2131297731)
+    @BindView(R.id.task_id)
     public TextView task_id;
-    @BindView(2131297740)
+    @BindView(R.id.task_price)
     public TextView task_price;
-    @BindView(2131297752)
+    @BindView(R.id.task_total_num)
     public TextView task_total_num;
-    @BindView(2131297729)
+    @BindView(R.id.task_current_num)
     public TextView task_current_num;
-    @BindView(2131297741)
+    @BindView(R.id.task_publish_time)
     public TextView task_publish_time;
 
-    @BindView(2131297979)
+    @BindView(R.id.watch_tv)
     public TextView watch_tv;
-    @BindView(2131296676)
+    @BindView(R.id.doing_tv)
     public TextView doing_tv;
-    @BindView(2131297346)
+    @BindView(R.id.pass_tv)
     public TextView pass_tv;
-    @BindView(2131296768)
+    @BindView(R.id.fail_tv)
     public TextView fail_tv;
-    @BindView(2131296529)
+    @BindView(R.id.check_tv)
     public TextView check_tv;
 
     public TaskSummary taskDetail;
 
-    @BindView(2131296594)
+    @BindView(R.id.content_layout)
     public View content_layout;
     public final static int DEFAULT_STATE = 0;
     public Integer taskState;
@@ -81,7 +81,7 @@ public class ManagerCenterActivity extends BaseActivity implements TaskListView{
         ErrorHandler view = taskListPresenter.view;
         // The progress message is shown only while a view is attached.
         if (view != null) {
-            ((TaskListView) view).showMessage(AppUtils.getString(2131755362));
+            ((TaskListView) view).showMessage(AppUtils.getString(R.string.msg_task_list_loading));
         }
         // taskId is the only filter; the other filters are passed as null.
         AppUtils.subscribe(((TaskApi) taskListPresenter.api).listPublished(null, taskId, null, null),
@@ -90,7 +90,7 @@ public class ManagerCenterActivity extends BaseActivity implements TaskListView{
 
     @Override
     public int getLayoutId() {
-        return 2131492944;
+        return R.layout.activity_manager_center;
     }
 
     @Override

@@ -57,22 +57,22 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.spreadTitle = Utils.findRequiredViewAsType(source, 2131297657, "field 'spreadTitle'", TextView.class);
-    target.spreadLayout = Utils.findRequiredViewAsType(source, 2131297656, "field 'spreadLayout'", CardView.class);
-    target.task_name = Utils.findRequiredViewAsType(source, 2131297736, "field 'task_name'", TextView.class);
-    target.task_state = Utils.findRequiredViewAsType(source, 2131297747, "field 'task_state'", TextView.class);
-    target.task_id = Utils.findRequiredViewAsType(source, 2131297731, "field 'task_id'", TextView.class);
-    target.task_price = Utils.findRequiredViewAsType(source, 2131297740, "field 'task_price'", TextView.class);
-    target.task_total_num = Utils.findRequiredViewAsType(source, 2131297752, "field 'task_total_num'", TextView.class);
-    target.task_current_num = Utils.findRequiredViewAsType(source, 2131297729, "field 'task_current_num'", TextView.class);
-    target.task_publish_time = Utils.findRequiredViewAsType(source, 2131297741, "field 'task_publish_time'", TextView.class);
-    target.watch_tv = Utils.findRequiredViewAsType(source, 2131297979, "field 'watch_tv'", TextView.class);
-    target.doing_tv = Utils.findRequiredViewAsType(source, 2131296676, "field 'doing_tv'", TextView.class);
-    target.pass_tv = Utils.findRequiredViewAsType(source, 2131297346, "field 'pass_tv'", TextView.class);
-    target.fail_tv = Utils.findRequiredViewAsType(source, 2131296768, "field 'fail_tv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296529, "field 'check_tv' and method 'check_tv'");
+    target.spreadTitle = Utils.findRequiredViewAsType(source, R.id.spread_title, "field 'spreadTitle'", TextView.class);
+    target.spreadLayout = Utils.findRequiredViewAsType(source, R.id.spread_layout, "field 'spreadLayout'", CardView.class);
+    target.task_name = Utils.findRequiredViewAsType(source, R.id.task_name, "field 'task_name'", TextView.class);
+    target.task_state = Utils.findRequiredViewAsType(source, R.id.task_state, "field 'task_state'", TextView.class);
+    target.task_id = Utils.findRequiredViewAsType(source, R.id.task_id, "field 'task_id'", TextView.class);
+    target.task_price = Utils.findRequiredViewAsType(source, R.id.task_price, "field 'task_price'", TextView.class);
+    target.task_total_num = Utils.findRequiredViewAsType(source, R.id.task_total_num, "field 'task_total_num'", TextView.class);
+    target.task_current_num = Utils.findRequiredViewAsType(source, R.id.task_current_num, "field 'task_current_num'", TextView.class);
+    target.task_publish_time = Utils.findRequiredViewAsType(source, R.id.task_publish_time, "field 'task_publish_time'", TextView.class);
+    target.watch_tv = Utils.findRequiredViewAsType(source, R.id.watch_tv, "field 'watch_tv'", TextView.class);
+    target.doing_tv = Utils.findRequiredViewAsType(source, R.id.doing_tv, "field 'doing_tv'", TextView.class);
+    target.pass_tv = Utils.findRequiredViewAsType(source, R.id.pass_tv, "field 'pass_tv'", TextView.class);
+    target.fail_tv = Utils.findRequiredViewAsType(source, R.id.fail_tv, "field 'fail_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.check_tv, "field 'check_tv' and method 'check_tv'");
     // The same view serves as both field and click target, so it is cast to TextView once.
-    target.check_tv = Utils.castView(view, 2131296529, "field 'check_tv'", TextView.class);
+    target.check_tv = Utils.castView(view, R.id.check_tv, "field 'check_tv'", TextView.class);
     viewCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
         AppHelper.openTaskCheckList(target, target.taskDetail);
       }
     });
-    target.content_layout = Utils.findRequiredView(source, 2131296594, "field 'content_layout'");
+    target.content_layout = Utils.findRequiredView(source, R.id.content_layout, "field 'content_layout'");
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +90,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
-    view = Utils.findRequiredView(source, 2131297730, "method 'task_detail'");
+    view = Utils.findRequiredView(source, R.id.task_detail, "method 'task_detail'");
     viewTaskDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       // Action 2 makes showDetail open the task details page.
@@ -99,7 +99,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
         ((TaskListPresenter) target.presenter).loadDetail("" + target.taskId, 2);
       }
     });
-    view = Utils.findRequiredView(source, 2131297530, "method 'running_ll'");
+    view = Utils.findRequiredView(source, R.id.running_ll, "method 'running_ll'");
     viewRunning = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
         target.startActivity(intent);
       }
     });
-    view = Utils.findRequiredView(source, 2131297176, "method 'modifyTask'");
+    view = Utils.findRequiredView(source, R.id.modify_task, "method 'modifyTask'");
     viewModify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    view = Utils.findRequiredView(source, 2131297794, "method 'timerTopping'");
+    view = Utils.findRequiredView(source, R.id.timer_topping, "method 'timerTopping'");
     viewTimerTop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
         AppHelper.openTimerList(target, target.taskId, 1);
       }
     });
-    view = Utils.findRequiredView(source, 2131297306, "method 'off_the_shelf'");
+    view = Utils.findRequiredView(source, R.id.off_the_shelf, "method 'off_the_shelf'");
     viewOffShelf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
         dialog.show();
       }
     });
-    view = Utils.findRequiredView(source, 2131297465, "method 'taskRefresh'");
+    view = Utils.findRequiredView(source, R.id.task_refresh, "method 'taskRefresh'");
     viewRefresh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
         target.startActivity(new Intent(target, RefreshPackageActivity.class));
       }
     });
-    view = Utils.findRequiredView(source, 2131296280, "method 'PC'");
+    view = Utils.findRequiredView(source, R.id.pc, "method 'PC'");
     viewPc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class ManagerCenterActivity_ViewBinding implements Unbinder {
         dialog.show();
       }
     });
-    view = Utils.findRequiredView(source, 2131297811, "method 'title_right_tv'");
+    view = Utils.findRequiredView(source, R.id.title_right_tv, "method 'title_right_tv'");
     viewTitleRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,9 +11,9 @@ import app.net.proxy.ApiProxy;
 import app.text.MsgUtils;
 
 public class ModifyActivity extends BaseActivity {
-    @BindView(2131296705)
+    @BindView(R.id.ed_modify)
     public EditText ed_modify;
-    @BindView(2131297813)
+    @BindView(R.id.title_tv)
     public TextView title_tv;
 
     public String target;
@@ -52,6 +53,6 @@ public class ModifyActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492945;
+        return R.layout.activity_modify;
     }
 }

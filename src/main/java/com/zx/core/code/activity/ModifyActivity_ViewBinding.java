@@ -32,11 +32,11 @@ public class ModifyActivity_ViewBinding implements Unbinder {
      */
     public ModifyActivity_ViewBinding(ModifyActivity activity, View view) {
         this.activity = activity;
-        activity.ed_modify = Utils.findRequiredViewAsType(view, 2131296705, "field 'ed_modify'",
+        activity.ed_modify = Utils.findRequiredViewAsType(view, R.id.ed_modify, "field 'ed_modify'",
                 EditText.class);
-        activity.title_tv = Utils.findRequiredViewAsType(view, 2131297813, "field 'title_tv'",
+        activity.title_tv = Utils.findRequiredViewAsType(view, R.id.title_tv, "field 'title_tv'",
                 TextView.class);
-        View view2 = Utils.findRequiredView(view, 2131296800, "method 'fix_tv'");
+        View view2 = Utils.findRequiredView(view, R.id.fix_tv, "method 'fix_tv'");
         enter_modify_edit = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,13 +34,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * 資金収支
  */
 public class MoneyBalanceActivity extends BaseActivity implements OnRefreshLoadMoreListener, RecordView {
-    @BindView(2131297102)
+    @BindView(R.id.listView)
     public LoadMoreListView listView;
-    @BindView(2131297080)
+    @BindView(R.id.layout_empty)
     public View layout_empty;
-    @BindView(2131297462)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(2131296410)
+    @BindView(R.id.balance_tv)
     public TextView balance_tv;
 
     public static final int DEFAULT_VALUE = 0;
@@ -79,7 +79,7 @@ public class MoneyBalanceActivity extends BaseActivity implements OnRefreshLoadM
 
     @Override
     public int getLayoutId() {
-        return 2131492947;
+        return R.layout.activity_money_balance;
     }
 
     @Override

@@ -29,10 +29,10 @@ public class MoneyBalanceActivity_ViewBinding implements Unbinder {
      */
     public MoneyBalanceActivity_ViewBinding(MoneyBalanceActivity activity, View source) {
         this.activity = activity;
-        activity.listView = Utils.findRequiredViewAsType(source, 2131297102, "field 'listView'", LoadMoreListView.class);
-        activity.layout_empty = Utils.findRequiredView(source, 2131297080, "field 'layout_empty'");
-        activity.refreshLayout = Utils.findRequiredViewAsType(source, 2131297462, "field 'refreshLayout'", SmartRefreshLayout.class);
-        activity.balance_tv = Utils.findRequiredViewAsType(source, 2131296410, "field 'balance_tv'", TextView.class);
+        activity.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", LoadMoreListView.class);
+        activity.layout_empty = Utils.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
+        activity.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        activity.balance_tv = Utils.findRequiredViewAsType(source, R.id.balance_tv, "field 'balance_tv'", TextView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
@@ -43,7 +43,7 @@ public class MoneyBalanceActivity_ViewBinding implements Unbinder {
                 activity.finish();
             }
         });
-        view = Utils.findRequiredView(source, 2131296507, "method 'change_layout'");
+        view = Utils.findRequiredView(source, R.id.change_layout, "method 'change_layout'");
         change_layout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class MoneyBalanceActivity_ViewBinding implements Unbinder {
                 optionDialog.show();
             }
         });
-        view = Utils.findRequiredView(source, 2131297989, "method 'withdrawal_layout'");
+        view = Utils.findRequiredView(source, R.id.withdrawal_layout, "method 'withdrawal_layout'");
         withdrawal_layout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

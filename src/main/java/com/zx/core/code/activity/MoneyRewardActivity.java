@@ -34,13 +34,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * 悬赏记录
  */
 public class MoneyRewardActivity extends BaseActivity implements OnRefreshLoadMoreListener, RecordListView {
-    @BindView(2131297102)
+    @BindView(R.id.listView)
     public LoadMoreListView listView;
-    @BindView(2131297080)
+    @BindView(R.id.layout_empty)
     public View layout_empty;
-    @BindView(2131297462)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(2131296410)
+    @BindView(R.id.balance_tv)
     public TextView balance_tv;
 
     public int page = 1;
@@ -60,7 +60,7 @@ public class MoneyRewardActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public int getLayoutId() {
-        return 2131492948;
+        return R.layout.activity_money_reward;
     }
 
     @Override

@@ -29,14 +29,14 @@ public class MoneyRewardActivity_ViewBinding implements Unbinder {
      */
     public MoneyRewardActivity_ViewBinding(MoneyRewardActivity activity, View source) {
         this.activity = activity;
-        activity.listView = Utils.findRequiredViewAsType(source, 2131297102, "field 'listView'",
+        activity.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'",
                 LoadMoreListView.class);
-        activity.layout_empty = Utils.findRequiredView(source, 2131297080,
+        activity.layout_empty = Utils.findRequiredView(source, R.id.layout_empty,
                 "field 'layout_empty'");
-        activity.refreshLayout = Utils.findRequiredViewAsType(source, 2131297462,
+        activity.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout,
                 "field 'refreshLayout'", SmartRefreshLayout.class);
         activity.balance_tv =
-                Utils.findRequiredViewAsType(source, 2131296410, "field 'balance_tv'",
+                Utils.findRequiredViewAsType(source, R.id.balance_tv, "field 'balance_tv'",
                         TextView.class);
 
         View view;
@@ -48,7 +48,7 @@ public class MoneyRewardActivity_ViewBinding implements Unbinder {
                 activity.finish();
             }
         });
-        view = Utils.findRequiredView(source, 2131297445, "method 'recharge_layout'");
+        view = Utils.findRequiredView(source, R.id.recharge_layout, "method 'recharge_layout'");
         enter_recharge_layout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class MoneyRewardActivity_ViewBinding implements Unbinder {
                         null, true);
             }
         });
-        view = Utils.findRequiredView(source, 2131297989, "method 'withdrawal_layout'");
+        view = Utils.findRequiredView(source, R.id.withdrawal_layout, "method 'withdrawal_layout'");
         enter_withdraw_layout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

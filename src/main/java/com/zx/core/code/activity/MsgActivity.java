@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -28,9 +29,9 @@ import java.util.ArrayList;
  * メッセージ
  */
 public class MsgActivity extends BaseActivity implements ConversationListLayout.OnItemClickListener, ConversationListLayout.OnItemLongClickListener, IUIKitCallBack {
-    @BindView(2131297813)
+    @BindView(R.id.title_tv)
     public TextView title_tv;
-    @BindView(2131296601)
+    @BindView(R.id.conversation_list_layout)
     public ConversationListLayout conversationListLayout;
 
     public ConversationListAdapter adapter;
@@ -59,7 +60,7 @@ public class MsgActivity extends BaseActivity implements ConversationListLayout.
 
     @Override
     public int getLayoutId() {
-        return 2131492949;
+        return R.layout.activity_msg;
     }
 
     @Override

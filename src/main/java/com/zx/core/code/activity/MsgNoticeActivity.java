@@ -14,7 +14,7 @@ public class MsgNoticeActivity extends BaseActivity {
     public AA_MsgNoticeFragment noticeFragment;
     @Override
     public int getLayoutId() {
-        return 2131492931;
+        return R.layout.activity_im;
     }
 
     @Override

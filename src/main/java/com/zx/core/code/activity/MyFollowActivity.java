@@ -19,7 +19,7 @@ import java.util.List;
  * 我的关注
  */
 public class MyFollowActivity extends BaseActivity {
-  @BindView(2131297706)
+  @BindView(R.id.tabLayout)
   public TabLayout tabLayout;
   @BindView(R.id.viewpager)
   public ViewPager viewpager;
@@ -65,6 +65,6 @@ public class MyFollowActivity extends BaseActivity {
 
   @Override
   public int getLayoutId() {
-    return 2131492950;
+    return R.layout.activity_my_follow;
   }
 }

@@ -21,7 +21,7 @@ public class MyFollowActivity_ViewBinding implements Unbinder {
 
     View view;
     // This raw id must match the raw id in MyFollowActivity's @BindView. Change both together.
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131297706, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, com.king.zxing.R.id.back, "method 'back'");
     backView = view;

@@ -27,7 +27,7 @@ public class MyInviterActivity extends BaseActivity implements ApiCallback<Objec
 
   @Override
   public int getLayoutId() {
-    return 2131492951;
+    return R.layout.activity_my_inviter;
   }
 
   @Override

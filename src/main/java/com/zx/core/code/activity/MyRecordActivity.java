@@ -45,7 +45,7 @@ public class MyRecordActivity extends BaseActivity implements CartView {
 
   @Override
   public int getLayoutId() {
-    return 2131492954;
+    return R.layout.activity_my_record;
   }
 
   @Override
@@ -91,10 +91,10 @@ public class MyRecordActivity extends BaseActivity implements CartView {
       for (int i = 0; i < list.size(); i++) {
         // Rows are inflated without a parent, so their height comes only from the LayoutParams
         // given in addView.
-        View child = LayoutInflater.from(this).inflate(2131493365, null);
+        View child = LayoutInflater.from(this).inflate(R.layout.item_my_record, null);
         SmallBallView ballView = child.findViewById(R.id.ball_view);
         TextView dateTv = child.findViewById(R.id.date_tv);
-        TextView timeTv = child.findViewById(2131296554);
+        TextView timeTv = child.findViewById(R.id.time_tv_2);
         TextView tipsTv = child.findViewById(com.tencent.qcloud.tim.uikit.R.id.tips_tv);
         TextView moneyTv = child.findViewById(R.id.income_tv);
         // The first row hides its top line and the last row its bottom line. A one-item list hides

@@ -27,7 +27,7 @@ public class MyRecordActivity_ViewBinding implements Unbinder {
 
     View view;
     // the title layout and the tips view are required but not kept
-    Utils.findRequiredViewAsType(source, 2131297810, "field 'titleLayout'", RelativeLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
     Utils.findRequiredViewAsType(source, com.tencent.qcloud.tim.uikit.R.id.tips_tv, "field 'tipsTv'", TextView.class);
     target.bettingMoneyTv = Utils.findRequiredViewAsType(source, R.id.betting_money_tv, "field 'bettingMoneyTv'", TextView.class);
     // Lookups run on source before any rows are added, so this finds the summary income_tv and not

@@ -35,7 +35,7 @@ public class MyTaskActivity extends BaseActivity {
     /**
      * This raw id must match the raw id used in MyTaskActivity_ViewBinding.
      */
-    @BindView(2131297708)
+    @BindView(R.id.tabLayout_2)
     public SlidingTabLayout tabLayout;
     @BindView(R.id.viewpager)
     public ViewPager viewpager;
@@ -109,7 +109,7 @@ public class MyTaskActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492952;
+        return R.layout.activity_my_task;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MyTaskActivity_ViewBinding implements Unbinder {
 
     View view;
     // This raw id must match MyTaskActivity's @BindView for tabLayout.
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131297708, "field 'tabLayout'", SlidingTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout_2, "field 'tabLayout'", SlidingTabLayout.class);
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, com.king.zxing.R.id.back, "method 'back'");
     backView = view;

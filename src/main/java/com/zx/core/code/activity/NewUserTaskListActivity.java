@@ -13,7 +13,7 @@ public class NewUserTaskListActivity extends BaseActivity {
     public TaskListFragment fragment;
     @Override
     public int getLayoutId() {
-        return 2131492955;
+        return R.layout.activity_new_user_task_list;
     }
 
     @Override

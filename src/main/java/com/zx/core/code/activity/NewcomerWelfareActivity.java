@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -40,10 +41,10 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
      * Bound by id through the generated NewcomerWelfareActivity_ViewBinding, which fails at bind
      * time if the layout lacks a RecyclerView with this id.
      */
-    @BindView(2131297457)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    @BindView(2131296616)
+    @BindView(R.id.countdown_view)
     public CountdownView countdownView;
     public AA_NewcomerWelfareAdapter adapter;
     /**
@@ -61,7 +62,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
     @Override
     public int getLayoutId()
     {
-        return 2131492956;
+        return R.layout.activity_newcomer_welfare;
     }
 
     @Override
@@ -127,7 +128,7 @@ public class NewcomerWelfareActivity extends BaseActivity implements RequestView
     @Override
     public int getStatusBarColor()
     {
-        return 2131100137;
+        return R.color.welfare_bg;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class NewcomerWelfareActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297457, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // The bottom view is kept only for its click handler. castView checks that it is a Button
         // and throws otherwise.
         view = Utils.findRequiredView(source, R.id.bottom, "field 'bottom' and method 'bottom'");
@@ -42,7 +42,7 @@ public class NewcomerWelfareActivity_ViewBinding implements Unbinder {
                 AppUtils.startActivity(target, EverydayWelfareActivity.class);
             }
         });
-        target.countdownView = Utils.findRequiredViewAsType(source, 2131296616, "field 'countdownView'", CountdownView.class);
+        target.countdownView = Utils.findRequiredViewAsType(source, R.id.countdown_view, "field 'countdownView'", CountdownView.class);
 
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
         backView = view;

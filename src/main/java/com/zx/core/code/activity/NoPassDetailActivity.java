@@ -39,15 +39,15 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
     public RejectReasonInfo failDetail;
 
 
-    @BindView(2131296586)
+    @BindView(R.id.content1_tv)
     public ReadMoreTextView content1Tv;
 
 
-    @BindView(2131297267)
+    @BindView(R.id.nine_grid_image_view1)
     public NineGridImageView nineGridImageView1;
 
 
-    @BindView(2131297077)
+    @BindView(R.id.layout1)
     public LinearLayout layout1;
 
     @Override
@@ -105,7 +105,7 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
     @Override
     public int getLayoutId()
     {
-        return 2131492957;
+        return R.layout.activity_no_pass_detail;
     }
 
     @Override

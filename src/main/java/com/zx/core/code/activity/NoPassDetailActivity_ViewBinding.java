@@ -40,12 +40,12 @@ public class NoPassDetailActivity_ViewBinding implements Unbinder {
     });
     // These lookups are not stored. They only make binding fail early if the layout lacks these
     // views or has the wrong types.
-    Utils.findRequiredViewAsType(source, 2131297810, "field 'titleLayout'", RelativeLayout.class);
-    Utils.findRequiredViewAsType(source, 2131296905, "field 'head1Iv'", CircleImageView.class);
-    Utils.findRequiredViewAsType(source, 2131296974, "field 'info1Tv'", TextView.class);
-    target.content1Tv = Utils.findRequiredViewAsType(source, 2131296586, "field 'content1Tv'", ReadMoreTextView.class);
-    target.nineGridImageView1 = Utils.findRequiredViewAsType(source, 2131297267, "field 'nineGridImageView1'", NineGridImageView.class);
-    target.layout1 = Utils.findRequiredViewAsType(source, 2131297077, "field 'layout1'", LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.head1_iv, "field 'head1Iv'", CircleImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.info1_tv, "field 'info1Tv'", TextView.class);
+    target.content1Tv = Utils.findRequiredViewAsType(source, R.id.content1_tv, "field 'content1Tv'", ReadMoreTextView.class);
+    target.nineGridImageView1 = Utils.findRequiredViewAsType(source, R.id.nine_grid_image_view1, "field 'nineGridImageView1'", NineGridImageView.class);
+    target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout1, "field 'layout1'", LinearLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -30,9 +31,9 @@ import c.r.a.l.c.c_2;
  */
 public class PhoneLoginActivity extends BaseActivity implements ProfileDetailView
 {
-    @BindView(2131296745) public EditText et_tel;//手机号
-    @BindView(2131297402) public TextView protocol_tv;//用户协议
-    @BindView(2131296528) public ImageView check_iv;//勾选
+    @BindView(R.id.et_tel) public EditText et_tel;//手机号
+    @BindView(R.id.protocol_tv) public TextView protocol_tv;//用户协议
+    @BindView(R.id.check_iv) public ImageView check_iv;//勾选
     public static final int defaultIndex=0;
 
     @Override
@@ -47,8 +48,8 @@ public class PhoneLoginActivity extends BaseActivity implements ProfileDetailVie
     public void onPhoneLogin(View view)
     {
         c_2.a builder=new c_2.a(this,false);
-        builder.a(2131558609,"本机号码一键登录","");
-        builder.a(2131558400,"账号密码登录","");
+        builder.a(R.mipmap.ic_login_phone,"本机号码一键登录","");
+        builder.a(R.mipmap.ic_login_account,"账号密码登录","");
         builder.i = "其他方式";
         builder.k = new c_2.a.c_3()
         {
@@ -87,7 +88,7 @@ public class PhoneLoginActivity extends BaseActivity implements ProfileDetailVie
     @Override
     public int getLayoutId()
     {
-        return 2131492938;
+        return R.layout.activity_phone_login;
     }
 
     @Override
@@ -145,13 +146,13 @@ public class PhoneLoginActivity extends BaseActivity implements ProfileDetailVie
 
     }
 
-    @OnClick({2131297402, 2131296528})
+    @OnClick({R.id.protocol_tv, R.id.check_iv})
     public void protocol()
     {
         // Toggles first, so the image below reflects the new state. The first image is shown when
         // selected.
         check_iv.setSelected(!check_iv.isSelected());
-        check_iv.setImageResource(check_iv.isSelected() ? 2131558491 : 2131558497);
+        check_iv.setImageResource(check_iv.isSelected() ? R.mipmap.ic_agree_checked : R.mipmap.ic_agree_unchecked);
     }
 
     public void onBack(View view)

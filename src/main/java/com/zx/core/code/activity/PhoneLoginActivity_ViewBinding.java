@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,11 +23,11 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_tel = Utils.findRequiredViewAsType(source, 2131296745, "field 'et_tel'", EditText.class);
+    target.et_tel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'et_tel'", EditText.class);
     // Tapping the agreement text and tapping the checkbox both call protocol(), so either one
     // toggles the agreement.
-    view = Utils.findRequiredView(source, 2131297402, "field 'protocol_tv' and method 'protocol'");
-    target.protocol_tv = Utils.castView(view, 2131297402, "field 'protocol_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.protocol_tv, "field 'protocol_tv' and method 'protocol'");
+    target.protocol_tv = Utils.castView(view, R.id.protocol_tv, "field 'protocol_tv'", TextView.class);
     protocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,8 +35,8 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         target.protocol();
       }
     });
-    view = Utils.findRequiredView(source, 2131296528, "field 'check_iv' and method 'protocol'");
-    target.check_iv = Utils.castView(view, 2131296528, "field 'check_iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.check_iv, "field 'check_iv' and method 'protocol'");
+    target.check_iv = Utils.castView(view, R.id.check_iv, "field 'check_iv'", ImageView.class);
     checkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

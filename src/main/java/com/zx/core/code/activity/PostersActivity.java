@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import app.net.proxy.ApiProxy;
 
 import com.zx.core.code.fragment.AA_PostersFragment;
@@ -18,7 +19,7 @@ public class PostersActivity extends BaseActivity
     @Override
     public int getLayoutId()
     {
-        return 2131492962;
+        return R.layout.activity_posters;
     }
 
     @Override
@@ -33,7 +34,7 @@ public class PostersActivity extends BaseActivity
         // can reach the fragment later.
         postersFragment=new AA_PostersFragment();
         FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
-        transaction.replace(2131296594,postersFragment);
+        transaction.replace(R.id.content_layout,postersFragment);
         transaction.commit();
     }
 

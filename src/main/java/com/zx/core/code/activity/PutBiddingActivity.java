@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -28,11 +29,11 @@ public class PutBiddingActivity extends BaseActivity implements RequestView {
      * The binding class looks these ids up again and the two must match; recharge_tv is also the
      * submit button.
      */
-    @BindView(2131297178)
+    @BindView(R.id.money_et)
     public EditText money_et;
-    @BindView(2131297736)
+    @BindView(R.id.task_name)
     public TextView task_name;
-    @BindView(2131297446)
+    @BindView(R.id.recharge_tv)
     public TextView recharge_tv;
 
     public RewardRecord biddingInfo;
@@ -49,7 +50,7 @@ public class PutBiddingActivity extends BaseActivity implements RequestView {
 
     @Override
     public int getLayoutId() {
-        return 2131492967;
+        return R.layout.activity_put_bidding;
     }
 
     @Override

@@ -36,11 +36,11 @@ public class PutBiddingActivity_ViewBinding implements Unbinder {
   public PutBiddingActivity_ViewBinding(final PutBiddingActivity target, View source) {
     this.target = target;
 
-    target.money_et = Utils.findRequiredViewAsType(source, 2131297178, "field 'money_et'", EditText.class);
-    target.task_name = Utils.findRequiredViewAsType(source, 2131297736, "field 'task_name'", TextView.class);
+    target.money_et = Utils.findRequiredViewAsType(source, R.id.money_et, "field 'money_et'", EditText.class);
+    target.task_name = Utils.findRequiredViewAsType(source, R.id.task_name, "field 'task_name'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131297446, "field 'recharge_tv' and method 'recharge_tv'");
-    target.recharge_tv = Utils.castView(view, 2131297446, "field 'recharge_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.recharge_tv, "field 'recharge_tv' and method 'recharge_tv'");
+    target.recharge_tv = Utils.castView(view, R.id.recharge_tv, "field 'recharge_tv'", TextView.class);
     this.viewRecharge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class PutBiddingActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
-    view = Utils.findRequiredView(source, 2131297594, "method 'setting_put_task'");
+    view = Utils.findRequiredView(source, R.id.setting_put_task, "method 'setting_put_task'");
     this.viewSettingTask = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

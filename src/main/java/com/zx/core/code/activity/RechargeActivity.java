@@ -48,19 +48,19 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
 
     public static final int REQUEST_PAY_RESULT = 0;
 
-    @BindView(2131297813)
+    @BindView(R.id.title_tv)
     public TextView title_tv;
     @BindView(R.id.tips_tv)
     public TextView tips_tv;
-    @BindView(2131298016)
+    @BindView(R.id.zfb_layout)
     public LinearLayout zfb_layout;
-    @BindView(2131297998)
+    @BindView(R.id.wx_layout)
     public LinearLayout wx_layout;
-    @BindView(2131298017)
+    @BindView(R.id.zfb_selector)
     public View zfb_selector;//支付宝选中按钮
-    @BindView(2131297999)
+    @BindView(R.id.wx_selector)
     public View wx_selector;//微信选中按钮
-    @BindView(2131297178)
+    @BindView(R.id.money_et)
     public EditText money_et;
     /**
      * Starts as the view tagged "zfb". onSelectedType compares it with zfb_layout, so the "zfb"
@@ -100,7 +100,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
 
     @Override
     public int getLayoutId() {
-        return 2131492972;
+        return R.layout.activity_recharge;
     }
 
     @Override
@@ -266,7 +266,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
      *
      * @param v 选中的支付方式
      */
-    @OnClick({2131297998, 2131298016})
+    @OnClick({R.id.wx_layout, R.id.zfb_layout})
     public void onSelectedType(View v) {
         // Clears the old selection first, so only one method stays marked.
         if (selectedPayView != null) selectedPayView.setSelected(false);

@@ -39,14 +39,14 @@ public class RechargeActivity_ViewBinding implements Unbinder {
   public RechargeActivity_ViewBinding(final RechargeActivity target, View source) {
     this.target = target;
 
-    target.money_et = Utils.findRequiredViewAsType(source, 2131297178, "field 'money_et'", EditText.class);
-    target.title_tv = Utils.findRequiredViewAsType(source, 2131297813, "field 'title_tv'", TextView.class);
+    target.money_et = Utils.findRequiredViewAsType(source, R.id.money_et, "field 'money_et'", EditText.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
     target.tips_tv = Utils.findRequiredViewAsType(source, R.id.tips_tv, "field 'tips_tv'", TextView.class);
     View view;
     // Both pay layouts pass the clicked view to onSelectedType, so the layout itself becomes
     // selectedPayView.
-    view = Utils.findRequiredView(source, 2131298016, "field 'zfb_layout' and method 'onSelectedType'");
-    target.zfb_layout = Utils.castView(view, 2131298016, "field 'zfb_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.zfb_layout, "field 'zfb_layout' and method 'onSelectedType'");
+    target.zfb_layout = Utils.castView(view, R.id.zfb_layout, "field 'zfb_layout'", LinearLayout.class);
     this.viewZfb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onSelectedType(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297998, "field 'wx_layout' and method 'onSelectedType'");
-    target.wx_layout = Utils.castView(view, 2131297998, "field 'wx_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.wx_layout, "field 'wx_layout' and method 'onSelectedType'");
+    target.wx_layout = Utils.castView(view, R.id.wx_layout, "field 'wx_layout'", LinearLayout.class);
     this.viewWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onSelectedType(p0);
       }
     });
-    target.zfb_selector = Utils.findRequiredView(source, 2131298017, "field 'zfb_selector'");
-    target.wx_selector = Utils.findRequiredView(source, 2131297999, "field 'wx_selector'");
+    target.zfb_selector = Utils.findRequiredView(source, R.id.zfb_selector, "field 'zfb_selector'");
+    target.wx_selector = Utils.findRequiredView(source, R.id.wx_selector, "field 'wx_selector'");
     view = Utils.findRequiredView(source, com.king.zxing.R.id.back, "method 'back'");
     this.viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
-    view = Utils.findRequiredView(source, 2131297446, "method 'recharge_tv'");
+    view = Utils.findRequiredView(source, R.id.recharge_tv, "method 'recharge_tv'");
     this.viewRecharge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    view = Utils.findRequiredView(source, 2131296913, "method 'history_tv'");
+    view = Utils.findRequiredView(source, R.id.history_tv, "method 'history_tv'");
     this.viewHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         CommonUtils.openActivity(target, RechargeHistoryActivity.class);
       }
     });
-    view = Utils.findRequiredView(source, 2131297192, "method 'more_tv'");
+    view = Utils.findRequiredView(source, R.id.more_tv, "method 'more_tv'");
     this.viewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,10 +133,10 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         Drawable drawable;
         if (activity.showMore) {
           textView.setText("收起");
-          drawable = activity.getDrawable(2131558405);
+          drawable = activity.getDrawable(R.mipmap.ic_arrow_up);
         } else {
           textView.setText("更多支付方式");
-          drawable = activity.getDrawable(2131558404);
+          drawable = activity.getDrawable(R.mipmap.ic_arrow_down);
         }
         // setCompoundDrawables uses the drawable's existing bounds. Without this call the arrow
         // would have zero size.

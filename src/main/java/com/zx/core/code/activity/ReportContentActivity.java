@@ -46,33 +46,33 @@ public class ReportContentActivity extends BaseActivity implements OnItemImageCl
      * Every view below is bound with the same id in ReportContentActivity_ViewBinding. An id
      * changed here must be changed there too.
      */
-    @BindView(2131296974)
+    @BindView(R.id.info1_tv)
     public TextView info1Tv;
-    @BindView(2131296586)
+    @BindView(R.id.content1_tv)
     public ReadMoreTextView content1Tv;
-    @BindView(2131297267)
+    @BindView(R.id.nine_grid_image_view1)
     public NineGridImageView nineGridImageView1;
-    @BindView(2131296975)
+    @BindView(R.id.info2_tv)
     public TextView info2Tv;
-    @BindView(2131296587)
+    @BindView(R.id.content2_tv)
     public ReadMoreTextView content2Tv;
-    @BindView(2131297268)
+    @BindView(R.id.nine_grid_image_view2)
     public NineGridImageView nineGridImageView2;
 
-    @BindView(2131296905)
+    @BindView(R.id.head1_iv)
     public ImageView head1Iv;
-    @BindView(2131296906)
+    @BindView(R.id.head2_iv)
     public ImageView head2Iv;
-    @BindView(2131297077)
+    @BindView(R.id.layout1)
     public LinearLayout layout1;
-    @BindView(2131297078)
+    @BindView(R.id.layout2)
     public LinearLayout layout2;
 
-    @BindView(2131297751)
+    @BindView(R.id.task_title_tv)
     public TextView task_title_tv;
-    @BindView(2131297732)
+    @BindView(R.id.task_id_tv)
     public TextView task_id_tv;
-    @BindView(2131297442)
+    @BindView(R.id.reason_tv)
     public TextView reason_tv;
 
     /**
@@ -117,7 +117,7 @@ public class ReportContentActivity extends BaseActivity implements OnItemImageCl
 
     @Override
     public int getLayoutId() {
-        return 2131492977;
+        return R.layout.activity_report_content;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ReportContentActivity extends BaseActivity implements OnItemImageCl
             // formatting throws.
             if (!TextUtils.isEmpty(report.getPlaintiffContent())) {
                 info1Tv.setText(report.getPlaintiffName() + "\nID:" + report.getPlaintiff() + "\n" + DateUtil.formatTime(report.getCreateTime().getTime(), "yyyy-MM-dd HH:mm"));
-                Glide.with(this).load(report.getPlaintiffAvatar()).apply(new RequestOptions().placeholder(2131558670)).into(head1Iv);
+                Glide.with(this).load(report.getPlaintiffAvatar()).apply(new RequestOptions().placeholder(R.mipmap.ic_default_avatar)).into(head1Iv);
 
                 AA_TipOffDialog.TipOffRequest request = new Gson().fromJson(report.getPlaintiffContent(), AA_TipOffDialog.TipOffRequest.class);
                 content1Tv.setText("举报理由：" + request.getContent());
@@ -191,7 +191,7 @@ public class ReportContentActivity extends BaseActivity implements OnItemImageCl
             // instead of createTime.
             if (!TextUtils.isEmpty(report.getDefendantContent())) {
                 info2Tv.setText(report.getDefendantName() + "\nID:" + report.getDefendant() + "\n" + DateUtil.formatTime(report.getRefuteTime().getTime(), "yyyy-MM-dd HH:mm"));
-                Glide.with(this).load(report.getDefendantAvatar()).apply(new RequestOptions().placeholder(2131558670)).into(head2Iv);
+                Glide.with(this).load(report.getDefendantAvatar()).apply(new RequestOptions().placeholder(R.mipmap.ic_default_avatar)).into(head2Iv);
                 AA_TipOffDialog.TipOffRequest request = new Gson().fromJson(report.getDefendantContent(), AA_TipOffDialog.TipOffRequest.class);
                 content2Tv.setText("辩诉陈词：" + request.getContent());
                 nineGridImageView2.setImagesData(request.getUrls());

@@ -24,19 +24,19 @@ public class ReportContentActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if a view is absent or has another type, so the layout must
     // contain every one of these.
-    target.info1Tv = Utils.findRequiredViewAsType(source, 2131296974, "field 'info1Tv'", TextView.class);
-    target.content1Tv = Utils.findRequiredViewAsType(source, 2131296586, "field 'content1Tv'", ReadMoreTextView.class);
-    target.nineGridImageView1 = Utils.findRequiredViewAsType(source, 2131297267, "field 'nineGridImageView1'", NineGridImageView.class);
-    target.info2Tv = Utils.findRequiredViewAsType(source, 2131296975, "field 'info2Tv'", TextView.class);
-    target.content2Tv = Utils.findRequiredViewAsType(source, 2131296587, "field 'content2Tv'", ReadMoreTextView.class);
-    target.nineGridImageView2 = Utils.findRequiredViewAsType(source, 2131297268, "field 'nineGridImageView2'", NineGridImageView.class);
-    target.head1Iv = Utils.findRequiredViewAsType(source, 2131296905, "field 'head1Iv'", ImageView.class);
-    target.head2Iv = Utils.findRequiredViewAsType(source, 2131296906, "field 'head2Iv'", ImageView.class);
-    target.layout1 = Utils.findRequiredViewAsType(source, 2131297077, "field 'layout1'", LinearLayout.class);
-    target.layout2 = Utils.findRequiredViewAsType(source, 2131297078, "field 'layout2'", LinearLayout.class);
-    target.task_title_tv = Utils.findRequiredViewAsType(source, 2131297751, "field 'task_title_tv'", TextView.class);
-    target.task_id_tv = Utils.findRequiredViewAsType(source, 2131297732, "field 'task_id_tv'", TextView.class);
-    target.reason_tv = Utils.findRequiredViewAsType(source, 2131297442, "field 'reason_tv'", TextView.class);
+    target.info1Tv = Utils.findRequiredViewAsType(source, R.id.info1_tv, "field 'info1Tv'", TextView.class);
+    target.content1Tv = Utils.findRequiredViewAsType(source, R.id.content1_tv, "field 'content1Tv'", ReadMoreTextView.class);
+    target.nineGridImageView1 = Utils.findRequiredViewAsType(source, R.id.nine_grid_image_view1, "field 'nineGridImageView1'", NineGridImageView.class);
+    target.info2Tv = Utils.findRequiredViewAsType(source, R.id.info2_tv, "field 'info2Tv'", TextView.class);
+    target.content2Tv = Utils.findRequiredViewAsType(source, R.id.content2_tv, "field 'content2Tv'", ReadMoreTextView.class);
+    target.nineGridImageView2 = Utils.findRequiredViewAsType(source, R.id.nine_grid_image_view2, "field 'nineGridImageView2'", NineGridImageView.class);
+    target.head1Iv = Utils.findRequiredViewAsType(source, R.id.head1_iv, "field 'head1Iv'", ImageView.class);
+    target.head2Iv = Utils.findRequiredViewAsType(source, R.id.head2_iv, "field 'head2Iv'", ImageView.class);
+    target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout1, "field 'layout1'", LinearLayout.class);
+    target.layout2 = Utils.findRequiredViewAsType(source, R.id.layout2, "field 'layout2'", LinearLayout.class);
+    target.task_title_tv = Utils.findRequiredViewAsType(source, R.id.task_title_tv, "field 'task_title_tv'", TextView.class);
+    target.task_id_tv = Utils.findRequiredViewAsType(source, R.id.task_id_tv, "field 'task_id_tv'", TextView.class);
+    target.reason_tv = Utils.findRequiredViewAsType(source, R.id.reason_tv, "field 'reason_tv'", TextView.class);
     // The back id comes from another library's R class, and the view must exist in this layout.
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +24,9 @@ import java.util.List;
  */
 public class ReputationActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener {
     public static final int defaultValue = 0;
-    @BindView(2131297457)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(2131297811)
+    @BindView(R.id.title_right_tv)
     public TextView title_right_tv;
     public AA_ReputationAdapter adapter;
 
@@ -37,7 +38,7 @@ public class ReputationActivity extends BaseActivity implements BaseRecyclerAdap
 
     @Override
     public int getLayoutId() {
-        return 2131492980;
+        return R.layout.activity_reputation;
     }
 
     @Override
@@ -68,42 +69,42 @@ public class ReputationActivity extends BaseActivity implements BaseRecyclerAdap
         // Levels are added from lowest to highest and shown in that order. The score labels are
         // display text only, and no score is compared here.
         AA_ReputationAdapter.ReputationItem item = new AA_ReputationAdapter.ReputationItem();
-        item.icon = 2131558542;
+        item.icon = R.mipmap.ic_reputation_level_1;
         item.name = "小白用户";
         item.score = "信誉积分<1";
         levels.add(item);
         item = new AA_ReputationAdapter.ReputationItem();
-        item.icon = 2131558543;
+        item.icon = R.mipmap.ic_reputation_level_2;
         item.name = "书童用户";
         item.score = "信誉积分1——100";
         levels.add(item);
         item = new AA_ReputationAdapter.ReputationItem();
-        item.icon = 2131558544;
+        item.icon = R.mipmap.ic_reputation_level_3;
         item.name = "秀才用户";
         item.score = "信誉积分100——1000";
         levels.add(item);
         item = new AA_ReputationAdapter.ReputationItem();
-        item.icon = 2131558545;
+        item.icon = R.mipmap.ic_reputation_level_4;
         item.name = "举人用户";
         item.score = "信誉积分1000——2000";
         levels.add(item);
         item = new AA_ReputationAdapter.ReputationItem();
-        item.icon = 2131558546;
+        item.icon = R.mipmap.ic_reputation_level_5;
         item.name = "进士用户";
         item.score = "信誉积分2000——10000";
         levels.add(item);
         item = new AA_ReputationAdapter.ReputationItem();
-        item.icon = 2131558547;
+        item.icon = R.mipmap.ic_reputation_level_6;
         item.name = "探花用户";
         item.score = "信誉积分10000——50000";
         levels.add(item);
         item = new AA_ReputationAdapter.ReputationItem();
-        item.icon = 2131558548;
+        item.icon = R.mipmap.ic_reputation_level_7;
         item.name = "榜眼用户";
         item.score = "信誉积分50000——100000";
         levels.add(item);
         item = new AA_ReputationAdapter.ReputationItem();
-        item.icon = 2131558549;
+        item.icon = R.mipmap.ic_reputation_level_8;
         item.name = "状元用户";
         item.score = "信誉积分>100000";
         levels.add(item);

@@ -36,11 +36,11 @@ public class ReputationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297457, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Looked up once as a plain view, so the same instance can be cast for the field and also
     // given the click listener.
-    view = Utils.findRequiredView(source, 2131297811, "field 'title_right_tv' and method 'title_right_tv'");
-    target.title_right_tv = Utils.castView(view, 2131297811, "field 'title_right_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_right_tv, "field 'title_right_tv' and method 'title_right_tv'");
+    target.title_right_tv = Utils.castView(view, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
     titleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

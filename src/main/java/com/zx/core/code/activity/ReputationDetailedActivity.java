@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import butterknife.BindView;
 
 import app.model.ScoreChange;
@@ -19,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ReputationDetailedActivity extends BaseActivity implements OnRefreshLoadMoreListener, PageView {
-    @BindView(2131297457)
+    @BindView(R.id.recyclerView)
     public EmptyRecyclerView recyclerView;
-    @BindView(2131297639)
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
     /**
      * Page numbers start at 1, and each request asks for 25 rows.
@@ -42,12 +43,12 @@ public class ReputationDetailedActivity extends BaseActivity implements OnRefres
 
     @Override
     public int getLayoutId() {
-        return 2131492981;
+        return R.layout.activity_reputation_detailed;
     }
 
     @Override
     public void initView() {
-        recyclerView.setEmptyViewById(2131297080);
+        recyclerView.setEmptyViewById(R.id.layout_empty);
         adapter = new AA_ReputationDetailedAdapter(this);
         adapter.data = items;
         recyclerView.setAdapter(adapter);

@@ -40,16 +40,16 @@ public class ReputationDetailedActivity_ViewBinding implements Unbinder {
       }
     });
     // these views are only looked up, so a missing one still fails the binding
-    TextView titleRightTv = Utils.findRequiredViewAsType(source, 2131297811, "field 'titleRightTv'", TextView.class);
-    RefreshHead refreshHeader = Utils.findRequiredViewAsType(source, 2131297461, "field 'refreshHeader'", RefreshHead.class);
-    ImageView emptyIv = Utils.findRequiredViewAsType(source, 2131296712, "field 'emptyIv'", ImageView.class);
+    TextView titleRightTv = Utils.findRequiredViewAsType(source, R.id.title_right_tv, "field 'titleRightTv'", TextView.class);
+    RefreshHead refreshHeader = Utils.findRequiredViewAsType(source, R.id.refresh_header, "field 'refreshHeader'", RefreshHead.class);
+    ImageView emptyIv = Utils.findRequiredViewAsType(source, R.id.empty_iv, "field 'emptyIv'", ImageView.class);
     // This id comes from another library's R class, so the layout must use that library's tips_tv
     // id.
     TextView tipsTv = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tim.uikit.R.id.tips_tv, "field 'tipsTv'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297457, "field 'recyclerView'", EmptyRecyclerView.class);
-    LinearLayout contentLayout = Utils.findRequiredViewAsType(source, 2131296594, "field 'contentLayout'", LinearLayout.class);
-    BallPulseFooter footer = Utils.findRequiredViewAsType(source, 2131296817, "field 'footer'", BallPulseFooter.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131297639, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
+    LinearLayout contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
+    BallPulseFooter footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", BallPulseFooter.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

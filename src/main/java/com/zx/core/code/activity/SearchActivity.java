@@ -43,13 +43,13 @@ import java.util.List;
 public class SearchActivity extends BaseActivity implements ResultView {
 
     public static final int DEFAULT_VALUE = 0;
-    @BindView(2131297639)
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
-    @BindView(2131297457)
+    @BindView(R.id.recyclerView)
     public EmptyRecyclerView recyclerView;
-    @BindView(2131297559)
+    @BindView(R.id.search_et)
     public EditText searchEt;
-    @BindView(2131296543)
+    @BindView(R.id.clean_iv)
     public ImageView clean_iv;
 
     @BindView(R.id.tips_tv)
@@ -113,14 +113,14 @@ public class SearchActivity extends BaseActivity implements ResultView {
 
     @Override
     public int getLayoutId() {
-        return 2131492998;
+        return R.layout.activity_search;
     }
 
     @Override
     public void initView() {
         setStatusBarDark(true);
         // 列表
-        recyclerView.setEmptyViewById(2131297080);
+        recyclerView.setEmptyViewById(R.id.layout_empty);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds the same `items` list, so the result callbacks change it in place and
         // only notify. Assigning a new list to `items` would leave the adapter showing the old

@@ -33,10 +33,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchEt = Utils.findRequiredViewAsType(source, 2131297559, "field 'searchEt'", EditText.class);
+    target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'searchEt'", EditText.class);
     // The search button does the same as the keyboard search action: page 1, then search().
-    view = Utils.findRequiredView(source, 2131297565, "field 'search_tv' and method 'search_tv'");
-    TextView search_tv = Utils.castView(view, 2131297565, "field 'search_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.search_tv, "field 'search_tv' and method 'search_tv'");
+    TextView search_tv = Utils.castView(view, R.id.search_tv, "field 'search_tv'", TextView.class);
     searchTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,13 +47,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
     });
     // refreshHeader, contentLayout and footer are only looked up and not kept. The layout must
     // still contain them or binding fails.
-    RefreshHead refreshHeader = Utils.findRequiredViewAsType(source, 2131297461, "field 'refreshHeader'", RefreshHead.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297457, "field 'recyclerView'", EmptyRecyclerView.class);
-    LinearLayout contentLayout = Utils.findRequiredViewAsType(source, 2131296594, "field 'contentLayout'", LinearLayout.class);
-    BallPulseFooter footer = Utils.findRequiredViewAsType(source, 2131296817, "field 'footer'", BallPulseFooter.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131297639, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, 2131296543, "field 'clean_iv' and method 'clean_iv'");
-    target.clean_iv = Utils.castView(view, 2131296543, "field 'clean_iv'", ImageView.class);
+    RefreshHead refreshHeader = Utils.findRequiredViewAsType(source, R.id.refresh_header, "field 'refreshHeader'", RefreshHead.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
+    LinearLayout contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
+    BallPulseFooter footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", BallPulseFooter.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.clean_iv, "field 'clean_iv' and method 'clean_iv'");
+    target.clean_iv = Utils.castView(view, R.id.clean_iv, "field 'clean_iv'", ImageView.class);
     cleanIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     target.tips_tv = Utils.findRequiredViewAsType(source, R.id.tips_tv, "field 'tips_tv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296494, "method 'cancelTv'");
+    view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'cancelTv'");
     cancelTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

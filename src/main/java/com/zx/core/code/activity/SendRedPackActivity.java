@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -28,21 +29,21 @@ import java.util.List;
  */
 public class SendRedPackActivity extends BaseActivity implements PageView {
 
-    @BindView(2131297178)
+    @BindView(R.id.money_et)
     public EditText moneyEt;
-    @BindView(2131297180)
+    @BindView(R.id.money_tv)
     public TextView moneyTv;
-    @BindView(2131296429)
+    @BindView(R.id.blessing_et)
     public EditText blessingEt;
 
-    @BindView(2131296612)
+    @BindView(R.id.count_et)
     public EditText countEt;
 
-    @BindView(2131297133)
+    @BindView(R.id.look_over_tv)
     public TextView lookOver_tv;
-    @BindView(2131296614)
+    @BindView(R.id.count_title_tv)
     public TextView count_title_tv;
-    @BindView(2131297179)
+    @BindView(R.id.money_layout)
     public View money_layout;
     public static final int DEFAULT_VALUE = 0;
     public Integer taskId;
@@ -58,7 +59,7 @@ public class SendRedPackActivity extends BaseActivity implements PageView {
 
     @Override
     public int getLayoutId() {
-        return 2131493000;
+        return R.layout.activity_send_red_pack;
     }
 
     @Override

@@ -39,11 +39,11 @@ public class SendRedPackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.moneyEt = Utils.findRequiredViewAsType(source, 2131297178, "field 'moneyEt'", EditText.class);
-    target.blessingEt = Utils.findRequiredViewAsType(source, 2131296429, "field 'blessingEt'", EditText.class);
-    target.moneyTv = Utils.findRequiredViewAsType(source, 2131297180, "field 'moneyTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296485, "field 'buttonTv' and method 'button_tv'");
-    TextView buttonTv = Utils.castView(view, 2131296485, "field 'buttonTv'", TextView.class);
+    target.moneyEt = Utils.findRequiredViewAsType(source, R.id.money_et, "field 'moneyEt'", EditText.class);
+    target.blessingEt = Utils.findRequiredViewAsType(source, R.id.blessing_et, "field 'blessingEt'", EditText.class);
+    target.moneyTv = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'moneyTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_tv, "field 'buttonTv' and method 'button_tv'");
+    TextView buttonTv = Utils.castView(view, R.id.button_tv, "field 'buttonTv'", TextView.class);
     buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class SendRedPackActivity_ViewBinding implements Unbinder {
     });
     // The button handler reads target.countEt only when clicked, so binding it after that listener
     // still works.
-    target.countEt = Utils.findRequiredViewAsType(source, 2131296612, "field 'countEt'", EditText.class);
-    view = Utils.findRequiredView(source, 2131297133, "field 'lookOver_tv' and method 'lookOver_tv'");
-    target.lookOver_tv = Utils.castView(view, 2131297133, "field 'lookOver_tv'", TextView.class);
+    target.countEt = Utils.findRequiredViewAsType(source, R.id.count_et, "field 'countEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.look_over_tv, "field 'lookOver_tv' and method 'lookOver_tv'");
+    target.lookOver_tv = Utils.castView(view, R.id.look_over_tv, "field 'lookOver_tv'", TextView.class);
     lookOverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class SendRedPackActivity_ViewBinding implements Unbinder {
         AppHelper.openRedPackDetail(target, target.redPack);
       }
     });
-    target.count_title_tv = Utils.findRequiredViewAsType(source, 2131296614, "field 'count_title_tv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297179, "field 'money_layout' and method 'money_layout'");
+    target.count_title_tv = Utils.findRequiredViewAsType(source, R.id.count_title_tv, "field 'count_title_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.money_layout, "field 'money_layout' and method 'money_layout'");
     target.money_layout = view;
     moneyLayoutView = view;
     // When onAfterInit disables money_layout, Android does not deliver this click.
@@ -117,7 +117,7 @@ public class SendRedPackActivity_ViewBinding implements Unbinder {
       }
     });
     // The count row works like the amount row, but it is never disabled.
-    view = Utils.findRequiredView(source, 2131296613, "method 'count_layout'");
+    view = Utils.findRequiredView(source, R.id.count_layout, "method 'count_layout'");
     countLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -21,11 +22,11 @@ import app.util2.StringUtils;
  */
 public class SettingActivity extends BaseActivity {
 
-    @BindView(2131297951)
+    @BindView(R.id.version_tv)
     public TextView version_tv;
-    @BindView(2131296545)
+    @BindView(R.id.clear_cache_tv)
     public TextView clearCache_tv;
-    @BindView(2131296547)
+    @BindView(R.id.clear_data_tv)
     public TextView clearData_tv;
     public static final int DEFAULT_VALUE = 0;
 
@@ -41,7 +42,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493003;
+        return R.layout.activity_setting;
     }
 
     @Override

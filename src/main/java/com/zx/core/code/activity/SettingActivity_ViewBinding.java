@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,8 +27,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297951, "field 'version_tv' and method 'checkVersion'");
-    target.version_tv = Utils.castView(view, 2131297951, "field 'version_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.version_tv, "field 'version_tv' and method 'checkVersion'");
+    target.version_tv = Utils.castView(view, R.id.version_tv, "field 'version_tv'", TextView.class);
     versionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,8 +36,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.checkVersion();
       }
     });
-    view = Utils.findRequiredView(source, 2131296545, "field 'clearCache_tv' and method 'clearCache'");
-    target.clearCache_tv = Utils.castView(view, 2131296545, "field 'clearCache_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clear_cache_tv, "field 'clearCache_tv' and method 'clearCache'");
+    target.clearCache_tv = Utils.castView(view, R.id.clear_cache_tv, "field 'clearCache_tv'", TextView.class);
     clearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +45,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.clearCache();
       }
     });
-    target.clearData_tv = Utils.findRequiredViewAsType(source, 2131296547, "field 'clearData_tv'", TextView.class);
+    target.clearData_tv = Utils.findRequiredViewAsType(source, R.id.clear_data_tv, "field 'clearData_tv'", TextView.class);
     view = Utils.findRequiredView(source, ResourceIds.logout, "method 'logout'");
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

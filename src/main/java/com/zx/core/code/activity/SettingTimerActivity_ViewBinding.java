@@ -43,9 +43,9 @@ public class SettingTimerActivity_ViewBinding implements Unbinder {
     View view;
     // The result is discarded, but the lookup still throws if the layout lacks this id. The layout
     // must keep every id looked up here, used or not.
-    Utils.findRequiredViewAsType(source, 2131296743, "field 'etPrice'", EditText.class);
-    view = Utils.findRequiredView(source, 2131297827, "field 'topTimeTv' and method 'topTime'");
-    target.topTimeTv = (TextView) Utils.castView(view, 2131297827, "field 'topTimeTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.topTimeTv, "field 'topTimeTv' and method 'topTime'");
+    target.topTimeTv = (TextView) Utils.castView(view, R.id.topTimeTv, "field 'topTimeTv'", TextView.class);
     topTimeView = view;
     // Debounced, so rapid repeat taps before the listener resets are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,14 +54,14 @@ public class SettingTimerActivity_ViewBinding implements Unbinder {
         target.topTime();
       }
     });
-    Utils.findRequiredViewAsType(source, 2131297122, "field 'llTopTime'", LinearLayout.class);
-    target.recommend_ll = Utils.findRequiredViewAsType(source, 2131297450, "field 'recommend_ll'", LinearLayout.class);
-    target.etTimeLength = Utils.findRequiredViewAsType(source, 2131296746, "field 'etTimeLength'", EditText.class);
-    Utils.findRequiredViewAsType(source, 2131297424, "field 'radio1'", AppCompatRadioButton.class);
-    Utils.findRequiredViewAsType(source, 2131297425, "field 'radio2'", AppCompatRadioButton.class);
-    target.rgRepeat = Utils.findRequiredViewAsType(source, 2131297499, "field 'rgRepeat'", RadioGroup.class);
-    view = Utils.findRequiredView(source, 2131296368, "field 'addTimerTv' and method 'addTimer'");
-    Utils.castView(view, 2131296368, "field 'addTimerTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.ll_top_time, "field 'llTopTime'", LinearLayout.class);
+    target.recommend_ll = Utils.findRequiredViewAsType(source, R.id.recommend_ll, "field 'recommend_ll'", LinearLayout.class);
+    target.etTimeLength = Utils.findRequiredViewAsType(source, R.id.etTimeLength, "field 'etTimeLength'", EditText.class);
+    Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", AppCompatRadioButton.class);
+    Utils.findRequiredViewAsType(source, R.id.radio2, "field 'radio2'", AppCompatRadioButton.class);
+    target.rgRepeat = Utils.findRequiredViewAsType(source, R.id.rgRepeat, "field 'rgRepeat'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.add_timer_tv, "field 'addTimerTv' and method 'addTimer'");
+    Utils.castView(view, R.id.add_timer_tv, "field 'addTimerTv'", TextView.class);
     addTimerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class SettingTimerActivity_ViewBinding implements Unbinder {
           schedule.setHours(1);
         }
         // the first radio button means the topping repeats
-        schedule.setIsLoop(target.rgRepeat.getCheckedRadioButtonId() == 2131297424 ? 1 : 0);
+        schedule.setIsLoop(target.rgRepeat.getCheckedRadioButtonId() == R.id.radio1 ? 1 : 0);
         schedule.setTaskId(target.taskId);
         // App.userInfo must be non-null here, and its id must be a decimal integer string.
         schedule.setUserId(Integer.parseInt(App.userInfo.getId()));
@@ -96,7 +96,7 @@ public class SettingTimerActivity_ViewBinding implements Unbinder {
         ((AddFriendPresenter) target.presenter).addFriend(schedule);
       }
     });
-    target.title_tv = Utils.findRequiredViewAsType(source, 2131297813, "field 'title_tv'", TextView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -107,7 +107,7 @@ public class SettingTimerActivity_ViewBinding implements Unbinder {
     });
     // A second view also calls topTime, so the same action is reachable from both the text and
     // this view.
-    view = Utils.findRequiredView(source, 2131297826, "method 'topTime'");
+    view = Utils.findRequiredView(source, R.id.top_time, "method 'topTime'");
     topTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Dialog;
 import android.content.Context;
 
@@ -102,7 +103,7 @@ public final class StartActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493008;
+        return R.layout.activity_start;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,15 +30,15 @@ import java.util.List;
 public class SubjectActivity extends BaseActivity implements GroupView {
 
 
-    @BindView(2131296711)
+    @BindView(R.id.emptyView)
     public EmptyView emptyView;
-    @BindView(2131297683)
+    @BindView(R.id.subject_title_tv)
     public TextView subjectTitleTv;
-    @BindView(2131297457)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(2131296385)
+    @BindView(R.id.answer_tv)
     public TextView answerTv;
-    @BindView(2131297813)
+    @BindView(R.id.title_tv)
     public TextView title_tv;
 
 
@@ -48,7 +49,7 @@ public class SubjectActivity extends BaseActivity implements GroupView {
 
     @Override
     public int getLayoutId() {
-        return 2131493010;
+        return R.layout.activity_subject;
     }
 
     @Override

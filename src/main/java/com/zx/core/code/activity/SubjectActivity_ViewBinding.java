@@ -24,14 +24,14 @@ public class SubjectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emptyView = Utils.findRequiredViewAsType(source, 2131296711, "field 'emptyView'", EmptyView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
     // The result is unused, but the lookup throws if the layout lacks the back view.
     Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", FrameLayout.class);
-    target.subjectTitleTv = Utils.findRequiredViewAsType(source, 2131297683, "field 'subjectTitleTv'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297457, "field 'recyclerView'", RecyclerView.class);
-    target.answerTv = Utils.findRequiredViewAsType(source, 2131296385, "field 'answerTv'", TextView.class);
-    target.title_tv = Utils.findRequiredViewAsType(source, 2131297813, "field 'title_tv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297690, "method 'submit'");
+    target.subjectTitleTv = Utils.findRequiredViewAsType(source, R.id.subject_title_tv, "field 'subjectTitleTv'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.answerTv = Utils.findRequiredViewAsType(source, R.id.answer_tv, "field 'answerTv'", TextView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.submit_tv, "method 'submit'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import app.home.handlers.AnnouncementListFragment;
 import app.net.proxy.ApiProxy;
 
@@ -10,7 +11,7 @@ public class SystemAnnouncementActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493011;
+        return R.layout.activity_system_announcement;
     }
 
     /**
@@ -21,7 +22,7 @@ public class SystemAnnouncementActivity extends BaseActivity {
     public void initView() {
         announcementFragment = new AnnouncementListFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(2131296594, announcementFragment);
+        fragmentTransaction.replace(R.id.content_layout, announcementFragment);
         fragmentTransaction.commit();
     }
 

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity;
 
+import com.fenberel.android.kuaibang.R;
 import app.home.handlers.SystemNoticeListFragment;
 import app.net.proxy.ApiProxy;
 
@@ -14,14 +15,14 @@ public class SystemNoticeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493012;
+        return R.layout.activity_system_notice;
     }
 
     @Override
     public void initView() {
         noticeFragment = new SystemNoticeListFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(2131296594, noticeFragment);
+        fragmentTransaction.replace(R.id.content_layout, noticeFragment);
         fragmentTransaction.commit();
     }
 

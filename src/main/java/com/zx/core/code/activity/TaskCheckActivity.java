@@ -38,15 +38,15 @@ import java.util.List;
  * REVIEW mode loads one record by orderId, and the pager stays empty until showDetail delivers it.
  */
 public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageChangeListener, SubmitView {
-    @BindView(2131297969)
+    @BindView(R.id.viewpager)
     public ViewPager viewpager;
-    @BindView(2131297272)
+    @BindView(R.id.no_btn)
     public Button noBtn;
-    @BindView(2131297800)
+    @BindView(R.id.tips_btn)
     public Button tipsBtn;
-    @BindView(2131297345)
+    @BindView(R.id.pass_btn)
     public Button passBtn;
-    @BindView(2131297811)
+    @BindView(R.id.title_right_tv)
     public TextView title_right_tv;
     @BindView(R.id.tips_tv)
     public TextView tips_tv;
@@ -75,7 +75,7 @@ public class TaskCheckActivity extends BaseActivity implements ViewPager.OnPageC
 
     @Override
     public int getLayoutId() {
-        return 2131493013;
+        return R.layout.activity_task_check;
     }
 
     @Override

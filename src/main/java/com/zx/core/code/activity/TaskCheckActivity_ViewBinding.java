@@ -47,9 +47,9 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.viewpager = Utils.findRequiredViewAsType(source, 2131297969, "field 'viewpager'", ViewPager.class);
-        view = Utils.findRequiredView(source, 2131297272, "field 'noBtn' and method 'no_btn'");
-        target.noBtn = Utils.castView(view, 2131297272, "field 'noBtn'", Button.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.no_btn, "field 'noBtn' and method 'no_btn'");
+        target.noBtn = Utils.castView(view, R.id.no_btn, "field 'noBtn'", Button.class);
         noBtnView = view;
         // Rejecting opens a reason dialog. The reject request itself is left to
         // ReasonDialogListener.
@@ -63,9 +63,9 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tipsBtn = Utils.findRequiredViewAsType(source, 2131297800, "field 'tipsBtn'", Button.class);
-        view = Utils.findRequiredView(source, 2131297345, "field 'passBtn' and method 'pass_btn'");
-        target.passBtn = Utils.castView(view, 2131297345, "field 'passBtn'", Button.class);
+        target.tipsBtn = Utils.findRequiredViewAsType(source, R.id.tips_btn, "field 'tipsBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.pass_btn, "field 'passBtn' and method 'pass_btn'");
+        target.passBtn = Utils.castView(view, R.id.pass_btn, "field 'passBtn'", Button.class);
         passBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,8 +98,8 @@ public class TaskCheckActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131297811, "field 'title_right_tv' and method 'title_right_tv'");
-        target.title_right_tv = Utils.castView(view, 2131297811, "field 'title_right_tv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.title_right_tv, "field 'title_right_tv' and method 'title_right_tv'");
+        target.title_right_tv = Utils.castView(view, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
         titleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -47,21 +47,21 @@ public class TaskCheckListActivity extends BaseActivity {
 
     public boolean batchMode;
 
-    @BindView(2131297706)
+    @BindView(R.id.tabLayout)
     public QMUITabSegment tabLayout;
-    @BindView(2131297969)
+    @BindView(R.id.viewpager)
     public ViewPager viewpager;
-    @BindView(2131297811)
+    @BindView(R.id.title_right_tv)
     public TextView title_right_tv;
-    @BindView(2131297576)
+    @BindView(R.id.selected_check_box)
     public SmoothCheckBox selectedCheckBox;
-    @BindView(2131297570)
+    @BindView(R.id.selectAll)
     public View selectAll;
-    @BindView(2131297571)
+    @BindView(R.id.selectAll_tv)
     public TextView selectAll_tv;
-    @BindView(2131297318)
+    @BindView(R.id.oneClickPass_layout)
     public View oneClickPass_layout;
-    @BindView(2131297319)
+    @BindView(R.id.oneClickPass_tv)
     public TextView oneClickPass_tv;
 
     public TaskSummary managerTask;
@@ -73,7 +73,7 @@ public class TaskCheckListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493014;
+        return R.layout.activity_task_check_list;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class TaskCheckListActivity extends BaseActivity {
 
         viewpager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
 
-        tabLayout.setDefaultNormalColor(getResources().getColor(2131099806));
+        tabLayout.setDefaultNormalColor(getResources().getColor(R.color.tab_normal));
         tabLayout.setDefaultSelectedColor(getResources().getColor(R.color.colorPrimaryDark));
         tabLayout.setTabTextSize(AppUtils.dpToPx(14));
         tabLayout.setupWithViewPager(viewpager);

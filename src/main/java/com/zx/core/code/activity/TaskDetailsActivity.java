@@ -78,66 +78,66 @@ public class TaskDetailsActivity
      * In this mode, task and steps come from the intent and step input stays disabled.
      */
     public static final int MODE_SIGN = 0;
-    @BindView(2131297690)
+    @BindView(R.id.submit_tv)
     public TextView submit_tv;
 
-    @BindView(2131297801)
+    @BindView(R.id.tipsLayout)
     public ViewGroup tipsLayout;
-    @BindView(2131297689)
+    @BindView(R.id.submit_layout)
     public ViewGroup submitLayout;
 
-    @BindView(2131297481)
+    @BindView(R.id.replace_layout)
     public ViewGroup replaceLayout;
 
-    @BindView(2131297480)
+    @BindView(R.id.replace_iv)
     public GifImageView replace_iv;
 
-    @BindView(2131297630)
+    @BindView(R.id.sign_layout)
     public ViewGroup signLayout;
-    @BindView(2131297631)
+    @BindView(R.id.sign_tv)
     public TextView signTv;
 
 
-    @BindView(2131296935)
+    @BindView(R.id.id_tv)
     public TextView id_tv;
 
-    @BindView(2131297180)
+    @BindView(R.id.money_tv)
     public TextView money_tv;
 
-    @BindView(2131297479)
+    @BindView(R.id.replace)
     public View replace;
 
 
-    @BindView(2131297726)
+    @BindView(R.id.taskId_tv)
     public TextView taskId_tv;
 
-    @BindView(2131297748)
+    @BindView(R.id.task_step_tv)
     public TextView task_step_tv;
 
-    @BindView(2131297177)
+    @BindView(R.id.modify_layout)
     public FrameLayout modify_layout;
 
-    @BindView(2131296526)
+    @BindView(R.id.checkTime_tv)
     public TextView checkTime_tv;
 
-    @BindView(2131297580)
+    @BindView(R.id.send_msg)
     public View sendMsg;
 
-    @BindView(2131296656)
+    @BindView(R.id.device_tv)
     public TextView device_tv;
 
-    @BindView(2131297744)
+    @BindView(R.id.task_remark)
     public TextView task_remark;
 
-    @BindView(2131297745)
+    @BindView(R.id.task_remark_title)
     public TextView task_remark_title;
 
-    @BindView(2131296924)
+    @BindView(R.id.icon_android)
     public ImageView icon_android;
-    @BindView(2131296926)
+    @BindView(R.id.icon_iphone)
     public ImageView icon_iphone;
 
-    @BindView(2131296618)
+    @BindView(R.id.countdown_time_tv)
     public TextView countdown_time_tv;
     public CountDownTimer countDownTimer;
 
@@ -147,65 +147,65 @@ public class TaskDetailsActivity
     public TaskStep currentStep = null;
 
 
-    @BindView(2131297709)
+    @BindView(R.id.table1_tv)
     public TextView table1_tv;
-    @BindView(2131297711)
+    @BindView(R.id.table3_tv)
     public TextView table3_tv;
-    @BindView(2131297749)
+    @BindView(R.id.task_step_view)
     public TaskStepView task_step_view;
 
-    @BindView(2131296920)
+    @BindView(R.id.hosting_tv)
     public TextView hosting_tv;
 
-    @BindView(2131296700)
+    @BindView(R.id.earned_tv)
     public TextView earned_tv;
 
-    @BindView(2131297303)
+    @BindView(R.id.numTv)
     public TextView num_tv;
 
 
-    @BindView(2131297728)
+    @BindView(R.id.taskTime_tv)
     public TextView taskTime_tv;
 
-    @BindView(2131296627)
+    @BindView(R.id.currentStock_tv)
     public TextView currentStock_tv;
 
     public List<CommentRequest> commentList = new ArrayList<>();
     public CommentListAdapter commentAdapter;
 
-    @BindView(2131296439)
+    @BindView(R.id.bottom_layout)
     public LinearLayout bottom_layout;
 
-    @BindView(2131296446)
+    @BindView(R.id.bottom_tips_tv)
     public TextView bottom_tips_tv;
 
     @BindView(R.id.scrollView)
     public MyScrollView scrollView;
 
-    @BindView(2131297810)
+    @BindView(R.id.title_layout)
     public View title_layout;
 
-    @BindView(2131297813)
+    @BindView(R.id.title_tv)
     public TextView title_tv;
 
-    @BindView(2131297189)
+    @BindView(R.id.more_comment)
     public TextView more_comment;
 
 
-    @BindView(2131296813)
+    @BindView(R.id.follow_tv)
     public TextView follow_tv;
 
 
-    @BindView(2131297973)
+    @BindView(R.id.vip_iv)
     public ImageView vip_iv;
 
-    @BindView(2131296907)
+    @BindView(R.id.headIv)
     public CircleImageView head_iv;
 
-    @BindView(2131296566)
+    @BindView(R.id.comment_emptyRecyclerView)
     public EmptyRecyclerView comment_emptyRecyclerView;
 
-    @BindView(2131296567)
+    @BindView(R.id.comment_empty_layout)
     public View comment_empty_layout;
 
     @Override
@@ -285,7 +285,7 @@ public class TaskDetailsActivity
         }
     }
 
-    @OnClick({2131297689, 2131297177})
+    @OnClick({R.id.submit_layout, R.id.modify_layout})
     public void submit_layout(View view) {
 
         // Steps are null until onSuccess or a mode 0 intent supplies them.
@@ -383,7 +383,7 @@ public class TaskDetailsActivity
 
     @Override
     public int getLayoutId() {
-        return 2131493016;
+        return R.layout.activity_task_details;
     }
 
     @Override
@@ -393,7 +393,7 @@ public class TaskDetailsActivity
 
     @Override
     public int getStatusBarColor() {
-        return 2131100049;
+        return R.color.status_bar_red;
     }
 
     public Task task;
@@ -403,7 +403,7 @@ public class TaskDetailsActivity
             Glide.with(this)
                     .load(task.getAvatar())
                     .apply(new RequestOptions()
-                            .placeholder(2131558670))
+                            .placeholder(R.mipmap.ic_default_avatar))
                     .into(head_iv);
 
             title_tv.setText(task.getTitle());
@@ -589,14 +589,14 @@ public class TaskDetailsActivity
         // With no logged-in user, the label asks to log in, has no icon, and the status switch is
         // skipped.
         if (App.userInfo == null) {
-            Drawable drawable = getDrawable(2131558660);
+            Drawable drawable = getDrawable(R.mipmap.ic_sign_up);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             signTv.setCompoundDrawables(null, null, null, null);
             signTv.setText("还没登录，先登录");
             return;
         }
 
-        Drawable drawable = getDrawable(2131558660);
+        Drawable drawable = getDrawable(R.mipmap.ic_sign_up);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         signTv.setCompoundDrawables(drawable, null, null, null);
         signTv.setText("我要报名");

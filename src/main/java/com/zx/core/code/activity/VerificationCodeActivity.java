@@ -70,7 +70,7 @@ public class VerificationCodeActivity extends BaseActivity implements ProfileDet
 
     @Override
     public int getLayoutId() {
-        return 2131493024;
+        return R.layout.activity_verification_code;
     }
 
     public void onGetCode(View view) {

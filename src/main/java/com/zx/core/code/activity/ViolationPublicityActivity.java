@@ -33,7 +33,7 @@ public class ViolationPublicityActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493026;
+        return R.layout.activity_violation_publicity;
     }
 
 

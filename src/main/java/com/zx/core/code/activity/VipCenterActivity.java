@@ -70,8 +70,8 @@ public class VipCenterActivity extends BaseActivity implements SubmitView {
         vipTypes.add(VipLevel.VIP_1);
         vipTypes.add(VipLevel.VIP_2);
         vipTypes.add(VipLevel.VIP_3);
-        tabLayout.setDefaultNormalColor(getResources().getColor(2131099806));
-        tabLayout.setDefaultSelectedColor(getResources().getColor(2131100122));
+        tabLayout.setDefaultNormalColor(getResources().getColor(R.color.tab_normal));
+        tabLayout.setDefaultSelectedColor(getResources().getColor(R.color.vip_gold));
         viewpager.setAdapter(pagerAdapter);
         // The adapter is set first so that the tabs are built from its page titles.
         tabLayout.setupWithViewPager(viewpager);
@@ -83,7 +83,7 @@ public class VipCenterActivity extends BaseActivity implements SubmitView {
 
     @Override
     public int getLayoutId() {
-        return 2131493027;
+        return R.layout.activity_vip_center;
     }
 
 
@@ -92,7 +92,7 @@ public class VipCenterActivity extends BaseActivity implements SubmitView {
         // Any exception, such as a null userInfo or a null end time, stops the header part-way
         // through filling it.
         try {
-            Glide.with(this).load(App.userInfo.getAvatar()).apply(new RequestOptions().placeholder(2131558670)).into(user_head_iv);
+            Glide.with(this).load(App.userInfo.getAvatar()).apply(new RequestOptions().placeholder(R.mipmap.ic_default_avatar)).into(user_head_iv);
             // Level 0 and any level not listed show "普通用户". Only level 0 skips the end date, so an
             // unlisted nonzero level still reads getVipEndTime.
             switch (App.userInfo.getVipLevel()) {

@@ -28,11 +28,11 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
         View view;
         // Raw ids are used here, while the activity names R.id fields. Both must refer to the same
         // views.
-        target.tabLayout = Utils.findRequiredViewAsType(source, 2131297706, "field 'tabLayout'", QMUITabSegment.class);
-        target.viewpager = Utils.findRequiredViewAsType(source, 2131297969, "field 'viewpager'", ViewPager.class);
-        target.user_head_iv = Utils.findRequiredViewAsType(source, 2131297943, "field 'user_head_iv'", CircleImageView.class);
-        target.user_type_tv = Utils.findRequiredViewAsType(source, 2131297947, "field 'user_type_tv'", TextView.class);
-        target.expired_date_tv = Utils.findRequiredViewAsType(source, 2131296757, "field 'expired_date_tv'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", QMUITabSegment.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.user_head_iv = Utils.findRequiredViewAsType(source, R.id.user_head_iv, "field 'user_head_iv'", CircleImageView.class);
+        target.user_type_tv = Utils.findRequiredViewAsType(source, R.id.user_type_tv, "field 'user_type_tv'", TextView.class);
+        target.expired_date_tv = Utils.findRequiredViewAsType(source, R.id.expired_date_tv, "field 'expired_date_tv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
         backView = view;
         // Clicks are debounced, so a double tap finishes the activity only once.

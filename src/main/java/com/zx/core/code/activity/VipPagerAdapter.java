@@ -101,8 +101,8 @@ public class VipPagerAdapter extends PagerAdapter {
                 QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(activity, false);
                 // Item order matters: the handler below keys on position (0 balance, 1 recharge),
                 // not on the tags.
-                builder.addItem(2131558684, "余额支付", "yue");
-                builder.addItem(2131558683, "支付宝/微信支付", "pay");
+                builder.addItem(R.mipmap.ic_pay_balance, "余额支付", "yue");
+                builder.addItem(R.mipmap.ic_pay_online, "支付宝/微信支付", "pay");
                 builder.setTitle("付款方式");
                 builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
@@ -158,7 +158,7 @@ public class VipPagerAdapter extends PagerAdapter {
                 item_light_bulb_tv4.setText("5、发布悬赏，优先审核");
                 item_light_bulb_tv5.setText("备注：体验会员每人限购一次");
                 // Only level 100 recolors tv5, where a note replaces the numbered benefit.
-                item_light_bulb_tv5.setTextColor(activity.getResources().getColor(2131100033));
+                item_light_bulb_tv5.setTextColor(activity.getResources().getColor(R.color.text_red));
                 break;
             case 1:
                 anti_img1.setVisibility(View.VISIBLE);

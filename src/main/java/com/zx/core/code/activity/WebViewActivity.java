@@ -38,9 +38,9 @@ import java.util.Objects;
 
 public class WebViewActivity extends BaseActivity {
 
-    @BindView(2131297813)
+    @BindView(R.id.title_tv)
     public TextView title_tv;
-    @BindView(2131296592)
+    @BindView(R.id.content_fl)
     public FrameLayout content_fl;
     @BindView(R.id.title)
     public View titleView;
@@ -57,7 +57,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493028;
+        return R.layout.activity_web_view;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class WebViewActivity extends BaseActivity {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
         builder.b = content_fl;
         builder.d_3 = params;
-        int color = getResources().getColor(2131099701);
+        int color = getResources().getColor(R.color.web_progress);
         builder.c_4 = true;
         builder.e = color;
         if (builder.h == 1) {

@@ -18,10 +18,10 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = Utils.findRequiredViewAsType(source, 2131297813, "field 'title_tv'", TextView.class);
-    target.content_fl = Utils.findRequiredViewAsType(source, 2131296592, "field 'content_fl'", FrameLayout.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.content_fl = Utils.findRequiredViewAsType(source, R.id.content_fl, "field 'content_fl'", FrameLayout.class);
     target.titleView = Utils.findRequiredView(source, R.id.title, "field 'titleView'");
-    view = Utils.findRequiredView(source, 2131296409, "method 'back_iv'");
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'back_iv'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,27 +40,27 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
 
     @BindView(R.id.tips_tv)
     public TextView tips_tv;
-    @BindView(2131297813)
+    @BindView(R.id.title_tv)
     public TextView title_tv;
-    @BindView(2131297178)
+    @BindView(R.id.money_et)
     public EditText money_et;
 
-    @BindView(2131298013)
+    @BindView(R.id.zfb_account_tv)
     public TextView zfb_account_tv;
-    @BindView(2131298011)
+    @BindView(R.id.zfb_account_change)
     public TextView zfb_account_change;
-    @BindView(2131298016)
+    @BindView(R.id.zfb_layout)
     public View zfb_layout;
-    @BindView(2131298017)
+    @BindView(R.id.zfb_selector)
     public View zfb_selector;
-    @BindView(2131297998)
+    @BindView(R.id.wx_layout)
     public View wx_layout;
-    @BindView(2131297999)
+    @BindView(R.id.wx_selector)
     public View wx_selector;
-    @BindView(2131297253)
+    @BindView(R.id.name_tv)
     public TextView name_tv;
 
-    @BindView(2131297125)
+    @BindView(R.id.loading_view)
     public MiniLoadingView loading_view;
 
     public ProgressDialog loadingDialog; //加载对话框
@@ -90,7 +90,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
 
     @Override
     public int getLayoutId() {
-        return 2131492983;
+        return R.layout.activity_withdrawal;
     }
 
     @Override
@@ -136,9 +136,9 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
             zfb_account_change.setVisibility(View.VISIBLE);
         }
         zfb_account_tv.setText("支付宝账号:" + account);
-        if (selectedView.getId() == 2131298016) {
+        if (selectedView.getId() == R.id.zfb_layout) {
             money_et.setHint("请输入提现金额，1元起提（余额：" + statusMoney + "元）");
-        } else if (selectedView.getId() == 2131297998) {
+        } else if (selectedView.getId() == R.id.wx_layout) {
             money_et.setHint("请输入提现金额，1元起提（余额：" + statusMoney + "元）");
         }
     }
@@ -231,7 +231,7 @@ public class WithdrawalActivity extends BaseActivity implements PayView {
         super.onDestroy();
     }
 
-    @OnClick({2131297998, 2131298016})
+    @OnClick({R.id.wx_layout, R.id.zfb_layout})
     public void onSelectedType(View view) {
         //收款方式切换
         if (selectedView != null) {

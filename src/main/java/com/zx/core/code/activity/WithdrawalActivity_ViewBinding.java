@@ -50,11 +50,11 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
      */
     public WithdrawalActivity_ViewBinding(WithdrawalActivity activity, View view) {
         this.activity = activity;
-        activity.title_tv = Utils.findRequiredViewAsType(view, 2131297813, "field 'title_tv'", TextView.class);
-        Utils.findRequiredView(view, 2131298012, "field 'zfb_account_layout'");
-        activity.zfb_account_tv = Utils.findRequiredViewAsType(view, 2131298013, "field 'zfb_account_tv'", TextView.class);
-        View zfbAccountChangeView = Utils.findRequiredView(view, 2131298011, "field 'zfb_account_change' and method 'change'");
-        activity.zfb_account_change = Utils.castView(zfbAccountChangeView, 2131298011, "field 'zfb_account_change'", TextView.class);
+        activity.title_tv = Utils.findRequiredViewAsType(view, R.id.title_tv, "field 'title_tv'", TextView.class);
+        Utils.findRequiredView(view, R.id.zfb_account_layout, "field 'zfb_account_layout'");
+        activity.zfb_account_tv = Utils.findRequiredViewAsType(view, R.id.zfb_account_tv, "field 'zfb_account_tv'", TextView.class);
+        View zfbAccountChangeView = Utils.findRequiredView(view, R.id.zfb_account_change, "field 'zfb_account_change' and method 'change'");
+        activity.zfb_account_change = Utils.castView(zfbAccountChangeView, R.id.zfb_account_change, "field 'zfb_account_change'", TextView.class);
         this.zfbAccountChangeView = zfbAccountChangeView;
         // Debounced listener: a repeated tap arriving before the first is handled is ignored, so
         // one tap opens one dialog.
@@ -74,9 +74,9 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                 dialog.show();
             }
         });
-        Utils.findRequiredView(view, 2131297252, "field 'name_layout'");
-        activity.name_tv = Utils.findRequiredViewAsType(view, 2131297253, "field 'name_tv'", TextView.class);
-        View wx_layout = Utils.findRequiredView(view, 2131297998, "field 'wx_layout' and method 'onSelectedType'");
+        Utils.findRequiredView(view, R.id.name_layout, "field 'name_layout'");
+        activity.name_tv = Utils.findRequiredViewAsType(view, R.id.name_tv, "field 'name_tv'", TextView.class);
+        View wx_layout = Utils.findRequiredView(view, R.id.wx_layout, "field 'wx_layout' and method 'onSelectedType'");
         activity.wx_layout = wx_layout;
         this.wxLayoutView = wx_layout;
         // Both pay-type rows call the same onSelectedType handler, which receives the clicked view
@@ -87,7 +87,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                 activity.onSelectedType(v);
             }
         });
-        View zfb_layout = Utils.findRequiredView(view, 2131298016, "field 'zfb_layout' and method 'onSelectedType'");
+        View zfb_layout = Utils.findRequiredView(view, R.id.zfb_layout, "field 'zfb_layout' and method 'onSelectedType'");
         activity.zfb_layout = zfb_layout;
         this.zfbLayoutView = zfb_layout;
         zfb_layout.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,12 +96,12 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                 activity.onSelectedType(v);
             }
         });
-        activity.money_et = Utils.findRequiredViewAsType(view, 2131297178, "field 'money_et'", EditText.class);
+        activity.money_et = Utils.findRequiredViewAsType(view, R.id.money_et, "field 'money_et'", EditText.class);
         activity.tips_tv = Utils.findRequiredViewAsType(view, R.id.tips_tv, "field 'tips_tv'", TextView.class);
-        activity.loading_view = Utils.findRequiredViewAsType(view, 2131297125, "field 'loading_view'", MiniLoadingView.class);
-        Utils.findRequiredView(view, 2131296594, "field 'content_layout'");
-        activity.zfb_selector = Utils.findRequiredView(view, 2131298017, "field 'zfb_selector'");
-        activity.wx_selector = Utils.findRequiredView(view, 2131297999, "field 'wx_selector'");
+        activity.loading_view = Utils.findRequiredViewAsType(view, R.id.loading_view, "field 'loading_view'", MiniLoadingView.class);
+        Utils.findRequiredView(view, R.id.content_layout, "field 'content_layout'");
+        activity.zfb_selector = Utils.findRequiredView(view, R.id.zfb_selector, "field 'zfb_selector'");
+        activity.wx_selector = Utils.findRequiredView(view, R.id.wx_selector, "field 'wx_selector'");
         // Bound only for its click. No activity field receives this view.
         View backView = Utils.findRequiredView(view, com.king.zxing.R.id.back, "method 'back'");
         this.backView = backView;
@@ -111,7 +111,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                 activity.finish();
             }
         });
-        View withdrawView = Utils.findRequiredView(view, 2131297988, "method 'withdraw_tv'");
+        View withdrawView = Utils.findRequiredView(view, R.id.withdraw_tv, "method 'withdraw_tv'");
         this.withdrawView = withdrawView;
         withdrawView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -206,7 +206,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                 AppUtils.showToast(message);
             }
         });
-        View moreView = Utils.findRequiredView(view, 2131297192, "method 'more_tv'");
+        View moreView = Utils.findRequiredView(view, R.id.more_tv, "method 'more_tv'");
         this.moreView = moreView;
         moreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -222,10 +222,10 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
                 int iconRes;
                 if (target.showMore) {
                     moreTv.setText("\u6536\u8d77");
-                    iconRes = 2131558405;
+                    iconRes = R.mipmap.ic_arrow_up;
                 } else {
                     moreTv.setText("\u66f4\u591a\u652f\u4ed8\u65b9\u5f0f");
-                    iconRes = 2131558404;
+                    iconRes = R.mipmap.ic_arrow_down;
                 }
                 Drawable drawable = target.getDrawable(iconRes);
                 // setCompoundDrawables draws with the drawable's own bounds, so they are set here

@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -14,7 +15,7 @@ public class AA_GameAdapter$Holder_ViewBinding implements Unbinder {
 
   public AA_GameAdapter$Holder_ViewBinding(AA_GameAdapter$Holder target, View source) {
     // Throws if the layout lacks a RoundRectImageView with this id.
-    RoundRectImageView gameIcon = Utils.findRequiredViewAsType(source, 2131296829, "field 'gameIcon'", RoundRectImageView.class);
+    RoundRectImageView gameIcon = Utils.findRequiredViewAsType(source, R.id.game_icon, "field 'gameIcon'", RoundRectImageView.class);
     // the holder has no fields to bind the views into
     throw null;
   }

@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,14 +21,14 @@ public class AA_LevelFiendAdapter$LevelHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. The ids must match the
     // @BindView values in LevelHolder.
-    target.headIv = Utils.findRequiredViewAsType(source, 2131296907, "field 'headIv'", CircleImageView.class);
-    target.userTv = Utils.findRequiredViewAsType(source, 2131297946, "field 'userTv'", TextView.class);
-    target.userIdTv = Utils.findRequiredViewAsType(source, 2131297942, "field 'userIdTv'", TextView.class);
-    target.dateTv = Utils.findRequiredViewAsType(source, 2131296635, "field 'dateTv'", TextView.class);
-    target.moneyTv = Utils.findRequiredViewAsType(source, 2131297180, "field 'moneyTv'", TextView.class);
-    target.label_tv = Utils.findRequiredViewAsType(source, 2131297068, "field 'label_tv'", TextView.class);
-    target.total_money_tv = Utils.findRequiredViewAsType(source, 2131297837, "field 'total_money_tv'", TextView.class);
-    target.status_tv = Utils.findRequiredViewAsType(source, 2131297677, "field 'status_tv'", TextView.class);
+    target.headIv = Utils.findRequiredViewAsType(source, R.id.headIv, "field 'headIv'", CircleImageView.class);
+    target.userTv = Utils.findRequiredViewAsType(source, R.id.user_tv, "field 'userTv'", TextView.class);
+    target.userIdTv = Utils.findRequiredViewAsType(source, R.id.user_id_tv, "field 'userIdTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
+    target.moneyTv = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'moneyTv'", TextView.class);
+    target.label_tv = Utils.findRequiredViewAsType(source, R.id.label_tv, "field 'label_tv'", TextView.class);
+    target.total_money_tv = Utils.findRequiredViewAsType(source, R.id.total_money_tv, "field 'total_money_tv'", TextView.class);
+    target.status_tv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'status_tv'", TextView.class);
   }
 
   @Override

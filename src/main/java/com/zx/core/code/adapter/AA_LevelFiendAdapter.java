@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -38,21 +39,21 @@ public class AA_LevelFiendAdapter extends BaseRecyclerAdapter {
 
     public class LevelHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131296907)
+        @BindView(R.id.headIv)
         public CircleImageView headIv;
-        @BindView(2131297946)
+        @BindView(R.id.user_tv)
         public TextView userTv;
-        @BindView(2131297942)
+        @BindView(R.id.user_id_tv)
         public TextView userIdTv;
-        @BindView(2131296635)
+        @BindView(R.id.date_tv)
         public TextView dateTv;
-        @BindView(2131297180)
+        @BindView(R.id.money_tv)
         public TextView moneyTv;
-        @BindView(2131297068)
+        @BindView(R.id.label_tv)
         public TextView label_tv;
-        @BindView(2131297837)
+        @BindView(R.id.total_money_tv)
         public TextView total_money_tv;
-        @BindView(2131297677)
+        @BindView(R.id.status_tv)
         public TextView status_tv;
 
         public LevelHolder(View itemView) {
@@ -66,7 +67,7 @@ public class AA_LevelFiendAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493173;
+        return R.layout.item_level_fiend;
     }
 
     @Override
@@ -76,7 +77,7 @@ public class AA_LevelFiendAdapter extends BaseRecyclerAdapter {
         // pick the model here.
         FriendShare friendShare = (FriendShare) item;
         holder.dateTv.setText(MsgUtils.newBuilder("注册时间：").append(DateUtil.formatDateTime(friendShare.getFriendCreateTime())).toString());
-        Glide.with(context).load(friendShare.getFriendAvatar()).apply(new RequestOptions().placeholder(2131558670)).into(holder.headIv);
+        Glide.with(context).load(friendShare.getFriendAvatar()).apply(new RequestOptions().placeholder(R.mipmap.ic_default_avatar)).into(holder.headIv);
 
         holder.moneyTv.setText(MsgUtils.newBuilder("奖").append(friendShare.getTotalShare()).append("元").toString());
 
@@ -86,7 +87,7 @@ public class AA_LevelFiendAdapter extends BaseRecyclerAdapter {
         // Colouring starts at index 6, just past the 6-character prefix, so only the amount and
         // "元" are coloured. For a total of 12.5 the text is "佣金总收入：12.5元" and the range is 6 to
         // 11.
-        holder.total_money_tv.setText(AppUtils.setColorSpan(total_money, 6, total_money.length(), context.getResources().getColor(2131100049)));
+        holder.total_money_tv.setText(AppUtils.setColorSpan(total_money, 6, total_money.length(), context.getResources().getColor(R.color.status_bar_red)));
         // intValue() throws NullPointerException when the friend type is null. Any value other
         // than 1 gets the second label.
         if (friendShare.getFriendType().intValue() == 1) {
@@ -103,7 +104,7 @@ public class AA_LevelFiendAdapter extends BaseRecyclerAdapter {
 
         // Holders are recycled, so the else branch removes an icon left by an earlier row.
         if (!TextUtils.isEmpty(friendShare.getInvalidReason())) {
-            Drawable drawable = AppUtils.getAppContext().getDrawable(2131558689);
+            Drawable drawable = AppUtils.getAppContext().getDrawable(R.mipmap.ic_invalid_tip);
             // setCompoundDrawables draws with the drawable's own bounds, so they must be set first
             // or the icon has no size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -21,17 +21,17 @@ public class AA_MyTaskListAdapter$MyTaskListHolder_ViewBinding implements Unbind
   public AA_MyTaskListAdapter$MyTaskListHolder_ViewBinding(AA_MyTaskListAdapter.MyTaskListHolder target, View source) {
     this.target = target;
 
-    target.headIv = Utils.findRequiredViewAsType(source, 2131296907, "field 'headIv'", CircleImageView.class);
-    target.userTv = Utils.findRequiredViewAsType(source, 2131297946, "field 'userTv'", TextView.class);
-    target.dateTv = Utils.findRequiredViewAsType(source, 2131296635, "field 'dateTv'", TextView.class);
+    target.headIv = Utils.findRequiredViewAsType(source, R.id.headIv, "field 'headIv'", CircleImageView.class);
+    target.userTv = Utils.findRequiredViewAsType(source, R.id.user_tv, "field 'userTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
     // This id comes from the imported library R class, not a numeric literal.
     target.tipsTv = Utils.findRequiredViewAsType(source, R.id.tips_tv, "field 'tipsTv'", TextView.class);
-    target.btn1 = Utils.findRequiredViewAsType(source, 2131296468, "field 'btn1'", TextView.class);
-    target.btn2 = Utils.findRequiredViewAsType(source, 2131296469, "field 'btn2'", TextView.class);
-    target.moneyTv = Utils.findRequiredViewAsType(source, 2131297180, "field 'moneyTv'", TextView.class);
-    target.lookDetail_tv = Utils.findRequiredViewAsType(source, 2131297132, "field 'lookDetail_tv'", TextView.class);
+    target.btn1 = Utils.findRequiredViewAsType(source, R.id.btn1, "field 'btn1'", TextView.class);
+    target.btn2 = Utils.findRequiredViewAsType(source, R.id.btn2, "field 'btn2'", TextView.class);
+    target.moneyTv = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'moneyTv'", TextView.class);
+    target.lookDetail_tv = Utils.findRequiredViewAsType(source, R.id.look_detail_tv, "field 'lookDetail_tv'", TextView.class);
     // the holder has no bgLayout field; the view is only looked up
-    ConstraintLayout bgLayout = Utils.findRequiredViewAsType(source, 2131296423, "field 'bgLayout'", ConstraintLayout.class);
+    ConstraintLayout bgLayout = Utils.findRequiredViewAsType(source, R.id.bg_layout, "field 'bgLayout'", ConstraintLayout.class);
   }
 
   @Override

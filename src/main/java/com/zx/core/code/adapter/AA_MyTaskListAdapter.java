@@ -50,27 +50,27 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
             ButterKnife.bind(this, itemView);
         }
 
-        @BindView(2131296907)
+        @BindView(R.id.headIv)
         public CircleImageView headIv;
-        @BindView(2131297946)
+        @BindView(R.id.user_tv)
         public TextView userTv;
-        @BindView(2131296635)
+        @BindView(R.id.date_tv)
         public TextView dateTv;
         @BindView(R.id.tips_tv)
         public TextView tipsTv;
-        @BindView(2131296468)
+        @BindView(R.id.btn1)
         public TextView btn1;
-        @BindView(2131296469)
+        @BindView(R.id.btn2)
         public TextView btn2;
-        @BindView(2131297180)
+        @BindView(R.id.money_tv)
         public TextView moneyTv;
-        @BindView(2131297132)
+        @BindView(R.id.look_detail_tv)
         public TextView lookDetail_tv;
     }
 
     @Override
     public int getItemLayoutId() {
-        return 2131493175;
+        return R.layout.item_my_task_list;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
         TaskSubmission2 taskSubmission = (TaskSubmission2) data.get(position);
         Glide.with(context)
                 .load(taskSubmission.getAvatar())
-                .apply(new RequestOptions().placeholder(2131558670))
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_default_avatar))
                 .into(holder.headIv);
         holder.userTv.setText(taskSubmission.getName());
         BigDecimal money = taskSubmission.getConfirmMoney();
@@ -93,7 +93,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
         // restored here.
         holder.btn1.setVisibility(View.VISIBLE);
         holder.btn1.setEnabled(true);
-        holder.btn1.setBackgroundResource(2131231510);
+        holder.btn1.setBackgroundResource(R.drawable.bg_btn_theme_light);
         holder.btn1.setTextColor(Color.WHITE);
         // A null status makes the switch throw NullPointerException. A status with no case leaves
         // the row's texts and buttons as an earlier binding set them.
@@ -111,7 +111,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
             case TASK_STATUS_FAIL:
                 holder.moneyTv.setText(MsgUtils.newBuilder("+").append(taskSubmission.getMoney()).append("元").toString());
                 holder.dateTv.setText(MsgUtils.newBuilder("审核时间:").append(DateUtil.formatDateTime(taskSubmission.getAuditDateTime())).toString());
-                holder.tipsTv.setTextColor(context.getResources().getColor(2131100033));
+                holder.tipsTv.setTextColor(context.getResources().getColor(R.color.text_red));
                 holder.tipsTv.setText(taskSubmission.getRejectReason());
                 boolean isOneDayInvalid = false;
                 Date auditDateTime = taskSubmission.getAuditDateTime();
@@ -138,7 +138,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
                 // disables and restyles it.
                 holder.btn1.setEnabled(true);
                 holder.btn1.setText("重新提交");
-                holder.btn1.setBackgroundResource(2131231510);
+                holder.btn1.setBackgroundResource(R.drawable.bg_btn_theme_light);
                 holder.btn1.setTextColor(Color.WHITE);
                 // Dispute 0 shows the report button only within the day. Dispute 2 hides it. Any
                 // other value is treated as already reported, and btn1 becomes a disabled notice.
@@ -155,7 +155,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
                     holder.btn1.setVisibility(View.VISIBLE);
                     holder.btn1.setEnabled(false);
                     holder.btn1.setBackgroundColor(Color.TRANSPARENT);
-                    holder.btn1.setTextColor(context.getResources().getColor(2131099812));
+                    holder.btn1.setTextColor(context.getResources().getColor(R.color.text_gray_light));
                     holder.btn1.setText("已举报，该任务不可操作");
                 }
                 holder.lookDetail_tv.setVisibility(View.VISIBLE);

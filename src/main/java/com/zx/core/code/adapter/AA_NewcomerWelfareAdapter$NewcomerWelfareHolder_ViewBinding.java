@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,11 +17,11 @@ public class AA_NewcomerWelfareAdapter$NewcomerWelfareHolder_ViewBinding impleme
     this.target = target;
 
     // Each lookup throws if the id is missing or the view is not a TextView.
-    target.numTv = Utils.findRequiredViewAsType(source, 2131297303, "field 'numTv'", TextView.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, 2131297813, "field 'titleTv'", TextView.class);
-    target.contentTv = Utils.findRequiredViewAsType(source, 2131296597, "field 'contentTv'", TextView.class);
-    target.getRedPack = Utils.findRequiredViewAsType(source, 2131296840, "field 'getRedPack'", TextView.class);
-    target.money_tv = Utils.findRequiredViewAsType(source, 2131297180, "field 'money_tv'", TextView.class);
+    target.numTv = Utils.findRequiredViewAsType(source, R.id.numTv, "field 'numTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    target.getRedPack = Utils.findRequiredViewAsType(source, R.id.get_red_pack, "field 'getRedPack'", TextView.class);
+    target.money_tv = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'money_tv'", TextView.class);
   }
 
   @Override

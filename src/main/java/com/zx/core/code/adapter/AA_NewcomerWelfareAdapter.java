@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -36,20 +37,20 @@ public class AA_NewcomerWelfareAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493176;
+        return R.layout.item_newcomer_welfare;
     }
 
     public class NewcomerWelfareHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297303)
+        @BindView(R.id.numTv)
         public TextView numTv;
-        @BindView(2131297813)
+        @BindView(R.id.title_tv)
         public TextView titleTv;
-        @BindView(2131296597)
+        @BindView(R.id.content_tv)
         public TextView contentTv;
-        @BindView(2131296840)
+        @BindView(R.id.get_red_pack)
         public TextView getRedPack;
-        @BindView(2131297180)
+        @BindView(R.id.money_tv)
         public TextView money_tv;
 
         public NewcomerWelfareHolder(View itemView) {
@@ -82,12 +83,12 @@ public class AA_NewcomerWelfareAdapter extends BaseRecyclerAdapter {
                 holder.getRedPack.setEnabled(true);
                 break;
             case GOTTEN:
-                holder.getRedPack.setTextColor(context.getResources().getColor(2131099806));
+                holder.getRedPack.setTextColor(context.getResources().getColor(R.color.tab_normal));
                 holder.getRedPack.setText("已领取");
                 holder.getRedPack.setEnabled(false);
                 break;
             case TIME_OUT:
-                holder.getRedPack.setTextColor(context.getResources().getColor(2131099806));
+                holder.getRedPack.setTextColor(context.getResources().getColor(R.color.tab_normal));
                 holder.getRedPack.setText("已过期");
                 holder.getRedPack.setEnabled(false);
                 break;

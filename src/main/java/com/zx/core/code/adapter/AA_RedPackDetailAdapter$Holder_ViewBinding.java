@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +17,10 @@ public class AA_RedPackDetailAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if a view is missing or has another type.
-    target.headIv = Utils.findRequiredViewAsType(source, 2131296907, "field 'headIv'", CircleImageView.class);
-    target.nameTv = Utils.findRequiredViewAsType(source, 2131297253, "field 'nameTv'", TextView.class);
-    target.timeTv = Utils.findRequiredViewAsType(source, 2131297792, "field 'timeTv'", TextView.class);
-    target.moneyTv = Utils.findRequiredViewAsType(source, 2131297180, "field 'moneyTv'", TextView.class);
+    target.headIv = Utils.findRequiredViewAsType(source, R.id.headIv, "field 'headIv'", CircleImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    target.moneyTv = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'moneyTv'", TextView.class);
   }
 
   @Override

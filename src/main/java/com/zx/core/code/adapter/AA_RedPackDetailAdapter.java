@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -29,7 +30,7 @@ public class AA_RedPackDetailAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493180;
+        return R.layout.item_red_pack_detail;
     }
 
     @Override
@@ -39,13 +40,13 @@ public class AA_RedPackDetailAdapter extends BaseRecyclerAdapter {
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297180)
+        @BindView(R.id.money_tv)
         public TextView moneyTv;
-        @BindView(2131297792)
+        @BindView(R.id.time_tv)
         public TextView timeTv;
-        @BindView(2131297253)
+        @BindView(R.id.name_tv)
         public TextView nameTv;
-        @BindView(2131296907)
+        @BindView(R.id.headIv)
         public CircleImageView headIv;
 
         public Holder(View view) {

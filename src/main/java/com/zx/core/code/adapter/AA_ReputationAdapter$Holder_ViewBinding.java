@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,12 +18,12 @@ public class AA_ReputationAdapter$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iconIv = Utils.findRequiredViewAsType(source, 2131296927, "field 'iconIv'", ImageView.class);
-    target.nameTv = Utils.findRequiredViewAsType(source, 2131297253, "field 'nameTv'", TextView.class);
-    target.scoreTv = Utils.findRequiredViewAsType(source, 2131297547, "field 'scoreTv'", TextView.class);
+    target.iconIv = Utils.findRequiredViewAsType(source, R.id.icon_iv, "field 'iconIv'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.scoreTv = Utils.findRequiredViewAsType(source, R.id.score_tv, "field 'scoreTv'", TextView.class);
     // Each lookup throws when the view is absent or of the wrong class, so layout changes fail at
     // bind time.
-    target.buttonTv = Utils.findRequiredViewAsType(source, 2131296485, "field 'buttonTv'", TextView.class);
+    target.buttonTv = Utils.findRequiredViewAsType(source, R.id.button_tv, "field 'buttonTv'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,7 @@ public class AA_ReputationAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493186;
+        return R.layout.item_reputation;
     }
 
     @Override
@@ -35,13 +36,13 @@ public class AA_ReputationAdapter extends BaseRecyclerAdapter {
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView(2131296927)
+        @BindView(R.id.icon_iv)
         public ImageView iconIv;
-        @BindView(2131297253)
+        @BindView(R.id.name_tv)
         public TextView nameTv;
-        @BindView(2131297547)
+        @BindView(R.id.score_tv)
         public TextView scoreTv;
-        @BindView(2131296485)
+        @BindView(R.id.button_tv)
         public TextView buttonTv;
 
         public Holder(View view) {

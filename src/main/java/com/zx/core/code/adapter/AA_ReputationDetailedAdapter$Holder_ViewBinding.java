@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,9 +18,9 @@ public class AA_ReputationDetailedAdapter$Holder_ViewBinding implements Unbinder
     this.target = target;
 
     // Each lookup throws if the view is missing or not a TextView.
-    target.remarkTv = Utils.findRequiredViewAsType(source, 2131297476, "field 'remarkTv'", TextView.class);
-    target.dateTv = Utils.findRequiredViewAsType(source, 2131296635, "field 'dateTv'", TextView.class);
-    target.valueTv = Utils.findRequiredViewAsType(source, 2131297948, "field 'valueTv'", TextView.class);
+    target.remarkTv = Utils.findRequiredViewAsType(source, R.id.remark_tv, "field 'remarkTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
+    target.valueTv = Utils.findRequiredViewAsType(source, R.id.value_tv, "field 'valueTv'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class AA_ReputationDetailedAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493187;
+        return R.layout.item_reputation_detailed;
     }
 
     @Override
@@ -34,11 +35,11 @@ public class AA_ReputationDetailedAdapter extends BaseRecyclerAdapter {
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297476)
+        @BindView(R.id.remark_tv)
         public TextView remarkTv;
-        @BindView(2131296635)
+        @BindView(R.id.date_tv)
         public TextView dateTv;
-        @BindView(2131297948)
+        @BindView(R.id.value_tv)
         public TextView valueTv;
 
         public Holder(View view) {
@@ -60,10 +61,10 @@ public class AA_ReputationDetailedAdapter extends BaseRecyclerAdapter {
             // Type 0 means points were deducted. Any other type is shown as a gain, e.g. num 5
             // reads -5积分 for type 0 and +5积分 otherwise.
             if (data.getType() == 0) {
-                holder.valueTv.setTextColor(context.getResources().getColor(2131099820));
+                holder.valueTv.setTextColor(context.getResources().getColor(R.color.value_minus));
                 holder.valueTv.setText("-" + data.getNum() + "积分");
             } else {
-                holder.valueTv.setTextColor(context.getResources().getColor(2131100049));
+                holder.valueTv.setTextColor(context.getResources().getColor(R.color.status_bar_red));
                 holder.valueTv.setText("+" + data.getNum() + "积分");
             }
         }catch (Exception ex){

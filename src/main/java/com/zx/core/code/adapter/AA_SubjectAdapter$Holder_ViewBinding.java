@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +19,8 @@ public class AA_SubjectAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing view or wrong type makes this lookup throw.
-    target.selectedTv = Utils.findRequiredViewAsType(source, 2131297577, "field 'selectedTv'", TextView.class);
-    target.hook = Utils.findRequiredViewAsType(source, 2131296918, "field 'hook'", DrawHookView.class);
+    target.selectedTv = Utils.findRequiredViewAsType(source, R.id.selected_tv, "field 'selectedTv'", TextView.class);
+    target.hook = Utils.findRequiredViewAsType(source, R.id.hook, "field 'hook'", DrawHookView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -27,7 +28,7 @@ public class AA_SubjectAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493192;
+        return R.layout.item_subject;
     }
 
     @Override
@@ -42,9 +43,9 @@ public class AA_SubjectAdapter extends BaseRecyclerAdapter {
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297577)
+        @BindView(R.id.selected_tv)
         public TextView selectedTv;
-        @BindView(2131296918)
+        @BindView(R.id.hook)
         public DrawHookView hook;
 
         public Holder(View view) {

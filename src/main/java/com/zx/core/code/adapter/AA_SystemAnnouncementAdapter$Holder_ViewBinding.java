@@ -19,10 +19,10 @@ public class AA_SystemAnnouncementAdapter$Holder_ViewBinding implements Unbinder
       AA_SystemAnnouncementAdapter.Holder target, View source) {
     this.target = target;
 
-    target.titleTv = Utils.findRequiredViewAsType(source, 2131297813, "field 'titleTv'", TextView.class);
-    target.dateTv = Utils.findRequiredViewAsType(source, 2131296635, "field 'dateTv'", TextView.class);
-    target.contentTv = Utils.findRequiredViewAsType(source, 2131296597, "field 'contentTv'", TextView.class);
-    target.more_layout = Utils.findRequiredViewAsType(source, 2131297191, "field 'more_layout'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    target.more_layout = Utils.findRequiredViewAsType(source, R.id.more_layout, "field 'more_layout'", LinearLayout.class);
     // line is fetched as a plain View with no type check, unlike the other fields.
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }

@@ -29,7 +29,7 @@ public class AA_SystemAnnouncementAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493193;
+        return R.layout.item_system_announcement;
     }
 
     @Override
@@ -39,15 +39,15 @@ public class AA_SystemAnnouncementAdapter extends BaseRecyclerAdapter {
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView(2131296635)
+        @BindView(R.id.date_tv)
         public TextView dateTv;
-        @BindView(2131297813)
+        @BindView(R.id.title_tv)
         public TextView titleTv;
-        @BindView(2131296597)
+        @BindView(R.id.content_tv)
         public TextView contentTv;
         @BindView(R.id.line)
         public View line;
-        @BindView(2131297191)
+        @BindView(R.id.more_layout)
         public LinearLayout more_layout;
 
         public Holder(View view) {

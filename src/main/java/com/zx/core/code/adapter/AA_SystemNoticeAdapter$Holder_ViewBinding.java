@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,10 +21,10 @@ public class AA_SystemNoticeAdapter$Holder_ViewBinding implements Unbinder {
 
     // titleTv is looked up only into a local, but the lookup still requires that view to exist in
     // the layout or binding throws.
-    TextView titleTv = Utils.findRequiredViewAsType(source, 2131297813, "field 'titleTv'", TextView.class);
-    target.dateTv = Utils.findRequiredViewAsType(source, 2131296635, "field 'dateTv'", TextView.class);
+    TextView titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
     // contentTv must be a ReadMoreTextView, not a plain TextView.
-    target.contentTv = Utils.findRequiredViewAsType(source, 2131296597, "field 'contentTv'", ReadMoreTextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", ReadMoreTextView.class);
   }
 
   @Override

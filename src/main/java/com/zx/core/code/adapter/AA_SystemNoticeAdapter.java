@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public class AA_SystemNoticeAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493193;
+        return R.layout.item_system_announcement;
     }
 
     @Override
@@ -36,9 +37,9 @@ public class AA_SystemNoticeAdapter extends BaseRecyclerAdapter {
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView(2131296635)
+        @BindView(R.id.date_tv)
         public TextView dateTv;
-        @BindView(2131296597)
+        @BindView(R.id.content_tv)
         public ReadMoreTextView contentTv;
 
         public Holder(View view) {

@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -16,12 +17,12 @@ public class AA_TimerAdapter$Holder_ViewBinding implements Unbinder {
   public AA_TimerAdapter$Holder_ViewBinding(AA_TimerAdapter.Holder target, View source) {
     this.target = target;
 
-    target.timeTv = Utils.findRequiredViewAsType(source, 2131297792, "field 'timeTv'", TextView.class);
-    target.dateTv = Utils.findRequiredViewAsType(source, 2131296635, "field 'dateTv'", TextView.class);
-    target.typeTv = Utils.findRequiredViewAsType(source, 2131297929, "field 'typeTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
+    target.typeTv = Utils.findRequiredViewAsType(source, R.id.type_tv, "field 'typeTv'", TextView.class);
     // switchOnOff must be an android.widget.Switch, or this lookup throws.
-    target.switchOnOff = Utils.findRequiredViewAsType(source, 2131297702, "field 'switchOnOff'", Switch.class);
-    target.time_length_tv = Utils.findRequiredViewAsType(source, 2131297790, "field 'time_length_tv'", TextView.class);
+    target.switchOnOff = Utils.findRequiredViewAsType(source, R.id.switch_on_off, "field 'switchOnOff'", Switch.class);
+    target.time_length_tv = Utils.findRequiredViewAsType(source, R.id.time_length_tv, "field 'time_length_tv'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.Switch;
@@ -25,7 +26,7 @@ public class AA_TimerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493203;
+        return R.layout.item_timer;
     }
 
     @Override
@@ -35,15 +36,15 @@ public class AA_TimerAdapter extends BaseRecyclerAdapter {
 
     public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297792)
+        @BindView(R.id.time_tv)
         public TextView timeTv;
-        @BindView(2131296635)
+        @BindView(R.id.date_tv)
         public TextView dateTv;
-        @BindView(2131297929)
+        @BindView(R.id.type_tv)
         public TextView typeTv;
-        @BindView(2131297702)
+        @BindView(R.id.switch_on_off)
         public Switch switchOnOff;
-        @BindView(2131297790)
+        @BindView(R.id.time_length_tv)
         public TextView time_length_tv;
 
         public Holder(View view) {

@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,18 +20,18 @@ public class AA_TipOffAdapter$TipOffHolder_ViewBinding implements Unbinder {
     public AA_TipOffAdapter$TipOffHolder_ViewBinding(AA_TipOffAdapter.TipOffHolder target, View source) {
         this.target = target;
 
-        target.headIv = Utils.findRequiredViewAsType(source, 2131296907, "field 'headIv'", CircleImageView.class);
-        target.nicknameTv = Utils.findRequiredViewAsType(source, 2131297265, "field 'nicknameTv'", TextView.class);
-        target.srcTv = Utils.findRequiredViewAsType(source, 2131297662, "field 'srcTv'", TextView.class);
-        target.timeTv = Utils.findRequiredViewAsType(source, 2131297792, "field 'timeTv'", TextView.class);
-        target.stateTv = Utils.findRequiredViewAsType(source, 2131297673, "field 'stateTv'", TextView.class);
-        target.plea = Utils.findRequiredViewAsType(source, 2131297374, "field 'plea'", LinearLayout.class);
-        target.lookOver_tv = Utils.findRequiredViewAsType(source, 2131297133, "field 'lookOver_tv'", TextView.class);
-        target.button2_tv = Utils.findRequiredViewAsType(source, 2131296483, "field 'button2_tv'", TextView.class);
-        target.plea_tv = Utils.findRequiredViewAsType(source, 2131297375, "field 'plea_tv'", TextView.class);
-        target.continue_ll = Utils.findRequiredViewAsType(source, 2131296599, "field 'continue_ll'", LinearLayout.class);
-        target.review = Utils.findRequiredViewAsType(source, 2131297490, "field 'review'", LinearLayout.class);
-        target.retrial_tips_tv = Utils.findRequiredViewAsType(source, 2131297488, "field 'retrial_tips_tv'", TextView.class);
+        target.headIv = Utils.findRequiredViewAsType(source, R.id.headIv, "field 'headIv'", CircleImageView.class);
+        target.nicknameTv = Utils.findRequiredViewAsType(source, R.id.nickname_tv, "field 'nicknameTv'", TextView.class);
+        target.srcTv = Utils.findRequiredViewAsType(source, R.id.src_tv, "field 'srcTv'", TextView.class);
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+        target.stateTv = Utils.findRequiredViewAsType(source, R.id.state_tv, "field 'stateTv'", TextView.class);
+        target.plea = Utils.findRequiredViewAsType(source, R.id.plea, "field 'plea'", LinearLayout.class);
+        target.lookOver_tv = Utils.findRequiredViewAsType(source, R.id.look_over_tv, "field 'lookOver_tv'", TextView.class);
+        target.button2_tv = Utils.findRequiredViewAsType(source, R.id.button2_tv, "field 'button2_tv'", TextView.class);
+        target.plea_tv = Utils.findRequiredViewAsType(source, R.id.plea_tv, "field 'plea_tv'", TextView.class);
+        target.continue_ll = Utils.findRequiredViewAsType(source, R.id.continue_ll, "field 'continue_ll'", LinearLayout.class);
+        target.review = Utils.findRequiredViewAsType(source, R.id.review, "field 'review'", LinearLayout.class);
+        target.retrial_tips_tv = Utils.findRequiredViewAsType(source, R.id.retrial_tips_tv, "field 'retrial_tips_tv'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -44,7 +45,7 @@ public class AA_TipOffAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemLayoutId() {
-        return 2131493183;
+        return R.layout.item_tip_off;
     }
 
     @Override
@@ -109,7 +110,7 @@ public class AA_TipOffAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         if (isMember) {
             // 加载头像
             Glide.with(context).load(item.getDefendantAvatar())
-                    .apply(new RequestOptions().placeholder(2131558670))
+                    .apply(new RequestOptions().placeholder(R.mipmap.ic_default_avatar))
                     .into(holder.headIv);
             holder.nicknameTv.setText(item.getDefendantName());
 
@@ -118,7 +119,7 @@ public class AA_TipOffAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         else {
             // 加载头像
             Glide.with(context).load(item.getPlaintiffAvatar())
-                    .apply(new RequestOptions().placeholder(2131558670))
+                    .apply(new RequestOptions().placeholder(R.mipmap.ic_default_avatar))
                     .into(holder.headIv);
             holder.nicknameTv.setText(item.getPlaintiffName());
 
@@ -149,29 +150,29 @@ public class AA_TipOffAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      * type.
      */
     public class TipOffHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296907)
+        @BindView(R.id.headIv)
         public CircleImageView headIv;
-        @BindView(2131297265)
+        @BindView(R.id.nickname_tv)
         public TextView nicknameTv;
-        @BindView(2131297662)
+        @BindView(R.id.src_tv)
         public TextView srcTv;
-        @BindView(2131297792)
+        @BindView(R.id.time_tv)
         public TextView timeTv;
-        @BindView(2131297673)
+        @BindView(R.id.state_tv)
         public TextView stateTv;
-        @BindView(2131297374)
+        @BindView(R.id.plea)
         public LinearLayout plea;
-        @BindView(2131297133)
+        @BindView(R.id.look_over_tv)
         public TextView lookOver_tv;
-        @BindView(2131296483)
+        @BindView(R.id.button2_tv)
         public TextView button2_tv;
-        @BindView(2131297375)
+        @BindView(R.id.plea_tv)
         public TextView plea_tv;
-        @BindView(2131296599)
+        @BindView(R.id.continue_ll)
         public LinearLayout continue_ll;
-        @BindView(2131297490)
+        @BindView(R.id.review)
         public LinearLayout review;
-        @BindView(2131297488)
+        @BindView(R.id.retrial_tips_tv)
         public TextView retrial_tips_tv;
 
         public TipOffHolder(View view) {

@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,19 +19,19 @@ public class AA_TopRecomAdapter$TopHolder_ViewBinding implements Unbinder {
     public AA_TopRecomAdapter$TopHolder_ViewBinding(AA_TopRecomAdapter.TopHolder target, View source) {
         this.target = target;
 
-        target.headIv = Utils.findRequiredViewAsType(source, 2131296907, "field 'headIv'", CircleImageView.class);
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131297813, "field 'titleTv'", TextView.class);
-        target.moneyTv = Utils.findRequiredViewAsType(source, 2131297180, "field 'moneyTv'", TextView.class);
-        target.successTv = Utils.findRequiredViewAsType(source, 2131297694, "field 'successTv'", TextView.class);
-        target.remainderTv = Utils.findRequiredViewAsType(source, 2131297473, "field 'remainderTv'", TextView.class);
+        target.headIv = Utils.findRequiredViewAsType(source, R.id.headIv, "field 'headIv'", CircleImageView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.moneyTv = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'moneyTv'", TextView.class);
+        target.successTv = Utils.findRequiredViewAsType(source, R.id.success_tv, "field 'successTv'", TextView.class);
+        target.remainderTv = Utils.findRequiredViewAsType(source, R.id.remainder_tv, "field 'remainderTv'", TextView.class);
         // the layout must contain this view even though the holder keeps no reference to it
-        Utils.findRequiredViewAsType(source, 2131296976, "field 'infoLayout'", LinearLayout.class);
-        target.label1 = Utils.findRequiredViewAsType(source, 2131297064, "field 'label1'", TextView.class);
-        target.label2 = Utils.findRequiredViewAsType(source, 2131297065, "field 'label2'", TextView.class);
-        target.ding_tv = Utils.findRequiredViewAsType(source, 2131296669, "field 'ding_tv'", TextView.class);
-        target.bao_tv = Utils.findRequiredViewAsType(source, 2131296415, "field 'bao_tv'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.info_layout, "field 'infoLayout'", LinearLayout.class);
+        target.label1 = Utils.findRequiredViewAsType(source, R.id.label1, "field 'label1'", TextView.class);
+        target.label2 = Utils.findRequiredViewAsType(source, R.id.label2, "field 'label2'", TextView.class);
+        target.ding_tv = Utils.findRequiredViewAsType(source, R.id.ding_tv, "field 'ding_tv'", TextView.class);
+        target.bao_tv = Utils.findRequiredViewAsType(source, R.id.bao_tv, "field 'bao_tv'", TextView.class);
         // Like infoLayout, this container must be present, but no field keeps it.
-        Utils.findRequiredViewAsType(source, 2131297067, "field 'labelLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.label_layout, "field 'labelLayout'", LinearLayout.class);
     }
 
     @Override

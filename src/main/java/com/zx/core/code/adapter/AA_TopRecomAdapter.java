@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -32,7 +33,7 @@ public class AA_TopRecomAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
 
     @Override
     public int getItemLayoutId() {
-        return 2131493202;
+        return R.layout.item_top_recom;
     }
 
     @Override
@@ -55,7 +56,7 @@ public class AA_TopRecomAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
 
                 //加载头像，默认头像
                 Glide.with(context).load(item.getAvatar())
-                        .apply(new RequestOptions().placeholder(2131558670))
+                        .apply(new RequestOptions().placeholder(R.mipmap.ic_default_avatar))
                         .into(holder.headIv);
 
                 //标题
@@ -114,23 +115,23 @@ public class AA_TopRecomAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
      * Views are bound by ButterKnife from the ids below.
      */
     public class TopHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296907)
+        @BindView(R.id.headIv)
         public CircleImageView headIv;
-        @BindView(2131297813)
+        @BindView(R.id.title_tv)
         public TextView titleTv;
-        @BindView(2131297180)
+        @BindView(R.id.money_tv)
         public TextView moneyTv;
-        @BindView(2131297694)
+        @BindView(R.id.success_tv)
         public TextView successTv;
-        @BindView(2131297473)
+        @BindView(R.id.remainder_tv)
         public TextView remainderTv;
-        @BindView(2131297064)
+        @BindView(R.id.label1)
         public TextView label1;
-        @BindView(2131297065)
+        @BindView(R.id.label2)
         public TextView label2;
-        @BindView(2131296669)
+        @BindView(R.id.ding_tv)
         public TextView ding_tv;
-        @BindView(2131296415)
+        @BindView(R.id.bao_tv)
         public TextView bao_tv;
 
         public TopHolder(View view) {

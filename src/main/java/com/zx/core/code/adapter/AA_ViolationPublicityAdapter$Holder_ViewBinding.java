@@ -19,11 +19,11 @@ public class AA_ViolationPublicityAdapter$Holder_ViewBinding implements Unbinder
     public AA_ViolationPublicityAdapter$Holder_ViewBinding(AA_ViolationPublicityAdapter.Holder target, View source) {
         this.target = target;
 
-        target.userTv = Utils.findRequiredViewAsType(source, 2131297946, "field 'userTv'", TextView.class);
-        target.contentTv = Utils.findRequiredViewAsType(source, 2131296597, "field 'contentTv'", TextView.class);
-        target.stateTv = Utils.findRequiredViewAsType(source, 2131297673, "field 'stateTv'", TextView.class);
-        target.bgLayout = Utils.findRequiredViewAsType(source, 2131296423, "field 'bgLayout'", ConstraintLayout.class);
-        target.date_tv = Utils.findRequiredViewAsType(source, 2131296635, "field 'date_tv'", TextView.class);
+        target.userTv = Utils.findRequiredViewAsType(source, R.id.user_tv, "field 'userTv'", TextView.class);
+        target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+        target.stateTv = Utils.findRequiredViewAsType(source, R.id.state_tv, "field 'stateTv'", TextView.class);
+        target.bgLayout = Utils.findRequiredViewAsType(source, R.id.bg_layout, "field 'bgLayout'", ConstraintLayout.class);
+        target.date_tv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'date_tv'", TextView.class);
         // The divider is looked up as a plain View, so any view type with this id is accepted.
         target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }

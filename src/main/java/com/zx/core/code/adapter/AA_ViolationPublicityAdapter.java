@@ -28,7 +28,7 @@ public class AA_ViolationPublicityAdapter extends BaseRecyclerAdapter<RecyclerVi
 
     @Override
     public int getItemLayoutId() {
-        return 2131493204;
+        return R.layout.item_violation_publicity;
     }
 
     @Override
@@ -43,14 +43,14 @@ public class AA_ViolationPublicityAdapter extends BaseRecyclerAdapter<RecyclerVi
         //首尾分别处理
         if (position == data.size() - 1 && position != 0)//尾部
         {
-            holder.bgLayout.setBackgroundResource(2131230951);
+            holder.bgLayout.setBackgroundResource(R.drawable.bg_card_bottom);
             holder.line.setVisibility(View.GONE);
         } else if (position == 0 && data.size() == 1)//只有一个
         {
-            holder.bgLayout.setBackgroundResource(2131230961);
+            holder.bgLayout.setBackgroundResource(R.drawable.bg_card_single);
             holder.line.setVisibility(View.GONE);
         } else {
-            holder.bgLayout.setBackgroundResource(position == 0 ? 2131230960 : R.color.white);
+            holder.bgLayout.setBackgroundResource(position == 0 ? R.drawable.bg_card_top : R.color.white);
             holder.line.setVisibility(View.VISIBLE);
         }
 
@@ -71,15 +71,15 @@ public class AA_ViolationPublicityAdapter extends BaseRecyclerAdapter<RecyclerVi
      * The divider id comes from com.king.zxing.R, so the item layout must use that same id.
      */
     public class Holder extends RecyclerView.ViewHolder {
-        @BindView(2131297946)
+        @BindView(R.id.user_tv)
         public TextView userTv;
-        @BindView(2131296597)
+        @BindView(R.id.content_tv)
         public TextView contentTv;
-        @BindView(2131297673)
+        @BindView(R.id.state_tv)
         public TextView stateTv;
-        @BindView(2131296423)
+        @BindView(R.id.bg_layout)
         public ConstraintLayout bgLayout;
-        @BindView(2131296635)
+        @BindView(R.id.date_tv)
         public TextView date_tv;
         @BindView(com.king.zxing.R.id.line)
         public View line;

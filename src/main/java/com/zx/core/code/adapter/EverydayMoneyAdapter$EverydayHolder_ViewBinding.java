@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +18,11 @@ public class EverydayMoneyAdapter$EverydayHolder_ViewBinding implements Unbinder
     public EverydayMoneyAdapter$EverydayHolder_ViewBinding(EverydayMoneyAdapter.EverydayHolder target, View source) {
         this.target = target;
 
-        target.headIv = Utils.findRequiredViewAsType(source, 2131296907, "field 'headIv'", CircleImageView.class);
-        target.nicknameTv = Utils.findRequiredViewAsType(source, 2131297265, "field 'nicknameTv'", TextView.class);
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131297813, "field 'titleTv'", TextView.class);
-        target.moneyTv = Utils.findRequiredViewAsType(source, 2131297180, "field 'moneyTv'", TextView.class);
-        target.depictTv = Utils.findRequiredViewAsType(source, 2131296648, "field 'depictTv'", TextView.class);
+        target.headIv = Utils.findRequiredViewAsType(source, R.id.headIv, "field 'headIv'", CircleImageView.class);
+        target.nicknameTv = Utils.findRequiredViewAsType(source, R.id.nickname_tv, "field 'nicknameTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.moneyTv = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'moneyTv'", TextView.class);
+        target.depictTv = Utils.findRequiredViewAsType(source, R.id.depict_tv, "field 'depictTv'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public class EverydayMoneyAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
     @Override
     public int getItemLayoutId() {
-        return 2131493165;
+        return R.layout.item_everyday_money;
     }
 
     @Override
@@ -64,15 +65,15 @@ public class EverydayMoneyAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
      * Views are bound by ButterKnife from the ids below.
      */
     public class EverydayHolder extends RecyclerView.ViewHolder{
-        @BindView(2131296907)
+        @BindView(R.id.headIv)
         public CircleImageView headIv;
-        @BindView(2131297265)
+        @BindView(R.id.nickname_tv)
         public TextView nicknameTv;
-        @BindView(2131297813)
+        @BindView(R.id.title_tv)
         public TextView titleTv;
-        @BindView(2131297180)
+        @BindView(R.id.money_tv)
         public TextView moneyTv;
-        @BindView(2131296648)
+        @BindView(R.id.depict_tv)
         public TextView depictTv;
 
         public EverydayHolder(View view) {

@@ -1,5 +1,6 @@
 package com.zx.core.code.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -19,11 +20,11 @@ import java.util.Map;
  */
 public class AA_ClockRegisterDialog extends BaseDialog {
 
-    @BindView(2131296677)
+    @BindView(R.id.double_tv)
     public TextView doubleTv;
-    @BindView(2131297634)
+    @BindView(R.id.single_tv)
     public TextView singleTv;
-    @BindView(2131297424)
+    @BindView(R.id.radio1)
     public AppCompatRadioButton radio1;
     public TextView selectedTv;
 
@@ -34,7 +35,7 @@ public class AA_ClockRegisterDialog extends BaseDialog {
 
     @Override
     public int getContentLayoutId() {
-        return 2131493080;
+        return R.layout.dialog_clock_register;
     }
 
     @Override
@@ -47,7 +48,7 @@ public class AA_ClockRegisterDialog extends BaseDialog {
 
     }
 
-    @OnClick({2131297634, 2131296677})
+    @OnClick({R.id.single_tv, R.id.double_tv})
     public void selected(TextView textView) {
         // Repaints the previous choice black on white before highlighting the new one. selectedTv
         // must not be null here, and init makes sure of that.
@@ -55,7 +56,7 @@ public class AA_ClockRegisterDialog extends BaseDialog {
         selectedTv.setBackgroundColor(0xffffffff);
         selectedTv = textView;
         selectedTv.setTextColor(0xffffffff);
-        selectedTv.setBackgroundColor(activity.getResources().getColor(2131099706));
+        selectedTv.setBackgroundColor(activity.getResources().getColor(R.color.clock_selected_bg));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zx.core.code.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -36,8 +37,8 @@ public class AA_ClockRegisterDialog_ViewBinding implements Unbinder {
     View view;
     // The same view fills the field and takes the click, so singleTv is set before any click can
     // arrive.
-    view = Utils.findRequiredView(source, 2131297634, "field 'singleTv' and method 'selected'");
-    target.singleTv = Utils.castView(view, 2131297634, "field 'singleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.single_tv, "field 'singleTv' and method 'selected'");
+    target.singleTv = Utils.castView(view, R.id.single_tv, "field 'singleTv'", TextView.class);
     singleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +46,8 @@ public class AA_ClockRegisterDialog_ViewBinding implements Unbinder {
         target.selected(Utils.<TextView>castParam(p0, "doClick", 0, "selected", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, 2131296677, "field 'doubleTv' and method 'selected'");
-    target.doubleTv = Utils.castView(view, 2131296677, "field 'doubleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.double_tv, "field 'doubleTv' and method 'selected'");
+    target.doubleTv = Utils.castView(view, R.id.double_tv, "field 'doubleTv'", TextView.class);
     doubleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,11 +55,11 @@ public class AA_ClockRegisterDialog_ViewBinding implements Unbinder {
         target.selected(Utils.<TextView>castParam(p0, "doClick", 0, "selected", 0, TextView.class));
       }
     });
-    target.radio1 = Utils.findRequiredViewAsType(source, 2131297424, "field 'radio1'", AppCompatRadioButton.class);
-    AppCompatRadioButton radio2 = Utils.findRequiredViewAsType(source, 2131297425, "field 'radio2'", AppCompatRadioButton.class);
-    RadioGroup rgNum = Utils.findRequiredViewAsType(source, 2131297498, "field 'rgNum'", RadioGroup.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", AppCompatRadioButton.class);
+    AppCompatRadioButton radio2 = Utils.findRequiredViewAsType(source, R.id.radio2, "field 'radio2'", AppCompatRadioButton.class);
+    RadioGroup rgNum = Utils.findRequiredViewAsType(source, R.id.rg_num, "field 'rgNum'", RadioGroup.class);
     // Close and cancel only dismiss. No callback runs, so the caller is not told about a cancel.
-    view = Utils.findRequiredView(source, 2131296556, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'close'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +67,7 @@ public class AA_ClockRegisterDialog_ViewBinding implements Unbinder {
         target.dismiss();
       }
     });
-    view = Utils.findRequiredView(source, 2131296495, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'close'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +75,7 @@ public class AA_ClockRegisterDialog_ViewBinding implements Unbinder {
         target.dismiss();
       }
     });
-    view = Utils.findRequiredView(source, 2131297308, "method 'onSubmit'");
+    view = Utils.findRequiredView(source, R.id.on_submit, "method 'onSubmit'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,13 +30,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * go to onClickListener as codes 1 and 2.
  */
 public class AA_ImageTextDialog extends BaseDialog {
-    @BindView(2131297813)
+    @BindView(R.id.title_tv)
     public TextView titleTv;
 
-    @BindView(2131296977)
+    @BindView(R.id.input_et)
     public EditText inputEt;
 
-    @BindView(2131297266)
+    @BindView(R.id.nine_grid_image_view)
     public NineGridImageView<LocalMedia> nineGridImageView;
 
     public AA_ImageTextDialog(Activity activity) {
@@ -45,7 +45,7 @@ public class AA_ImageTextDialog extends BaseDialog {
 
     @Override
     public int getContentLayoutId() {
-        return 2131493083;
+        return R.layout.dialog_image_text;
     }
 
     public List<LocalMedia> selectedMedia = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.zx.core.code.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,9 +32,9 @@ public class AA_ImageTextDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTv = Utils.findRequiredViewAsType(source, 2131297813, "field 'titleTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296556, "field 'closeIv' and method 'close'");
-    ImageView closeIv = Utils.castView(view, 2131296556, "field 'closeIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_iv, "field 'closeIv' and method 'close'");
+    ImageView closeIv = Utils.castView(view, R.id.close_iv, "field 'closeIv'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +48,9 @@ public class AA_ImageTextDialog_ViewBinding implements Unbinder {
         }
       }
     });
-    target.inputEt = Utils.findRequiredViewAsType(source, 2131296977, "field 'inputEt'", EditText.class);
-    view = Utils.findRequiredView(source, 2131296364, "field 'addImageIv' and method 'addImage'");
-    ImageView addImageIv = Utils.castView(view, 2131296364, "field 'addImageIv'", ImageView.class);
+    target.inputEt = Utils.findRequiredViewAsType(source, R.id.input_et, "field 'inputEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.add_image_iv, "field 'addImageIv' and method 'addImage'");
+    ImageView addImageIv = Utils.castView(view, R.id.add_image_iv, "field 'addImageIv'", ImageView.class);
     addImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +60,9 @@ public class AA_ImageTextDialog_ViewBinding implements Unbinder {
         AppHelper.openPictureSelector(target.activity, 9).selectionMedia(target.selectedMedia).forResult(188);
       }
     });
-    target.nineGridImageView = Utils.findRequiredViewAsType(source, 2131297266, "field 'nineGridImageView'", NineGridImageView.class);
-    view = Utils.findRequiredView(source, 2131297690, "field 'submitTv' and method 'onOk'");
-    TextView submitTv = Utils.castView(view, 2131297690, "field 'submitTv'", TextView.class);
+    target.nineGridImageView = Utils.findRequiredViewAsType(source, R.id.nine_grid_image_view, "field 'nineGridImageView'", NineGridImageView.class);
+    view = Utils.findRequiredView(source, R.id.submit_tv, "field 'submitTv' and method 'onOk'");
+    TextView submitTv = Utils.castView(view, R.id.submit_tv, "field 'submitTv'", TextView.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

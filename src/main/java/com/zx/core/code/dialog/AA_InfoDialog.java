@@ -1,5 +1,6 @@
 package com.zx.core.code.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 
 import app.ui.base.BaseDialog;
@@ -15,7 +16,7 @@ public class AA_InfoDialog extends BaseDialog {
 
     @Override
     public int getContentLayoutId() {
-        return 2131493084;
+        return R.layout.dialog_info;
     }
 
     @Override

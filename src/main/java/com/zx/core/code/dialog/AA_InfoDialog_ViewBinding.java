@@ -1,5 +1,6 @@
 package com.zx.core.code.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,8 +24,8 @@ public class AA_InfoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296556, "field 'closeIv' and method 'closeIv'");
-    ImageView closeIv = Utils.castView(view, 2131296556, "field 'closeIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_iv, "field 'closeIv' and method 'closeIv'");
+    ImageView closeIv = Utils.castView(view, R.id.close_iv, "field 'closeIv'", ImageView.class);
     // Fails at binding time if target is null, before the listener captures it.
     Objects.requireNonNull(target);
     closeView = view;
@@ -35,8 +36,8 @@ public class AA_InfoDialog_ViewBinding implements Unbinder {
         target.dismiss();
       }
     });
-    LinearLayout contentLayout = Utils.findRequiredViewAsType(source, 2131296594, "field 'contentLayout'", LinearLayout.class);
-    TextView imageIv = Utils.findRequiredViewAsType(source, 2131296949, "field 'imageIv'", TextView.class);
+    LinearLayout contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
+    TextView imageIv = Utils.findRequiredViewAsType(source, R.id.image_iv, "field 'imageIv'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
@@ -27,13 +28,13 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 public class AA_MainPageToppingDialog extends BaseDialog {
 
 
-    @BindView(2131296977)
+    @BindView(R.id.input_et)
     public EditText input_et;
-    @BindView(2131296575)
+    @BindView(R.id.consume_money_tv)
     public TextView consumeMoney_tv;
-    @BindView(2131297528)
+    @BindView(R.id.rule_tv)
     public HtmlTextView rule_tv;
-    @BindView(2131297074)
+    @BindView(R.id.last_time_tv)
     public TextView last_time_tv;
 
     public AA_MainPageToppingDialog(Activity activity) {
@@ -45,14 +46,14 @@ public class AA_MainPageToppingDialog extends BaseDialog {
      * is 4 to 9. amount must not be null.
      */
     public final void showConsumeMoney(String amount) {
-        SpannableStringBuilder builder = AppUtils.setColorSpan(MsgUtils.concat("消费金额", amount, "元"), 4, 4 + amount.length(), this.getContext().getResources().getColor(2131100047));
+        SpannableStringBuilder builder = AppUtils.setColorSpan(MsgUtils.concat("消费金额", amount, "元"), 4, 4 + amount.length(), this.getContext().getResources().getColor(R.color.money_highlight));
         consumeMoney_tv.setText(AppUtils.setRelativeSizeSpan(builder, 4, 4 + amount.length(), 1.2f));
 
     }
 
     @Override
     public int getContentLayoutId() {
-        return 2131493092;
+        return R.layout.dialog_main_page_topping;
     }
 
     public ConfigPresenter ruleHelper;
@@ -132,11 +133,11 @@ public class AA_MainPageToppingDialog extends BaseDialog {
      * Reports 1 for the first id and 2 for the second. It does not dismiss, and with no listener
      * set it does nothing.
      */
-    @OnClick({2131296556, 2131296573})
+    @OnClick({R.id.close_iv, R.id.confirm_tv})
     public void click(View view) {
         if (onClickListener != null) {
-            if (view.getId() == 2131296556) onClickListener.onClick(this, 1);
-            else if (view.getId() == 2131296573) onClickListener.onClick(this, 2);
+            if (view.getId() == R.id.close_iv) onClickListener.onClick(this, 1);
+            else if (view.getId() == R.id.confirm_tv) onClickListener.onClick(this, 2);
         }
     }
 

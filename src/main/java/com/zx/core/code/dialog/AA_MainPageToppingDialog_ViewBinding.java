@@ -1,5 +1,6 @@
 package com.zx.core.code.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -36,8 +37,8 @@ public class AA_MainPageToppingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296977, "field 'input_et' and method 'onTextChanged'");
-    target.input_et = Utils.castView(view, 2131296977, "field 'input_et'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.input_et, "field 'input_et' and method 'onTextChanged'");
+    target.input_et = Utils.castView(view, R.id.input_et, "field 'input_et'", EditText.class);
     inputEtView = view;
     // The shown amount is recomputed on every edit of the input field, including when it is
     // cleared.
@@ -75,10 +76,10 @@ public class AA_MainPageToppingDialog_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(inputEtTextWatcher);
-    target.consumeMoney_tv = Utils.findRequiredViewAsType(source, 2131296575, "field 'consumeMoney_tv'", TextView.class);
-    target.rule_tv = Utils.findRequiredViewAsType(source, 2131297528, "field 'rule_tv'", HtmlTextView.class);
-    target.last_time_tv = Utils.findRequiredViewAsType(source, 2131297074, "field 'last_time_tv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296556, "method 'click'");
+    target.consumeMoney_tv = Utils.findRequiredViewAsType(source, R.id.consume_money_tv, "field 'consumeMoney_tv'", TextView.class);
+    target.rule_tv = Utils.findRequiredViewAsType(source, R.id.rule_tv, "field 'rule_tv'", HtmlTextView.class);
+    target.last_time_tv = Utils.findRequiredViewAsType(source, R.id.last_time_tv, "field 'last_time_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'click'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +87,7 @@ public class AA_MainPageToppingDialog_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296573, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'click'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

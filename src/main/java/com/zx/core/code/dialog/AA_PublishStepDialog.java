@@ -85,7 +85,7 @@ public class AA_PublishStepDialog extends Dialog implements View.OnClickListener
 
         // The layout is inflated and bound here, so every view field is set before setupStep or
         // dismiss touch it.
-        this.setContentView(LayoutInflater.from(this.getContext()).inflate(2131493097, null, false));
+        this.setContentView(LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_publish_step, null, false));
         this.setCancelable(true);
         // The back key cancels, but a touch outside does not.
         this.setCanceledOnTouchOutside(false);

@@ -1,5 +1,6 @@
 package com.zx.core.code.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
@@ -17,11 +18,11 @@ import app.ui.base.BaseDialog;
  */
 public class AA_SelectedDialog extends BaseDialog {
 
-    @BindView(2131297543)
+    @BindView(R.id.scan)
     public TextView scan;
-    @BindView(2131297535)
+    @BindView(R.id.save)
     public TextView save;
-    @BindView(2131296491)
+    @BindView(R.id.cancel)
     public TextView cancel;
 
     public AA_SelectedDialog(Activity activity) {
@@ -31,7 +32,7 @@ public class AA_SelectedDialog extends BaseDialog {
 
     @Override
     public int getContentLayoutId() {
-        return 2131493101;
+        return R.layout.dialog_selected;
     }
 
     @Override
@@ -49,7 +50,7 @@ public class AA_SelectedDialog extends BaseDialog {
         window.setAttributes(wmlp);
     }
 
-    @OnClick({2131297543, 2131297535, 2131296491})
+    @OnClick({R.id.scan, R.id.save, R.id.cancel})
     public void onClick(View view){
         if(view==scan)
             if(null!=onClickListener)

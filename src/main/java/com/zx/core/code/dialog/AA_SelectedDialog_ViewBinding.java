@@ -1,5 +1,6 @@
 package com.zx.core.code.dialog;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +25,8 @@ public class AA_SelectedDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297543, "field 'scan' and method 'onClick'");
-    target.scan = Utils.castView(view, 2131297543, "field 'scan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.scan, "field 'scan' and method 'onClick'");
+    target.scan = Utils.castView(view, R.id.scan, "field 'scan'", TextView.class);
     scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,8 +34,8 @@ public class AA_SelectedDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297535, "field 'save' and method 'onClick'");
-    target.save = Utils.castView(view, 2131297535, "field 'save'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onClick'");
+    target.save = Utils.castView(view, R.id.save, "field 'save'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +43,8 @@ public class AA_SelectedDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296491, "field 'cancel' and method 'onClick'");
-    target.cancel = Utils.castView(view, 2131296491, "field 'cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
+    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

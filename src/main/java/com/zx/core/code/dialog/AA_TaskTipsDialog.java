@@ -36,7 +36,7 @@ public class AA_TaskTipsDialog extends BaseDialog implements DialogInterface.OnD
 
     @Override
     public int getContentLayoutId() {
-        return 2131493102;
+        return R.layout.dialog_task_tips;
     }
 
     @Override

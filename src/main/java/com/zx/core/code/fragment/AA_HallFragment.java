@@ -61,45 +61,45 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
     public float downY;
     public Integer cursor = null;
     public List<RecommendedTask> dataList = new ArrayList();
-    @BindView(2131296785)
+    @BindView(R.id.filterView)
     public View filterView;
     public ChoicePopup filterPopup = null;
     public List<TitleTag> filterItems = new ArrayList();
     public CountDownTimer countdownTimer;
     public boolean isDragged;
-    @BindView(2131296617)
+    @BindView(R.id.countdown_time)
     public View countdown_time;
-    @BindView(2131296618)
+    @BindView(R.id.countdown_time_tv)
     public TextView countdown_time_tv;
     public UserRankAdapter hallAdapter;
     public ProgressDialog loadingDialog;
     public int page = 1;
-    @BindView(2131297457)
+    @BindView(R.id.recyclerView)
     public EmptyRecyclerView recyclerView;
-    @BindView(2131297080)
+    @BindView(R.id.layout_empty)
     public View empty_layout;
     public Timer refreshTimer;
-    @BindView(2131296386)
+    @BindView(R.id.appBarLayout)
     public AppBarLayout appBarLayout;
-    @BindView(2131297201)
+    @BindView(R.id.msgView)
     public FrameLayout msgView;
-    @BindView(2131297645)
+    @BindView(R.id.sort_tabLayout)
     public QMUITabSegment sort_tabLayout;
     @BindView(R.id.tips_tv)
     public TextView tips_tv;
-    @BindView(2131297810)
+    @BindView(R.id.title_layout)
     public View title_layout;
-    @BindView(2131297929)
+    @BindView(R.id.type_tv)
     public TextView type_tv;
-    @BindView(2131297934)
+    @BindView(R.id.unreadTv)
     public TextView unreadTv;
-    @BindView(2131297964)
+    @BindView(R.id.viewSwitcher)
     public ViewSwitcher viewSwitcher;
-    @BindView(2131297639)
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
-    @BindView(2131297706)
+    @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
-    @BindView(2131297451)
+    @BindView(R.id.recommend_title_tv)
     public TextView recommend_title_tv;
     public int hallType = 1;
 
@@ -125,7 +125,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
         loadData(true, true);
     }
 
-    @OnClick({2131297929})
+    @OnClick({R.id.type_tv})
     public void type_tv(TextView me) {
         me.setSelected(!me.isSelected());
         if (me.isSelected()) {
@@ -136,8 +136,8 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
             MsgUtils.postEvent("DISPLAY_BOTTOM_MASK", null, EventBus.getDefault());
             filterView.setVisibility(View.VISIBLE);
         } else {
-            me.setTextColor(getResources().getColor(2131099806));
-            me.getCompoundDrawables()[2].setTint(getResources().getColor(2131099806));
+            me.setTextColor(getResources().getColor(R.color.tab_normal));
+            me.getCompoundDrawables()[2].setTint(getResources().getColor(R.color.tab_normal));
             MsgUtils.postEvent("HIDE_BOTTOM_MASK", null, EventBus.getDefault());
             filterView.setVisibility(View.GONE);
         }
@@ -212,8 +212,8 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
         tabLayout.getTabAt(0).setText("全部").setTag("0");
         tabLayout.getTabAt(1).setText("简单").setTag("1");
         tabLayout.getTabAt(2).setText("高价").setTag("2");
-        sort_tabLayout.setDefaultSelectedColor(getResources().getColor(2131100045));
-        sort_tabLayout.setDefaultNormalColor(getResources().getColor(2131099806));
+        sort_tabLayout.setDefaultSelectedColor(getResources().getColor(R.color.tab_selected));
+        sort_tabLayout.setDefaultNormalColor(getResources().getColor(R.color.tab_normal));
         sort_tabLayout.setTabTextSize(AppUtils.dpToPx(14));
         sort_tabLayout.setIndicatorWidthAdjustContent(false);
 
@@ -243,38 +243,38 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
 
         if (hallType == 1 || hallType == 2 || hallType == 4 || hallType == 5) {
             TitleTag t2 = new TitleTag();
-            String string = getString(2131755375);
+            String string = getString(R.string.ordinary_joinbuy_task);
             t2.setTitle(string);
             t2.setTag(AppHelper.getTaskTypeCode(string));
             filterItems.add(t2);
 
             TitleTag t3 = new TitleTag();
-            String string2 = getString(2131755372);
+            String string2 = getString(R.string.ordinary_fans_task);
             t3.setTitle(string2);
             t3.setTag(AppHelper.getTaskTypeCode(string2));
             filterItems.add(t3);
 
             TitleTag t4 = new TitleTag();
-            String string3 = getString(2131755376);
+            String string3 = getString(R.string.ordinary_payment_task);
             t4.setTitle(string3);
             t4.setTag(AppHelper.getTaskTypeCode(string3));
             filterItems.add(t4);
         }
         if (hallType == 1 || hallType == 2 || hallType == 3 || hallType == 5) {
             TitleTag t2 = new TitleTag();
-            String string = getString(2131755374);
+            String string = getString(R.string.ordinary_follow_task);
             t2.setTitle(string);
             t2.setTag(AppHelper.getTaskTypeCode(string));
             filterItems.add(t2);
             TitleTag t3 = new TitleTag();
-            String string2 = getString(2131755382);
+            String string2 = getString(R.string.ordinary_specail_task);
             t3.setTitle(string2);
             t3.setTag(AppHelper.getTaskTypeCode(string2));
             filterItems.add(t3);
         }
         if (hallType == 1 || hallType == 2 || hallType == 5) {
             TitleTag t2 = new TitleTag();
-            String string = getString(2131755381);
+            String string = getString(R.string.ordinary_post_task);
             t2.setTitle(string);
             t2.setTag(AppHelper.getTaskTypeCode(string));
             filterItems.add(t2);
@@ -287,7 +287,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
 
     @Override
     public int getLayoutId() {
-        return 2131493121;
+        return R.layout.fragment_hall;
     }
 
     @Override

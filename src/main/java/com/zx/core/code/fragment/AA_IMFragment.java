@@ -1,5 +1,6 @@
 package com.zx.core.code.fragment;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -32,17 +33,17 @@ import java.util.ArrayList;
  * long click, and shows the system unread count.
  */
 public class AA_IMFragment extends BaseFragment implements IUIKitCallBack, ConversationListLayout.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, ConversationListLayout.OnItemLongClickListener, Observer {
-    @BindView(2131296601)
+    @BindView(R.id.conversation_list_layout)
     public ConversationListLayout conversationListLayout;
     public ConversationListAdapter conversationAdapter;
-    @BindView(2131297639)
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
-    @BindView(2131297705)
+    @BindView(R.id.sysUnread_tv)
     public TextView sysUnread_tv;
 
     @Override // app.ui.base.BaseFragment
     public int getLayoutId() {
-        return 2131493124;
+        return R.layout.fragment_im;
     }
 
     @Override // app.ui.base.BaseFragment

@@ -37,7 +37,7 @@ public class AA_IMFragment_ViewBinding implements Unbinder {
     public AA_IMFragment_ViewBinding(final AA_IMFragment fragment, View view) {
         this.target = fragment;
         // Only looked up, not stored. A missing view still makes binding throw.
-        Utils.findRequiredViewAsType(view, 2131297205, "field 'msgIv'", ImageView.class);
+        Utils.findRequiredViewAsType(view, R.id.msg_iv, "field 'msgIv'", ImageView.class);
         Objects.requireNonNull(fragment);
         View msg = Utils.findRequiredView(view, R.id.msgView, "field 'msgView' and method 'msgView'");
         // The cast result is discarded. It only checks that the view is a LinearLayout and throws

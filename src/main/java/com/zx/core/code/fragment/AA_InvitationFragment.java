@@ -40,23 +40,23 @@ import com.zx.core.code.v2.activity.V2InviteFriendActivity;
 public class AA_InvitationFragment extends BaseFragment implements FlagView, DialogInterface.OnDismissListener {
     @BindView(R.id.back)
     public View back;
-    @BindView(2131296550)
+    @BindView(R.id.clickanim_iv)
     public ImageView clickanim_iv;
-    @BindView(2131296981)
+    @BindView(R.id.invi_fission_red_pack)
     public ImageView invi_fission_red_pack;
-    @BindView(2131296983)
+    @BindView(R.id.invite_code_layout)
     public View invite_code_layout;
-    @BindView(2131296984)
+    @BindView(R.id.invite_code_tv)
     public TextView invite_code_tv;
-    @BindView(2131296993)
+    @BindView(R.id.invite_reward_rule2_tv)
     public TextView invite_reward_rule2_tv;
-    @BindView(2131296994)
+    @BindView(R.id.invite_reward_rule_tv)
     public TextView invite_reward_rule_tv;
-    @BindView(2131296995)
+    @BindView(R.id.invite_reward_tips_tv)
     public TextView invite_reward_tips_tv;
-    @BindView(2131297400)
+    @BindView(R.id.promotion_bonus_iv)
     public ImageView promotion_bonus_iv;
-    @BindView(2131297494)
+    @BindView(R.id.reward_iv)
     public View reward_iv;
     /**
      * Cleared on the first onToggle, so each fragment instance shows the dialog at most once.
@@ -65,7 +65,7 @@ public class AA_InvitationFragment extends BaseFragment implements FlagView, Dia
 
     @Override // app.ui.base.BaseFragment
     public int getLayoutId() {
-        return 2131493125;
+        return R.layout.fragment_invitation;
     }
 
     @Override // app.ui.base.BaseFragment

@@ -46,8 +46,8 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131296283, "field 'QRCode_iv' and method 'QRCode'");
-        Utils.castView(view, 2131296283, "field 'QRCode_iv'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.qrcode_iv, "field 'QRCode_iv' and method 'QRCode'");
+        Utils.castView(view, R.id.qrcode_iv, "field 'QRCode_iv'", FrameLayout.class);
         view2131296283 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.clickanim_iv = Utils.findRequiredViewAsType(source, 2131296550, "field 'clickanim_iv'", ImageView.class);
+        target.clickanim_iv = Utils.findRequiredViewAsType(source, R.id.clickanim_iv, "field 'clickanim_iv'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'back'");
         target.back = view;
         viewBack = view;
@@ -67,7 +67,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
                 target.getActivity().finish();
             }
         });
-        view = Utils.findRequiredView(source, 2131297494, "field 'reward_iv' and method 'reward_iv'");
+        view = Utils.findRequiredView(source, R.id.reward_iv, "field 'reward_iv' and method 'reward_iv'");
         target.reward_iv = view;
         view2131297494 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,14 +78,14 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
                 dialog.show();
             }
         });
-        target.invite_code_tv = Utils.findRequiredViewAsType(source, 2131296984, "field 'invite_code_tv'", TextView.class);
-        target.invite_code_layout = Utils.findRequiredView(source, 2131296983, "field 'invite_code_layout'");
-        target.invite_reward_rule_tv = Utils.findRequiredViewAsType(source, 2131296994, "field 'invite_reward_rule_tv'", TextView.class);
-        target.invite_reward_rule2_tv = Utils.findRequiredViewAsType(source, 2131296993, "field 'invite_reward_rule2_tv'", TextView.class);
-        target.invite_reward_tips_tv = Utils.findRequiredViewAsType(source, 2131296995, "field 'invite_reward_tips_tv'", TextView.class);
-        target.promotion_bonus_iv = Utils.findRequiredViewAsType(source, 2131297400, "field 'promotion_bonus_iv'", ImageView.class);
-        target.invi_fission_red_pack = Utils.findRequiredViewAsType(source, 2131296981, "field 'invi_fission_red_pack'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131297811, "method 'title_right_tv'");
+        target.invite_code_tv = Utils.findRequiredViewAsType(source, R.id.invite_code_tv, "field 'invite_code_tv'", TextView.class);
+        target.invite_code_layout = Utils.findRequiredView(source, R.id.invite_code_layout, "field 'invite_code_layout'");
+        target.invite_reward_rule_tv = Utils.findRequiredViewAsType(source, R.id.invite_reward_rule_tv, "field 'invite_reward_rule_tv'", TextView.class);
+        target.invite_reward_rule2_tv = Utils.findRequiredViewAsType(source, R.id.invite_reward_rule2_tv, "field 'invite_reward_rule2_tv'", TextView.class);
+        target.invite_reward_tips_tv = Utils.findRequiredViewAsType(source, R.id.invite_reward_tips_tv, "field 'invite_reward_tips_tv'", TextView.class);
+        target.promotion_bonus_iv = Utils.findRequiredViewAsType(source, R.id.promotion_bonus_iv, "field 'promotion_bonus_iv'", ImageView.class);
+        target.invi_fission_red_pack = Utils.findRequiredViewAsType(source, R.id.invi_fission_red_pack, "field 'invi_fission_red_pack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.title_right_tv, "method 'title_right_tv'");
         view2131297811 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
                 AppUtils.startActivity(target.getActivity(), RuleInvitationActivity.class);
             }
         });
-        view = Utils.findRequiredView(source, 2131296992, "method 'invite_reward_friend_tv'");
+        view = Utils.findRequiredView(source, R.id.invite_reward_friend_tv, "method 'invite_reward_friend_tv'");
         view2131296992 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        view = Utils.findRequiredView(source, 2131297994, "method 'wx'");
+        view = Utils.findRequiredView(source, R.id.wx, "method 'wx'");
         view2131297994 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        view = Utils.findRequiredView(source, 2131297412, "method 'pyq'");
+        view = Utils.findRequiredView(source, R.id.pyq, "method 'pyq'");
         view2131297412 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        view = Utils.findRequiredView(source, 2131297420, "method 'qq'");
+        view = Utils.findRequiredView(source, R.id.qq, "method 'qq'");
         view2131297420 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        view = Utils.findRequiredView(source, 2131297622, "method 'shareLink'");
+        view = Utils.findRequiredView(source, R.id.share_link, "method 'shareLink'");
         view2131297622 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        view = Utils.findRequiredView(source, 2131297239, "method 'myPromotionFriend'");
+        view = Utils.findRequiredView(source, R.id.my_promotion_friend, "method 'myPromotionFriend'");
         view2131297239 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
                 target.startActivity(new Intent(target.context, PromotionFriendsActivity.class));
             }
         });
-        view = Utils.findRequiredView(source, 2131297398, "method 'promotionReward'");
+        view = Utils.findRequiredView(source, R.id.promotionReward, "method 'promotionReward'");
         view2131297398 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
                 AppUtils.startActivity(target.context, PromotionRewardActivityV2.class);
             }
         });
-        view = Utils.findRequiredView(source, 2131296980, "method 'invi_fission_rank'");
+        view = Utils.findRequiredView(source, R.id.invi_fission_rank, "method 'invi_fission_rank'");
         view2131296980 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
                 target.startActivity(intent);
             }
         });
-        view = Utils.findRequiredView(source, 2131296610, "method 'onCopy'");
+        view = Utils.findRequiredView(source, R.id.on_copy, "method 'onCopy'");
         view2131296610 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

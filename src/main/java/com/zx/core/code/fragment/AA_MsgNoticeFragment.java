@@ -1,5 +1,6 @@
 package com.zx.core.code.fragment;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -38,22 +39,22 @@ public class AA_MsgNoticeFragment extends BaseFragment implements IUIKitCallBack
 
     @Override
     public int getLayoutId() {
-        return 2131493131;
+        return R.layout.fragment_msg_notice;
     }
 
-    @BindView(2131297484)
+    @BindView(R.id.report_unread_tv)
     public TextView reportUnread_tv;
 
-    @BindView(2131297200)
+    @BindView(R.id.msg_task_tv)
     public TextView msgTaskTv;
 
-    @BindView(2131297196)
+    @BindView(R.id.msg_check_tv)
     public TextView msgCheckTv;
 
-    @BindView(2131296601)
+    @BindView(R.id.conversation_list_layout)
     public ConversationListLayout conversationListLayout;
 
-    @BindView(2131297639)
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
 
     public ConversationListAdapter conversationAdapter;

@@ -1,5 +1,6 @@
 package com.zx.core.code.fragment;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,13 +31,13 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.conversationListLayout = Utils.findRequiredViewAsType(source, 2131296601, "field 'conversationListLayout'", ConversationListLayout.class);
-        Utils.findRequiredViewAsType(source, 2131297275, "field 'notMoreTv'", TextView.class);
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131297639, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.reportUnread_tv = Utils.findRequiredViewAsType(source, 2131297484, "field 'reportUnread_tv'", TextView.class);
-        target.msgTaskTv = Utils.findRequiredViewAsType(source, 2131297200, "field 'msgTaskTv'", TextView.class);
-        target.msgCheckTv = Utils.findRequiredViewAsType(source, 2131297196, "field 'msgCheckTv'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297201, "method 'msgView'");
+        target.conversationListLayout = Utils.findRequiredViewAsType(source, R.id.conversation_list_layout, "field 'conversationListLayout'", ConversationListLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.not_more_tv, "field 'notMoreTv'", TextView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.reportUnread_tv = Utils.findRequiredViewAsType(source, R.id.report_unread_tv, "field 'reportUnread_tv'", TextView.class);
+        target.msgTaskTv = Utils.findRequiredViewAsType(source, R.id.msg_task_tv, "field 'msgTaskTv'", TextView.class);
+        target.msgCheckTv = Utils.findRequiredViewAsType(source, R.id.msg_check_tv, "field 'msgCheckTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.msgView, "method 'msgView'");
         view2131297201 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +45,7 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
                 AppUtils.startActivity(target.context, MsgActivity.class);
             }
         });
-        view = Utils.findRequiredView(source, 2131297198, "method 'msgTask'");
+        view = Utils.findRequiredView(source, R.id.msg_task, "method 'msgTask'");
         view2131297198 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +54,7 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
                 UnReadManager.getInstance().setUnreadTask(0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297194, "method 'msgCheck'");
+        view = Utils.findRequiredView(source, R.id.msg_check, "method 'msgCheck'");
         view2131297194 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +63,7 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
                 UnReadManager.getInstance().setUncheck(0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297197, "method 'msgReport'");
+        view = Utils.findRequiredView(source, R.id.msg_report, "method 'msgReport'");
         view2131297197 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

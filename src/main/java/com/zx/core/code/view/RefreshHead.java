@@ -14,7 +14,7 @@ public class RefreshHead extends MaterialHeader {
         // kept.
         int[] colors = {getResources().getColor(R.color.colorPrimary),
                 getResources().getColor(R.color.colorPrimaryDark),
-                getResources().getColor(2131099748)};
+                getResources().getColor(R.color.btn_text_theme)};
         setColorSchemeColors(colors);
     }
 }

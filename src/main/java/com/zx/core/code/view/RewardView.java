@@ -24,7 +24,7 @@ public class RewardView extends FrameLayout {
 
     public RewardView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        LayoutInflater.from(getContext()).inflate(2131493390, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_reward, this, true);
         // Binding must come after inflate so that top_tv and bottom_tv exist; ButterKnife throws
         // if a required view is missing.
         ButterKnife.bind(this);

@@ -1,5 +1,6 @@
 package c.a.a.a.h.review;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -57,7 +58,7 @@ public class ReviewListFragment extends AA_BaseListFragment implements RecordsVi
     @Override
     public void bindViews() {
         super.bindViews();
-        tips_tv.setTextColor(getResources().getColor(2131100047));
+        tips_tv.setTextColor(getResources().getColor(R.color.money_highlight));
 
         this.recyclerView.setOnAdapterDataUpdate(new EmptyRecyclerView.OnAdapterDataUpdateListener() {});
     }

@@ -1,5 +1,6 @@
 package c.a.a.a.h.tipoff;
 
+import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -196,7 +197,7 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
         }
         layoutParams.bottomMargin = AppUtils.getOneDpPx() * 15;
 
-        tips_tv.setTextColor(getResources().getColor(2131100033));
+        tips_tv.setTextColor(getResources().getColor(R.color.text_red));
     }
 
     @Override

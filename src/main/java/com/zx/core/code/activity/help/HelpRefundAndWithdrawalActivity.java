@@ -1,5 +1,6 @@
 package com.zx.core.code.activity.help;
 
+import com.fenberel.android.kuaibang.R;
 import app.net.proxy.ApiProxy;
 
 import com.zx.core.code.activity.BaseActivity;
@@ -10,7 +11,7 @@ import com.zx.core.code.activity.BaseActivity;
 public final class HelpRefundAndWithdrawalActivity extends BaseActivity<ApiProxy<?, ?>> {
     @Override
     public int getLayoutId() {
-        return 2131492923;
+        return R.layout.activity_help_refund_and_withdrawal;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity.publishtask;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Intent;
 import android.text.Html;
 import android.text.TextUtils;
@@ -63,7 +64,7 @@ public final class AddTaskNameActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         // layout resource id
-        return 2131492894;
+        return R.layout.activity_add_task_name;
     }
 
     @Override

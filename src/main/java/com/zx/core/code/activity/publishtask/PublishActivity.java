@@ -127,7 +127,7 @@ public class PublishActivity extends BaseActivity implements RadioGroup.OnChecke
 
     @Override
     public int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_publish;
     }
 
     @Override
@@ -321,17 +321,17 @@ public class PublishActivity extends BaseActivity implements RadioGroup.OnChecke
                 et_price.setEnabled(true);
                 et_maxStock.setEnabled(true);
                 tv_name.setEnabled(true);
-                et_price.setTextColor(getResources().getColor(2131099690));
-                et_maxStock.setTextColor(getResources().getColor(2131099690));
-                tv_totalPrice.setTextColor(getResources().getColor(2131099690));
+                et_price.setTextColor(getResources().getColor(R.color.text_333));
+                et_maxStock.setTextColor(getResources().getColor(R.color.text_333));
+                tv_totalPrice.setTextColor(getResources().getColor(R.color.text_333));
             } else {
                 price_layout.setEnabled(false);
                 et_price.setEnabled(false);
                 et_maxStock.setEnabled(false);
                 tv_name.setEnabled(false);
-                et_price.setTextColor(getResources().getColor(2131099807));
-                et_maxStock.setTextColor(getResources().getColor(2131099807));
-                tv_totalPrice.setTextColor(getResources().getColor(2131099807));
+                et_price.setTextColor(getResources().getColor(R.color.text_disabled));
+                et_maxStock.setTextColor(getResources().getColor(R.color.text_disabled));
+                tv_totalPrice.setTextColor(getResources().getColor(R.color.text_disabled));
 
             }
         }

@@ -65,9 +65,9 @@ public class PublishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = Utils.findRequiredViewAsType(source, 2131297813, "field 'title_tv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297907, "field 'tv_name' and method 'tv_name'");
-    target.tv_name = Utils.castView(view, 2131297907, "field 'tv_name'", TextView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tv_name' and method 'tv_name'");
+    target.tv_name = Utils.castView(view, R.id.tv_name, "field 'tv_name'", TextView.class);
     viewTvName = view;
     // A DebouncingOnClickListener drops clicks that arrive before the previous one has been
     // handled, so a double tap opens only one screen or dialog.
@@ -82,12 +82,12 @@ public class PublishActivity_ViewBinding implements Unbinder {
         activity.startActivityForResult(intent, 6000);
       }
     });
-    target.remark_layout = Utils.findRequiredViewAsType(source, 2131297475, "field 'remark_layout'", LinearLayout.class);
-    target.tv_remark = Utils.findRequiredViewAsType(source, 2131297910, "field 'tv_remark'", HtmlTextView.class);
-    target.et_title = Utils.findRequiredViewAsType(source, 2131296747, "field 'et_title'", EditText.class);
-    target.et_depict = Utils.findRequiredViewAsType(source, 2131296737, "field 'et_depict'", EditText.class);
-    view = Utils.findRequiredView(source, 2131296743, "field 'et_price' and method 'afterTextChanged'");
-    target.et_price = Utils.castView(view, 2131296743, "field 'et_price'", EditText.class);
+    target.remark_layout = Utils.findRequiredViewAsType(source, R.id.remark_layout, "field 'remark_layout'", LinearLayout.class);
+    target.tv_remark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tv_remark'", HtmlTextView.class);
+    target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
+    target.et_depict = Utils.findRequiredViewAsType(source, R.id.et_depict, "field 'et_depict'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_price, "field 'et_price' and method 'afterTextChanged'");
+    target.et_price = Utils.castView(view, R.id.et_price, "field 'et_price'", EditText.class);
     viewEtPrice = view;
     // Both the price and max-stock watchers call the same target.afterTextChanged(), so an edit to
     // either field runs the same update.
@@ -106,8 +106,8 @@ public class PublishActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etPriceWatcher);
-    view = Utils.findRequiredView(source, 2131296740, "field 'et_maxStock' and method 'afterTextChanged'");
-    target.et_maxStock = Utils.castView(view, 2131296740, "field 'et_maxStock'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_max_stock, "field 'et_maxStock' and method 'afterTextChanged'");
+    target.et_maxStock = Utils.castView(view, R.id.et_max_stock, "field 'et_maxStock'", EditText.class);
     viewEtMaxStock = view;
     etMaxStockWatcher = new TextWatcher() {
       @Override
@@ -124,9 +124,9 @@ public class PublishActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etMaxStockWatcher);
-    target.tv_checkTime = Utils.findRequiredViewAsType(source, 2131297892, "field 'tv_checkTime'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297917, "field 'tv_submissionTime' and method 'tv_submissionTime'");
-    target.tv_submissionTime = Utils.castView(view, 2131297917, "field 'tv_submissionTime'", TextView.class);
+    target.tv_checkTime = Utils.findRequiredViewAsType(source, R.id.tv_checkTime, "field 'tv_checkTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submissionTime, "field 'tv_submissionTime' and method 'tv_submissionTime'");
+    target.tv_submissionTime = Utils.castView(view, R.id.tv_submissionTime, "field 'tv_submissionTime'", TextView.class);
     viewTvSubmissionTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,8 +154,8 @@ public class PublishActivity_ViewBinding implements Unbinder {
         dialog.showWithItems(list);
       }
     });
-    view = Utils.findRequiredView(source, 2131297911, "field 'tv_repeat' and method 'tv_repeat'");
-    target.tv_repeat = Utils.castView(view, 2131297911, "field 'tv_repeat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_repeat, "field 'tv_repeat' and method 'tv_repeat'");
+    target.tv_repeat = Utils.castView(view, R.id.tv_repeat, "field 'tv_repeat'", TextView.class);
     viewTvRepeat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,12 +173,12 @@ public class PublishActivity_ViewBinding implements Unbinder {
         dialog.showWithItems(list);
       }
     });
-    target.tv_totalPrice = Utils.findRequiredViewAsType(source, 2131297924, "field 'tv_totalPrice'", TextView.class);
-    target.rg_num = Utils.findRequiredViewAsType(source, 2131297498, "field 'rg_num'", RadioGroup.class);
-    target.rg_device = Utils.findRequiredViewAsType(source, 2131297497, "field 'rg_device'", RadioGroup.class);
-    target.price_layout = Utils.findRequiredView(source, 2131297386, "field 'price_layout'");
-    target.radio1 = Utils.findRequiredViewAsType(source, 2131297424, "field 'radio1'", AppCompatRadioButton.class);
-    target.radio2 = Utils.findRequiredViewAsType(source, 2131297425, "field 'radio2'", AppCompatRadioButton.class);
+    target.tv_totalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tv_totalPrice'", TextView.class);
+    target.rg_num = Utils.findRequiredViewAsType(source, R.id.rg_num, "field 'rg_num'", RadioGroup.class);
+    target.rg_device = Utils.findRequiredViewAsType(source, R.id.rg_device, "field 'rg_device'", RadioGroup.class);
+    target.price_layout = Utils.findRequiredView(source, R.id.price_layout, "field 'price_layout'");
+    target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", AppCompatRadioButton.class);
+    target.radio2 = Utils.findRequiredViewAsType(source, R.id.radio2, "field 'radio2'", AppCompatRadioButton.class);
     target.tips_tv = Utils.findRequiredViewAsType(source, R.id.tips_tv, "field 'tips_tv'", HtmlTextView.class);
     view = Utils.findRequiredView(source, com.king.zxing.R.id.back, "method 'back'");
     viewBack = view;
@@ -188,16 +188,16 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
-    view = Utils.findRequiredView(source, 2131297811, "method 'title_right_tv'");
+    view = Utils.findRequiredView(source, R.id.title_right_tv, "method 'title_right_tv'");
     viewTitleRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         AppCompatActivity activity = target;
-        AppHelper.showRuleMenu(activity, activity.findViewById(2131297811));
+        AppHelper.showRuleMenu(activity, activity.findViewById(R.id.title_right_tv));
       }
     });
-    view = Utils.findRequiredView(source, 2131297264, "method 'nextStep_btn'");
+    view = Utils.findRequiredView(source, R.id.next_step_btn, "method 'nextStep_btn'");
     viewNextStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,7 +213,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    view = Utils.findRequiredView(source, 2131297110, "method 'll_checkTime'");
+    view = Utils.findRequiredView(source, R.id.ll_check_time, "method 'll_checkTime'");
     viewCheckTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity.publishtask;
 
+import com.fenberel.android.kuaibang.R;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
@@ -53,10 +54,10 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
     public TaskWithSteps task;
     public ArrayList<TaskStep> steps;
 
-    @BindView(2131297700)
+    @BindView(R.id.swipe_recyclerview)
     public SwipeRecyclerView swipe_recyclerview;
 
-    @BindView(2131296528)
+    @BindView(R.id.check_iv)
     public ImageView check_iv;
 
     public StepAdapter stepAdapter;
@@ -71,7 +72,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
 
     @Override
     public int getLayoutId() {
-        return 2131493009;
+        return R.layout.activity_step_setting;
     }
 
     @Override
@@ -100,7 +101,7 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
         if (editMode == 2 || editMode == 1) {
             check_iv.setSelected(true);
         }
-        check_iv.setImageResource(check_iv.isSelected() ? 2131558489 : 2131558490);
+        check_iv.setImageResource(check_iv.isSelected() ? R.mipmap.ic_check_selected : R.mipmap.ic_check_normal);
 
         swipe_recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         swipe_recyclerview.setLongPressDragEnabled(true); // 长按拖拽
@@ -142,19 +143,19 @@ public class StepSettingActivity extends BaseActivity implements OnItemMoveListe
 
             // Tags are compared to string resources and mapped to step types 1 to 7. A tag that
             // matches none opens no dialog.
-            if (stepAction.equals(getString(2131755326))) {
+            if (stepAction.equals(getString(R.string.step_type_url))) {
                 stepDialog.setupStep(1, null);
-            } else if (stepAction.equals(getString(2131755327))) {
+            } else if (stepAction.equals(getString(R.string.step_type_qrcode))) {
                 stepDialog.setupStep(2, null);
-            } else if (stepAction.equals(getString(2131755325))) {
+            } else if (stepAction.equals(getString(R.string.step_type_image_text))) {
                 stepDialog.setupStep(3, null);
-            } else if (stepAction.equals(getString(2131755321))) {
+            } else if (stepAction.equals(getString(R.string.step_type_text))) {
                 stepDialog.setupStep(4, null);
-            } else if (stepAction.equals(getString(2131755324))) {
+            } else if (stepAction.equals(getString(R.string.step_type_copy_data))) {
                 stepDialog.setupStep(5, null);
-            } else if (stepAction.equals(getString(2131755322))) {
+            } else if (stepAction.equals(getString(R.string.step_type_collect_screenshot))) {
                 stepDialog.setupStep(6, null);
-            } else if (stepAction.equals(getString(2131755323))) {
+            } else if (stepAction.equals(getString(R.string.step_type_collect_info))) {
                 stepDialog.setupStep(7, null);
             }
 

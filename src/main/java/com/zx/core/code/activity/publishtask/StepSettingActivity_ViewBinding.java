@@ -47,12 +47,12 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swipe_recyclerview = Utils.findRequiredViewAsType(source, 2131297700, "field 'swipe_recyclerview'", SwipeRecyclerView.class);
-    target.check_iv = Utils.findRequiredViewAsType(source, 2131296528, "field 'check_iv'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297406, "field 'publish_rule_tv' and method 'publish_rule_tv'");
+    target.swipe_recyclerview = Utils.findRequiredViewAsType(source, R.id.swipe_recyclerview, "field 'swipe_recyclerview'", SwipeRecyclerView.class);
+    target.check_iv = Utils.findRequiredViewAsType(source, R.id.check_iv, "field 'check_iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.publish_rule_tv, "field 'publish_rule_tv' and method 'publish_rule_tv'");
     // Only checks that the view is a TextView; the activity gets no field for it, only the click
     // handler.
-    Utils.castView(view, 2131297406, "field 'publish_rule_tv'", TextView.class);
+    Utils.castView(view, R.id.publish_rule_tv, "field 'publish_rule_tv'", TextView.class);
     publishRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
         AppUtils.startActivity(target, RulePublishActivity.class);
       }
     });
-    view = Utils.findRequiredView(source, 2131297402, "field 'protocol_tv' and method 'protocol_tv'");
+    view = Utils.findRequiredView(source, R.id.protocol_tv, "field 'protocol_tv' and method 'protocol_tv'");
     protocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
         ImageView check_iv = target.check_iv;
         check_iv.setSelected(!check_iv.isSelected());
         // Reads the state after the toggle above, so the icon always matches the new selection.
-        target.check_iv.setImageResource(target.check_iv.isSelected() ? 2131558489 : 2131558490);
+        target.check_iv.setImageResource(target.check_iv.isSelected() ? R.mipmap.ic_check_selected : R.mipmap.ic_check_normal);
       }
     });
     backView = Utils.findRequiredView(source, R.id.back, "method 'back'");
@@ -79,7 +79,7 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
         target.onBackPressed();
       }
     });
-    previewView = Utils.findRequiredView(source, 2131297385, "method 'preview_tv'");
+    previewView = Utils.findRequiredView(source, R.id.preview_tv, "method 'preview_tv'");
     previewView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
         target.startActivity(intent);
       }
     });
-    publishBtnView = Utils.findRequiredView(source, 2131297403, "method 'publish_btn'");
+    publishBtnView = Utils.findRequiredView(source, R.id.publish_btn, "method 'publish_btn'");
     publishBtnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,22 +134,22 @@ public class StepSettingActivity_ViewBinding implements Unbinder {
         AppUtils.showToast(message);
       }
     });
-    addStepView = Utils.findRequiredView(source, 2131296367, "method 'addStep_tv'");
+    addStepView = Utils.findRequiredView(source, R.id.add_step_tv, "method 'addStep_tv'");
     addStepView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The popup and its seven tag listeners are built on the first tap only and reused after
         // that. The activity itself handles the option clicks.
         if (target.popupWindow == null) {
-          View popupView = LayoutInflater.from(target).inflate(2131493347, null, false);
+          View popupView = LayoutInflater.from(target).inflate(R.layout.popup_step_action, null, false);
           target.popupWindow = AppUtils.createPopupWindow(target, popupView, -1, -2);
-          popupView.findViewWithTag(target.getString(2131755326)).setOnClickListener(target);
-          popupView.findViewWithTag(target.getString(2131755327)).setOnClickListener(target);
-          popupView.findViewWithTag(target.getString(2131755325)).setOnClickListener(target);
-          popupView.findViewWithTag(target.getString(2131755321)).setOnClickListener(target);
-          popupView.findViewWithTag(target.getString(2131755324)).setOnClickListener(target);
-          popupView.findViewWithTag(target.getString(2131755322)).setOnClickListener(target);
-          popupView.findViewWithTag(target.getString(2131755323)).setOnClickListener(target);
+          popupView.findViewWithTag(target.getString(R.string.step_type_url)).setOnClickListener(target);
+          popupView.findViewWithTag(target.getString(R.string.step_type_qrcode)).setOnClickListener(target);
+          popupView.findViewWithTag(target.getString(R.string.step_type_image_text)).setOnClickListener(target);
+          popupView.findViewWithTag(target.getString(R.string.step_type_text)).setOnClickListener(target);
+          popupView.findViewWithTag(target.getString(R.string.step_type_copy_data)).setOnClickListener(target);
+          popupView.findViewWithTag(target.getString(R.string.step_type_collect_screenshot)).setOnClickListener(target);
+          popupView.findViewWithTag(target.getString(R.string.step_type_collect_info)).setOnClickListener(target);
         }
         // dim the window while the popup is shown
         WindowManager.LayoutParams attributes = target.getWindow().getAttributes();

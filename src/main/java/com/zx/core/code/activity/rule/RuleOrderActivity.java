@@ -1,5 +1,6 @@
 package com.zx.core.code.activity.rule;
 
+import com.fenberel.android.kuaibang.R;
 import app.net.proxy.ApiProxy;
 
 import com.zx.core.code.activity.BaseActivity;
@@ -11,7 +12,7 @@ public class RuleOrderActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492987;
+        return R.layout.activity_rule_order;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.activity.rule;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,7 +21,7 @@ public final class RulePunishmentActivity extends BaseActivity<ApiProxy<?, ?>> {
 
     @Override
     public int getLayoutId() {
-        return 2131492990;
+        return R.layout.activity_rule_punishment;
     }
 
     @Override

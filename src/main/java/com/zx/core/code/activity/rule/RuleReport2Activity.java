@@ -1,5 +1,6 @@
 package com.zx.core.code.activity.rule;
 
+import com.fenberel.android.kuaibang.R;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -18,12 +19,12 @@ public class RuleReport2Activity extends BaseActivity {
     /**
      * Filled by RuleReport2Activity_ViewBinding and set back to null by its unbind.
      */
-    @BindView(2131297529)
+    @BindView(R.id.rules_iv)
     public ImageView rules_iv;
 
     @Override
     public int getLayoutId() {
-        return 2131492992;
+        return R.layout.activity_rule_report2;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class RuleReport2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rules_iv = Utils.findRequiredViewAsType(source, 2131297529, "field 'rules_iv'", ImageView.class);
+    target.rules_iv = Utils.findRequiredViewAsType(source, R.id.rules_iv, "field 'rules_iv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter.taskmanage;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,18 +18,18 @@ public class TaskManagerFailAdapter$TaskManagerFailHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.nameTv = Utils.findRequiredViewAsType(source, 2131297253, "field 'nameTv'", TextView.class);
-    target.moneyTv = Utils.findRequiredViewAsType(source, 2131297180, "field 'moneyTv'", TextView.class);
-    target.watchTv = Utils.findRequiredViewAsType(source, 2131297979, "field 'watchTv'", TextView.class);
-    target.totalTv = Utils.findRequiredViewAsType(source, 2131297840, "field 'totalTv'", TextView.class);
-    target.successTv = Utils.findRequiredViewAsType(source, 2131297694, "field 'successTv'", TextView.class);
-    TextView lastTvView = Utils.findRequiredViewAsType(source, 2131297075, "field 'lastTv'", TextView.class);
-    target.lastNumTv = Utils.findRequiredViewAsType(source, 2131297072, "field 'lastNumTv'", TextView.class);
-    target.topTv = Utils.findRequiredViewAsType(source, 2131297835, "field 'topTv'", TextView.class);
-    TextView stateTvView = Utils.findRequiredViewAsType(source, 2131297673, "field 'stateTv'", TextView.class);
-    target.reEditTv = Utils.findRequiredViewAsType(source, 2131297437, "field 'reEditTv'", TextView.class);
-    target.apply_refund_tv = Utils.findRequiredViewAsType(source, 2131296388, "field 'apply_refund_tv'", TextView.class);
-    target.addMoney_tv = Utils.findRequiredViewAsType(source, 2131296366, "field 'addMoney_tv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.moneyTv = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'moneyTv'", TextView.class);
+    target.watchTv = Utils.findRequiredViewAsType(source, R.id.watch_tv, "field 'watchTv'", TextView.class);
+    target.totalTv = Utils.findRequiredViewAsType(source, R.id.total_tv, "field 'totalTv'", TextView.class);
+    target.successTv = Utils.findRequiredViewAsType(source, R.id.success_tv, "field 'successTv'", TextView.class);
+    TextView lastTvView = Utils.findRequiredViewAsType(source, R.id.last_tv, "field 'lastTv'", TextView.class);
+    target.lastNumTv = Utils.findRequiredViewAsType(source, R.id.last_num_tv, "field 'lastNumTv'", TextView.class);
+    target.topTv = Utils.findRequiredViewAsType(source, R.id.top_tv, "field 'topTv'", TextView.class);
+    TextView stateTvView = Utils.findRequiredViewAsType(source, R.id.state_tv, "field 'stateTv'", TextView.class);
+    target.reEditTv = Utils.findRequiredViewAsType(source, R.id.re_edit_tv, "field 'reEditTv'", TextView.class);
+    target.apply_refund_tv = Utils.findRequiredViewAsType(source, R.id.apply_refund_tv, "field 'apply_refund_tv'", TextView.class);
+    target.addMoney_tv = Utils.findRequiredViewAsType(source, R.id.add_money_tv, "field 'addMoney_tv'", TextView.class);
 
   }
 

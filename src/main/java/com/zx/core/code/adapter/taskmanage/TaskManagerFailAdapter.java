@@ -1,5 +1,6 @@
 package com.zx.core.code.adapter.taskmanage;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class TaskManagerFailAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemLayoutId() {
-        return 2131493198;
+        return R.layout.item_task_manager_fail;
     }
 
     @Override
@@ -70,31 +71,31 @@ public class TaskManagerFailAdapter extends BaseRecyclerAdapter {
     public static class TaskManagerFailHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView(2131297253)
+        @BindView(R.id.name_tv)
         public TextView nameTv;
 
-        @BindView(2131297180)
+        @BindView(R.id.money_tv)
         public TextView moneyTv;
-        @BindView(2131297979)
+        @BindView(R.id.watch_tv)
         public TextView watchTv;
-        @BindView(2131297840)
+        @BindView(R.id.total_tv)
         public TextView totalTv;
-        @BindView(2131297694)
+        @BindView(R.id.success_tv)
         public TextView successTv;
 
-        @BindView(2131297072)
+        @BindView(R.id.last_num_tv)
         public TextView lastNumTv;
-        @BindView(2131297835)
+        @BindView(R.id.top_tv)
         public TextView topTv;
 
 
-        @BindView(2131297437)
+        @BindView(R.id.re_edit_tv)
         public TextView reEditTv;
 
-        @BindView(2131296388)
+        @BindView(R.id.apply_refund_tv)
         public TextView apply_refund_tv;
 
-        @BindView(2131296366)
+        @BindView(R.id.add_money_tv)
         public TextView addMoney_tv;
 
         public TaskManagerFailHolder(View itemView) {

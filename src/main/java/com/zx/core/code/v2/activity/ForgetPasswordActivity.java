@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.graphics.BitmapFactory;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -120,7 +121,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
 
     @Override
     public int getLayoutId() {
-        return 2131492919;
+        return R.layout.activity_forget_password;
     }
 
     @Override

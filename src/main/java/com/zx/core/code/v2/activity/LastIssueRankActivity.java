@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class LastIssueRankActivity extends BaseActivity<ApiProxy<?, ?>> {
 
     @Override
     public int getLayoutId() {
-        return 2131492934;
+        return R.layout.activity_last_issue_rank;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.method.LinkMovementMethod;
@@ -148,7 +149,7 @@ public final class LogoutActivity extends BaseActivity implements ItemView, Deta
 
     @Override
     public int getLayoutId() {
-        return 2131492939;
+        return R.layout.activity_logout;
     }
 
     @Override
@@ -185,7 +186,7 @@ public final class LogoutActivity extends BaseActivity implements ItemView, Deta
         ImageView imageView2 = (ImageView) _$_findCachedViewById(
                 ResourceIds.check_iv);
         if (imageView2 != null) {
-            imageView2.setImageResource(2131558497);
+            imageView2.setImageResource(R.mipmap.ic_agree_unchecked);
         }
         TextView textView3 = (TextView) _$_findCachedViewById(
                 ResourceIds.confirm_tv);
@@ -355,7 +356,7 @@ public final class LogoutActivity extends BaseActivity implements ItemView, Deta
             // Flips the state first. The image and the button's enabled state then both read the
             // new value.
             imageView.setSelected(!imageView.isSelected());
-            imageView.setImageResource(imageView.isSelected() ? 2131558491 : 2131558497);
+            imageView.setImageResource(imageView.isSelected() ? R.mipmap.ic_agree_checked : R.mipmap.ic_agree_unchecked);
             TextView textView = (TextView) logoutActivity._$_findCachedViewById(
                     ResourceIds.confirm_tv);
             if (textView != null) {

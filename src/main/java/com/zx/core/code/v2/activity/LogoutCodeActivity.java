@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -37,15 +38,15 @@ import java.util.concurrent.TimeUnit;
  */
 public class LogoutCodeActivity extends BaseActivity implements ControlView {
     public Disposable countDownDisposable;
-    @BindView(2131296573)
+    @BindView(R.id.confirm_tv)
     public TextView confirm_tv;
-    @BindView(2131296735)
+    @BindView(R.id.et_code)
     public EditText et_code;
-    @BindView(2131296841)
+    @BindView(R.id.getcode_tv)
     public TextView getcode_tv;
     public ProgressDialog loadingDialog;
     public String phone;
-    @BindView(2131297754)
+    @BindView(R.id.tel_tv)
     public TextView tel_tv;
 
     @Override
@@ -55,7 +56,7 @@ public class LogoutCodeActivity extends BaseActivity implements ControlView {
 
     @Override
     public int getLayoutId() {
-        return 2131492940;
+        return R.layout.activity_logout_code;
     }
 
     @Override

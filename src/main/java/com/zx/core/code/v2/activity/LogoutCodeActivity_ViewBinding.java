@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,10 +17,10 @@ public class LogoutCodeActivity_ViewBinding implements Unbinder {
 
     public LogoutCodeActivity_ViewBinding(LogoutCodeActivity logoutCodeActivity, View view) {
         this.target = logoutCodeActivity;
-        logoutCodeActivity.getcode_tv = (TextView) Utils.findRequiredViewAsType(view, 2131296841, "field 'getcode_tv'", TextView.class);
-        logoutCodeActivity.et_code = (EditText) Utils.findRequiredViewAsType(view, 2131296735, "field 'et_code'", EditText.class);
-        logoutCodeActivity.tel_tv = (TextView) Utils.findRequiredViewAsType(view, 2131297754, "field 'tel_tv'", TextView.class);
-        logoutCodeActivity.confirm_tv = (TextView) Utils.findRequiredViewAsType(view, 2131296573, "field 'confirm_tv'", TextView.class);
+        logoutCodeActivity.getcode_tv = (TextView) Utils.findRequiredViewAsType(view, R.id.getcode_tv, "field 'getcode_tv'", TextView.class);
+        logoutCodeActivity.et_code = (EditText) Utils.findRequiredViewAsType(view, R.id.et_code, "field 'et_code'", EditText.class);
+        logoutCodeActivity.tel_tv = (TextView) Utils.findRequiredViewAsType(view, R.id.tel_tv, "field 'tel_tv'", TextView.class);
+        logoutCodeActivity.confirm_tv = (TextView) Utils.findRequiredViewAsType(view, R.id.confirm_tv, "field 'confirm_tv'", TextView.class);
     }
 
     /**

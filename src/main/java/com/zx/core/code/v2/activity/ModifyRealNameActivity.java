@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
@@ -200,7 +201,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
 
     @Override
     public int getLayoutId() {
-        return 2131492946;
+        return R.layout.activity_modify_real_name;
     }
 
     @Override

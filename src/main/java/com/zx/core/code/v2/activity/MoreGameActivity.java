@@ -24,7 +24,7 @@ public class MoreGameActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492912;
+        return R.layout.activity_more_game;
     }
 
     @Override

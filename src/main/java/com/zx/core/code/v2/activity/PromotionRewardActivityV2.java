@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public final class PromotionRewardActivityV2 extends BaseActivity<ApiProxy<?, ?>
 
     @Override
     public int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_promotion_reward_v2;
     }
 
     @Override

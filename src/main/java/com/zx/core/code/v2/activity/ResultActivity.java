@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -54,7 +55,7 @@ public final class ResultActivity extends BaseActivity implements PayResultView 
 
     @Override
     public int getLayoutId() {
-        return 2131492982;
+        return R.layout.activity_result;
     }
 
     @Override

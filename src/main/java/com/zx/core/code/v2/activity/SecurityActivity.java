@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -36,7 +37,7 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
 
     @Override
     public int getLayoutId() {
-        return 2131492999;
+        return R.layout.activity_security;
     }
 
     @Override

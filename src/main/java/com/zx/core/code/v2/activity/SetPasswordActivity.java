@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class SetPasswordActivity extends BaseActivity implements RefreshVi
 
     @Override
     public int getLayoutId() {
-        return 2131493002;
+        return R.layout.activity_set_password;
     }
 
     @Override

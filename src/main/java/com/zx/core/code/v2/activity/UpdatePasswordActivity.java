@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,7 +69,7 @@ public final class UpdatePasswordActivity extends BaseActivity implements Refres
 
     @Override
     public int getLayoutId() {
-        return 2131493020;
+        return R.layout.activity_update_password;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class V2BindAliPayActivity extends BaseActivity implements CountVie
 
    @Override
    public int getLayoutId() {
-      return 2131492902;
+      return R.layout.activity_v2_bind_ali_pay;
    }
 
    @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -164,7 +165,7 @@ public final class V2LoginBindTelActivity extends BaseActivity implements Profil
   @Override
   public int getLayoutId()
   {
-    return 2131492903;
+    return R.layout.activity_v2_login_bind_tel;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.zx.core.code.v2.activity;
 
+import com.fenberel.android.kuaibang.R;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
@@ -76,7 +77,7 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493001;
+        return R.layout.activity_v2_senior_real_name;
     }
 
     @Override

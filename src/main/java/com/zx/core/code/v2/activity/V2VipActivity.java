@@ -68,7 +68,7 @@ public final class V2VipActivity extends BaseActivity implements DetailView, Sub
 
     @Override
     public int getLayoutId() {
-        return 2131493023;
+        return R.layout.activity_v2_vip;
     }
 
     /**
@@ -89,7 +89,7 @@ public final class V2VipActivity extends BaseActivity implements DetailView, Sub
         try {
             UserAccount user = App.userInfo;
             if (user != null) {
-                Glide.with(this).load(user.getAvatar()).apply(new RequestOptions().placeholder(2131558670))
+                Glide.with(this).load(user.getAvatar()).apply(new RequestOptions().placeholder(R.mipmap.ic_default_avatar))
                         .into((CircleImageView) findCachedViewById(R.id.user_head_iv));
                 JSONArray list = vipList;
                 if (list != null) {
@@ -135,8 +135,8 @@ public final class V2VipActivity extends BaseActivity implements DetailView, Sub
     public void initView() {
         QMUITabSegment tabLayout = (QMUITabSegment) findCachedViewById(R.id.tabLayout);
         if (tabLayout != null) {
-            tabLayout.setDefaultNormalColor(getResources().getColor(2131099806));
-            tabLayout.setDefaultSelectedColor(getResources().getColor(2131100122));
+            tabLayout.setDefaultNormalColor(getResources().getColor(R.color.tab_normal));
+            tabLayout.setDefaultSelectedColor(getResources().getColor(R.color.vip_gold));
         }
     }
 

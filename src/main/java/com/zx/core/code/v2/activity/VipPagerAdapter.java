@@ -75,11 +75,11 @@ public final class VipPagerAdapter extends PagerAdapter {
             // A missing "day" means the tier is permanent.
             String day = item.getString("day");
             ((TextView) v.findViewById(R.id.date_tv)).setText(day == null ? "永久" : day);
-            HtmlTextView ruleTv = v.findViewById(2131296597);
+            HtmlTextView ruleTv = v.findViewById(R.id.content_tv);
             ruleTv.setHtml(item.getString("rule"), new e_2(ruleTv));
             ((TextView) v.findViewById(com.tencent.qcloud.tim.uikit.R.id.tips_tv)).setText(item.getString("tip"));
             // 价格
-            TextView oldTv = v.findViewById(2131297316);
+            TextView oldTv = v.findViewById(R.id.old_tv);
             // INVISIBLE rather than GONE keeps the row's layout space when there is no original
             // price.
             if (TextUtils.isEmpty(item.getString("originPrice"))) {
@@ -90,7 +90,7 @@ public final class VipPagerAdapter extends PagerAdapter {
                 pint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 oldTv.setText(item.getString("originPrice"));
             }
-            TextView priceTv = v.findViewById(2131297259);
+            TextView priceTv = v.findViewById(R.id.price_tv);
 
             String price = item.getString("price");
             String vipPrice = item.getString("vipPrice");
@@ -105,8 +105,8 @@ public final class VipPagerAdapter extends PagerAdapter {
                 // vipPrice. Any other index returns without dismissing.
                 priceTv.setOnClickListener(view -> {
                     c_2.a builder = new c_2.a(activity, false);
-                    builder.a(2131558684, "余额支付", "yue");
-                    builder.a(2131558683, "支付宝/微信支付", "pay");
+                    builder.a(R.mipmap.ic_pay_balance, "余额支付", "yue");
+                    builder.a(R.mipmap.ic_pay_online, "支付宝/微信支付", "pay");
                     builder.i = "付款方式";
                     builder.k = new c_2.a.c_3() {
                         @Override
@@ -126,7 +126,7 @@ public final class VipPagerAdapter extends PagerAdapter {
                 });
             }
             // 到期时间
-            TextView expireTv = v.findViewById(2131296756);
+            TextView expireTv = v.findViewById(R.id.expire_tv);
             UserAccount user = App.userInfo;
             if (user != null) {
                 // The user's current tier shows their end time, in a shorter yy format than the

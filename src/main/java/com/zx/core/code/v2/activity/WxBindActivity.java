@@ -31,7 +31,7 @@ public final class WxBindActivity extends BaseActivity implements JsonView {
 
     @Override
     public int getLayoutId() {
-        return 2131493029;
+        return R.layout.activity_wx_bind;
     }
 
     @Override
