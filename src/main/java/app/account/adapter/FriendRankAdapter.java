@@ -15,64 +15,63 @@ import app.task.step.BadgeDrawable;
 import app.ui.base.BaseViewHolderAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Friend ranking row. Position i is zero-based, and the rank shown is i + 1.
+ * Friend ranking row. The position is zero-based, and the rank shown is position + 1.
  */
 public final class FriendRankAdapter extends BaseViewHolderAdapter {
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder != null) {
             CachedViewHolder cachedHolder = (CachedViewHolder) viewHolder;
-            TextView textView = (TextView) cachedHolder.findView(R.id.mark_tv);
-            Intrinsics.checkNotNullExpressionValue(textView, "markTv");
+            TextView markTv = (TextView) cachedHolder.findView(R.id.mark_tv);
+            Intrinsics.checkNotNullExpressionValue(markTv, "markTv");
             // Written before the switch so that a recycled row moving into the top three shows its
             // number again after a badge emptied the text.
-            textView.setText(String.valueOf(i + 1));
-            switch (i) {
+            markTv.setText(String.valueOf(position + 1));
+            switch (position) {
                 case 0:
                     // Positions 0 to 2 get fixed background resources, which replace any badge a
                     // recycled row still carries.
-                    textView.setBackgroundResource(R.mipmap.ic_rank_1);
+                    markTv.setBackgroundResource(R.mipmap.ic_rank_1);
                     break;
                 case 1:
-                    textView.setBackgroundResource(R.mipmap.ic_rank_2);
+                    markTv.setBackgroundResource(R.mipmap.ic_rank_2);
                     break;
                 case 2:
-                    textView.setBackgroundResource(R.mipmap.ic_rank_3);
+                    markTv.setBackgroundResource(R.mipmap.ic_rank_3);
                     break;
                 default:
                     // Ranks after the top three show their number in a badge
-                    Drawable background = textView.getBackground();
+                    Drawable background = markTv.getBackground();
                     // Reuses a BadgeDrawable already on a recycled row. Otherwise a new red one is
                     // created and set.
                     if (background == null || !(background instanceof BadgeDrawable)) {
                         BadgeDrawable newBadge = new BadgeDrawable();
                         background = newBadge;
                         newBadge.color = Color.parseColor("#FF484D");
-                        textView.setBackground(background);
+                        markTv.setBackground(background);
                     }
                     // The text is emptied because the badge draws the rank: position 7 gives badge
                     // number 8.
-                    textView.setText("");
+                    markTv.setText("");
                     BadgeDrawable badgeDrawable = (BadgeDrawable) background;
-                    badgeDrawable.number = i + 1;
+                    badgeDrawable.number = position + 1;
                     badgeDrawable.invalidateSelf();
                     break;
             }
-            ((RequestBuilder) Glide.with(this.context).load(((FriendRankItem) this.item).getAvatar()).error(R.mipmap.ic_default_avatar)).into((ImageView) cachedHolder.findView(R.id.headIv));
-            View findViewById = cachedHolder.findView(R.id.nickname_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "holder.findViewById<TextView>(R.id.nickname_tv)");
-            ((TextView) findViewById).setText(((FriendRankItem) this.item).getNickName());
-            View findViewById2 = cachedHolder.findView(R.id.money_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "holder.findViewById<TextView>(R.id.money_tv)");
-            ((TextView) findViewById2).setText(((FriendRankItem) this.item).getFriendReward());
-            View findViewById3 = cachedHolder.findView(R.id.reward_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "holder.findViewById<TextView>(R.id.reward_tv)");
-            ((TextView) findViewById3).setText(((FriendRankItem) this.item).getMoney());
+            Glide.with(this.context).load(((FriendRankItem) this.item).getAvatar()).error(R.mipmap.ic_default_avatar).into((ImageView) cachedHolder.findView(R.id.headIv));
+            View nicknameTv = cachedHolder.findView(R.id.nickname_tv);
+            Intrinsics.checkNotNullExpressionValue(nicknameTv, "holder.findViewById<TextView>(R.id.nickname_tv)");
+            ((TextView) nicknameTv).setText(((FriendRankItem) this.item).getNickName());
+            View moneyTv = cachedHolder.findView(R.id.money_tv);
+            Intrinsics.checkNotNullExpressionValue(moneyTv, "holder.findViewById<TextView>(R.id.money_tv)");
+            ((TextView) moneyTv).setText(((FriendRankItem) this.item).getFriendReward());
+            View rewardTv = cachedHolder.findView(R.id.reward_tv);
+            Intrinsics.checkNotNullExpressionValue(rewardTv, "holder.findViewById<TextView>(R.id.reward_tv)");
+            ((TextView) rewardTv).setText(((FriendRankItem) this.item).getMoney());
             return;
         }
         // A null holder throws instead of being bound.

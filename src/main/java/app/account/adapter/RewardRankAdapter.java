@@ -15,64 +15,63 @@ import app.task.step.BadgeDrawable;
 import app.ui.base.BaseViewHolderAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reward ranking row. Position i is zero-based, so the row shows rank i + 1.
+ * Reward ranking row. The position is zero-based, so the row shows rank position + 1.
  */
 public final class RewardRankAdapter extends BaseViewHolderAdapter {
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder != null) {
             CachedViewHolder cachedHolder = (CachedViewHolder) viewHolder;
-            TextView textView = (TextView) cachedHolder.findView(R.id.mark_tv);
-            Intrinsics.checkNotNullExpressionValue(textView, "markTv");
+            TextView markTv = (TextView) cachedHolder.findView(R.id.mark_tv);
+            Intrinsics.checkNotNullExpressionValue(markTv, "markTv");
             // Set before the switch so that a recycled row moving into the top three shows its
             // number again after a badge cleared the text.
-            textView.setText(String.valueOf(i + 1));
-            switch (i) {
+            markTv.setText(String.valueOf(position + 1));
+            switch (position) {
                 case 0:
                     // The top three use fixed background resources, which replace any badge left
                     // behind by recycling.
-                    textView.setBackgroundResource(R.mipmap.ic_rank_1);
+                    markTv.setBackgroundResource(R.mipmap.ic_rank_1);
                     break;
                 case 1:
-                    textView.setBackgroundResource(R.mipmap.ic_rank_2);
+                    markTv.setBackgroundResource(R.mipmap.ic_rank_2);
                     break;
                 case 2:
-                    textView.setBackgroundResource(R.mipmap.ic_rank_3);
+                    markTv.setBackgroundResource(R.mipmap.ic_rank_3);
                     break;
                 default:
                     // Ranks after the top three show their number in a badge
-                    Drawable background = textView.getBackground();
+                    Drawable background = markTv.getBackground();
                     // A recycled row that already has a BadgeDrawable reuses it. A new red badge
                     // is created only when it does not.
                     if (background == null || !(background instanceof BadgeDrawable)) {
                         BadgeDrawable newBadge = new BadgeDrawable();
                         background = newBadge;
                         newBadge.color = Color.parseColor("#FF484D");
-                        textView.setBackground(background);
+                        markTv.setBackground(background);
                     }
                     // The badge draws the rank, so the text is cleared: position 3 gives badge
                     // number 4.
-                    textView.setText("");
+                    markTv.setText("");
                     BadgeDrawable badgeDrawable = (BadgeDrawable) background;
-                    badgeDrawable.number = i + 1;
+                    badgeDrawable.number = position + 1;
                     badgeDrawable.invalidateSelf();
                     break;
             }
-            ((RequestBuilder) Glide.with(this.context).load(((RankUser) this.item).getAvatar()).error(R.mipmap.ic_default_avatar)).into((ImageView) cachedHolder.findView(R.id.headIv));
-            View findViewById = cachedHolder.findView(R.id.nickname_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "holder.findViewById<TextView>(R.id.nickname_tv)");
-            ((TextView) findViewById).setText(((RankUser) this.item).getNickName());
-            View findViewById2 = cachedHolder.findView(R.id.money_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "holder.findViewById<TextView>(R.id.money_tv)");
-            ((TextView) findViewById2).setText(((RankUser) this.item).getReward());
-            View findViewById3 = cachedHolder.findView(R.id.reward_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "holder.findViewById<TextView>(R.id.reward_tv)");
-            ((TextView) findViewById3).setText(((RankUser) this.item).getMoney());
+            Glide.with(this.context).load(((RankUser) this.item).getAvatar()).error(R.mipmap.ic_default_avatar).into((ImageView) cachedHolder.findView(R.id.headIv));
+            View nicknameTv = cachedHolder.findView(R.id.nickname_tv);
+            Intrinsics.checkNotNullExpressionValue(nicknameTv, "holder.findViewById<TextView>(R.id.nickname_tv)");
+            ((TextView) nicknameTv).setText(((RankUser) this.item).getNickName());
+            View moneyTv = cachedHolder.findView(R.id.money_tv);
+            Intrinsics.checkNotNullExpressionValue(moneyTv, "holder.findViewById<TextView>(R.id.money_tv)");
+            ((TextView) moneyTv).setText(((RankUser) this.item).getReward());
+            View rewardTv = cachedHolder.findView(R.id.reward_tv);
+            Intrinsics.checkNotNullExpressionValue(rewardTv, "holder.findViewById<TextView>(R.id.reward_tv)");
+            ((TextView) rewardTv).setText(((RankUser) this.item).getMoney());
             return;
         }
         // A null holder throws, so binding never runs without one.
