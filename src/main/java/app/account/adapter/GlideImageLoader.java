@@ -16,18 +16,18 @@ public final class GlideImageLoader extends NineGridImageAdapter {
     public void displayImage(Context context, ImageView imageView, Object obj) {
         // The cast runs before the checks, so a non-String item throws ClassCastException. A null
         // context, view or URL also throws.
-        String str = (String) obj;
+        String url = (String) obj;
         if (context == null) {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (imageView == null) {
             Intrinsics.checkNotNullParameter(imageView, "imageView");
             throw null;
-        } else if (str != null) {
+        } else if (url != null) {
             // The placeholder is shown while the image loads.
-            Glide.with(context).load(str).apply(new RequestOptions().placeholder(R.drawable.xui_ic_default_img)).into(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().placeholder(R.drawable.xui_ic_default_img)).into(imageView);
         } else {
-            Intrinsics.checkNotNullParameter(str, "t");
+            Intrinsics.checkNotNullParameter(url, "t");
             throw null;
         }
     }

@@ -14,7 +14,6 @@ import app.ui.base.BaseViewHolderAdapter;
 import app.util2.DateUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.sysaro.android.zxlib.view.nine.NineGridImageView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,47 +24,45 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReportDetailAdapter extends BaseViewHolderAdapter {
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder != null) {
             CachedViewHolder cachedHolder = (CachedViewHolder) viewHolder;
             NineGridImageView nineGridImageView = (NineGridImageView) cachedHolder.findView(R.id.nine_grid_image_view);
             // A new image loader is created on every bind.
             GlideImageLoader glideImageLoader = new GlideImageLoader();
-            View findViewById = cachedHolder.findView(R.id.content_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "holder.findViewById<TextView>(R.id.content_tv)");
-            TextView textView = (TextView) findViewById;
+            View contentView = cachedHolder.findView(R.id.content_tv);
+            Intrinsics.checkNotNullExpressionValue(contentView, "holder.findViewById<TextView>(R.id.content_tv)");
+            TextView contentTv = (TextView) contentView;
             // State 0 picks the report-reason prefix and every other value picks the defence
             // prefix. The content title below uses the same split.
             if (((RankPost) this.item).getState() == 0) {
                 StringBuilder text = MsgUtils.builder("举报理由：");
-                RankPost.PostContent content2 = ((RankPost) this.item).getContent();
+                RankPost.PostContent content = ((RankPost) this.item).getContent();
                 // With no content, a null String is appended, so the text ends in "null".
-                text.append(content2 != null ? content2.getContent() : null);
-                String sb = text.toString();
-                textView.setText(sb);
+                text.append(content != null ? content.getContent() : null);
+                contentTv.setText(text.toString());
             } else {
-                StringBuilder text2 = MsgUtils.builder("辩诉陈词：");
-                RankPost.PostContent content3 = ((RankPost) this.item).getContent();
-                text2.append(content3 != null ? content3.getContent() : null);
-                String sb2 = text2.toString();
-                textView.setText(sb2);
+                StringBuilder text = MsgUtils.builder("辩诉陈词：");
+                RankPost.PostContent content = ((RankPost) this.item).getContent();
+                text.append(content != null ? content.getContent() : null);
+                contentTv.setText(text.toString());
             }
-            View findViewById2 = cachedHolder.findView(R.id.nickname_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "holder.findViewById<TextView>(R.id.nickname_tv)");
-            ((TextView) findViewById2).setText(((RankPost) this.item).getNickname());
-            View findViewById3 = cachedHolder.findView(R.id.time_tv);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "holder.findViewById<TextView>(R.id.time_tv)");
-            ((TextView) findViewById3).setText(DateUtil.format2(((RankPost) this.item).getTime()));
-            View findViewById4 = cachedHolder.findView(R.id.content_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "holder.findViewById<TextView>(R.id.content_title)");
-            ((TextView) findViewById4).setText(((RankPost) this.item).getState() == 0 ? "举报内容" : "辩诉内容");
-            ((RequestBuilder) Glide.with(this.context).load(((RankPost) this.item).getAvatar()).error(R.mipmap.ic_default_avatar)).into((ImageView) cachedHolder.findView(R.id.headIv));
+            View nicknameTv = cachedHolder.findView(R.id.nickname_tv);
+            Intrinsics.checkNotNullExpressionValue(nicknameTv, "holder.findViewById<TextView>(R.id.nickname_tv)");
+            ((TextView) nicknameTv).setText(((RankPost) this.item).getNickname());
+            View timeTv = cachedHolder.findView(R.id.time_tv);
+            Intrinsics.checkNotNullExpressionValue(timeTv, "holder.findViewById<TextView>(R.id.time_tv)");
+            ((TextView) timeTv).setText(DateUtil.format2(((RankPost) this.item).getTime()));
+            View contentTitleTv = cachedHolder.findView(R.id.content_title);
+            Intrinsics.checkNotNullExpressionValue(contentTitleTv, "holder.findViewById<TextView>(R.id.content_title)");
+            ((TextView) contentTitleTv).setText(((RankPost) this.item).getState() == 0 ? "举报内容" : "辩诉内容");
+            Glide.with(this.context).load(((RankPost) this.item).getAvatar()).error(R.mipmap.ic_default_avatar).into((ImageView) cachedHolder.findView(R.id.headIv));
             nineGridImageView.setAdapter(glideImageLoader);
             nineGridImageView.setShowStyle(0);
             // The grid shows at most nine images. With no content it receives null data.
             nineGridImageView.setMaxSize(9);
-            RankPost.PostContent content4 = ((RankPost) this.item).getContent();
-            nineGridImageView.setImagesData(content4 != null ? content4.getUrls() : null);
+            RankPost.PostContent content = ((RankPost) this.item).getContent();
+            nineGridImageView.setImagesData(content != null ? content.getUrls() : null);
             nineGridImageView.setItemImageClickListener(new ImagePreviewListener<>(this));
             return;
         }
