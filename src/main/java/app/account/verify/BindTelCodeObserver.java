@@ -31,10 +31,10 @@ public final class BindTelCodeObserver implements Observer {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         // A null error throws. Any other error is ignored.
-        if (th == null) {
-            Intrinsics.checkNotNullParameter(th, "e");
+        if (error == null) {
+            Intrinsics.checkNotNullParameter(error, "e");
             throw null;
         }
     }
@@ -44,28 +44,28 @@ public final class BindTelCodeObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object obj) {
+    public void onNext(Object tick) {
         // The tick is read through Number, so Integer and Long both work: tick 5 shows "55s后重新获取".
-        long longValue = ((Number) obj).longValue();
-        TextView textView = (TextView) this.activity.findView(ResourceIds.getcode_tv);
-        if (textView != null) {
+        long elapsedSeconds = ((Number) tick).longValue();
+        TextView getCodeTv = (TextView) this.activity.findView(ResourceIds.getcode_tv);
+        if (getCodeTv != null) {
             StringBuilder text = MsgUtils.builder("");
-            text.append(60 - longValue);
+            text.append(60 - elapsedSeconds);
             text.append("s后重新获取");
-            textView.setText(text.toString());
+            getCodeTv.setText(text.toString());
         }
     }
 
     @Override
     public void onComplete() {
         // The view is looked up again for each update, so each call gets its own null check.
-        TextView textView = (TextView) this.activity.findView(ResourceIds.getcode_tv);
-        if (textView != null) {
-            textView.setEnabled(true);
+        TextView getCodeTv = (TextView) this.activity.findView(ResourceIds.getcode_tv);
+        if (getCodeTv != null) {
+            getCodeTv.setEnabled(true);
         }
-        TextView textView2 = (TextView) this.activity.findView(ResourceIds.getcode_tv);
-        if (textView2 != null) {
-            textView2.setText("获取验证码");
+        TextView getCodeTv2 = (TextView) this.activity.findView(ResourceIds.getcode_tv);
+        if (getCodeTv2 != null) {
+            getCodeTv2.setText("获取验证码");
         }
     }
 }

@@ -17,7 +17,7 @@ public class LogoutCodeObserver implements Observer {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
     }
 
     public LogoutCodeObserver(LogoutCodeActivity logoutCodeActivity) {
@@ -26,11 +26,11 @@ public class LogoutCodeObserver implements Observer {
 
     @Override
     public void onNext(Object obj) {
-        Long l = (Long) obj;
+        Long tick = (Long) obj;
         StringBuilder text = MsgUtils.builder("");
         // Each item is a tick count: tick 0 shows "60s后重新获取" and tick 59 shows "1s". A non-Long
         // item throws ClassCastException.
-        text.append(60 - l.longValue());
+        text.append(60 - tick.longValue());
         text.append("s后重新获取");
         this.activity.getcode_tv.setText(text.toString());
     }

@@ -19,20 +19,20 @@ public final class ModifyRealNameCallback implements VerifyCallback {
     @Override
     public final void onSuccess() {
         this.activity.startActivity(new Intent(this.activity, ModifyRealNameActivity.class));
-        AdvancedAuthPresenter v2AuthPresenter = (AdvancedAuthPresenter) this.activity.presenter;
-        if (v2AuthPresenter != null) {
+        AdvancedAuthPresenter authPresenter = (AdvancedAuthPresenter) this.activity.presenter;
+        if (authPresenter != null) {
             // Sends the token with the name and ID number. With no presenter nothing is sent, and
             // this path never cancels the progress dialog.
-            v2AuthPresenter.submitRealName("YOUR_VERIFY_APP_KEY", this.activity.token, this.activity.realName, this.activity.idCard);
+            authPresenter.submitRealName("YOUR_VERIFY_APP_KEY", this.activity.token, this.activity.realName, this.activity.idCard);
         }
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         this.activity.startActivity(new Intent(this.activity, ModifyRealNameActivity.class));
         // onError and onFail behave the same: show the message, then cancel the progress dialog if
         // there is one.
-        AppUtils.showErrorToast(str);
+        AppUtils.showErrorToast(message);
         ProgressDialog progressDialog = this.activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.cancel();
@@ -44,9 +44,9 @@ public final class ModifyRealNameCallback implements VerifyCallback {
     }
 
     @Override
-    public final void onFail(String str) {
+    public final void onFail(String message) {
         this.activity.startActivity(new Intent(this.activity, ModifyRealNameActivity.class));
-        AppUtils.showErrorToast(str);
+        AppUtils.showErrorToast(message);
         ProgressDialog progressDialog = this.activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.cancel();

@@ -17,41 +17,41 @@ public final class SendCodeTimer extends CountDownTimer {
     public final ForgetPasswordActivity activity;
 
     @Override
-    public void onTick(long j) {
-        TextView textView = (TextView) this.activity.findCachedView(ResourceIds.send_code_tv);
-        if (textView != null) {
-            textView.setTextColor(Color.parseColor("#9E9E9E"));
+    public void onTick(long millisUntilFinished) {
+        TextView sendCodeTv = (TextView) this.activity.findCachedView(ResourceIds.send_code_tv);
+        if (sendCodeTv != null) {
+            sendCodeTv.setTextColor(Color.parseColor("#9E9E9E"));
         }
         StringBuilder text = MsgUtils.builder("剩余");
         // Shows whole seconds left, truncated: 59,800 ms gives "剩余59s".
-        text.append(j / ((long) 1000));
+        text.append(millisUntilFinished / ((long) 1000));
         text.append('s');
-        String sb = text.toString();
-        TextView textView2 = (TextView) this.activity.findCachedView(ResourceIds.send_code_tv);
-        if (textView2 != null) {
-            textView2.setText(sb);
+        String label = text.toString();
+        TextView sendCodeTv2 = (TextView) this.activity.findCachedView(ResourceIds.send_code_tv);
+        if (sendCodeTv2 != null) {
+            sendCodeTv2.setText(label);
         }
     }
 
-    public SendCodeTimer(ForgetPasswordActivity forgetPasswordActivity, long j, long j2) {
-        super(j, j2);
+    public SendCodeTimer(ForgetPasswordActivity forgetPasswordActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = forgetPasswordActivity;
     }
 
     @Override
     public void onFinish() {
-        TextView textView = (TextView) this.activity.findCachedView(ResourceIds.send_code_tv);
-        if (textView != null) {
-            textView.setEnabled(true);
+        TextView sendCodeTv = (TextView) this.activity.findCachedView(ResourceIds.send_code_tv);
+        if (sendCodeTv != null) {
+            sendCodeTv.setEnabled(true);
         }
-        TextView textView2 = (TextView) this.activity.findCachedView(ResourceIds.send_code_tv);
-        if (textView2 != null) {
+        TextView sendCodeTv2 = (TextView) this.activity.findCachedView(ResourceIds.send_code_tv);
+        if (sendCodeTv2 != null) {
             // ORing in 0xFF000000 adds full alpha to the RGB value, giving opaque 0xFFFF4040.
-            textView2.setTextColor(-16777216 | 16728128);
+            sendCodeTv2.setTextColor(-16777216 | 16728128);
         }
-        TextView textView3 = (TextView) this.activity.findCachedView(ResourceIds.send_code_tv);
-        if (textView3 != null) {
-            textView3.setText("发送验证码");
+        TextView sendCodeTv3 = (TextView) this.activity.findCachedView(ResourceIds.send_code_tv);
+        if (sendCodeTv3 != null) {
+            sendCodeTv3.setText("发送验证码");
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SeniorRealNameAuthListener implements SmsView {
     public final V2SeniorRealNameActivity activity;
 
     @Override
-    public final void onCode(String str) {
+    public final void onCode(String code) {
         // RxPermissions emits one combined result for both permissions. Verification starts only
         // if camera and storage are both granted, and denying either one shows the camera warning.
         new RxPermissions(this.activity).request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer() {
@@ -27,7 +27,7 @@ public final class SeniorRealNameAuthListener implements SmsView {
                 Intrinsics.checkNotNullExpressionValue(granted, "it");
                 if (granted) {
                     // The received code is passed on as the auth token.
-                    CommonUtils.startVerify(SeniorRealNameAuthListener.this.activity, str, new SeniorRealNameCallback(SeniorRealNameAuthListener.this, str));
+                    CommonUtils.startVerify(SeniorRealNameAuthListener.this.activity, code, new SeniorRealNameCallback(SeniorRealNameAuthListener.this, code));
                 } else {
                     AppUtils.showWarningToast("没有获取到相机权限！无法进行认证！");
                 }
@@ -48,15 +48,15 @@ public final class SeniorRealNameAuthListener implements SmsView {
     }
 
     @Override
-    public final void onError2(int i, String str) {
+    public final void onError2(int code, String message) {
         ProgressDialog progressDialog = this.activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.cancel();
         }
         // The error code is ignored. A null message shows no toast, but the dialog is still
         // cancelled.
-        if (str != null) {
-            AppUtils.showErrorToast(str);
+        if (message != null) {
+            AppUtils.showErrorToast(message);
         }
     }
 

@@ -23,40 +23,40 @@ public final class SeniorRealNameCallback implements VerifyCallback {
     public final void onSuccess() {
         this.outer.activity.startActivity(new Intent(this.outer.activity, V2SeniorRealNameActivity.class));
         V2SeniorRealNameActivity activity = this.outer.activity;
-        PayPresenter v2ScorePresenter = (PayPresenter) activity.presenter;
-        if (v2ScorePresenter != null) {
-            String str = "YOUR_VERIFY_APP_KEY";
-            UserApi api = v2ScorePresenter.api;
+        PayPresenter payPresenter = (PayPresenter) activity.presenter;
+        if (payPresenter != null) {
+            String appKey = "YOUR_VERIFY_APP_KEY";
+            UserApi api = payPresenter.api;
             if (api != null) {
                 // PayResultCallback receives the same key, token, name and ID number that the
                 // request sends. With a null presenter or api nothing is sent, and the dialog
                 // stays open.
-                AppUtils.subscribe(api.verifyRealName(str, this.authToken, activity.realName, activity.idCardNumber),
-                        new PayResultCallback(v2ScorePresenter, str, this.authToken, activity.realName, activity.idCardNumber));
+                AppUtils.subscribe(api.verifyRealName(appKey, this.authToken, activity.realName, activity.idCardNumber),
+                        new PayResultCallback(payPresenter, appKey, this.authToken, activity.realName, activity.idCardNumber));
             }
         }
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         this.outer.activity.startActivity(new Intent(this.outer.activity, V2SeniorRealNameActivity.class));
         // Both failure paths show the message and cancel the progress dialog if one exists.
-        AppUtils.showErrorToast(str);
+        AppUtils.showErrorToast(message);
         ProgressDialog progressDialog = this.outer.activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.cancel();
         }
     }
 
-    public SeniorRealNameCallback(SeniorRealNameAuthListener seniorRealNameAuthListener, String str) {
+    public SeniorRealNameCallback(SeniorRealNameAuthListener seniorRealNameAuthListener, String authToken) {
         this.outer = seniorRealNameAuthListener;
-        this.authToken = str;
+        this.authToken = authToken;
     }
 
     @Override
-    public final void onFail(String str) {
+    public final void onFail(String message) {
         this.outer.activity.startActivity(new Intent(this.outer.activity, V2SeniorRealNameActivity.class));
-        AppUtils.showErrorToast(str);
+        AppUtils.showErrorToast(message);
         ProgressDialog progressDialog = this.outer.activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.cancel();
