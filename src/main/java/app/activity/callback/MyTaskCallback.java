@@ -15,13 +15,12 @@ public class MyTaskCallback implements JsonResultView {
     public void onStart2() {
     }
 
-    public MyTaskCallback(MyTaskActivity activity2) {
-        this.activity = activity2;
+    public MyTaskCallback(MyTaskActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(JSONObject o) {
-        JSONObject object = (JSONObject) o;
+    public void onSuccess(JSONObject object) {
         // A null result or a missing tabLayout leaves the counts and tabs unchanged.
         if (object != null && this.activity.tabLayout != null) {
             // fastjson's getIntValue reads a missing key as 0.

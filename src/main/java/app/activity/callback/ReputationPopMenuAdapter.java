@@ -1,6 +1,7 @@
 package app.activity.callback;
 
 import com.fenberel.android.kuaibang.R;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -20,12 +21,12 @@ public class ReputationPopMenuAdapter extends PopMenuAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
-        View view2 = super.getView(position, view, viewGroup);
-        ((LinearLayout) ((RelativeLayout) view2).getChildAt(0)).getLayoutParams().height = AppUtils.getOneDpPx() * 30;
-        TextView textView = (TextView) view2.findViewById(R.id.pop_menu_label);
-        textView.setGravity(17);
-        textView.setTextSize(12.0f);
-        return view2;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = super.getView(position, convertView, parent);
+        ((LinearLayout) ((RelativeLayout) row).getChildAt(0)).getLayoutParams().height = AppUtils.getOneDpPx() * 30;
+        TextView labelTv = (TextView) row.findViewById(R.id.pop_menu_label);
+        labelTv.setGravity(Gravity.CENTER);
+        labelTv.setTextSize(12.0f);
+        return row;
     }
 }

@@ -15,14 +15,14 @@ public final class ShanYanInitCallback implements c.f.b.g.c_2 {
     public static final ShanYanInitCallback INSTANCE = new ShanYanInitCallback();
 
     @Override // c.f.b.g.c_2
-    public final void a(int i, String str) {
-        boolean z = true;
-        if (i != 1022) {
-            z = false;
+    public final void a(int code, String message) {
+        boolean isSuccess = true;
+        if (code != 1022) {
+            isSuccess = false;
         }
         // flagOne is set for every result, so a later non-1022 result clears it.
-        AppFlags.flagOne = z;
-        if (z) {
+        AppFlags.flagOne = isSuccess;
+        if (isSuccess) {
             c.f.b.a.b();
             ShanYanResultListener listener = ShanYanResultListener.INSTANCE;
             c.f.b.e.h_2 phoneInfoTask = c.f.b.e.h_2.a();

@@ -9,11 +9,11 @@ public final class ShanYanResultListener implements c.f.b.g.b {
     public static final ShanYanResultListener INSTANCE = new ShanYanResultListener();
 
     @Override // c.f.b.g.b
-    public final void a(int i, String str) {
-        boolean z = true;
-        if (i != 1022) {
-            z = false;
+    public final void a(int code, String message) {
+        boolean isSuccess = true;
+        if (code != 1022) {
+            isSuccess = false;
         }
-        AppFlags.flagTwo = z;
+        AppFlags.flagTwo = isSuccess;
     }
 }

@@ -13,10 +13,10 @@ public class VersionCheckCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object hasUpdate) {
         // The result must be a Boolean; null would throw on unboxing. The toast shows only when it
         // is false.
-        if (!((Boolean) obj).booleanValue()) {
+        if (!((Boolean) hasUpdate).booleanValue()) {
             AppUtils.showToast("已是最新版本。");
         }
     }
