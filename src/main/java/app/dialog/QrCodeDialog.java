@@ -2,6 +2,7 @@ package app.dialog;
 
 import com.fenberel.android.kuaibang.R;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,14 +42,14 @@ public final class QrCodeDialog extends BaseDialog {
         MiniLoadingView loadingView = findViewById(ResourceIds.loading_view);
         if (loadingView != null) {
             // Opaque black.
-            loadingView.setColor(0xFF000000);
+            loadingView.setColor(Color.BLACK);
         }
         ImageView imageIv = findViewById(ResourceIds.image_iv);
         if (imageIv != null) {
             Glide.with(getContext()).load(app.service.oss.OssManager.buildFileUrl("commonImages", "business_icon.jpg"))
                     .addListener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // The loader is hidden only on success. On failure it stays visible
                             // and a toast is shown instead.
                             MiniLoadingView miniLoadingView = findViewById(ResourceIds.loading_view);
@@ -60,7 +61,7 @@ public final class QrCodeDialog extends BaseDialog {
                         }
 
                         @Override
-                        public boolean onLoadFailed(GlideException exception, Object obj, Target<Drawable> target, boolean z) {
+                        public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                             AppUtils.showErrorToast("二维码加载失败！请退出后重试！");
                             // Returning false keeps Glide's own failure handling for the target.
                             return false;
