@@ -10,9 +10,9 @@ public final class HomeClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public HomeClickListener(int id, Object obj) {
+    public HomeClickListener(int id, Object target) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -100,7 +100,7 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
         if (((EmptyView) _$_findCachedViewById(ResourceIds.emptyView)) != null) {
             EmptyView emptyView = (EmptyView) _$_findCachedViewById(ResourceIds.emptyView);
             // 0 is VISIBLE.
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         }
         if (((EmptyView) _$_findCachedViewById(ResourceIds.emptyView)) != null) {
             ((EmptyView) _$_findCachedViewById(ResourceIds.emptyView)).showLoading();
@@ -115,22 +115,22 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
         if (emptyView != null) {
             // 8 is GONE. The loading view is hidden even for a null object, which leaves the cards
             // as the layout declares them.
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
         if (jsonObject != null) {
             ConstraintLayout xwLayout = (ConstraintLayout) _$_findCachedViewById(ResourceIds.xw);
             if (xwLayout != null) {
                 // Only a value of exactly 1 shows a card. fastjson's getIntValue reads a missing
                 // key as 0, so that card is hidden.
-                xwLayout.setVisibility(jsonObject.getIntValue("xw") == 1 ? 0 : 8);
+                xwLayout.setVisibility(jsonObject.getIntValue("xw") == 1 ? View.VISIBLE : View.GONE);
             }
             ConstraintLayout dyLayout = (ConstraintLayout) _$_findCachedViewById(ResourceIds.dy);
             if (dyLayout != null) {
-                dyLayout.setVisibility(jsonObject.getIntValue("dy") == 1 ? 0 : 8);
+                dyLayout.setVisibility(jsonObject.getIntValue("dy") == 1 ? View.VISIBLE : View.GONE);
             }
             ConstraintLayout xgwLayout = (ConstraintLayout) _$_findCachedViewById(ResourceIds.xgw);
             if (xgwLayout != null) {
-                xgwLayout.setVisibility(jsonObject.getIntValue("xgw") == 1 ? 0 : 8);
+                xgwLayout.setVisibility(jsonObject.getIntValue("xgw") == 1 ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -185,7 +185,7 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
                 }
                 if (AppHelper.checkLogin(xiangWanTool.activity)) {
                     Activity activity = xiangWanTool.activity;
-                    String id = App.userInfo.getId();
+                    String userId = App.userInfo.getId();
                     String deviceId = xiangWanTool.deviceId;
                     String xwDeviceId = xiangWanTool.channel;
                     // The authority is the package name plus ".fileprovider"; for example, package
@@ -195,7 +195,7 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
                     Intent intent = new Intent(activity, AdListActivity.class);
                     intent.putExtra("pid", "YOUR_PID");
                     intent.putExtra("key", "YOUR_APP_KEY");
-                    intent.putExtra("userId", id);
+                    intent.putExtra("userId", userId);
                     intent.putExtra("deviceId", deviceId);
                     intent.putExtra("xwdeviceid", xwDeviceId);
                     intent.putExtra("authorities", authorities);
@@ -221,9 +221,9 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
         super.onDestroyView();
         // The cached views belong to the destroyed hierarchy, so clearing prevents stale views
         // from being returned after the view is recreated.
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap viewCache = this._$_findViewCache;
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -239,14 +239,14 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        View findViewById = view2.findViewById(id);
+        View foundView = root.findViewById(id);
         // A failed lookup stores null, which reads back as a miss, so it is retried on the next
         // call.
-        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
-        return findViewById;
+        this._$_findViewCache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 }
