@@ -15,7 +15,7 @@ public class BannerTickConsumer implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         // The tick value is not used.
-        Long time = (Long) obj;
+        Long tick = (Long) obj;
         // Ticks do nothing until textSwitcher exists.
         if (this.homeFragment.textSwitcher != null) {
             // A null or empty notice list clears the text instead.

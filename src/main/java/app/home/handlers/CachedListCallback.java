@@ -18,12 +18,12 @@ public final class CachedListCallback implements PagedListView {
      * pages are ignored.
      */
     @Override
-    public void onListLoaded(List<? extends RecommendedTask> objects, boolean z) {
-        AppUtils.items = objects;
+    public void onListLoaded(List<? extends RecommendedTask> tasks, boolean hasMore) {
+        AppUtils.items = tasks;
     }
 
     @Override
-    public void onMoreLoaded(List<? extends RecommendedTask> objects, boolean z) {
+    public void onMoreLoaded(List<? extends RecommendedTask> tasks, boolean hasMore) {
 
     }
 }

@@ -25,8 +25,8 @@ public class PosterObserver implements Observer {
 
     public final AA_PostersFragment fragment;
 
-    public PosterObserver(AA_PostersFragment fragmentV2) {
-        this.fragment = fragmentV2;
+    public PosterObserver(AA_PostersFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -34,8 +34,8 @@ public class PosterObserver implements Observer {
     }
 
     @Override
-    public void onError(Throwable th) {
-        Logger.reportError(th);
+    public void onError(Throwable error) {
+        Logger.reportError(error);
         AppUtils.showToast("海报生成失败QAQ~~");
         // getActivity() is null once the fragment is detached, so finishing is skipped then.
         if (this.fragment.getActivity() != null) {
@@ -48,24 +48,24 @@ public class PosterObserver implements Observer {
         this.fragment.recyclerView.setAdapter(new RecyclerView.Adapter() {
             @Override
             public int getItemCount() {
-                // The count comes from posterUrls but binding reads fragment.bitmaps[i], so both
-                // arrays must be the same length.
+                // The count comes from posterUrls but binding reads fragment.bitmaps[position], so
+                // both arrays must be the same length.
                 return PosterFactory.posterUrls.length;
             }
 
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 // poster item layout
-                return fragment.new PosterViewHolder(LayoutInflater.from(fragment.context).inflate(R.layout.item_poster, viewGroup, false));
+                return fragment.new PosterViewHolder(LayoutInflater.from(fragment.context).inflate(R.layout.item_poster, parent, false));
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
                 // A failed bind is only printed, and that item is left without a background.
                 try {
                     if (viewHolder instanceof AA_PostersFragment.PosterViewHolder) {
                         ((AA_PostersFragment.PosterViewHolder) viewHolder).imageView.setBackground(new BitmapDrawable(fragment.getResources(),
-                                fragment.bitmaps[i]));
+                                fragment.bitmaps[position]));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
