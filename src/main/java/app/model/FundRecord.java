@@ -38,17 +38,17 @@ public class FundRecord extends BaseEntity {
      * Parses the whole string as one record. Malformed JSON makes Gson throw, since nothing here
      * catches it.
      */
-    public static FundRecord objectFromData(String str) {
-        return new Gson().fromJson(str, FundRecord.class);
+    public static FundRecord objectFromData(String json) {
+        return new Gson().fromJson(json, FundRecord.class);
     }
 
     /**
-     * Returns null if str is not JSON or key is missing. Gson errors on the inner value are not
+     * Returns null if json is not JSON or key is missing. Gson errors on the inner value are not
      * caught.
      */
-    public static FundRecord objectFromData(String str, String key) {
+    public static FundRecord objectFromData(String json, String key) {
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             return new Gson().fromJson(jsonObject.getString(key), FundRecord.class);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -24,19 +24,19 @@ public class PageResult<T> implements Serializable {
      * The raw class is parsed, so T is lost. records and orders come back holding Gson's default
      * maps, lists and numbers, not T objects.
      */
-    public static PageResult objectFromData(String str) {
+    public static PageResult objectFromData(String json) {
 
-        return new Gson().fromJson(str, PageResult.class);
+        return new Gson().fromJson(json, PageResult.class);
     }
 
     /**
-     * Same raw parse, applied to the value under key. Returns null when str is not JSON or key is
+     * Same raw parse, applied to the value under key. Returns null when json is not JSON or key is
      * missing.
      */
-    public static PageResult objectFromData(String str, String key) {
+    public static PageResult objectFromData(String json, String key) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             return new Gson().fromJson(jsonObject.getString(key), PageResult.class);
         } catch (JSONException e) {
             e.printStackTrace();

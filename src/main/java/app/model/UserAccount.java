@@ -33,8 +33,8 @@ public class UserAccount extends BaseEntity {
    * Returns null for null or empty input, throws JsonSyntaxException on malformed JSON, and
    * ignores unknown keys. Each call builds a new Gson instance.
    */
-  public static UserAccount objectFromData(String str) {
-    return new Gson().fromJson(str, UserAccount.class);
+  public static UserAccount objectFromData(String json) {
+    return new Gson().fromJson(json, UserAccount.class);
   }
   /**
    * Declared after objectFromData but still filled by Gson; field order has no effect. Dates use
