@@ -70,8 +70,7 @@ public abstract class HttpPresenter<V extends ErrorHandler, API> extends ApiProx
                         Headers headers = request.headers();
                         int size = headers.size();
                         for (int i = 0; i < size; i++) {
-                            String str = headers.name(i);
-                            Logger.info("OkHttpHeader", str);
+                            Logger.info("OkHttpHeader", headers.name(i));
                         }
                         return chain.proceed(request);
                     }
@@ -95,9 +94,7 @@ public abstract class HttpPresenter<V extends ErrorHandler, API> extends ApiProx
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Retrofit rejects a base URL whose path does not end in "/".
         builder.baseUrl(getBaseUrl());
-        Retrofit retrofit = builder.build();
-
-        return retrofit;
+        return builder.build();
     }
 
     public Converter.Factory createConverterFactory() {
