@@ -8,80 +8,80 @@ import app.common.CommonUtils;
 import java.lang.reflect.Method;
 
 public class PrefsUtils {
-    public static int getInt2(Context paramContext, String paramString, int paramInt) {
-        int i = paramInt;
-        if (paramContext != null) {
-            i = paramInt;
+    public static int getInt2(Context context, String key, int defaultValue) {
+        int value = defaultValue;
+        if (context != null) {
+            value = defaultValue;
             try {
-                i = SharedPrefs.getInstance(paramContext).getPrefs().getInt(paramString, paramInt);
+                value = SharedPrefs.getInstance(context).getPrefs().getInt(key, defaultValue);
             } catch (Exception exception) {
                 exception.printStackTrace();
-                CommonUtils.logError("EXCEPTION_LOGTAG", "getInt--Exception__key", paramString, "defaultValue", Integer.valueOf(paramInt), "e", exception);
-                i = paramInt;
+                CommonUtils.logError("EXCEPTION_LOGTAG", "getInt--Exception__key", key, "defaultValue", Integer.valueOf(defaultValue), "e", exception);
+                value = defaultValue;
             }
         }
-        return i;
+        return value;
     }
 
-    public static long getLong2(Context paramContext, String paramString, long paramLong) {
-        long l = paramLong;
-        if (paramContext != null) {
-            l = paramLong;
+    public static long getLong2(Context context, String key, long defaultValue) {
+        long value = defaultValue;
+        if (context != null) {
+            value = defaultValue;
             try {
-                l = SharedPrefs.getInstance(paramContext).getPrefs().getLong(paramString, paramLong);
+                value = SharedPrefs.getInstance(context).getPrefs().getLong(key, defaultValue);
             } catch (Exception exception) {
                 exception.printStackTrace();
-                CommonUtils.logError("EXCEPTION_LOGTAG", "getLong--Exception__key", paramString, "defaultValue", Long.valueOf(paramLong), "e", exception);
-                l = paramLong;
+                CommonUtils.logError("EXCEPTION_LOGTAG", "getLong--Exception__key", key, "defaultValue", Long.valueOf(defaultValue), "e", exception);
+                value = defaultValue;
             }
         }
-        return l;
+        return value;
     }
 
-    public static String getString2(Context paramContext, String paramString1, String paramString2) {
-        String str = paramString2;
-        if (paramContext != null) {
-            str = paramString2;
+    public static String getString2(Context context, String key, String defaultValue) {
+        String value = defaultValue;
+        if (context != null) {
+            value = defaultValue;
             try {
-                str = SharedPrefs.getInstance(paramContext).getPrefs().getString(paramString1, paramString2);
+                value = SharedPrefs.getInstance(context).getPrefs().getString(key, defaultValue);
             } catch (Exception exception) {
                 exception.printStackTrace();
-                CommonUtils.logError("EXCEPTION_LOGTAG", "getString--Exception__key", paramString1, "defaultValue", paramString2, "e", exception);
-                str = paramString2;
+                CommonUtils.logError("EXCEPTION_LOGTAG", "getString--Exception__key", key, "defaultValue", defaultValue, "e", exception);
+                value = defaultValue;
             }
         }
-        return str;
+        return value;
     }
 
-    public static void putInt2(Context paramContext, String paramString, int paramInt) {
-        if (paramContext != null) {
+    public static void putInt2(Context context, String key, int value) {
+        if (context != null) {
             try {
-                EditorCompat.apply(SharedPrefs.getInstance(paramContext).getEditor().putInt(paramString, paramInt));
+                EditorCompat.apply(SharedPrefs.getInstance(context).getEditor().putInt(key, value));
             } catch (Exception exception) {
                 exception.printStackTrace();
-                CommonUtils.logError("EXCEPTION_LOGTAG", "putInt--Exception", paramString, "value", Integer.valueOf(paramInt), "e", exception);
-            }
-        }
-    }
-
-    public static void putLong2(Context paramContext, String paramString, long paramLong) {
-        if (paramContext != null) {
-            try {
-                EditorCompat.apply(SharedPrefs.getInstance(paramContext).getEditor().putLong(paramString, paramLong));
-            } catch (Exception exception) {
-                exception.printStackTrace();
-                CommonUtils.logError("EXCEPTION_LOGTAG", "putLong--Exception", paramString, "value", Long.valueOf(paramLong), "e", exception);
+                CommonUtils.logError("EXCEPTION_LOGTAG", "putInt--Exception", key, "value", Integer.valueOf(value), "e", exception);
             }
         }
     }
 
-    public static void putString2(Context paramContext, String paramString1, String paramString2) {
-        if (paramContext != null) {
+    public static void putLong2(Context context, String key, long value) {
+        if (context != null) {
             try {
-                EditorCompat.apply(SharedPrefs.getInstance(paramContext).getEditor().putString(paramString1, paramString2));
+                EditorCompat.apply(SharedPrefs.getInstance(context).getEditor().putLong(key, value));
             } catch (Exception exception) {
                 exception.printStackTrace();
-                CommonUtils.logError("EXCEPTION_LOGTAG", "putString--Exception", paramString1, "value", paramString2, "e", exception);
+                CommonUtils.logError("EXCEPTION_LOGTAG", "putLong--Exception", key, "value", Long.valueOf(value), "e", exception);
+            }
+        }
+    }
+
+    public static void putString2(Context context, String key, String value) {
+        if (context != null) {
+            try {
+                EditorCompat.apply(SharedPrefs.getInstance(context).getEditor().putString(key, value));
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                CommonUtils.logError("EXCEPTION_LOGTAG", "putString--Exception", key, "value", value, "e", exception);
             }
         }
     }
@@ -101,18 +101,18 @@ public class PrefsUtils {
         }
 
         // Uses apply() when available, otherwise falls back to commit()
-        public static void apply(SharedPreferences.Editor param1Editor) {
+        public static void apply(SharedPreferences.Editor editor) {
             try {
                 if (applyMethod != null) {
-                    applyMethod.invoke(param1Editor, new Object[0]);
+                    applyMethod.invoke(editor, new Object[0]);
                     return;
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
-                param1Editor.commit();
+                editor.commit();
                 return;
             }
-            param1Editor.commit();
+            editor.commit();
         }
     }
 }
