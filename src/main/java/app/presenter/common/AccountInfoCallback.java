@@ -10,17 +10,17 @@ public final class AccountInfoCallback extends ApiObserver {
 
    @Override
    public void onSuccess2(Object result) {
-      JSONObject it = (JSONObject) result;
-      FlagView view2 = (FlagView) this.presenter.handler;
-      if (view2 != null) {
-         view2.onToggle(it != null);
+      JSONObject accountInfo = (JSONObject) result;
+      FlagView flagView = this.presenter.handler;
+      if (flagView != null) {
+         flagView.onToggle(accountInfo != null);
       }
 
    }
 
    @Override
    public void onFailure(int code, String msg) {
-      ErrorHandler handler = (FlagView) this.presenter.handler;
+      ErrorHandler handler = this.presenter.handler;
       if (handler != null) {
          handler.onError2(code, msg);
       }

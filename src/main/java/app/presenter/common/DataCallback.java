@@ -17,18 +17,18 @@ public final class DataCallback extends ApiObserver {
     }
 
     @Override
-    public void onFailure(int code, String str) {
-        ErrorHandler errorHandler = (JsonDataView) this.presenter.handler;
+    public void onFailure(int code, String msg) {
+        ErrorHandler errorHandler = this.presenter.handler;
         if (errorHandler != null) {
-            errorHandler.onError2(code, str);
+            errorHandler.onError2(code, msg);
         }
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess2(Object result) {
         // The payload must be a JSONObject; anything else throws ClassCastException here.
-        JSONObject data = (JSONObject) obj;
-        JsonDataView jsonDataView = (JsonDataView) this.presenter.handler;
+        JSONObject data = (JSONObject) result;
+        JsonDataView jsonDataView = this.presenter.handler;
         if (jsonDataView != null) {
             jsonDataView.onSuccess(data);
         }

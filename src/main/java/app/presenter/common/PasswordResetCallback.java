@@ -15,7 +15,7 @@ public final class PasswordResetCallback extends ApiObserver<String> {
     }
 
     @Override
-    public void onSuccess2(String str) {
+    public void onSuccess2(String result) {
         CountView countView = this.presenter.handler;
         if (countView != null) {
             // The value 1 marks a reset. PasswordUpdateCallback sends 2, so onCount can tell the

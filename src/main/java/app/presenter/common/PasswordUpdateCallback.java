@@ -15,7 +15,7 @@ public final class PasswordUpdateCallback extends ApiObserver<String> {
     }
 
     @Override
-    public void onSuccess2(String str) {
+    public void onSuccess2(String result) {
         CountView countView = this.presenter.handler;
         if (countView != null) {
             // The value 2 marks an update. PasswordResetCallback sends 1 for a reset.

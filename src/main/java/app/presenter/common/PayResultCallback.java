@@ -9,16 +9,16 @@ public final class PayResultCallback extends ApiObserver<Object> {
 
    @Override
    public void onSuccess2(Object result) {
-      SmsView view2 = (SmsView) this.presenter.handler;
-      if (view2 != null) {
-         view2.onSent();
+      SmsView smsView = this.presenter.handler;
+      if (smsView != null) {
+         smsView.onSent();
       }
 
    }
 
    @Override
    public void onFailure(int code, String msg) {
-      ErrorHandler handler = (SmsView) this.presenter.handler;
+      ErrorHandler handler = this.presenter.handler;
       if (handler != null) {
          handler.onError2(code, msg);
       }

@@ -14,17 +14,17 @@ public final class RankListCallback extends ApiObserver<Object> {
     }
 
     @Override
-    public void onFailure(int code, String str) {
+    public void onFailure(int code, String msg) {
         RankView rankView = (RankView) this.presenter.handler;
         if (rankView != null) {
             // requestType 3 keeps these failures apart from the codes 1 and 2 that RankPresenter2
             // uses.
-            rankView.onRankFailed(3, code, str);
+            rankView.onRankFailed(3, code, msg);
         }
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess2(Object result) {
         RankView rankView = (RankView) this.presenter.handler;
         if (rankView != null) {
             rankView.onRankSuccess();

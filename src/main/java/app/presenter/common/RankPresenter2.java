@@ -28,26 +28,26 @@ public final class RankPresenter2<D, U> extends JsonPresenter<RankView<D, U>> {
      * view cannot tell the two apart.
      */
     public final void loadWeeklyRank(int type, Class<D> cls) {
-        RankView<D, U> rankView = (RankView) this.handler;
+        RankView<D, U> rankView = this.handler;
         if (rankView != null) {
             rankView.onRankLoading();
         }
-        TaskApi taskApi = (TaskApi) this.api;
+        TaskApi taskApi = this.api;
         if (taskApi != null) {
             AppUtils.subscribe(taskApi.getNewRank(type, 1), new ApiObserver<Object>() {
                 @Override
-                public void onFailure(int code, String str) {
+                public void onFailure(int code, String msg) {
                     // The handler is read again in every callback instead of being captured, so a
                     // view detached while the request was in flight is skipped rather than called.
-                    RankView<D, U> view = (RankView) RankPresenter2.this.handler;
+                    RankView<D, U> view = RankPresenter2.this.handler;
                     if (view != null) {
-                        view.onRankFailed(1, code, str);
+                        view.onRankFailed(1, code, msg);
                     }
                 }
 
                 @Override
-                public void onSuccess2(Object obj) {
-                    JSONObject data = (JSONObject) obj;
+                public void onSuccess2(Object result) {
+                    JSONObject data = (JSONObject) result;
                     // Each entry of "rankAgent" is converted to the requested item class
                     JSONArray jsonArray = data.getJSONArray("rankAgent");
                     ArrayList<D> list = new ArrayList<>();
@@ -57,7 +57,7 @@ public final class RankPresenter2<D, U> extends JsonPresenter<RankView<D, U>> {
                         JSONObject item = iterator.next();
                         list.add(JSON.toJavaObject(item, cls));
                     }
-                    RankView<D, U> view = (RankView) RankPresenter2.this.handler;
+                    RankView<D, U> view = RankPresenter2.this.handler;
                     if (view != null) {
                         // fastjson returns null for a missing "period" key, so the view must
                         // accept a null period.
@@ -74,24 +74,24 @@ public final class RankPresenter2<D, U> extends JsonPresenter<RankView<D, U>> {
      * made in both methods.
      */
     public final void loadMonthlyRank(int type, Class<D> cls) {
-        RankView<D, U> rankView = (RankView) this.handler;
+        RankView<D, U> rankView = this.handler;
         if (rankView != null) {
             rankView.onRankLoading();
         }
-        TaskApi taskApi = (TaskApi) this.api;
+        TaskApi taskApi = this.api;
         if (taskApi != null) {
             AppUtils.subscribe(taskApi.getNewRankList(type, 1), new ApiObserver<Object>() {
                 @Override
-                public void onFailure(int code, String str) {
-                    RankView<D, U> view = (RankView) RankPresenter2.this.handler;
+                public void onFailure(int code, String msg) {
+                    RankView<D, U> view = RankPresenter2.this.handler;
                     if (view != null) {
-                        view.onRankFailed(1, code, str);
+                        view.onRankFailed(1, code, msg);
                     }
                 }
 
                 @Override
-                public void onSuccess2(Object obj) {
-                    JSONObject data = (JSONObject) obj;
+                public void onSuccess2(Object result) {
+                    JSONObject data = (JSONObject) result;
                     // Each entry of "rankAgent" is converted to the requested item class
                     JSONArray jsonArray = data.getJSONArray("rankAgent");
                     ArrayList<D> list = new ArrayList<>();
@@ -99,7 +99,7 @@ public final class RankPresenter2<D, U> extends JsonPresenter<RankView<D, U>> {
                         JSONObject item = iterator.next();
                         list.add(JSON.toJavaObject(item, cls));
                     }
-                    RankView<D, U> view = (RankView) RankPresenter2.this.handler;
+                    RankView<D, U> view = RankPresenter2.this.handler;
                     if (view != null) {
                         String period = data.getString("period");
                         view.onPeriodRank(period, list);
@@ -114,25 +114,25 @@ public final class RankPresenter2<D, U> extends JsonPresenter<RankView<D, U>> {
      * response object is converted to U.
      */
     public final void loadDetail(int type, Class<U> cls) {
-        RankView<D, U> rankView = (RankView) this.handler;
+        RankView<D, U> rankView = this.handler;
         if (rankView != null) {
             rankView.onDetailLoading();
         }
-        TaskApi taskApi = (TaskApi) this.api;
+        TaskApi taskApi = this.api;
         if (taskApi != null) {
             AppUtils.subscribe(taskApi.getUserRankInfoV2(type), new ApiObserver<Object>() {
                 @Override
-                public void onFailure(int code, String str) {
-                    RankView<D, U> view = (RankView) RankPresenter2.this.handler;
+                public void onFailure(int code, String msg) {
+                    RankView<D, U> view = RankPresenter2.this.handler;
                     if (view != null) {
-                        view.onRankFailed(2, code, str);
+                        view.onRankFailed(2, code, msg);
                     }
                 }
 
                 @Override
-                public void onSuccess2(Object obj) {
-                    JSONObject data = (JSONObject) obj;
-                    RankView<D, U> view = (RankView) RankPresenter2.this.handler;
+                public void onSuccess2(Object result) {
+                    JSONObject data = (JSONObject) result;
+                    RankView<D, U> view = RankPresenter2.this.handler;
                     if (view != null) {
                         view.onDetailLoaded(JSON.toJavaObject(data, cls));
                     }

@@ -4,7 +4,6 @@ import app.model.UserAccount;
 import c.a.a.a.m.profile.ProfileView;
 import app.net.proxy.ErrorHandler;
 import app.net.request.ApiObserver;
-import app.ranking.view.ResultView;
 
 /**
  * Shows the returned account through showProfile, which ResultView inherits from ProfileView.
@@ -17,18 +16,18 @@ public final class ResultCallback extends ApiObserver {
     }
 
     @Override
-    public void onFailure(int code, String str) {
-        ErrorHandler errorHandler = (ResultView) this.presenter.handler;
+    public void onFailure(int code, String msg) {
+        ErrorHandler errorHandler = this.presenter.handler;
         if (errorHandler != null) {
-            errorHandler.onError2(code, str);
+            errorHandler.onError2(code, msg);
         }
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess2(Object result) {
         // The payload must be a UserAccount. A null payload is passed on to the view as null.
-        UserAccount userAccount = (UserAccount) obj;
-        ProfileView profileView = (ResultView) this.presenter.handler;
+        UserAccount userAccount = (UserAccount) result;
+        ProfileView profileView = this.presenter.handler;
         if (profileView != null) {
             profileView.showProfile(userAccount);
         }

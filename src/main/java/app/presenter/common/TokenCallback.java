@@ -11,15 +11,15 @@ public final class TokenCallback extends ApiObserver {
    public void onSuccess2(Object result) {
       String token = (String) result;
       if (token != null) {
-         SmsView view = (SmsView) this.presenter.handler;
-         if (view != null) {
-            view.onCode(token);
+         SmsView smsView = this.presenter.handler;
+         if (smsView != null) {
+            smsView.onCode(token);
          }
 
       } else {
-         ErrorHandler view2 = (SmsView) this.presenter.handler;
-         if (view2 != null) {
-            view2.onError2(-1, "token获取失败！");
+         ErrorHandler handler = this.presenter.handler;
+         if (handler != null) {
+            handler.onError2(-1, "token获取失败！");
          }
 
       }
@@ -27,7 +27,7 @@ public final class TokenCallback extends ApiObserver {
 
    @Override
    public void onFailure(int code, String msg) {
-      ErrorHandler handler = (SmsView) this.presenter.handler;
+      ErrorHandler handler = this.presenter.handler;
       if (handler != null) {
          handler.onError2(code, msg);
       }

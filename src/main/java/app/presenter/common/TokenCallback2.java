@@ -16,27 +16,27 @@ public final class TokenCallback2 extends ApiObserver {
     }
 
     @Override
-    public void onFailure(int code, String str) {
-        ErrorHandler errorHandler = (LoginView) this.presenter.handler;
+    public void onFailure(int code, String msg) {
+        ErrorHandler errorHandler = this.presenter.handler;
         if (errorHandler != null) {
-            errorHandler.onError2(code, str);
+            errorHandler.onError2(code, msg);
         }
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess2(Object result) {
         // A payload that is not a String throws ClassCastException here instead of reaching the
         // error branch.
-        String str = (String) obj;
-        if (str != null) {
+        String token = (String) result;
+        if (token != null) {
             LoginView loginView = this.presenter.handler;
             if (loginView != null) {
-                loginView.onToken(str);
+                loginView.onToken(token);
             }
         } else {
             // A null token becomes an error with code -1 and a fixed message, so an attached view
             // always gets an answer.
-            ErrorHandler errorHandler = (LoginView) this.presenter.handler;
+            ErrorHandler errorHandler = this.presenter.handler;
             if (errorHandler != null) {
                 errorHandler.onError2(-1, "token获取失败！");
             }
