@@ -8,5 +8,5 @@ import app.net.proxy.ErrorHandler;
 public interface CountView extends ErrorHandler {
     void onCount(int count);
 
-    void onName(String str);
+    void onName(String name);
 }

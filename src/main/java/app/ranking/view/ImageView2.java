@@ -11,5 +11,5 @@ public interface ImageView2 extends ErrorHandler {
 
     void onReset();
 
-    void onText(String str);
+    void onText(String text);
 }

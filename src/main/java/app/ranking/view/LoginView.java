@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 public interface LoginView extends ErrorHandler {
     void onLoginDone();
 
-    void onToken(String str);
+    void onToken(String token);
 
     void onUserInfo(JSONObject jSONObject);
 }

@@ -12,11 +12,11 @@ public interface RankView<D, U> extends ErrorHandler {
 
     void onDetailLoading();
 
-    void onPeriodRank(String str, List<? extends D> list);
+    void onPeriodRank(String period, List<? extends D> list);
 
     void onRankEmpty();
 
-    void onRankFailed(int requestType, int code, String str);
+    void onRankFailed(int requestType, int code, String msg);
 
     void onRankLoading();
 
