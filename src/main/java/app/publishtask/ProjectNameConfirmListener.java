@@ -16,25 +16,24 @@ public final class ProjectNameConfirmListener implements OptionDialog.OptionList
 
     public final OptionDialog optionDialog;
 
-    public ProjectNameConfirmListener(AddTaskNameActivity addTaskNameActivity, JSONObject jSONObject, OptionDialog optionDialog2) {
-        this.activity = addTaskNameActivity;
-        this.projectInfo = jSONObject;
-        this.optionDialog = optionDialog2;
+    public ProjectNameConfirmListener(AddTaskNameActivity activity, JSONObject projectInfo, OptionDialog optionDialog) {
+        this.activity = activity;
+        this.projectInfo = projectInfo;
+        this.optionDialog = optionDialog;
     }
 
     @Override
-    public final void onOptionClick(int i) {
+    public final void onOptionClick(int option) {
         // Only option 2 finishes with a result. Without projectInfo, the typed searchName is
         // returned with a null explanation.
-        if (i == 2) {
+        if (option == 2) {
             if (projectInfo == null) {
                 AddTaskNameActivity addTaskNameActivity = activity;
                 AddTaskNameActivity.finishWithResult(addTaskNameActivity, true, addTaskNameActivity.searchName, (String) null);
             } else {
-                AddTaskNameActivity addTaskNameActivity2 = activity;
-                String string = projectInfo.getString("projectName");
-                String str = projectInfo.getString("projectExplain");
-                AddTaskNameActivity.finishWithResult(addTaskNameActivity2, true, string, str);
+                String projectName = projectInfo.getString("projectName");
+                String projectExplain = projectInfo.getString("projectExplain");
+                AddTaskNameActivity.finishWithResult(activity, true, projectName, projectExplain);
             }
         }
         // Runs for every option, so the dialog always closes.

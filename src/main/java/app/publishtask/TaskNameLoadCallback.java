@@ -1,6 +1,7 @@
 package app.publishtask;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,50 +31,50 @@ public final class TaskNameLoadCallback implements AgentListView {
      * Load errors are ignored, so the list and tips keep whatever they showed before.
      */
     @Override
-    public void onError2(int i, String str) {
+    public void onError2(int code, String msg) {
     }
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void onAgentList(ArrayList<JSONObject> arrayList) {
-        HtmlTextView htmlTextView;
-        int i = 0;
+    public void onAgentList(ArrayList<JSONObject> projects) {
+        HtmlTextView tipsView;
+        int visibility = View.VISIBLE;
         // A null or empty result empties the list. The tips view keeps visibility 0 (VISIBLE), so
         // the hint to add the project shows.
-        if (arrayList == null || arrayList.size() < 1) {
+        if (projects == null || projects.size() < 1) {
             activity.projectList.clear();
             RecyclerView.Adapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            HtmlTextView htmlTextView2 = (HtmlTextView) activity.getCachedView(ResourceIds.tips_tv);
-            if (htmlTextView2 != null) {
-                htmlTextView2.b("<span>" +
+            HtmlTextView tipsTv = (HtmlTextView) activity.getCachedView(ResourceIds.tips_tv);
+            if (tipsTv != null) {
+                tipsTv.b("<span>" +
                         "<font color='#999999'>没有找到到您要的项目，请点击右上角</font>" +
                         "<font color='#FF0000'>新增</font>" +
                         "<font color='#999999'>按钮新增此项目。</font>" +
-                        "</span>", new e_2(htmlTextView2));
+                        "</span>", new e_2(tipsTv));
             }
-            htmlTextView = (HtmlTextView) activity.getCachedView(ResourceIds.tips_tv);
-            if (htmlTextView == null) {
+            tipsView = (HtmlTextView) activity.getCachedView(ResourceIds.tips_tv);
+            if (tipsView == null) {
                 return;
             }
         } else {
             // Clearing before addAll makes the list hold only this result, with no rows left from
             // an earlier search.
             activity.projectList.clear();
-            activity.projectList.addAll(arrayList);
-            RecyclerView.Adapter adapter2 = activity.adapter;
-            if (adapter2 != null) {
-                adapter2.notifyDataSetChanged();
+            activity.projectList.addAll(projects);
+            RecyclerView.Adapter adapter = activity.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
-            htmlTextView = (HtmlTextView) activity.getCachedView(ResourceIds.tips_tv);
-            if (htmlTextView == null) {
+            tipsView = (HtmlTextView) activity.getCachedView(ResourceIds.tips_tv);
+            if (tipsView == null) {
                 return;
             }
-            // 8 is View.GONE, so a non-empty result hides the tips view.
-            i = 8;
+            // A non-empty result hides the tips view.
+            visibility = View.GONE;
         }
-        htmlTextView.setVisibility(i);
+        tipsView.setVisibility(visibility);
     }
 }
