@@ -77,24 +77,22 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
         // Activity period: first to last day of the current month
         Calendar calendar = Calendar.getInstance();
         StringBuilder sb = new StringBuilder("活动时间：");
-        sb.append(calendar.get(1));
+        sb.append(calendar.get(Calendar.YEAR));
         sb.append('.');
-        // Calendar.MONTH is zero-based, so i + 1 is printed, and field 1 is YEAR.
-        int i = calendar.get(2);
-        sb.append(String.valueOf(i + 1));
+        // Calendar.MONTH is zero-based, so month + 1 is printed.
+        int month = calendar.get(Calendar.MONTH);
+        sb.append(String.valueOf(month + 1));
         sb.append(".1-");
-        sb.append(calendar.get(1));
+        sb.append(calendar.get(Calendar.YEAR));
         sb.append('.');
-        sb.append(String.valueOf(i + 1));
+        sb.append(String.valueOf(month + 1));
         sb.append('.');
-        // Field 5 is DAY_OF_MONTH, so this is the month's length, 28 to 31.
-        sb.append(calendar.getActualMaximum(5));
-        String sb2 = sb.toString();
-        TextView textView = (TextView) findCachedView(ResourceIds.activity_time_tv);
-        textView.setText(sb2);
+        // The month's length, 28 to 31.
+        sb.append(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        String activityTime = sb.toString();
+        ((TextView) findCachedView(ResourceIds.activity_time_tv)).setText(activityTime);
         ((EmptyView) findCachedView(ResourceIds.emptyView)).showLoading();
-        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedView(ResourceIds.emptyRecyclerView);
-        emptyRecyclerView.setEmptyView((EmptyView) findCachedView(ResourceIds.emptyView));
+        ((EmptyRecyclerView) findCachedView(ResourceIds.emptyRecyclerView)).setEmptyView((EmptyView) findCachedView(ResourceIds.emptyView));
         FragmentActivity activity = getActivity();
         if (activity != null) {
             StageAdapter stageAdapter = new StageAdapter(activity);
@@ -104,27 +102,25 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
                 stageAdapter.data = this.rankList;
             }
         }
-        EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) findCachedView(ResourceIds.emptyRecyclerView);
-        emptyRecyclerView2.setAdapter(this.rankAdapter);
+        ((EmptyRecyclerView) findCachedView(ResourceIds.emptyRecyclerView)).setAdapter(this.rankAdapter);
         // Stays usable as null-checked below; it is null until this line runs.
         this.progressDialog = AppUtils.createProgressDialog(getContext());
-        ConfigPresenter value = this.configPresenter.getValue();
-        value.loadConfig("FriendStageReward");
+        this.configPresenter.getValue().loadConfig("FriendStageReward");
     }
 
     // Looks up views by id once and caches them
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = rootView.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -156,8 +152,8 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
             stageAdapter.listener = new BaseViewHolderAdapter.OnItemActionListener() {
                 // Claims the reward of the tapped stage
                 @Override
-                public void onChildClick(View view, String childName, int i, Object obj) {
-                    StageReward item = (StageReward) obj;
+                public void onChildClick(View view, String childName, int position, Object data) {
+                    StageReward item = (StageReward) data;
                     if (Intrinsics.areEqual(childName, "receive") && item != null) {
                         RankPresenter2 rankPresenter = (RankPresenter2) FriendRewardFragment.this.presenter;
                         int stageNum = item.getStageNum();
@@ -177,7 +173,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
                 }
 
                 @Override
-                public void onItemClick(int i, Object obj) {
+                public void onItemClick(int position, Object data) {
                 }
             };
         }
@@ -206,40 +202,40 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
 
     @Override
     public void onDetailLoading() {
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null) {
-            progressDialog2.show();
+        ProgressDialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.show();
         }
     }
 
     @Override
-    public void onError2(int i, String str) {
+    public void onError2(int code, String msg) {
     }
 
     @Override
-    public void onInfo(JSONObject jSONObject) {
+    public void onInfo(JSONObject config) {
         // A null config is ignored, and views are null-checked because lookups return null once
         // the view is gone.
-        if (jSONObject != null) {
-            TextView textView = (TextView) findCachedView(ResourceIds.reward_title_tv);
-            if (textView != null) {
-                textView.setText(jSONObject.getString("title"));
+        if (config != null) {
+            TextView rewardTitleTv = (TextView) findCachedView(ResourceIds.reward_title_tv);
+            if (rewardTitleTv != null) {
+                rewardTitleTv.setText(config.getString("title"));
             }
-            TextView textView2 = (TextView) findCachedView(ResourceIds.fission_num_title_tv);
-            if (textView2 != null) {
-                textView2.setText(jSONObject.getString("currentFriendStageReward"));
+            TextView fissionNumTitleTv = (TextView) findCachedView(ResourceIds.fission_num_title_tv);
+            if (fissionNumTitleTv != null) {
+                fissionNumTitleTv.setText(config.getString("currentFriendStageReward"));
             }
-            TextView textView3 = (TextView) findCachedView(ResourceIds.fission_money_title_tv);
-            if (textView3 != null) {
-                textView3.setText(jSONObject.getString("currentReward"));
+            TextView fissionMoneyTitleTv = (TextView) findCachedView(ResourceIds.fission_money_title_tv);
+            if (fissionMoneyTitleTv != null) {
+                fissionMoneyTitleTv.setText(config.getString("currentReward"));
             }
-            TextView textView4 = (TextView) findCachedView(ResourceIds.banner_tv);
-            if (textView4 != null) {
-                textView4.setText(jSONObject.getString("banner"));
+            TextView bannerTv = (TextView) findCachedView(ResourceIds.banner_tv);
+            if (bannerTv != null) {
+                bannerTv.setText(config.getString("banner"));
             }
-            TextView textView5 = (TextView) findCachedView(ResourceIds.tableTile_tv);
-            if (textView5 != null) {
-                textView5.setText(jSONObject.getString("tableTile"));
+            TextView tableTitleTv = (TextView) findCachedView(ResourceIds.tableTile_tv);
+            if (tableTitleTv != null) {
+                tableTitleTv.setText(config.getString("tableTile"));
             }
         }
     }
@@ -249,7 +245,7 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
     }
 
     @Override
-    public void onPeriodRank(String str, List list) {
+    public void onPeriodRank(String period, List list) {
         // The list must be non-null, since addAll(null) throws. It is refilled in place because
         // the adapter holds this list.
         this.rankList.clear();
@@ -267,39 +263,39 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
         StageProgress stageProgress2 = this.userInfo;
         if (stageProgress2 != null) {
             int currentStage = stageProgress2.getCurrentStage();
-            StageAdapter stageAdapter2 = this.rankAdapter;
-            if (stageAdapter2 != null) {
+            StageAdapter stageAdapter = this.rankAdapter;
+            if (stageAdapter != null) {
                 // Current stage from the detail, stored as the adapter's claimed stage.
-                stageAdapter2.claimedStage = currentStage;
+                stageAdapter.claimedStage = currentStage;
             }
         }
-        StageAdapter stageAdapter3 = this.rankAdapter;
-        if (stageAdapter3 != null) {
-            stageAdapter3.notifyDataSetChanged();
+        StageAdapter stageAdapter = this.rankAdapter;
+        if (stageAdapter != null) {
+            stageAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onRankEmpty() {
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null) {
-            progressDialog2.show();
+        ProgressDialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.show();
         }
     }
 
     @Override
-    public void onRankFailed(int i, int i2, String str) {
+    public void onRankFailed(int requestType, int code, String msg) {
         // Code 1 goes to the list's empty view. Every other code closes the dialog and shows a
         // toast, unlike the game screen, which ignores codes other than 1 and 2.
-        if (i == 1) {
-            ((EmptyView) findCachedView(ResourceIds.emptyView)).showError(str, true);
+        if (requestType == 1) {
+            ((EmptyView) findCachedView(ResourceIds.emptyView)).showError(msg, true);
             return;
         }
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null) {
-            progressDialog2.cancel();
+        ProgressDialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.cancel();
         }
-        AppUtils.showToast(str);
+        AppUtils.showToast(msg);
     }
 
     @Override
@@ -309,30 +305,30 @@ public final class FriendRewardFragment extends BaseFragment implements RankView
 
     @Override
     public void onRankSuccess() {
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null) {
-            progressDialog2.cancel();
+        ProgressDialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.cancel();
         }
         ((RankPresenter2) this.presenter).loadDetail(4, StageProgress.class);
     }
 
     @Override
-    public void onDetailLoaded(Object obj) {
+    public void onDetailLoaded(Object detail) {
         // loadDetail was given StageProgress.class. Its values are stored before the rank list is
         // requested below.
-        StageProgress stageProgress = (StageProgress) obj;
+        StageProgress stageProgress = (StageProgress) detail;
         this.userInfo = stageProgress;
         // Neither text view is null-checked, so this relies on the view hierarchy being present.
-        TextView textView = (TextView) findCachedView(ResourceIds.fission_money_tv);
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(AppHelper.normalizeDecimal(stageProgress.getCurrentReward()).toString());
-        sb2.append((char) 65509);
-        textView.setText(sb2.toString());
-        TextView textView2 = (TextView) findCachedView(ResourceIds.fission_num_tv);
-        textView2.setText(stageProgress.getFriendGetMoneyCount() + "人");
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null) {
-            progressDialog2.cancel();
+        TextView fissionMoneyTv = (TextView) findCachedView(ResourceIds.fission_money_tv);
+        StringBuilder sb = new StringBuilder();
+        sb.append(AppHelper.normalizeDecimal(stageProgress.getCurrentReward()).toString());
+        sb.append((char) 65509);
+        fissionMoneyTv.setText(sb.toString());
+        TextView fissionNumTv = (TextView) findCachedView(ResourceIds.fission_num_tv);
+        fissionNumTv.setText(stageProgress.getFriendGetMoneyCount() + "人");
+        ProgressDialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.cancel();
         }
         ((RankPresenter2) this.presenter).loadMonthlyRank(4, StageReward.class);
     }

@@ -75,28 +75,25 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
         // Activity period: first to last day of the current month
         Calendar calendar = Calendar.getInstance();
         StringBuilder sb = new StringBuilder("活动时间：");
-        // Field 1 is Calendar.YEAR.
-        sb.append(calendar.get(1));
+        sb.append(calendar.get(Calendar.YEAR));
         sb.append('.');
-        // Field 2 is Calendar.MONTH, which is zero-based, hence i + 1: index 0 prints as 1.
-        int i = calendar.get(2);
-        sb.append(String.valueOf(i + 1));
+        // Calendar.MONTH is zero-based, hence month + 1: index 0 prints as 1.
+        int month = calendar.get(Calendar.MONTH);
+        sb.append(String.valueOf(month + 1));
         sb.append(".1-");
-        sb.append(calendar.get(1));
+        sb.append(calendar.get(Calendar.YEAR));
         sb.append('.');
-        sb.append(String.valueOf(i + 1));
+        sb.append(String.valueOf(month + 1));
         sb.append('.');
-        // Field 5 is DAY_OF_MONTH, and its actual maximum is the length of the current month (28
+        // The actual maximum of DAY_OF_MONTH is the length of the current month (28
         // to 31), so a leap-year February ends at .29.
-        sb.append(calendar.getActualMaximum(5));
-        String sb2 = sb.toString();
+        sb.append(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        String activityTime = sb.toString();
         // The cast result is used without a null check, so bindViews relies on the view hierarchy
         // already existing.
-        TextView textView = (TextView) findCachedView(ResourceIds.activity_time_tv);
-        textView.setText(sb2);
+        ((TextView) findCachedView(ResourceIds.activity_time_tv)).setText(activityTime);
         ((EmptyView) findCachedView(ResourceIds.emptyView)).showLoading();
-        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedView(ResourceIds.emptyRecyclerView);
-        emptyRecyclerView.setEmptyView((EmptyView) findCachedView(ResourceIds.emptyView));
+        ((EmptyRecyclerView) findCachedView(ResourceIds.emptyRecyclerView)).setEmptyView((EmptyView) findCachedView(ResourceIds.emptyView));
         FragmentActivity activity = getActivity();
         if (activity != null) {
             RewardRankAdapter rewardRankAdapter = new RewardRankAdapter(activity);
@@ -107,32 +104,30 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
                 rewardRankAdapter.data = this.rankList;
             }
         }
-        EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) findCachedView(ResourceIds.emptyRecyclerView);
         // If the fragment had no activity, rankAdapter is still null here and the list gets no
         // adapter.
-        emptyRecyclerView2.setAdapter(this.rankAdapter);
+        ((EmptyRecyclerView) findCachedView(ResourceIds.emptyRecyclerView)).setAdapter(this.rankAdapter);
         this.progressDialog = AppUtils.createProgressDialog(this.context);
-        ConfigPresenter value = this.configPresenter.getValue();
-        value.loadConfig("GameReward");
+        this.configPresenter.getValue().loadConfig("GameReward");
     }
 
     // Looks up views by id once and caches them
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         // A failed lookup is stored as null, and null counts as a miss, so it is looked up again
         // on the next call.
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 // There is no view before it is created or after it is destroyed, and nothing is
                 // cached in that case.
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = rootView.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -184,48 +179,48 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
     @Override
     public void onDetailLoading() {
         // Null until bindViews has run.
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null) {
-            progressDialog2.show();
+        ProgressDialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.show();
         }
     }
 
     @Override
-    public void onError2(int i, String str) {
+    public void onError2(int code, String msg) {
     }
 
     @Override
-    public void onInfo(JSONObject jSONObject) {
+    public void onInfo(JSONObject config) {
         // A null config is ignored. Each view is null-checked because lookups return null once the
         // view is gone.
-        if (jSONObject != null) {
-            TextView textView = (TextView) findCachedView(ResourceIds.reward_title_tv);
-            if (textView != null) {
-                textView.setText(jSONObject.getString("title"));
+        if (config != null) {
+            TextView rewardTitleTv = (TextView) findCachedView(ResourceIds.reward_title_tv);
+            if (rewardTitleTv != null) {
+                rewardTitleTv.setText(config.getString("title"));
             }
-            TextView textView2 = (TextView) findCachedView(ResourceIds.game_money_title_tv);
-            if (textView2 != null) {
-                textView2.setText(jSONObject.getString("currentGameReward"));
+            TextView gameMoneyTitleTv = (TextView) findCachedView(ResourceIds.game_money_title_tv);
+            if (gameMoneyTitleTv != null) {
+                gameMoneyTitleTv.setText(config.getString("currentGameReward"));
             }
-            TextView textView3 = (TextView) findCachedView(ResourceIds.game_rank_title_tv);
-            if (textView3 != null) {
-                textView3.setText(jSONObject.getString("currentRank"));
+            TextView gameRankTitleTv = (TextView) findCachedView(ResourceIds.game_rank_title_tv);
+            if (gameRankTitleTv != null) {
+                gameRankTitleTv.setText(config.getString("currentRank"));
             }
-            TextView textView4 = (TextView) findCachedView(ResourceIds.banner_tv);
-            if (textView4 != null) {
-                textView4.setText(jSONObject.getString("banner"));
+            TextView bannerTv = (TextView) findCachedView(ResourceIds.banner_tv);
+            if (bannerTv != null) {
+                bannerTv.setText(config.getString("banner"));
             }
-            TextView textView5 = (TextView) findCachedView(ResourceIds.colRank_tv);
-            if (textView5 != null) {
-                textView5.setText(jSONObject.getString("colRank"));
+            TextView colRankTv = (TextView) findCachedView(ResourceIds.colRank_tv);
+            if (colRankTv != null) {
+                colRankTv.setText(config.getString("colRank"));
             }
-            TextView textView6 = (TextView) findCachedView(ResourceIds.colMoney_tv);
-            if (textView6 != null) {
-                textView6.setText(jSONObject.getString("colMoney"));
+            TextView colMoneyTv = (TextView) findCachedView(ResourceIds.colMoney_tv);
+            if (colMoneyTv != null) {
+                colMoneyTv.setText(config.getString("colMoney"));
             }
-            TextView textView7 = (TextView) findCachedView(ResourceIds.colReward_tv);
-            if (textView7 != null) {
-                textView7.setText(jSONObject.getString("colReward"));
+            TextView colRewardTv = (TextView) findCachedView(ResourceIds.colReward_tv);
+            if (colRewardTv != null) {
+                colRewardTv.setText(config.getString("colReward"));
             }
         }
     }
@@ -235,7 +230,7 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
     }
 
     @Override
-    public void onPeriodRank(String str, List list) {
+    public void onPeriodRank(String period, List list) {
         // The list is refilled in place because the adapter holds this same instance; a null list
         // would throw on addAll.
         this.rankList.clear();
@@ -252,17 +247,17 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
     }
 
     @Override
-    public void onRankFailed(int i, int i2, String str) {
+    public void onRankFailed(int requestType, int code, String msg) {
         // Code 1 shows the error in the list's empty view. Code 2 closes the dialog opened by
         // onDetailLoading and shows a toast. Any other code is ignored.
-        if (i == 1) {
-            ((EmptyView) findCachedView(ResourceIds.emptyView)).showError(str, true);
-        } else if (i == 2) {
-            ProgressDialog progressDialog2 = this.progressDialog;
-            if (progressDialog2 != null) {
-                progressDialog2.cancel();
+        if (requestType == 1) {
+            ((EmptyView) findCachedView(ResourceIds.emptyView)).showError(msg, true);
+        } else if (requestType == 2) {
+            ProgressDialog dialog = this.progressDialog;
+            if (dialog != null) {
+                dialog.cancel();
             }
-            AppUtils.showToast(str);
+            AppUtils.showToast(msg);
         }
     }
 
@@ -276,21 +271,21 @@ public final class GameRewardFragment extends BaseFragment implements RankView, 
     }
 
     @Override
-    public void onDetailLoaded(Object obj) {
+    public void onDetailLoaded(Object detail) {
         // loadDetail was given RewardSummary.class, so the payload is cast to it.
-        RewardSummary rewardSummary = (RewardSummary) obj;
-        TextView textView = (TextView) findCachedView(ResourceIds.game_money_tv);
-        if (textView != null) {
-            textView.setText(rewardSummary.getRecentReward());
+        RewardSummary rewardSummary = (RewardSummary) detail;
+        TextView gameMoneyTv = (TextView) findCachedView(ResourceIds.game_money_tv);
+        if (gameMoneyTv != null) {
+            gameMoneyTv.setText(rewardSummary.getRecentReward());
         }
-        TextView textView2 = (TextView) findCachedView(ResourceIds.game_rank_tv);
-        if (textView2 != null) {
-            textView2.setText(rewardSummary.getDistance());
+        TextView gameRankTv = (TextView) findCachedView(ResourceIds.game_rank_tv);
+        if (gameRankTv != null) {
+            gameRankTv.setText(rewardSummary.getDistance());
         }
         // The dialog is closed only here or on a code-2 failure.
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null) {
-            progressDialog2.cancel();
+        ProgressDialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.cancel();
         }
     }
 }

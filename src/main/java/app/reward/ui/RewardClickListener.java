@@ -15,23 +15,23 @@ public final class RewardClickListener implements View.OnClickListener {
     public final int type;
     public final Object fragment;
 
-    public RewardClickListener(int i, Object obj) {
-        this.type = i;
-        this.fragment = obj;
+    public RewardClickListener(int type, Object fragment) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     // type 0 closes the screen and switches the main screen's fragment, type 1 opens the last issue ranking
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        if (i == 0) {
+        int type = this.type;
+        if (type == 0) {
             Activity activity = ((GameRewardFragment) this.fragment).getActivity();
             if (activity != null) {
                 activity.finish();
             }
             // The event is posted even when the activity is already gone.
             org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("REQUEST_MAIN_SWITCH_FRAGMENT", 3));
-        } else if (i != 1) {
+        } else if (type != 1) {
             // Any type other than 0 or 1 ends in a NullPointerException, since throw null throws
             // one.
             throw null;
