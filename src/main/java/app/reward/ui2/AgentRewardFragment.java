@@ -40,7 +40,7 @@ public final class AgentRewardFragment extends BaseFragment implements LoadableV
     public final List<FriendRankItem> rankItems = new ArrayList<>();
     public final Lazy<ConfigPresenter> presenterLazy;
     public FriendRankAdapter adapter;
-    public ProgressDialog viewModel;
+    public ProgressDialog progressDialog;
     public HashMap viewCache;
 
     @Override
@@ -65,7 +65,7 @@ public final class AgentRewardFragment extends BaseFragment implements LoadableV
         if (emptyRecyclerView2 != null) {
             emptyRecyclerView2.setAdapter(adapter);
         }
-        viewModel = AppUtils.createProgressDialog(context);
+        progressDialog = AppUtils.createProgressDialog(context);
         // This first getValue call creates the ConfigPresenter, after the views are bound.
         presenterLazy.getValue().loadConfig("OldAgentReward");
     }
@@ -95,10 +95,10 @@ public final class AgentRewardFragment extends BaseFragment implements LoadableV
     }
 
     @Override
-    public void onError2(int i, String s) {
+    public void onError2(int code, String msg) {
         EmptyView emptyView = (EmptyView) getCachedView(ResourceIds.emptyView);
         if (emptyView != null) {
-            emptyView.showError(s, true);
+            emptyView.showError(msg, true);
         }
     }
 
@@ -167,22 +167,22 @@ public final class AgentRewardFragment extends BaseFragment implements LoadableV
     }
 
     // Looks up a view by id once and keeps it until the view is destroyed.
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
         // HashMap gives null for both a missing key and a stored null, so an unresolved id is
         // searched again on every call.
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
+            View rootView = getView();
             // No view yet, or no view any more: return without caching so that a later call can
             // retry.
-            if (view2 == null) {
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            viewCache.put(i, view);
+            view = rootView.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

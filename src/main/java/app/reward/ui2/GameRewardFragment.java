@@ -40,7 +40,7 @@ public final class GameRewardFragment extends BaseFragment implements LoadableVi
     public final List<RankUser> rankItems = new ArrayList<>();
     public final Lazy<ConfigPresenter> presenterLazy;
     public RewardRankAdapter adapter;
-    public ProgressDialog viewModel;
+    public ProgressDialog progressDialog;
     public HashMap viewCache;
 
     @Override
@@ -64,7 +64,7 @@ public final class GameRewardFragment extends BaseFragment implements LoadableVi
         if (emptyRecyclerView2 != null) {
             emptyRecyclerView2.setAdapter(adapter);
         }
-        viewModel = AppUtils.createProgressDialog(context);
+        progressDialog = AppUtils.createProgressDialog(context);
         // The ConfigPresenter is built by this first getValue call, not in the constructor.
         presenterLazy.getValue().loadConfig("OldGameReward");
     }
@@ -94,10 +94,10 @@ public final class GameRewardFragment extends BaseFragment implements LoadableVi
     }
 
     @Override
-    public void onError2(int i, String s) {
+    public void onError2(int code, String msg) {
         EmptyView emptyView = (EmptyView) getCachedView(ResourceIds.emptyView);
         if (emptyView != null) {
-            emptyView.showError(s, true);
+            emptyView.showError(msg, true);
         }
     }
 
@@ -167,21 +167,21 @@ public final class GameRewardFragment extends BaseFragment implements LoadableVi
     }
 
     // Looks up a view by id once and keeps it until the view is destroyed.
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
         // HashMap returns null both for an absent key and for a stored null, so an id that
         // findViewById could not find is searched again on every call.
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
+            View rootView = getView();
             // With no view yet, or once it is gone, nothing is cached, so later calls try again.
-            if (view2 == null) {
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            viewCache.put(i, view);
+            view = rootView.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

@@ -40,7 +40,7 @@ public final class TaskRewardFragment extends BaseFragment implements LoadableVi
     public final List<RankRecord> rankItems = new ArrayList<>();
     public final Lazy<ConfigPresenter> presenterLazy;
     public RankAdapter adapter;
-    public ProgressDialog viewModel;
+    public ProgressDialog progressDialog;
     public HashMap viewCache;
 
     @Override
@@ -64,7 +64,7 @@ public final class TaskRewardFragment extends BaseFragment implements LoadableVi
         if (emptyRecyclerView2 != null) {
             emptyRecyclerView2.setAdapter(adapter);
         }
-        viewModel = AppUtils.createProgressDialog(context);
+        progressDialog = AppUtils.createProgressDialog(context);
         // The ConfigPresenter is built lazily by this first getValue call, not when the fragment
         // is constructed.
         presenterLazy.getValue().loadConfig("OldTaskReward");
@@ -95,10 +95,10 @@ public final class TaskRewardFragment extends BaseFragment implements LoadableVi
     }
 
     @Override
-    public void onError2(int i, String s) {
+    public void onError2(int code, String msg) {
         EmptyView emptyView = (EmptyView) getCachedView(ResourceIds.emptyView);
         if (emptyView != null) {
-            emptyView.showError(s, true);
+            emptyView.showError(msg, true);
         }
     }
 
@@ -167,22 +167,22 @@ public final class TaskRewardFragment extends BaseFragment implements LoadableVi
     }
 
     // Looks up a view by id once and keeps it until the view is destroyed.
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
         // A stored null looks the same as an absent key, so ids that findViewById did not find are
         // searched again each time.
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
+            View rootView = getView();
             // Nothing is cached while there is no view, so a later call after the view exists
             // still finds it.
-            if (view2 == null) {
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            viewCache.put(i, view);
+            view = rootView.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
