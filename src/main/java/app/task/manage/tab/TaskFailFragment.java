@@ -7,10 +7,8 @@ import android.widget.EditText;
 
 import app.model.TaskSummary;
 import app.model.TaskWithSteps;
-import app.net.api.TaskApi;
 import app.order.refund.RefundCallback;
 import app.order.refund.RefundPresenter;
-import app.order.refund.RefundView;
 import app.share.AppHelper;
 import app.share.KeyValue;
 import app.tag.ui.InputDialog;
@@ -38,23 +36,23 @@ public class TaskFailFragment extends BaseTaskListFragment<BaseRecyclerAdapter> 
     }
 
     /**
-     * Dispatches a row button by tag. str may be null, and any tag other than "reedit",
+     * Dispatches a row button by tag. the tag may be null, and any tag other than "reedit",
      * "apply_refund" or "addMoney_tv" does nothing.
      */
     @Override
-    public void onChildClick(View view, String str, final int position, Object obj) {
+    public void onChildClick(View view, String tag, final int position, Object data) {
         // Stored before branching so it is set even when the tag is then ignored.
         this.position = position;
-        final TaskSummary summary = (TaskSummary) obj;
+        final TaskSummary summary = (TaskSummary) data;
         Dialog dialog;
-        if (str != null && str.equals("reedit")) {
+        if (tag != null && tag.equals("reedit")) {
             // The loading dialog stays up until showTask cancels it, after queryTask has returned
             // the full task.
             loadingDialog.show();
             loadingDialog.setLoadingText("正在拉取数据..");
-            ((RefundPresenter) presenter).queryTask(dataList.get(position));
+            presenter.queryTask(dataList.get(position));
             return;
-        } else if (str != null && str.equals("apply_refund")) {
+        } else if (tag != null && tag.equals("apply_refund")) {
             final OptionDialog optionDialog = new OptionDialog(getContext());
             optionDialog.titleTv.setText("提示");
             optionDialog.messageTv.setText("确认申请退款？");
@@ -62,48 +60,48 @@ public class TaskFailFragment extends BaseTaskListFragment<BaseRecyclerAdapter> 
             optionDialog.cancelTv.setText("取消");
             optionDialog.listener = new OptionDialog.OptionListener() {
                 @Override
-                public void onOptionClick(int i) {
+                public void onOptionClick(int option) {
                     optionDialog.dismiss();
                     // Only option 2 sends the refund request; the dialog is already dismissed for
                     // any choice.
-                    if (i == 2) {
-                        RefundPresenter refundPresenter = (RefundPresenter) presenter;
+                    if (option == 2) {
+                        RefundPresenter refundPresenter = presenter;
                         Integer id = summary.getTask().getId();
                         if (refundPresenter.view != null) {
-                            ((RefundView) refundPresenter.view).showLoading("正在申请...");
+                            refundPresenter.view.showLoading("正在申请...");
                         }
-                        AppUtils.subscribe(((TaskApi) refundPresenter.model).applyRefund(id), new RefundCallback(refundPresenter, id));
+                        AppUtils.subscribe(refundPresenter.model.applyRefund(id), new RefundCallback(refundPresenter, id));
                     }
                 }
             };
             dialog = optionDialog;
-        } else if (str == null || !str.equals("addMoney_tv")) {
+        } else if (tag == null || !tag.equals("addMoney_tv")) {
             return;
         } else {
             final InputDialog inputDialog = AppUtils.createTipDialog(getContext());
             inputDialog.listener = new InputDialog.ActionListener() {
                 @Override
-                public void onAction(int i) {
+                public void onAction(int action) {
                     // Option 2 closes the dialog with no request. Option 1 validates the input
                     // first. Any other value returns and leaves the dialog open.
-                    if (i != 2) {
-                        if (i != 1) {
+                    if (action != 2) {
+                        if (action != 1) {
                             return;
                         }
-                        EditText editText = inputDialog.inputEt;
+                        EditText amountEt = inputDialog.inputEt;
                         // Empty input and amounts under 0.2 return early and keep the dialog open
                         // so the value can be corrected. For example, 0.1 is rejected and 0.2
                         // passes.
-                        if (AppHelper.isEmptyText(editText)) {
+                        if (AppHelper.isEmptyText(amountEt)) {
                             AppUtils.showToast("请输入金额");
                             return;
                         }
-                        BigDecimal bigDecimal = new BigDecimal(editText.getText().toString());
-                        if (bigDecimal.floatValue() < 0.2f) {
+                        BigDecimal amount = new BigDecimal(amountEt.getText().toString());
+                        if (amount.floatValue() < 0.2f) {
                             AppUtils.showToast("请至少提高0.2元");
                             return;
                         }
-                        ((RefundPresenter) presenter).applyRefund(summary.getTask().getId() + "", bigDecimal);
+                        presenter.applyRefund(summary.getTask().getId() + "", amount);
                     }
                     inputDialog.dismiss();
                 }
@@ -114,11 +112,11 @@ public class TaskFailFragment extends BaseTaskListFragment<BaseRecyclerAdapter> 
     }
 
     @Override
-    public void onItemClick2(int position1, Object obj) {
-        this.position = position1;
+    public void onItemClick2(int position, Object data) {
+        this.position = position;
         Intent intent = new Intent(getContext(), ManagerCenterActivity.class);
         intent.putExtra("state", getTaskState());
-        intent.putExtra("taskId", dataList.get(position1).getTask().getId());
+        intent.putExtra("taskId", dataList.get(position).getTask().getId());
         startActivity(intent);
     }
 

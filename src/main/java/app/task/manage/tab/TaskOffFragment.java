@@ -6,7 +6,6 @@ import android.view.View;
 import app.adapter.listener.TaskRejectAdapter;
 import app.model.TaskSummary;
 import app.model.TaskWithSteps;
-import app.net.api.TaskApi;
 import app.order.refund.ReloadCallback;
 import app.order.refund.RefundPresenter;
 import app.order.refund.RefundView;
@@ -33,11 +32,11 @@ public class TaskOffFragment extends BaseTaskListFragment<BaseRecyclerAdapter> i
      * buttonTag must not be null. Only "eEdit" and "delete" act; any other tag is ignored.
      */
     @Override
-    public void onChildClick(View view, String buttonTag, final int pos, Object obj) {
-        this.position = pos;
-        final TaskSummary summary = (TaskSummary) obj;
+    public void onChildClick(View view, String buttonTag, final int position, Object data) {
+        this.position = position;
+        final TaskSummary summary = (TaskSummary) data;
         if (buttonTag.equals("eEdit")) {
-            ((RefundPresenter) presenter).queryTask(summary);
+            presenter.queryTask(summary);
         } else if (buttonTag.equals("delete")) {
             final OptionDialog optionDialog = new OptionDialog(getContext());
             optionDialog.titleTv.setText("提示");
@@ -46,19 +45,19 @@ public class TaskOffFragment extends BaseTaskListFragment<BaseRecyclerAdapter> i
             optionDialog.cancelTv.setText("取消");
             optionDialog.listener = new OptionDialog.OptionListener() {
                 @Override
-                public void onOptionClick(int i) {
+                public void onOptionClick(int option) {
                     optionDialog.dismiss();
                     // Only option 2 deletes; the dialog is dismissed whatever the choice.
-                    if (i == 2) {
-                        RefundPresenter refundPresenter = (RefundPresenter) presenter;
+                    if (option == 2) {
+                        RefundPresenter refundPresenter = presenter;
                         Integer id = summary.getTask().getId();
                         if (refundPresenter.view != null) {
-                            ((RefundView) refundPresenter.view).showLoading("处理中...");
+                            refundPresenter.view.showLoading("处理中...");
                         }
                         // The delete request is sent only when the presenter has a model.
                         // ReloadCallback receives the presenter, not the task id.
                         if (refundPresenter.model != null) {
-                            AppUtils.subscribe(((TaskApi) refundPresenter.model).deleteTask(id), new ReloadCallback(refundPresenter));
+                            AppUtils.subscribe(refundPresenter.model.deleteTask(id), new ReloadCallback(refundPresenter));
                         }
                     }
                 }
@@ -69,14 +68,14 @@ public class TaskOffFragment extends BaseTaskListFragment<BaseRecyclerAdapter> i
 
     /**
      * Opens the detail screen for the row. The task id is read from dataList at that position, not
-     * from obj.
+     * from data.
      */
     @Override
-    public void onItemClick2(int position1, Object obj) {
-        this.position = position1;
+    public void onItemClick2(int position, Object data) {
+        this.position = position;
         Intent intent = new Intent(getContext(), ManagerCenterActivity.class);
         intent.putExtra("state", getTaskState());
-        intent.putExtra("taskId", dataList.get(position1).getTask().getId());
+        intent.putExtra("taskId", dataList.get(position).getTask().getId());
         startActivity(intent);
     }
 

@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
 import app.adapter.listener.TaskManageAdapter;
 import app.model.TaskSummary;
-import app.order.refund.RefundPresenter;
 import app.share.AppHelper;
 import app.share.KeyValue;
 import app.tag.ui.InputDialog;
@@ -45,9 +45,9 @@ public class TaskStopFragment extends BaseTaskListFragment<BaseRecyclerAdapter> 
      * known tags build a dialog that is shown at the end. Unknown tags show nothing.
      */
     @Override
-    public void onChildClick(View view, String buttonTag, final int position, Object obj) {
+    public void onChildClick(View view, String buttonTag, final int position, Object data) {
         this.position = position;
-        final TaskSummary summary = (TaskSummary) obj;
+        final TaskSummary summary = (TaskSummary) data;
         if (buttonTag.equals("check")) {
             AppHelper.openTaskCheckList(getContext(), summary);
         } else {
@@ -70,56 +70,56 @@ public class TaskStopFragment extends BaseTaskListFragment<BaseRecyclerAdapter> 
                 context.startActivity(intent);
                 return;
             } else if (buttonTag.equals("addmoney")) {
-                final InputDialog optionDialog2 = AppUtils.createTipDialog(getContext());
-                optionDialog2.listener = new InputDialog.ActionListener() {
+                final InputDialog addMoneyDialog = AppUtils.createTipDialog(getContext());
+                addMoneyDialog.listener = new InputDialog.ActionListener() {
                     @Override
-                    public void onAction(int i) {
+                    public void onAction(int action) {
                         // Option 2 closes the dialog with no request. Option 1 validates the input
                         // first. Any other value returns without dismissing.
-                        if (i != 2) {
-                            if (i != 1) {
+                        if (action != 2) {
+                            if (action != 1) {
                                 return;
                             }
-                            EditText editText = optionDialog2.inputEt;
-                            if (AppHelper.isEmptyText(editText)) {
+                            EditText amountEt = addMoneyDialog.inputEt;
+                            if (AppHelper.isEmptyText(amountEt)) {
                                 AppUtils.showToast("请输入金额");
                                 return;
                             }
-                            BigDecimal bigDecimal = new BigDecimal(editText.getText().toString());
+                            BigDecimal amount = new BigDecimal(amountEt.getText().toString());
                             // The minimum raise is 0.2: 0.19 is rejected and the dialog stays
                             // open, while 0.2 is accepted.
-                            if (bigDecimal.floatValue() < 0.2f) {
+                            if (amount.floatValue() < 0.2f) {
                                 AppUtils.showToast("请至少提高0.2元");
                                 return;
                             }
-                            ((RefundPresenter) presenter).applyRefund(summary.getTask().getId() + "", bigDecimal);
+                            presenter.applyRefund(summary.getTask().getId() + "", amount);
                         }
-                        optionDialog2.dismiss();
+                        addMoneyDialog.dismiss();
                     }
                 };
-                dialog = optionDialog2;
+                dialog = addMoneyDialog;
             } else if (buttonTag.equals("count")) {
                 final InputDialog countDialog = AppUtils.createAddCountDialog(getContext());
                 countDialog.listener = new InputDialog.ActionListener() {
                     @Override
-                    public void onAction(int i) {
-                        if (i != 2) {
-                            if (i != 1) {
+                    public void onAction(int action) {
+                        if (action != 2) {
+                            if (action != 1) {
                                 return;
                             }
-                            EditText editText = countDialog.inputEt;
-                            if (AppHelper.isEmptyText(editText)) {
+                            EditText countEt = countDialog.inputEt;
+                            if (AppHelper.isEmptyText(countEt)) {
                                 AppUtils.showToast("请输入数量");
                                 return;
                             }
-                            int count = Integer.parseInt(editText.getText().toString());
+                            int count = Integer.parseInt(countEt.getText().toString());
                             // At least 5 places must be added. For example, 4 is rejected and the
                             // dialog stays open.
                             if (count < 5) {
                                 AppUtils.showToast("请至少增加5个名额");
                                 return;
                             }
-                            ((RefundPresenter) presenter).setStatus(summary.getTask().getId() + "", count);
+                            presenter.setStatus(summary.getTask().getId() + "", count);
                         }
                         countDialog.dismiss();
                     }
@@ -131,40 +131,40 @@ public class TaskStopFragment extends BaseTaskListFragment<BaseRecyclerAdapter> 
                     optionDialog = AppUtils.createAuditFastDialog(getContext(), summary);
                     optionDialog.listener = new OptionDialog.OptionListener() {
                         @Override
-                        public void onOptionClick(int i) {
+                        public void onOptionClick(int option) {
                             optionDialog.dismiss();
-                            if (i == 2) {
-                                ((RefundPresenter) presenter).setChecked(summary.getTask().getId() + "", summary.getTask().getAuditFast() == 0);
+                            if (option == 2) {
+                                presenter.setChecked(summary.getTask().getId() + "", summary.getTask().getAuditFast() == 0);
                             }
                         }
                     };
                 } else if (buttonTag.equals("stop")) {
-                    // i stays 1 when the task is not in the stop state, so the dialog offers
+                    // offerPause stays 1 when the task is not in the stop state, so the dialog offers
                     // pause. It becomes 0 when the task is already stopped, so the dialog offers
                     // resume.
-                    int i = 1;
-                    boolean z = summary.getTask().getState().intValue() == TaskState.TASK_STATE_STOP.getState();
+                    int offerPause = 1;
+                    boolean isStopped = summary.getTask().getState().intValue() == TaskState.TASK_STATE_STOP.getState();
                     optionDialog = new OptionDialog(getContext());
                     optionDialog.titleTv.setText("提示");
-                    if (z) {
-                        i = 0;
+                    if (isStopped) {
+                        offerPause = 0;
                     }
-                    if (i != 0) {
+                    if (offerPause != 0) {
                         optionDialog.messageTv.setText("任务暂停后将不再对外展示。\n请确定是否暂停？");
                     } else {
                         optionDialog.messageTv.setText("任务恢复后将对外展示。\n请确定是否恢复？");
                     }
-                    // 17 is Gravity.CENTER, which centres the two-line message.
-                    optionDialog.messageTv.setGravity(17);
-                    // The listener passes i2 != 0 to setEnabled: true when pause was offered,
+                    // Centres the two-line message.
+                    optionDialog.messageTv.setGravity(Gravity.CENTER);
+                    // The listener passes offerPauseFinal != 0 to setEnabled: true when pause was offered,
                     // false for resume.
-                    final int i2 = i;
-                    optionDialog.confirmTv.setText("确定" + (i != 0 ? "暂停" : "恢复"));
+                    final int offerPauseFinal = offerPause;
+                    optionDialog.confirmTv.setText("确定" + (offerPause != 0 ? "暂停" : "恢复"));
                     optionDialog.listener = new OptionDialog.OptionListener() {
                         @Override
-                        public void onOptionClick(int i) {
-                            if (i == 2) {
-                                ((RefundPresenter) presenter).setEnabled(summary.getTask().getId() + "", i2 != 0);
+                        public void onOptionClick(int option) {
+                            if (option == 2) {
+                                presenter.setEnabled(summary.getTask().getId() + "", offerPauseFinal != 0);
                             }
                             optionDialog.dismiss();
                         }
@@ -189,11 +189,11 @@ public class TaskStopFragment extends BaseTaskListFragment<BaseRecyclerAdapter> 
     }
 
     @Override
-    public void onItemClick2(int position2, Object obj) {
-        this.position = position2;
+    public void onItemClick2(int position, Object data) {
+        this.position = position;
         Intent intent = new Intent(getContext(), ManagerCenterActivity.class);
         intent.putExtra("state", getTaskState());
-        intent.putExtra("taskId", dataList.get(position2).getTask().getId());
+        intent.putExtra("taskId", dataList.get(position).getTask().getId());
         startActivity(intent);
     }
 

@@ -23,27 +23,27 @@ public class TaskViolationFragment extends BaseTaskListFragment<BaseRecyclerAdap
     }
 
     /**
-     * Only the "check" tag acts. str must not be null, and any other tag is ignored.
+     * Only the "check" tag acts. The tag must not be null, and any other tag is ignored.
      */
     @Override
-    public void onChildClick(View view, String str, int position, Object obj) {
+    public void onChildClick(View view, String tag, int position, Object data) {
         this.position = position;
-        TaskSummary summary = (TaskSummary) obj;
-        if (str.equals("check")) {
+        TaskSummary summary = (TaskSummary) data;
+        if (tag.equals("check")) {
             AppHelper.openTaskCheckList(getContext(), summary);
         }
     }
 
     /**
      * Opens the detail screen with this tab's state and the row's task id. The id is taken from
-     * dataList, not from obj.
+     * dataList, not from data.
      */
     @Override
-    public void onItemClick2(int position1, Object obj) {
-        this.position = position1;
+    public void onItemClick2(int position, Object data) {
+        this.position = position;
         Intent intent = new Intent(getContext(), ManagerCenterActivity.class);
         intent.putExtra("state", getTaskState());
-        intent.putExtra("taskId", dataList.get(position1).getTask().getId());
+        intent.putExtra("taskId", dataList.get(position).getTask().getId());
         startActivity(intent);
     }
 

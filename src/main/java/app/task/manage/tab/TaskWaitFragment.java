@@ -1,10 +1,10 @@
 package app.task.manage.tab;
 
+import android.view.Gravity;
 import android.view.View;
 
 import app.adapter.listener.TaskAdapter;
 import app.model.TaskSummary;
-import app.net.api.TaskApi;
 import app.order.refund.NoticeCallback;
 import app.order.refund.RefundPresenter;
 import app.order.refund.RefundView;
@@ -28,34 +28,34 @@ public class TaskWaitFragment extends BaseTaskListFragment<BaseRecyclerAdapter> 
      * Only the "cancel" tag acts. Calling equals on the literal keeps a null tag from throwing.
      */
     @Override
-    public void onChildClick(View view, String str, int position, Object obj) {
+    public void onChildClick(View view, String tag, int position, Object data) {
         this.position = position;
-        final TaskSummary summary = (TaskSummary) obj;
-        if ("cancel".equals(str)) {
+        final TaskSummary summary = (TaskSummary) data;
+        if ("cancel".equals(tag)) {
             final OptionDialog optionDialog = new OptionDialog(getContext());
             optionDialog.messageTv.setText("任务取消审核，任务状态将变为“已下架”，任务金额退回账户。");
             optionDialog.titleTv.setText("提示");
             optionDialog.cancelTv.setText("放弃");
-            optionDialog.messageTv.setGravity(17);
+            optionDialog.messageTv.setGravity(Gravity.CENTER);
             optionDialog.confirmTv.setText("确认取消");
             optionDialog.listener = new OptionDialog.OptionListener() {
                 @Override
-                public void onOptionClick(int i) {
+                public void onOptionClick(int option) {
                     // Only option 2 cancels the task. Every choice dismisses the dialog
                     // afterwards.
-                    if (i == 2) {
+                    if (option == 2) {
                         // Each step is guarded. With no presenter no request is sent, with no view
                         // the loading text is skipped, and with no model the call is skipped.
                         if (presenter != null) {
-                            RefundPresenter refundPresenter = (RefundPresenter) presenter;
+                            RefundPresenter refundPresenter = presenter;
                             String taskId = "" + summary.getTask().getId();
                             if (refundPresenter.view != null) {
-                                ((RefundView) refundPresenter.view).showLoading("正在取消...");
+                                refundPresenter.view.showLoading("正在取消...");
                             }
                             if (refundPresenter.model != null) {
                                 // NoticeCallback receives the same string id that is sent in the
                                 // request.
-                                AppUtils.subscribe(((TaskApi) refundPresenter.model).cancelTask(taskId), new NoticeCallback(refundPresenter, taskId));
+                                AppUtils.subscribe(refundPresenter.model.cancelTask(taskId), new NoticeCallback(refundPresenter, taskId));
                             }
                         }
                     }
@@ -70,8 +70,8 @@ public class TaskWaitFragment extends BaseTaskListFragment<BaseRecyclerAdapter> 
      * Waiting tasks open no detail screen; a tap only records the row.
      */
     @Override
-    public void onItemClick2(int position1, Object obj) {
-        this.position = position1;
+    public void onItemClick2(int position, Object data) {
+        this.position = position;
     }
 
     @Override
