@@ -29,8 +29,8 @@ public class FailedTaskFragment extends TaskListBaseFragment {
     }
 
     @Override
-    public void onChildClick(View view, String action, int position, Object obj) {
-        TaskSubmission2 submission = (TaskSubmission2) obj;
+    public void onChildClick(View view, String action, int position, Object data) {
+        TaskSubmission2 submission = (TaskSubmission2) data;
         if (action.equals("btn1")) {//再次提交
             // Remaining attempts are 2 minus submitCounter, so a counter of 1 reads "您还有1次…". The
             // span from 3 to 4 covers the character after "您还有", which is the whole count only
@@ -52,11 +52,11 @@ public class FailedTaskFragment extends TaskListBaseFragment {
             String text = "若任务不通过，可根据原因先与悬赏主沟通，再重新提交任务。" +
                     "\n一旦举报败诉，任务无法再重新提交审核。若存在恶意举报，直接封号。" +
                     "\n确定举报？";
-            String str = "确定举报？";
+            String question = "确定举报？";
             // The question sits at the end of the text, so the last line is highlighted. If it is
             // removed from the text, indexOf returns -1.
-            int index = text.indexOf(str);
-            SpannableStringBuilder highlightText = AppUtils.setColorSpan(text, index, index + str.length(), AppUtils.getThemeColor());
+            int index = text.indexOf(question);
+            SpannableStringBuilder highlightText = AppUtils.setColorSpan(text, index, index + question.length(), AppUtils.getThemeColor());
             dialog.messageTv.setText(highlightText);
             dialog.messageTv.setGravity(Gravity.CENTER);
             dialog.cancelTv.setText("确定");
@@ -64,7 +64,7 @@ public class FailedTaskFragment extends TaskListBaseFragment {
             dialog.show();
         } else if (action.equals("lookDetail")) {//查看详情
             RejectReasonInfo rejectReasonInfo = new RejectReasonInfo();
-            // The reject details are read from dataList at this position, not from obj.
+            // The reject details are read from dataList at this position, not from data.
             rejectReasonInfo.setRejectReason(dataList.get(position).getRejectReason());
             rejectReasonInfo.setRejectReasonImg(dataList.get(position).getRejectImgs());
             Intent intent = new Intent(getContext(), NoPassDetailActivity.class);
@@ -74,8 +74,8 @@ public class FailedTaskFragment extends TaskListBaseFragment {
     }
 
     @Override
-    public void onItemClick2(int position, Object obj) {
-        TaskSubmission2 submission = (TaskSubmission2) obj;
+    public void onItemClick2(int position, Object data) {
+        TaskSubmission2 submission = (TaskSubmission2) data;
         AppHelper.openTaskDetailsForEdit(getContext(), submission.getTaskId(), null);
     }
 }

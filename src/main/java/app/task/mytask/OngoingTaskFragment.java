@@ -3,7 +3,6 @@ package app.task.mytask;
 import android.view.View;
 
 import app.model.TaskSubmission2;
-import app.net.api.TaskApi;
 import app.net.proxy.ErrorHandler;
 import app.share.AppHelper;
 import app.signup.manage.CancelSignUpCallback;
@@ -47,8 +46,8 @@ public class OngoingTaskFragment extends TaskListBaseFragment {
     }
 
     @Override
-    public void onChildClick(View view, String action, int position, Object obj) {
-        TaskSubmission2 submission = (TaskSubmission2) obj;
+    public void onChildClick(View view, String action, int position, Object data) {
+        TaskSubmission2 submission = (TaskSubmission2) data;
         if (action.equals("btn1")) {//取消报名
             // A timed-out sign-up cannot be cancelled, so btn1 opens the task details for it
             // instead.
@@ -66,7 +65,7 @@ public class OngoingTaskFragment extends TaskListBaseFragment {
                         if (signUpView != null) {
                             ((SignUpManageView) signUpView).showMessage("正在取消报名");
                         }
-                        AppUtils.subscribe(((TaskApi) signUpPresenter.api).cancelSignUp(id), new CancelSignUpCallback(signUpPresenter));
+                        AppUtils.subscribe(signUpPresenter.api.cancelSignUp(id), new CancelSignUpCallback(signUpPresenter));
                     }
                     // The dialog closes on every choice, but only choice 2 sends the request.
                     dialog.dismiss();
@@ -90,7 +89,7 @@ public class OngoingTaskFragment extends TaskListBaseFragment {
                         if (signUpView != null) {
                             ((SignUpManageView) signUpView).showMessage("正在删除...");
                         }
-                        AppUtils.subscribe(((TaskApi) signUpPresenter.api).deleteSignUp(id), new DeleteSignUpCallback(signUpPresenter));
+                        AppUtils.subscribe(signUpPresenter.api.deleteSignUp(id), new DeleteSignUpCallback(signUpPresenter));
                     }
                     dialog.dismiss();
                 };

@@ -24,8 +24,8 @@ public class PassedTaskFragment extends TaskListBaseFragment {
     }
 
     @Override
-    public void onChildClick(View view, String action, int position, Object obj) {
-        TaskSubmission2 submission = (TaskSubmission2) obj;
+    public void onChildClick(View view, String action, int position, Object data) {
+        TaskSubmission2 submission = (TaskSubmission2) data;
         if (action.equals("btn1")) {
             new ReviewFragment(this, submission).show();
         }

@@ -13,8 +13,8 @@ import app.task.status.TaskStatus;
  */
 public class PendingReviewFragment extends TaskListBaseFragment {
     @Override
-    public void onChildClick(View view, String action, int position, Object obj) {
-        TaskSubmission2 submission = (TaskSubmission2) obj;
+    public void onChildClick(View view, String action, int position, Object data) {
+        TaskSubmission2 submission = (TaskSubmission2) data;
         if (action.equals("btn1")) {
             AppHelper.openTaskDetailsForEdit(getContext(), submission.getTaskId(), null);
         }

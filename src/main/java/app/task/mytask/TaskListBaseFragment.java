@@ -25,8 +25,8 @@ public abstract class TaskListBaseFragment extends AA_BaseListFragment<ApiProxy,
     }
 
     @Override
-    public void onItemClick2(int position, Object obj) {
-        TaskSubmission2 submission = (TaskSubmission2) obj;
+    public void onItemClick2(int position, Object data) {
+        TaskSubmission2 submission = (TaskSubmission2) data;
         AppHelper.openTaskDetailsForEdit(getActivity(), submission.getTaskId(), null);
     }
 
