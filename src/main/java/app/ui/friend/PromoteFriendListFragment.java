@@ -7,7 +7,6 @@ import app.list.ListCallback;
 import app.list.ListPresenter;
 import app.list.ListView;
 import app.model.FriendShare;
-import app.net.api.TaskApi;
 import app.net.proxy.ApiProxy;
 import app.share.AppHelper;
 import app.ui.base.BaseRecyclerAdapter;
@@ -36,7 +35,7 @@ public abstract class PromoteFriendListFragment<RA extends BaseRecyclerAdapter> 
         ListPresenter listPresenter = (ListPresenter) presenter;
         Integer level = getLevel();
         String keyword = AppHelper.getTextOrDefault(search_et, null);
-        AppUtils.subscribe(((TaskApi) listPresenter.api).relationFriends(level, keyword, offset, pageSize),
+        AppUtils.subscribe(listPresenter.api.relationFriends(level, keyword, offset, pageSize),
                 new ListCallback(listPresenter, pageSize));
     }
 
@@ -82,11 +81,11 @@ public abstract class PromoteFriendListFragment<RA extends BaseRecyclerAdapter> 
     }
 
     @Override
-    public void onItemClick2(int position, Object obj) {
+    public void onItemClick2(int position, Object data) {
     }
 
     @Override
-    public void onChildClick(View v, String tag, int position, Object obj) {
+    public void onChildClick(View v, String tag, int position, Object data) {
 
     }
 
