@@ -12,7 +12,6 @@ import app.tag.ui.OptionDialog;
 import app.model.AppealRecord;
 import app.share.AppHelper;
 import app.share.KeyValue;
-import app.net.api.TaskApi;
 import app.task.detail.CancelCallback;
 import app.task.detail.CompleteCallback;
 import app.task.detail.ListCallback;
@@ -57,7 +56,7 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
     public void requestPage(int pageSize, int pageIndex) {
         TaskPresenter presenter = (TaskPresenter) this.presenter;
         boolean mine = this.mine;
-        AppUtils.subscribe(((TaskApi) presenter.model).listTipOffs(mine, pageSize, pageIndex),
+        AppUtils.subscribe(presenter.model.listTipOffs(mine, pageSize, pageIndex),
                 new ListCallback(presenter, pageIndex));
     }
 
@@ -122,13 +121,13 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
                     if (actionId == 2) {
                         TaskPresenter presenter = (TaskPresenter) TipOffListFragment.this.presenter;
                         Integer id = record.getId();
-                        ErrorHandler view = presenter.view;
+                        ErrorHandler taskView = presenter.view;
                         // The view can be detached. The loading indicator is shown only when the
                         // view is present, but the request is sent either way.
-                        if (view != null) {
-                            ((TaskView) view).showLoading();
+                        if (taskView != null) {
+                            ((TaskView) taskView).showLoading();
                         }
-                        AppUtils.subscribe(((TaskApi) presenter.model).cancelTipOff(id),
+                        AppUtils.subscribe(presenter.model.cancelTipOff(id),
                                 new CancelCallback(presenter));
                     }
 
@@ -142,13 +141,13 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
         } else if (action.equals("通过任务")) {
             TaskPresenter presenter = (TaskPresenter) this.presenter;
             Integer id = record.getId();
-            ErrorHandler view2 = presenter.view;
-            if (view2 != null) {
-                ((TaskView) view2).showLoading();
+            ErrorHandler taskView = presenter.view;
+            if (taskView != null) {
+                ((TaskView) taskView).showLoading();
             }
             // Unlike withdrawing a report, passing the task sends the request at once, with no
             // confirmation prompt.
-            AppUtils.subscribe(((TaskApi) presenter.model).passTipOffTask(id),
+            AppUtils.subscribe(presenter.model.passTipOffTask(id),
                     new CompleteCallback(presenter));
         } else if (action.equals("continue")) {
             AA_TipOffDialog dialog = new AA_TipOffDialog((Activity) getContext(), record);
@@ -224,22 +223,22 @@ public class TipOffListFragment extends AA_BaseListFragment implements TaskView 
     }
 
     @Override
-    public void showList(List<AppealRecord> ls) {
+    public void showList(List<AppealRecord> records) {
 
         // Appends the rows of a further page.
         smartRefreshLayout.finishLoadMore();
-        this.dataList.addAll(ls);
+        this.dataList.addAll(records);
         ((AA_TipOffAdapter) this.adapter).notifyDataSetChanged();
     }
 
     @Override
-    public void refreshList(List<AppealRecord> ls) {
+    public void refreshList(List<AppealRecord> records) {
 
         smartRefreshLayout.finishRefresh();
         loadingDialog.cancel();
         // Refreshing replaces the list, so it is cleared before the new rows are added.
         this.dataList.clear();
-        this.dataList.addAll(ls);
+        this.dataList.addAll(records);
         ((AA_TipOffAdapter) this.adapter).notifyDataSetChanged();
     }
 
