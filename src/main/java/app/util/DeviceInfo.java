@@ -33,15 +33,15 @@ import java.util.Locale;
 import java.util.UUID;
 
 public class DeviceInfo {
-    public static String findDirectory(Context paramContext, String path, String contain) {
+    public static String findDirectory(Context context, String path, String contain) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(Environment.getExternalStorageDirectory().getAbsolutePath());
         stringBuilder.append(path);
         String str = null;
-        if (Build.VERSION.SDK_INT >= 29) {
-            contain = findDownloadDirectory(paramContext, contain);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            contain = findDownloadDirectory(context, contain);
         } else {
-            if (CommonUtils.hasPermission(paramContext, "android.permission.WRITE_EXTERNAL_STORAGE") || Build.VERSION.SDK_INT < 23) {
+            if (CommonUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 ArrayList arrayList = new ArrayList();
                 try {
                     File[] flist = (new File(stringBuilder.toString())).listFiles();
@@ -72,13 +72,13 @@ public class DeviceInfo {
         return contain;
     }
 
-    public static String getMacAddress(Context paramContext) {
+    public static String getMacAddress(Context context) {
         String defaultIifName = "02:00:00:00:00:00";
         try {
-            if (Build.VERSION.SDK_INT < 23) {
-                if (paramContext == null)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                if (context == null)
                     return defaultIifName;
-                WifiManager wifiManager = (WifiManager) paramContext.getApplicationContext().getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
                 if (wifiManager == null)
                     return defaultIifName;
                 WifiInfo wifiInfo;
@@ -94,10 +94,10 @@ public class DeviceInfo {
                 defaultIifName = macAddress;
                 if (!CommonUtils.isEmpty(macAddress))
                     defaultIifName = macAddress.toUpperCase(Locale.ENGLISH);
-            } else if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 24) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 defaultIifName = getWifiMac();
             } else {
-                if (Build.VERSION.SDK_INT < 24)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     return defaultIifName;
                 defaultIifName = getWifiMacFromInterfaces();
             }
@@ -107,10 +107,10 @@ public class DeviceInfo {
         }
     }
 
-    public static boolean createDir(Context paramContext, String paramString1, String paramString2) {
-        if (Build.VERSION.SDK_INT >= 29)
-            return insertDownloadEntry(paramContext, paramString1, paramString2);
-        if (!CommonUtils.hasPermission(paramContext, "android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT >= 23)
+    public static boolean createDir(Context context, String paramString1, String paramString2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+            return insertDownloadEntry(context, paramString1, paramString2);
+        if (!CommonUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             return false;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(Environment.getExternalStorageDirectory().getAbsolutePath());
@@ -126,9 +126,9 @@ public class DeviceInfo {
     }
 
     @SuppressLint("MissingPermission")
-    public static String getDeviceImei(Context paramContext) {
+    public static String getDeviceImei(Context context) {
         try {
-            return getImeiBySlot(paramContext, SimSlotHelper.getInstance().getSimSlotIndex(paramContext));
+            return getImeiBySlot(context, SimSlotHelper.getInstance().getSimSlotIndex(context));
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
@@ -136,15 +136,15 @@ public class DeviceInfo {
     }
 
     @SuppressLint("MissingPermission")
-    public static String getImeiBySlot(Context paramContext, int paramInt) {
+    public static String getImeiBySlot(Context context, int slot) {
         try {
             String imei;
-            if (CommonUtils.hasPermission(paramContext, "android.permission.READ_PHONE_STATE")) {
-                TelephonyManager telephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
-                if (Build.VERSION.SDK_INT >= 26) {
-                    imei = telephonyManager.getImei(paramInt);
+            if (CommonUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    imei = telephonyManager.getImei(slot);
                 } else {
-                    imei = getImeiReflect(paramContext, paramInt);
+                    imei = getImeiReflect(context, slot);
                 }
                 return imei;
             }
@@ -181,24 +181,24 @@ public class DeviceInfo {
         return str2;
     }
 
-    public static String getImsi(Context paramContext) {
+    public static String getImsi(Context context) {
         try {
             int l;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 l = SubscriptionManager.getDefaultDataSubscriptionId();
             } else {
-                l = getSubId(paramContext);
+                l = getSubId(context);
             }
-            TelephonyManager telephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             Class clazz = telephonyManager.getClass();
             Method method;
             // the hidden getSubscriberId takes a long subscription id on API 21
-            if (Build.VERSION.SDK_INT == 21) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                 method = clazz.getMethod("getSubscriberId", new Class[]{long.class});
             } else {
                 method = clazz.getMethod("getSubscriberId", new Class[]{int.class});
             }
-            if (CommonUtils.hasPermission(paramContext, "android.permission.READ_PHONE_STATE")) {
+            if (CommonUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
                 Object object = method.invoke(telephonyManager, new Object[]{Integer.valueOf(l)});
                 if (object != null)
                     return object.toString();
@@ -209,29 +209,29 @@ public class DeviceInfo {
         return "";
     }
 
-    public static String getImeiReflect(Context paramContext, int paramInt) {
+    public static String getImeiReflect(Context context, int slot) {
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             Method method = telephonyManager.getClass().getMethod("getImei", int.class);
-            return (String) method.invoke(telephonyManager, paramInt);
+            return (String) method.invoke(telephonyManager, slot);
         } catch (Exception exception) {
             return "";
         }
     }
 
     @SuppressLint("NewApi")
-    public static String findDownloadDirectory(Context paramContext, String paramString) {
+    public static String findDownloadDirectory(Context context, String name) {
         Cursor cursor = null;
         try {
-            ContentResolver contentResolver = paramContext.getContentResolver();
+            ContentResolver contentResolver = context.getContentResolver();
             Uri uri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
             cursor = contentResolver.query(uri, null, null, null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    String str = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
-                    CommonUtils.logInfo("INFO_LOGTAG", "name", str, paramString);
-                    if (CommonUtils.isNotEmpty(str) && str.contains(paramString)) {
-                        return str;
+                    String bucketName = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
+                    CommonUtils.logInfo("INFO_LOGTAG", "name", bucketName, name);
+                    if (CommonUtils.isNotEmpty(bucketName) && bucketName.contains(name)) {
+                        return bucketName;
                     }
                 }
             }
@@ -245,8 +245,8 @@ public class DeviceInfo {
     }
 
     @SuppressLint("NewApi")
-    public static boolean insertDownloadEntry(Context paramContext, String paramString1, String paramString2) {
-        ContentResolver contentResolver = paramContext.getContentResolver();
+    public static boolean insertDownloadEntry(Context context, String paramString1, String paramString2) {
+        ContentResolver contentResolver = context.getContentResolver();
         ContentValues contentValues = new ContentValues();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Download");
@@ -286,39 +286,39 @@ public class DeviceInfo {
         return "02:00:00:00:00:00";
     }
 
-    public static String getDeviceId(Context paramContext) {
+    public static String getDeviceId(Context context) {
         try {
             // fallback chain: stored id, stored IMEI, provider id, marker directory, stored or new UUID
-            String str2 = PrefsUtils.getString2(paramContext, "deviceJmid", null);
+            String str2 = PrefsUtils.getString2(context, "deviceJmid", null);
             String str1 = str2;
             if (CommonUtils.isEmpty(str2)) {
-                str2 = PrefsUtils.getString2(paramContext, "deviceImei1", null);
+                str2 = PrefsUtils.getString2(context, "deviceImei1", null);
                 str1 = str2;
                 if (CommonUtils.isEmpty(str2)) {
-                    str2 = DeviceIdProvider.getInstance().getDeviceId(paramContext);
+                    str2 = DeviceIdProvider.getInstance().getDeviceId(context);
                     str1 = str2;
                     if (CommonUtils.isEmpty(str2)) {
-                        str2 = findDirectory(paramContext, ParamKeys.UUID_DIR, ParamKeys.UUID_PREFIX);
+                        str2 = findDirectory(context, ParamKeys.UUID_DIR, ParamKeys.UUID_PREFIX);
                         str1 = str2;
                         if (CommonUtils.isEmpty(str2)) {
-                            str2 = PrefsUtils.getString2(paramContext, "deviceUuid", null);
+                            str2 = PrefsUtils.getString2(context, "deviceUuid", null);
                             str1 = str2;
                             if (CommonUtils.isEmpty(str2)) {
                                 StringBuilder stringBuilder1 = new StringBuilder();
                                 stringBuilder1.append(ParamKeys.UUID_PREFIX);
                                 stringBuilder1.append(randomUuid());
                                 str1 = stringBuilder1.toString();
-                                PrefsUtils.putString2(paramContext, "deviceUuid", str1);
+                                PrefsUtils.putString2(context, "deviceUuid", str1);
                                 str2 = str1;
                             }
-                            createDir(paramContext, str1, ParamKeys.UUID_DIR);
+                            createDir(context, str1, ParamKeys.UUID_DIR);
                         } else {
-                            PrefsUtils.putString2(paramContext, "deviceUuid", str1);
+                            PrefsUtils.putString2(context, "deviceUuid", str1);
                             str2 = str1;
                         }
                     }
                 }
-                PrefsUtils.putString2(paramContext, "deviceJmid", str2);
+                PrefsUtils.putString2(context, "deviceJmid", str2);
                 str1 = str2;
             }
             CommonUtils.logInfo("INFO_LOGTAG", "jm", str1);
@@ -329,13 +329,13 @@ public class DeviceInfo {
     }
 
     @SuppressLint("MissingPermission")
-    public static String getSimSerial(Context paramContext) {
+    public static String getSimSerial(Context context) {
         String str = "1";
         try {
             boolean bool;
-            bool = CommonUtils.hasPermission(paramContext, "android.permission.READ_PHONE_STATE");
+            bool = CommonUtils.hasPermission(context, "android.permission.READ_PHONE_STATE");
             if (bool) {
-                TelephonyManager telephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                 String serial;
                 if (telephonyManager != null) {
                     serial = telephonyManager.getSimSerialNumber();
@@ -355,15 +355,15 @@ public class DeviceInfo {
         return str;
     }
 
-    public static int getSubId(Context paramContext) {
+    public static int getSubId(Context context) {
 
-        int i = SimSlotHelper.getInstance().getSimSlotIndex(paramContext);
+        int i = SimSlotHelper.getInstance().getSimSlotIndex(context);
         try {
             Class clazz = Class.forName("android.telephony.SubscriptionManager");
             Method method = clazz.getDeclaredMethod("getSubId", new Class[]{int.class});
             Object object = method.invoke(null, new Object[]{Integer.valueOf(i)});
             if (object != null) {
-                if (Build.VERSION.SDK_INT == 21) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                     long[] arrayOfLong = (long[]) object;
                     return (int) arrayOfLong[0];
                 }
@@ -382,15 +382,15 @@ public class DeviceInfo {
         return str.replace("-", "");
     }
 
-    public static String getImei1(Context paramContext) {
+    public static String getImei1(Context context) {
         try {
-            String str2 = findDirectory(paramContext, ParamKeys.IMEI1_DIR, ParamKeys.IMEI1_PREFIX);
+            String str2 = findDirectory(context, ParamKeys.IMEI1_DIR, ParamKeys.IMEI1_PREFIX);
             String str1 = str2;
             if (CommonUtils.isEmpty(str2)) {
-                str2 = PrefsUtils.getString2(paramContext, "deviceImei1", null);
+                str2 = PrefsUtils.getString2(context, "deviceImei1", null);
                 str1 = str2;
                 if (CommonUtils.isEmpty(str2)) {
-                    str2 = getImeiBySlot(paramContext, 0);
+                    str2 = getImeiBySlot(context, 0);
                     CommonUtils.logInfo("INFO_LOGTAG", "i_getSystem", str2);
                     if (!CommonUtils.isNotEmpty(str2))
                         return str1;
@@ -398,11 +398,11 @@ public class DeviceInfo {
                     stringBuilder2.append(ParamKeys.IMEI1_PREFIX);
                     stringBuilder2.append(str2);
                     str1 = stringBuilder2.toString();
-                    PrefsUtils.putString2(paramContext, "deviceImei1", str1);
+                    PrefsUtils.putString2(context, "deviceImei1", str1);
                 }
-                createDir(paramContext, str1, ParamKeys.IMEI1_DIR);
+                createDir(context, str1, ParamKeys.IMEI1_DIR);
             } else {
-                PrefsUtils.putString2(paramContext, "deviceImei1", str1);
+                PrefsUtils.putString2(context, "deviceImei1", str1);
             }
             return str1;
         } catch (Exception exception) {
@@ -410,15 +410,15 @@ public class DeviceInfo {
         }
     }
 
-    public static String getImei2(Context paramContext) {
+    public static String getImei2(Context context) {
         try {
-            String str2 = findDirectory(paramContext, ParamKeys.IMEI2_DIR, ParamKeys.IMEI2_PREFIX);
+            String str2 = findDirectory(context, ParamKeys.IMEI2_DIR, ParamKeys.IMEI2_PREFIX);
             String str1 = str2;
             if (CommonUtils.isEmpty(str2)) {
-                str2 = PrefsUtils.getString2(paramContext, "deviceImei2", null);
+                str2 = PrefsUtils.getString2(context, "deviceImei2", null);
                 str1 = str2;
                 if (CommonUtils.isEmpty(str2)) {
-                    str2 = getImeiBySlot(paramContext, 1);
+                    str2 = getImeiBySlot(context, 1);
                     CommonUtils.logInfo("INFO_LOGTAG", "i2_getSystem", str2);
                     if (!CommonUtils.isNotEmpty(str2))
                         return str1;
@@ -426,11 +426,11 @@ public class DeviceInfo {
                     stringBuilder2.append(ParamKeys.IMEI2_PREFIX);
                     stringBuilder2.append(str2);
                     str1 = stringBuilder2.toString();
-                    PrefsUtils.putString2(paramContext, "deviceImei2", str1);
+                    PrefsUtils.putString2(context, "deviceImei2", str1);
                 }
-                createDir(paramContext, str1, ParamKeys.IMEI2_DIR);
+                createDir(context, str1, ParamKeys.IMEI2_DIR);
             } else {
-                PrefsUtils.putString2(paramContext, "deviceImei2", str1);
+                PrefsUtils.putString2(context, "deviceImei2", str1);
             }
             return str1;
         } catch (Exception exception) {
