@@ -29,14 +29,14 @@ public class RandomActionCallback implements ResponseCallback {
      * faceDetected.
      */
     @Override
-    public void onSuccess3(String call) {
-        CommonUtils.logInfo("RandomActionApiModel",MsgUtils.concat("getRandomVerifyCode() -> json: ",call));
+    public void onSuccess3(String responseJson) {
+        CommonUtils.logInfo("RandomActionApiModel",MsgUtils.concat("getRandomVerifyCode() -> json: ",responseJson));
         try {
-            JSONObject obj = new JSONObject(call);
-            String  code   = obj.optString("code");
-            String message = obj.optString("message");
+            JSONObject json = new JSONObject(responseJson);
+            String  code   = json.optString("code");
+            String message = json.optString("message");
             if (CommonUtils.isSuccessCode(code)) {
-                JSONObject data = obj.getJSONObject("data");
+                JSONObject data = json.getJSONObject("data");
                 String sessionId = data.optString("session_id");
 
                 // The session id is stored as given, which is an empty string when the field is
@@ -49,8 +49,7 @@ public class RandomActionCallback implements ResponseCallback {
                 int actionIndex = DetectFlags.actionIndex.get();
                 DetectListener listener = SdkConfigHolder.getInstance().listener;
                 if(listener != null){
-                    Runnable runnable = () -> listener.onActionChanged(actionIndex);
-                    UiThread.handler.post(runnable);
+                    UiThread.handler.post(() -> listener.onActionChanged(actionIndex));
                 }
                 // 启动动作
                 if(starter != null){
