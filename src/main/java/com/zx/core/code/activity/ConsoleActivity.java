@@ -30,18 +30,16 @@ public final class ConsoleActivity extends BaseActivity<ApiProxy<?, ?>> {
       // Any exception from parsing or running a command is appended to the text box instead of
       // escaping the listener.
       try {
-        EditText editText = (EditText) findCachedView(ResourceIds.console_et);
-        String text = editText.getText().toString();
-        String str = "\n";
+        String text = ((EditText) findCachedView(ResourceIds.console_et)).getText().toString();
         // For example, "host 2\ngo c 42" splits into two lines, and only "go c 42" runs, as ["go",
         // "c", "42"].
-        List<String> split = StringsKt.split(text, new String[]{str}, false, 0);
-        if (!split.isEmpty()) {
+        List<String> lines = StringsKt.split(text, new String[]{"\n"}, false, 0);
+        if (!lines.isEmpty()) {
           // only the last line typed is run as a command
-          List<String> split2 = StringsKt.split(split.get(split.size() - 1), new String[]{" "}, false, 0);
+          List<String> commandArgs = StringsKt.split(lines.get(lines.size() - 1), new String[]{" "}, false, 0);
           
           // Always returns false, so the editor's default action handling still runs.
-          ConsoleActivity.handleCommand(this,split2);
+          ConsoleActivity.handleCommand(this,commandArgs);
           return false;
           
         }
@@ -101,10 +99,9 @@ public final class ConsoleActivity extends BaseActivity<ApiProxy<?, ?>> {
   
   // "host <n> [url]" switches the server, "go c <args>" opens a chat
   public static final void handleCommand(final ConsoleActivity console, final List<String> args) {
-    String str;
+    String preset;
     if (!args.isEmpty()) {
-      String str3 = "args:"+args;
-      Logger.info(Logger.tag,str3);
+      Logger.info(Logger.tag,"args:"+args);
       String key = args.get(0);
       // 3304 and 3208616 are the hashCodes of "go" and "host", and 99 is that of "c". The equals
       // checks rule out collisions.
@@ -113,9 +110,9 @@ public final class ConsoleActivity extends BaseActivity<ApiProxy<?, ?>> {
           if (key.equals("go")) {
             // A command with too few arguments throws an index error here, which the listener
             // appends to the text box.
-            String str4 = args.get(1);
-            if (str4.hashCode() == 99) {
-              if (str4.equals("c")) {
+            String target = args.get(1);
+            if (target.hashCode() == 99) {
+              if (target.equals("c")) {
                 // Only args[2] is required. Args 3, 4 and 5 default to "", 0 and null, and args[4]
                 // must parse as an int.
                 AppHelper.openChat(console,args.get(2),args.size() > 3 ? args.get(3) : "",args.size() > 4 ? Integer.parseInt(args.get(4)) : 0,args.size() > 5 ? args.get(5) : null);
@@ -126,11 +123,11 @@ public final class ConsoleActivity extends BaseActivity<ApiProxy<?, ?>> {
           break;
         case 3208616:
           if (key.equals("host")) {
-            str = args.get(1);
+            preset = args.get(1);
             
             // Each preset sets the host and the IM app id together. Preset "5" takes the host from
             // args[2], and an unknown number changes nothing.
-            switch (str) {
+            switch (preset) {
               case "1":
                 AppPrefs.setHost("http://v5.app.example/");
                 AppPrefs.setImAppId(ImConfig.prodAppId);
