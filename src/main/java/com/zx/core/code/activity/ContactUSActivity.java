@@ -86,8 +86,7 @@ public final class ContactUSActivity extends BaseActivity implements ListView {
     }
     // The layout must contain recyclerView; otherwise adapter stays null and this assignment
     // throws.
-    BaseViewHolderAdapter adapter1 = adapter;
-    adapter1.data = items;
+    adapter.data = items;
   }
   
   @Override
@@ -99,14 +98,14 @@ public final class ContactUSActivity extends BaseActivity implements ListView {
         @Override
         public void onChildClick(View child, String action, int position, Object obj) {
           
-          final JSONObject tt = (JSONObject) obj;
+          final JSONObject entry = (JSONObject) obj;
           switch (action) {
             case "contact" : {
-              if (tt != null) {
+              if (entry != null) {
                 ListPresenter listPresenter = (ListPresenter) presenter;
                 // Unboxing throws if the entry has no "id", so entries that offer "contact" must
                 // carry one.
-                int id = tt.getInteger("id");
+                int id = entry.getInteger("id");
                 TaskApi api = listPresenter.api;
                 // nothing is requested until the presenter has its api
                 if (api != null) {
@@ -124,7 +123,7 @@ public final class ContactUSActivity extends BaseActivity implements ListView {
         @Override
         public void onItemClick(int position, Object obj) {
           
-          final JSONObject it = (JSONObject) obj;
+          final JSONObject entry = (JSONObject) obj;
           
         }
       };
@@ -173,23 +172,22 @@ public final class ContactUSActivity extends BaseActivity implements ListView {
       items.addAll(
         list
       );
-      RecyclerView.Adapter adapterList = adapter;
-      adapterList.notifyDataSetChanged();
+      adapter.notifyDataSetChanged();
     }
   }
   
   @Override
-  public void onError2(int code, String str) {
+  public void onError2(int code, String message) {
     progressDialog.cancel();
-    AppUtils.showErrorToast(str);
+    AppUtils.showErrorToast(message);
   }
   
   @Override
-  public void showMessage(String str) {
+  public void showMessage(String id) {
     progressDialog.cancel();
     // The string passed in becomes the "id" extra for EditMsgActivity.
     Intent intent = new Intent(this,EditMsgActivity.class);
-    intent.putExtra("id",str);
+    intent.putExtra("id",id);
     startActivity(intent);
   }
   
