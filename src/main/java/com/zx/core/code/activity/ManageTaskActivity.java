@@ -144,9 +144,8 @@ public class ManageTaskActivity extends BaseActivity implements ViewPager.OnPage
         }
 
         if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {//移动
-            String move_event=MsgUtils.newBuilder("移动中 X:").append(Math.abs(motionEvent.getRawX() - downRawX))
-                    .append("  Y:").append(Math.abs(motionEvent.getRawY() - downRawY)).toString();
-            Logger.info(Logger.tag,move_event);
+            Logger.info(Logger.tag,MsgUtils.newBuilder("移动中 X:").append(Math.abs(motionEvent.getRawX() - downRawX))
+                    .append("  Y:").append(Math.abs(motionEvent.getRawY() - downRawY)).toString());
             // A move must exceed 10 px on either axis to count as a drag. For example, 8 px across
             // and 12 px down is a drag. Below the threshold the view stays put, so a shaky tap is
             // still a tap.
