@@ -36,9 +36,9 @@ public class ModifyActivity_ViewBinding implements Unbinder {
                 EditText.class);
         activity.title_tv = Utils.findRequiredViewAsType(view, R.id.title_tv, "field 'title_tv'",
                 TextView.class);
-        View view2 = Utils.findRequiredView(view, R.id.fix_tv, "method 'fix_tv'");
-        enter_modify_edit = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View fixTv = Utils.findRequiredView(view, R.id.fix_tv, "method 'fix_tv'");
+        enter_modify_edit = fixTv;
+        fixTv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Empty input never closes the screen. Only non-empty text goes back, under the
@@ -53,9 +53,9 @@ public class ModifyActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view3 = Utils.findRequiredView(view, R.id.back, "method 'back'");
-        exit_modify_edit = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View backView = Utils.findRequiredView(view, R.id.back, "method 'back'");
+        exit_modify_edit = backView;
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Back returns RESULT_CANCELED with no intent, so the caller can tell it apart
