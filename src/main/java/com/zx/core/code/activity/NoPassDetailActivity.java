@@ -62,8 +62,7 @@ public class NoPassDetailActivity extends BaseActivity implements OnItemImageCli
                 // The text is set before parsing, so malformed image JSON leaves only the
                 // images unset.
                 content1Tv.setText(failDetail.getRejectReason() + "");
-                List<String> rejectReasonImg=JSON.parseArray(failDetail.getRejectReasonImg(), String.class);
-                nineGridImageView1.setImagesData(rejectReasonImg);
+                nineGridImageView1.setImagesData(JSON.parseArray(failDetail.getRejectReasonImg(), String.class));
             } else
             {
                 //没有失败原因
