@@ -115,42 +115,39 @@ public class PromotionFriendsActivity extends BaseActivity implements ApiCallbac
     }
 
     @Override
-    public void onSuccess(TodayTotalCount o) {
-        // o must be a TodayTotalCount or null; null leaves the screen as it is. The cast is
+    public void onSuccess(TodayTotalCount counts) {
+        // counts must be a TodayTotalCount or null; null leaves the screen as it is. The cast is
         // outside the try.
-        TodayTotalCount datas = (TodayTotalCount) o;
-        if (datas != null) {
+        if (counts != null) {
             try {
                 int color = Color.parseColor("#FF4040");
                 // 这一段落数据
-                String str = "今日推广（一级）：" + datas.getTodayOneNumber() + "人";
-                // This is the suffix of str that gets the colour and must match it. For a count of
+                String text = "今日推广（一级）：" + counts.getTodayOneNumber() + "人";
+                // This is the suffix of text that gets the colour and must match it. For a count of
                 // 3 the text is "今日推广（一级）：3人" and "3人" is coloured.
-                String str_light = datas.getTodayOneNumber() + "人";
-                this.today_promote_one_tv.setText(AppUtils.setHighlightSpans(str, color, str_light));
-                str = "今日新增（二级）：" + datas.getTodayTwoNumber() + "人";
-                str_light = datas.getTodayTwoNumber() + "人";
-                this.today_promote_two_tv.setText(AppUtils.setHighlightSpans(str, color, str_light));
-                str = "今日收益：" + datas.getToday() + "元";
-                str_light = datas.getToday() + "元";
+                String highlight = counts.getTodayOneNumber() + "人";
+                this.today_promote_one_tv.setText(AppUtils.setHighlightSpans(text, color, highlight));
+                text = "今日新增（二级）：" + counts.getTodayTwoNumber() + "人";
+                highlight = counts.getTodayTwoNumber() + "人";
+                this.today_promote_two_tv.setText(AppUtils.setHighlightSpans(text, color, highlight));
+                text = "今日收益：" + counts.getToday() + "元";
+                highlight = counts.getToday() + "元";
 
-                CharSequence today = AppUtils.setHighlightSpans(str, color, str_light);
                 // The amount is both coloured and enlarged 1.5 times. The third argument picks the
                 // part to enlarge.
-                this.today_tv.setText(AppUtils.zoomTextSpans(today, 1.5f, datas.getToday()));
+                this.today_tv.setText(AppUtils.zoomTextSpans(AppUtils.setHighlightSpans(text, color, highlight), 1.5f, counts.getToday()));
 
                 // 这一段落数据
-                str = "累积推广（一级）：" + datas.getTotalOneNumber() + "人";
-                str_light = datas.getTotalOneNumber() + "人";
-                this.total_promote_one_tv.setText(AppUtils.setHighlightSpans(str, color, str_light));
-                str = "累积新增（二级）：" + datas.getTotalTwoNumber() + "人";
-                str_light = datas.getTotalTwoNumber() + "人";
-                this.total_promote_two_tv.setText(AppUtils.setHighlightSpans(str, color, str_light));
-                str = "累积收益：" + datas.getTotal() + "元";
-                str_light = datas.getTotal() + "元";
+                text = "累积推广（一级）：" + counts.getTotalOneNumber() + "人";
+                highlight = counts.getTotalOneNumber() + "人";
+                this.total_promote_one_tv.setText(AppUtils.setHighlightSpans(text, color, highlight));
+                text = "累积新增（二级）：" + counts.getTotalTwoNumber() + "人";
+                highlight = counts.getTotalTwoNumber() + "人";
+                this.total_promote_two_tv.setText(AppUtils.setHighlightSpans(text, color, highlight));
+                text = "累积收益：" + counts.getTotal() + "元";
+                highlight = counts.getTotal() + "元";
 
-                CharSequence total = AppUtils.setHighlightSpans(str, color, str_light);
-                this.total_tv.setText(AppUtils.zoomTextSpans(total, 1.5f, datas.getTotal()));
+                this.total_tv.setText(AppUtils.zoomTextSpans(AppUtils.setHighlightSpans(text, color, highlight), 1.5f, counts.getTotal()));
 
                 // Shown only after all six texts are set; an exception in any step skips this
                 // line.
