@@ -58,8 +58,7 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
     public void initView() {
         depict_tv.setText("刷新包购买后不支持退订，请确定后购买。会员每日刷新首次免费，不消耗次数。");
         // Four columns, so the eight packages fill two rows.
-        GridLayoutManager gridLayoutManager=new GridLayoutManager(this,4);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this,4));
         recyclerView.setAdapter(adapter=new UsageAdapter(this));
 
         packages.clear();
@@ -144,13 +143,13 @@ public class RefreshPackageActivity extends BaseActivity implements BaseRecycler
 
     @Override
     public void onItemClick2(int pos, Object obj) {
-        MoneyItem packages= (MoneyItem)obj;
+        MoneyItem item= (MoneyItem)obj;
         onItemClick( pos);
     }
 
     @Override
     public void onChildClick(View view, String tag, int pos, Object obj) {
-        MoneyItem packages= (MoneyItem)obj;
+        MoneyItem item= (MoneyItem)obj;
         onItemBuyClick();
 
     }
