@@ -34,10 +34,10 @@ public class TaskCheckListActivity_ViewBinding implements Unbinder {
         target.selectedCheckBox = Utils.findRequiredViewAsType(source, R.id.s_checkbox, "field 'selectedCheckBox'", SmoothCheckBox.class);
         // This view is both a field and a click target. It is looked up once, cast for the field,
         // and kept so unbind() can detach its listener.
-        View view = Utils.findRequiredView(source, R.id.title_right_tv, "field 'title_right_tv' and method 'rightTv'");
-        target.title_right_tv = Utils.castView(view, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
-        this.titleRightView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        View titleRightView = Utils.findRequiredView(source, R.id.title_right_tv, "field 'title_right_tv' and method 'rightTv'");
+        target.title_right_tv = Utils.castView(titleRightView, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
+        this.titleRightView = titleRightView;
+        titleRightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 // First page toggles batch selection, second page opens the export screen.
@@ -55,9 +55,9 @@ public class TaskCheckListActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.back, "method 'back'");
-        this.backView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View backView = Utils.findRequiredView(source, R.id.back, "method 'back'");
+        this.backView = backView;
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.finish();
