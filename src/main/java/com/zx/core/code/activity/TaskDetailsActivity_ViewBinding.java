@@ -65,10 +65,10 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
         target.taskId_tv = Utils.findRequiredViewAsType(source, R.id.taskId_tv, "field 'taskId_tv'", TextView.class);
         // head_iv is both a field and a click target, so one lookup serves the cast and the
         // listener.
-        View view = Utils.findRequiredView(source, R.id.head_iv, "field 'head_iv' and method 'head_iv'");
-        target.head_iv = Utils.castView(view, R.id.head_iv, "field 'head_iv'", CircleImageView.class);
-        this.headView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        View headView = Utils.findRequiredView(source, R.id.head_iv, "field 'head_iv' and method 'head_iv'");
+        target.head_iv = Utils.castView(headView, R.id.head_iv, "field 'head_iv'", CircleImageView.class);
+        this.headView = headView;
+        headView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 Objects.requireNonNull(target);
@@ -92,10 +92,10 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
         target.task_remark_title = Utils.findRequiredViewAsType(source, R.id.task_remark_title, "field 'task_remark_title'", TextView.class);
         target.task_remark = Utils.findRequiredViewAsType(source, R.id.task_remark, "field 'task_remark'", TextView.class);
         target.hosting_tv = Utils.findRequiredViewAsType(source, R.id.hosting_tv, "field 'hosting_tv'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.submit_layout, "field 'submitLayout' and method 'submit_layout'");
-        target.submitLayout = Utils.castView(view2, R.id.submit_layout, "field 'submitLayout'", ViewGroup.class);
-        this.submitLayoutView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View submitLayoutView = Utils.findRequiredView(source, R.id.submit_layout, "field 'submitLayout' and method 'submit_layout'");
+        target.submitLayout = Utils.castView(submitLayoutView, R.id.submit_layout, "field 'submitLayout'", ViewGroup.class);
+        this.submitLayoutView = submitLayoutView;
+        submitLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.submit_layout(v);
@@ -103,10 +103,10 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
         });
         target.tipsLayout = Utils.findRequiredViewAsType(source, R.id.tipsLayout, "field 'tipsLayout'", ViewGroup.class);
         target.replaceLayout = Utils.findRequiredViewAsType(source, R.id.replace_layout, "field 'replaceLayout'", ViewGroup.class);
-        View view3 = Utils.findRequiredView(source, R.id.sign_layout, "field 'signLayout' and method 'sign_layout'");
-        target.signLayout = Utils.castView(view3, R.id.sign_layout, "field 'signLayout'", ViewGroup.class);
-        this.signLayoutView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View signLayoutView = Utils.findRequiredView(source, R.id.sign_layout, "field 'signLayout' and method 'sign_layout'");
+        target.signLayout = Utils.castView(signLayoutView, R.id.sign_layout, "field 'signLayout'", ViewGroup.class);
+        this.signLayoutView = signLayoutView;
+        signLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 Objects.requireNonNull(target);
@@ -144,10 +144,10 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
         target.vip_iv = Utils.findRequiredViewAsType(source, R.id.vip_iv, "field 'vip_iv'", ImageView.class);
         TextView replaceTv = Utils.findRequiredViewAsType(source, R.id.replace_tv, "field 'replaceTv'", TextView.class);
         TextView sendMsgTv = Utils.findRequiredViewAsType(source, R.id.send_msg_tv, "field 'sendMsgTv'", TextView.class);
-        View view4 = Utils.findRequiredView(source, R.id.replace, "field 'replace' and method 'replace'");
-        target.replace = view4;
-        this.replaceView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View replaceView = Utils.findRequiredView(source, R.id.replace, "field 'replace' and method 'replace'");
+        target.replace = replaceView;
+        this.replaceView = replaceView;
+        replaceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 // Use the cached tasks first; once they run out, request new ones.
@@ -158,8 +158,7 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                     target.changeCacheIndex++;
                     return;
                 }
-                TaskDetailsActivity taskDetailsActivity = target;
-                TaskListPresenter sharePresenter = taskDetailsActivity.sharePresenter;
+                TaskListPresenter sharePresenter = target.sharePresenter;
                 UserApi api = sharePresenter.api;
                 // When sharePresenter has no api, the tap does nothing.
                 if (api != null) {
@@ -170,10 +169,10 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         target.replace_iv = Utils.findRequiredViewAsType(source, R.id.replace_iv, "field 'replace_iv'", GifImageView.class);
-        View view5 = Utils.findRequiredView(source, R.id.send_msg, "field 'sendMsg' and method 'sendMsg'");
-        target.sendMsg = view5;
-        this.sendMsgView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View sendMsgView = Utils.findRequiredView(source, R.id.send_msg, "field 'sendMsg' and method 'sendMsg'");
+        target.sendMsg = sendMsgView;
+        this.sendMsgView = sendMsgView;
+        sendMsgView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 // Chat needs the loaded task. The owner id is passed in its string form, built the
@@ -184,10 +183,10 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         target.signTv = Utils.findRequiredViewAsType(source, R.id.sign_tv, "field 'signTv'", TextView.class);
-        View view6 = Utils.findRequiredView(source, R.id.follow_tv, "field 'follow_tv' and method 'follow'");
-        target.follow_tv = Utils.castView(view6, R.id.follow_tv, "field 'follow_tv'", TextView.class);
-        this.followView = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View followView = Utils.findRequiredView(source, R.id.follow_tv, "field 'follow_tv' and method 'follow'");
+        target.follow_tv = Utils.castView(followView, R.id.follow_tv, "field 'follow_tv'", TextView.class);
+        this.followView = followView;
+        followView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 // Both task and taskDetailSource must be loaded. The value sent depends on the
@@ -197,10 +196,10 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.copy_tv, "field 'copy_tv' and method 'copy_tv'");
-        TextView copyTv = Utils.castView(view7, R.id.copy_tv, "field 'copy_tv'", TextView.class);
-        this.copyView = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View copyView = Utils.findRequiredView(source, R.id.copy_tv, "field 'copy_tv' and method 'copy_tv'");
+        TextView copyTv = Utils.castView(copyView, R.id.copy_tv, "field 'copy_tv'", TextView.class);
+        this.copyView = copyView;
+        copyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 if (target.task != null) {
@@ -213,10 +212,10 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
         });
         // modify_layout reuses the submit_layout handler. Both taps run the same method, with v
         // telling which view was tapped.
-        View view8 = Utils.findRequiredView(source, R.id.modify_layout, "field 'modify_layout' and method 'submit_layout'");
-        target.modify_layout = Utils.castView(view8, R.id.modify_layout, "field 'modify_layout'", FrameLayout.class);
-        this.modifyLayoutView = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View modifyLayoutView = Utils.findRequiredView(source, R.id.modify_layout, "field 'modify_layout' and method 'submit_layout'");
+        target.modify_layout = Utils.castView(modifyLayoutView, R.id.modify_layout, "field 'modify_layout'", FrameLayout.class);
+        this.modifyLayoutView = modifyLayoutView;
+        modifyLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.submit_layout(v);
@@ -226,10 +225,10 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
         target.comment_empty_layout = Utils.findRequiredView(source, R.id.comment_empty_layout, "field 'comment_empty_layout'");
         target.comment_emptyRecyclerView = Utils.findRequiredViewAsType(source, R.id.comment_emptyRecyclerView, "field 'comment_emptyRecyclerView'", EmptyRecyclerView.class);
         TextView toastTv = Utils.findRequiredViewAsType(source, R.id.toast_tv, "field 'toast_tv'", TextView.class);
-        View view9 = Utils.findRequiredView(source, R.id.more_comment, "field 'more_comment' and method 'more_comment'");
-        target.more_comment = Utils.castView(view9, R.id.more_comment, "field 'more_comment'", TextView.class);
-        this.moreCommentView = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        View moreCommentView = Utils.findRequiredView(source, R.id.more_comment, "field 'more_comment' and method 'more_comment'");
+        target.more_comment = Utils.castView(moreCommentView, R.id.more_comment, "field 'more_comment'", TextView.class);
+        this.moreCommentView = moreCommentView;
+        moreCommentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 Objects.requireNonNull(target);
@@ -239,9 +238,9 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
                 target.startActivity(intent);
             }
         });
-        View view10 = Utils.findRequiredView(source, R.id.back, "method 'back'");
-        this.backView = view10;
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        View backView = Utils.findRequiredView(source, R.id.back, "method 'back'");
+        this.backView = backView;
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.finish();
@@ -249,9 +248,9 @@ public class TaskDetailsActivity_ViewBinding implements Unbinder {
         });
         // title_right_tv has no field here, only a listener. The handler finds the view again
         // through findViewById to anchor the menu.
-        View view11 = Utils.findRequiredView(source, R.id.title_right_tv, "method 'title_right_tv'");
-        this.titleRightView = view11;
-        view11.setOnClickListener(new DebouncingOnClickListener() {
+        View titleRightView = Utils.findRequiredView(source, R.id.title_right_tv, "method 'title_right_tv'");
+        this.titleRightView = titleRightView;
+        titleRightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 AppHelper.showRuleMenu(target, target.findViewById(R.id.title_right_tv));
