@@ -17,7 +17,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 public class TimerListActivity_ViewBinding implements Unbinder {
     public TimerListActivity target;
 
-    public View view2131296365;
+    public View addMainTopView;
     public View viewBack;
 
     /**
@@ -32,7 +32,7 @@ public class TimerListActivity_ViewBinding implements Unbinder {
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.add_main_top, "method 'addMainTop'");
-        view2131296365 = view;
+        addMainTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,8 +76,8 @@ public class TimerListActivity_ViewBinding implements Unbinder {
         target.title_tv = null;
 
         // Clearing the listeners drops the click closures that hold the activity.
-        view2131296365.setOnClickListener(null);
-        view2131296365 = null;
+        addMainTopView.setOnClickListener(null);
+        addMainTopView = null;
         viewBack.setOnClickListener(null);
         viewBack = null;
     }

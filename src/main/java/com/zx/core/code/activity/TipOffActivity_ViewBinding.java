@@ -19,7 +19,7 @@ public class TipOffActivity_ViewBinding implements Unbinder {
     public TipOffActivity target;
 
     public View viewBack;
-    public View view2131297811;
+    public View titleRightView;
 
     /**
      * Binds the tab views and wires the back and title-right buttons. A missing id throws here.
@@ -39,7 +39,7 @@ public class TipOffActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.title_right_tv, "method 'title_right_tv'");
-        view2131297811 = view;
+        titleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class TipOffActivity_ViewBinding implements Unbinder {
         // Clearing the listeners drops the click closures that hold the activity.
         viewBack.setOnClickListener(null);
         viewBack = null;
-        view2131297811.setOnClickListener(null);
-        view2131297811 = null;
+        titleRightView.setOnClickListener(null);
+        titleRightView = null;
     }
 }
