@@ -101,11 +101,11 @@ public class TipOffActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (tabLayout != null) tabLayout.updateTabSelection(i);
+            public void onPageSelected(int position) {
+                if (tabLayout != null) tabLayout.updateTabSelection(position);
                 // Only tab 1 (mine = true) clears prompts. The counter is zeroed before the
                 // request, so reselecting the tab never resends it, even if the request fails.
-                if (i == 1 && pendingPrompts > 0) {
+                if (position == 1 && pendingPrompts > 0) {
                     pendingPrompts = 0;
                     ClearPresenter clearPresenter = (ClearPresenter) presenter;
                     TaskResult type = TaskResult.PROSECUTION;
