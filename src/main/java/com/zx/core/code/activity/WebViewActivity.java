@@ -88,7 +88,7 @@ public class WebViewActivity extends BaseActivity {
         title_tv.setText(title);
         int defaultValue = c_2.v;
         c_2.b builder = new c_2.b(this);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         builder.b = content_fl;
         builder.d_3 = params;
         int color = getResources().getColor(R.color.web_progress);
@@ -181,7 +181,7 @@ public class WebViewActivity extends BaseActivity {
             }
             b0 keyHandler = web.h;
             boolean handled = false;
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 c0 interceptor = keyHandler.b;
                 if (interceptor == null || !interceptor.a()) {
                     WebView webView = keyHandler.a;
