@@ -19,9 +19,9 @@ public final class RuleClickListener implements View.OnClickListener {
     public final Object host;
     public final int action;
 
-    public RuleClickListener(int i, Object obj) {
-        this.action = i;
-        this.host = obj;
+    public RuleClickListener(int action, Object host) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override
@@ -33,11 +33,11 @@ public final class RuleClickListener implements View.OnClickListener {
                 // goes into the intent.
                 view.getGlobalVisibleRect(imageViewInfo.bounds);
                 RulePunishmentActivity rulePunishmentActivity = (RulePunishmentActivity) this.host;
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(imageViewInfo);
+                ArrayList images = new ArrayList();
+                images.add(imageViewInfo);
                 Intent intent = new Intent();
                 intent.putExtra("com.xuexiang.xui.widget.preview.KEY_POSITION", 0);
-                intent.putParcelableArrayListExtra("com.xuexiang.xui.widget.preview.KEY_IMAGE_PATHS", arrayList);
+                intent.putParcelableArrayListExtra("com.xuexiang.xui.widget.preview.KEY_IMAGE_PATHS", images);
                 intent.putExtra("com.xuexiang.xui.widget.preview.KEY_DRAG", false);
                 intent.setClass(rulePunishmentActivity, PreviewActivity.class);
                 // reset the shared preview state before opening the preview

@@ -35,9 +35,9 @@ public final class RulePunishmentActivity extends BaseActivity<ApiProxy<?, ?>> {
     public void initListener() {
         ((ImageView) findCachedView(ResourceIds.rules_iv)).setOnClickListener(new RuleClickListener(0, this));
         // The back view may be missing, so its listener is set only when it is found.
-        FrameLayout frameLayout = (FrameLayout) findCachedView(ResourceIds.back);
-        if (frameLayout != null) {
-            frameLayout.setOnClickListener(new RuleClickListener(1, this));
+        FrameLayout backView = (FrameLayout) findCachedView(ResourceIds.back);
+        if (backView != null) {
+            backView.setOnClickListener(new RuleClickListener(1, this));
         }
     }
 
@@ -45,17 +45,17 @@ public final class RulePunishmentActivity extends BaseActivity<ApiProxy<?, ?>> {
      * Looks up a view once and caches it by id. A missing id caches null, so findViewById runs
      * again on the next call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int resId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(resId);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(i, findViewById);
-        return findViewById;
+        View found = findViewById(resId);
+        this.viewCache.put(resId, found);
+        return found;
     }
 
     @Override
