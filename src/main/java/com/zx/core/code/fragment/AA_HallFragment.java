@@ -126,18 +126,18 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
     }
 
     @OnClick({R.id.type_tv})
-    public void type_tv(TextView me) {
-        me.setSelected(!me.isSelected());
-        if (me.isSelected()) {
+    public void type_tv(TextView typeTv) {
+        typeTv.setSelected(!typeTv.isSelected());
+        if (typeTv.isSelected()) {
             filterPopup.showAsDropDown(title_layout);
-            me.setTextColor(AppUtils.getThemeColor());
-            me.getCompoundDrawables()[2].setTint(AppUtils.getThemeColor());
+            typeTv.setTextColor(AppUtils.getThemeColor());
+            typeTv.getCompoundDrawables()[2].setTint(AppUtils.getThemeColor());
 
             MsgUtils.postEvent("DISPLAY_BOTTOM_MASK", null, EventBus.getDefault());
             filterView.setVisibility(View.VISIBLE);
         } else {
-            me.setTextColor(getResources().getColor(R.color.tab_normal));
-            me.getCompoundDrawables()[2].setTint(getResources().getColor(R.color.tab_normal));
+            typeTv.setTextColor(getResources().getColor(R.color.tab_normal));
+            typeTv.getCompoundDrawables()[2].setTint(getResources().getColor(R.color.tab_normal));
             MsgUtils.postEvent("HIDE_BOTTOM_MASK", null, EventBus.getDefault());
             filterView.setVisibility(View.GONE);
         }
@@ -145,32 +145,28 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = motionEvent.getRawX();
             this.downY = motionEvent.getRawY();
         }
-        String message;
-        if (motionEvent.getAction() == 2) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             float absX = Math.abs(motionEvent.getRawX() - this.downX);
             float absY = Math.abs(motionEvent.getRawY() - this.downY);
             StringBuilder builder = MsgUtils.newBuilder("移动中 X:");
             builder.append(absX);
             builder.append("  Y:");
             builder.append(absY);
-            message = builder.toString();
-            Logger.info(Logger.tag, message);
+            Logger.info(Logger.tag, builder.toString());
             if (absX > 10.0f || absY > 10.0f) {
                 this.isDragged = true;
-                view.setX((view.getX() + ((float) motionEvent.getX())) - (view.getWidth() / 2));
-                view.setY((view.getY() + ((float) motionEvent.getY())) - (view.getHeight() / 2));
+                view.setX((view.getX() + motionEvent.getX()) - (view.getWidth() / 2));
+                view.setY((view.getY() + motionEvent.getY()) - (view.getHeight() / 2));
             }
         }
-        if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
-            message = "抬起手指";
-            Logger.info(Logger.tag, message);
+        if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            Logger.info(Logger.tag, "抬起手指");
             if (this.isDragged) {
-                message = "移动后抬起手指";
-                Logger.info(Logger.tag, message);
+                Logger.info(Logger.tag, "移动后抬起手指");
                 this.isDragged = false;
                 return true;
             }
@@ -242,42 +238,42 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
         filterItems.add(all);
 
         if (hallType == 1 || hallType == 2 || hallType == 4 || hallType == 5) {
-            TitleTag t2 = new TitleTag();
-            String string = getString(R.string.ordinary_joinbuy_task);
-            t2.setTitle(string);
-            t2.setTag(AppHelper.getTaskTypeCode(string));
-            filterItems.add(t2);
+            TitleTag joinBuyItem = new TitleTag();
+            String joinBuyTitle = getString(R.string.ordinary_joinbuy_task);
+            joinBuyItem.setTitle(joinBuyTitle);
+            joinBuyItem.setTag(AppHelper.getTaskTypeCode(joinBuyTitle));
+            filterItems.add(joinBuyItem);
 
-            TitleTag t3 = new TitleTag();
-            String string2 = getString(R.string.ordinary_fans_task);
-            t3.setTitle(string2);
-            t3.setTag(AppHelper.getTaskTypeCode(string2));
-            filterItems.add(t3);
+            TitleTag fansItem = new TitleTag();
+            String fansTitle = getString(R.string.ordinary_fans_task);
+            fansItem.setTitle(fansTitle);
+            fansItem.setTag(AppHelper.getTaskTypeCode(fansTitle));
+            filterItems.add(fansItem);
 
-            TitleTag t4 = new TitleTag();
-            String string3 = getString(R.string.ordinary_payment_task);
-            t4.setTitle(string3);
-            t4.setTag(AppHelper.getTaskTypeCode(string3));
-            filterItems.add(t4);
+            TitleTag paymentItem = new TitleTag();
+            String paymentTitle = getString(R.string.ordinary_payment_task);
+            paymentItem.setTitle(paymentTitle);
+            paymentItem.setTag(AppHelper.getTaskTypeCode(paymentTitle));
+            filterItems.add(paymentItem);
         }
         if (hallType == 1 || hallType == 2 || hallType == 3 || hallType == 5) {
-            TitleTag t2 = new TitleTag();
-            String string = getString(R.string.ordinary_follow_task);
-            t2.setTitle(string);
-            t2.setTag(AppHelper.getTaskTypeCode(string));
-            filterItems.add(t2);
-            TitleTag t3 = new TitleTag();
-            String string2 = getString(R.string.ordinary_specail_task);
-            t3.setTitle(string2);
-            t3.setTag(AppHelper.getTaskTypeCode(string2));
-            filterItems.add(t3);
+            TitleTag followItem = new TitleTag();
+            String followTitle = getString(R.string.ordinary_follow_task);
+            followItem.setTitle(followTitle);
+            followItem.setTag(AppHelper.getTaskTypeCode(followTitle));
+            filterItems.add(followItem);
+            TitleTag specialItem = new TitleTag();
+            String specialTitle = getString(R.string.ordinary_specail_task);
+            specialItem.setTitle(specialTitle);
+            specialItem.setTag(AppHelper.getTaskTypeCode(specialTitle));
+            filterItems.add(specialItem);
         }
         if (hallType == 1 || hallType == 2 || hallType == 5) {
-            TitleTag t2 = new TitleTag();
-            String string = getString(R.string.ordinary_post_task);
-            t2.setTitle(string);
-            t2.setTag(AppHelper.getTaskTypeCode(string));
-            filterItems.add(t2);
+            TitleTag postItem = new TitleTag();
+            String postTitle = getString(R.string.ordinary_post_task);
+            postItem.setTitle(postTitle);
+            postItem.setTag(AppHelper.getTaskTypeCode(postTitle));
+            filterItems.add(postItem);
         }
 
         if (filterPopup != null) {
@@ -291,7 +287,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
     }
 
     @Override
-    public void onChildClick(View view, String str, int index, Object obj) {
+    public void onChildClick(View view, String tag, int index, Object obj) {
         RecommendedTask bean = (RecommendedTask) obj;
         onItemClicked();
     }
@@ -378,7 +374,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
     }
 
     @Override
-    public void onError2(int index, String msg) {
+    public void onError2(int code, String msg) {
         if (this.page > 1) {
             this.page--;
         }
@@ -452,11 +448,11 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
             this.countdownTimer.cancel();
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        calendar.add(5, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
         this.countdownTimer = new CountDownTimer(calendar.getTimeInMillis() - System.currentTimeMillis(), 1000) {
             @Override
             public void onFinish() {
@@ -466,10 +462,10 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
             @Override
             public void onTick(long millisUntilFinished) {
                 Object part;
-                int m2 = 3600000;
+                int millisPerHour = 3600000;
                 int hour = (int) ((millisUntilFinished / 1000) / 60 / 60);
-                int minute = (int) ((millisUntilFinished - ((long) (hour * m2))) / 1000 / 60);
-                int seconds = (int) (((millisUntilFinished - ((long) (hour * m2))) - ((long) (minute * 60000))) / 1000);
+                int minute = (int) ((millisUntilFinished - ((long) (hour * millisPerHour))) / 1000 / 60);
+                int seconds = (int) (((millisUntilFinished - ((long) (hour * millisPerHour))) - ((long) (minute * 60000))) / 1000);
                 StringBuilder sb = new StringBuilder();
                 if (hour < 10) {
                     part = MsgUtils.concat("0", hour);
@@ -491,8 +487,7 @@ public class AA_HallFragment extends BaseFragment implements View.OnTouchListene
                     part = seconds;
                 }
                 sb.append(part);
-                String newtime_sb = sb.toString();
-                AA_HallFragment.this.countdown_time_tv.setText(newtime_sb);
+                AA_HallFragment.this.countdown_time_tv.setText(sb.toString());
             }
         }.start();
     }
