@@ -64,21 +64,21 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack, Conve
         // The size of 100 is scaled by device density, so a density of 3.0 gives 300.
         popup.d(AppUtils.getOneDpPx() * 100, -2, new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int itemIndex, long j) {
                 // Only the first entry deletes, and it acts on the position and conversation
                 // captured from the long click.
-                if (i == 0) {
+                if (itemIndex == 0) {
                     ConversationManagerKit.getInstance().deleteConversation(position, conversationInfo);
                     popup.b.dismiss();
                 }
             }
         });
-        ArrayList arrayList = new ArrayList();
+        ArrayList actions = new ArrayList();
         PopMenuAction popMenuAction = new PopMenuAction();
         // The menu holds exactly one action, which matches the index 0 check in the listener.
         popMenuAction.setActionName("刪除");
-        arrayList.add(popMenuAction);
-        adapter.setDataSource(arrayList);
+        actions.add(popMenuAction);
+        adapter.setDataSource(actions);
         popup.a(view);
     }
 
@@ -135,20 +135,20 @@ public class AA_IMFragment extends BaseFragment implements IUIKitCallBack, Conve
     }
 
     @Override // com.tencent.qcloud.tim.uikit.Observer
-    public void update(int i, Object obj) {
+    public void update(int type, Object obj) {
         // The cast runs before the event type is checked, so a non-Integer payload throws for
         // every event type.
-        Integer num = (Integer) obj;
+        Integer count = (Integer) obj;
         // Only event type 4 is handled; all other types are ignored.
-        if (i == 4) {
-            if (num.intValue() > 0) {
+        if (type == UnReadManager.TYPE_SYS) {
+            if (count.intValue() > 0) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                this.sysUnread_tv.setVisibility(0);
-                // The number shown is read again from UnReadManager rather than taken from num.
+                this.sysUnread_tv.setVisibility(View.VISIBLE);
+                // The number shown is read again from UnReadManager rather than taken from count.
                 this.sysUnread_tv.setText(MsgUtils.builderWith("").append(UnReadManager.getInstance().getUnreadSys()).toString());
                 return;
             }
-            this.sysUnread_tv.setVisibility(8);
+            this.sysUnread_tv.setVisibility(View.GONE);
         }
     }
 }
