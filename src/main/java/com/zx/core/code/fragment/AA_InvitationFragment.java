@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -75,7 +76,7 @@ public class AA_InvitationFragment extends BaseFragment implements FlagView, Dia
     @Override // app.ui.base.BaseFragment
     public void initListeners() {
         // reward_iv stays hidden until onToggle makes it visible.
-        this.reward_iv.setVisibility(8);
+        this.reward_iv.setVisibility(View.GONE);
         // This cast relies on createPresenter returning an AccountInfoPresenter. The fetch is
         // skipped when the model is null.
         AccountInfoPresenter accountInfoPresenter = (AccountInfoPresenter) this.presenter;
@@ -96,34 +97,34 @@ public class AA_InvitationFragment extends BaseFragment implements FlagView, Dia
             // back is hidden inside MainActivity and shown inside V2InviteFriendActivity. Any
             // other host keeps the layout default.
             if (context instanceof MainActivity) {
-                this.back.setVisibility(8);
+                this.back.setVisibility(View.GONE);
             } else if (context instanceof V2InviteFriendActivity) {
-                this.back.setVisibility(0);
+                this.back.setVisibility(View.VISIBLE);
             }
             if (App.userInfo != null) {
-                this.invite_code_layout.setVisibility(0);
-                String str = "我的邀请码是：" + App.userInfo.getId();
+                this.invite_code_layout.setVisibility(View.VISIBLE);
+                String inviteText = "我的邀请码是：" + App.userInfo.getId();
                 // Index 7 is the length of the prefix 我的邀请码是：, so only the id is coloured. For
                 // example, id 12345 spans indices 7 to 12.
-                this.invite_code_tv.setText(AppUtils.setColorSpan(str, 7, str.length(), Color.parseColor("#FFF60D")));
+                this.invite_code_tv.setText(AppUtils.setColorSpan(inviteText, 7, inviteText.length(), Color.parseColor("#FFF60D")));
             } else {
-                this.invite_code_layout.setVisibility(8);
+                this.invite_code_layout.setVisibility(View.GONE);
             }
             this.invite_reward_rule_tv.setText(AppUtils.setHighlightSpans("1、一级好友完成新手福利，奖励您9元\n2、一级好友完成首次提现，奖励您2元\n3、二级好友完成首次提现，奖励您1元\n4、悬赏任务分成：一级8%，二级4%\n5、游戏试玩分成：一级20%，二级10%\n6、巨额推广阶梯奖励（详情见下方奖励四：查看榜单）", -54234, "9元", "2元", "1元", "一级8%", "二级4%", "一级20%", "二级10%"));
             CharSequence leaderText = AppUtils.zoomTextSpans(AppUtils.setHighlightSpans(AppUtils.setClickSpans("能在30天内邀请50个以上新用户，并且仍有能力邀请更多，可申请“掌门人(点击进入)”,与星河深入合作：永久分成、多级奖励、万元十万元活动奖励，福利政策应有尽有！", new ItemClickCallback() {
                 @Override // app.util2.ItemClickCallback
                 public void onItemClick(String str, int i) {
-                    String str2;
+                    String pageBase;
                     // The page base is chosen by comparing the stored host. Any other host gets
                     // the second base.
                     if ("http://gateway.app.example/".equals(AppPrefs.getHost())) {
-                        str2 = "https://m.app.example/";
+                        pageBase = "https://m.app.example/";
                     } else {
-                        str2 = "https://testh5.app.example/";
+                        pageBase = "https://testh5.app.example/";
                     }
                     // The callback runs outside the surrounding try, so isLeader is only appended
                     // when App.userInfo is available.
-                    AppHelper.openWebView(AA_InvitationFragment.this.context, App.userInfo != null ? MsgUtils.builderWithPair(str2, "#/pages/invitation/leader?token=").append(App.uuid).append("&isLeader=").append(App.userInfo.getIsLeader()).toString() : MsgUtils.builderWithPair(str2, "#/pages/invitation/leader?token=").append(App.uuid).toString(), null);
+                    AppHelper.openWebView(AA_InvitationFragment.this.context, App.userInfo != null ? MsgUtils.builderWithPair(pageBase, "#/pages/invitation/leader?token=").append(App.uuid).append("&isLeader=").append(App.userInfo.getIsLeader()).toString() : MsgUtils.builderWithPair(pageBase, "#/pages/invitation/leader?token=").append(App.uuid).toString(), null);
                 }
             }, "掌门人(点击进入)"), -14049565, "掌门人(点击进入)"), 1.35f, "掌门人");
             // LinkMovementMethod is needed for the clickable span to receive taps.
@@ -161,22 +162,22 @@ public class AA_InvitationFragment extends BaseFragment implements FlagView, Dia
         }
     }
 
-    public final void loadImage(ImageView imageView, String str) {
+    public final void loadImage(ImageView imageView, String fileName) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        Glide.with(this).load(app.service.oss.OssManager.buildFileUrl("commonImages/invitation", str)).into(imageView);
+        Glide.with(this).load(app.service.oss.OssManager.buildFileUrl("commonImages/invitation", fileName)).into(imageView);
     }
 
     @Override // app.ranking.view.FlagView
     public void onToggle(boolean z) {
         View view = this.reward_iv;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // Scales from 0.9 to 1.1 around the view's centre (type 1 is relative to self, pivot
             // 0.5). It runs 1000 ms each way, reversing (mode 2) and repeating indefinitely (-1).
-            ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.1f, 0.9f, 1.1f, 1, 0.5f, 1, 0.5f);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.1f, 0.9f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(1000);
-            scaleAnimation.setRepeatMode(2);
-            scaleAnimation.setRepeatCount(-1);
+            scaleAnimation.setRepeatMode(Animation.REVERSE);
+            scaleAnimation.setRepeatCount(Animation.INFINITE);
             View rewardView = this.reward_iv;
             if (rewardView != null) {
                 rewardView.setAnimation(scaleAnimation);
