@@ -28,19 +28,19 @@ import com.zx.core.code.v2.activity.PromotionRewardActivityV2;
 public class AA_InvitationFragment_ViewBinding implements Unbinder {
     public AA_InvitationFragment target;
 
-    public View view2131296283;
+    public View qrcodeView;
     public View viewBack;
-    public View view2131297494;
-    public View view2131297811;
-    public View view2131296992;
-    public View view2131297994;
-    public View view2131297412;
-    public View view2131297420;
-    public View view2131297622;
-    public View view2131297239;
-    public View view2131297398;
-    public View view2131296980;
-    public View view2131296610;
+    public View rewardView;
+    public View titleRightView;
+    public View inviteRewardFriendView;
+    public View wxView;
+    public View pyqView;
+    public View qqView;
+    public View shareLinkView;
+    public View myPromotionFriendView;
+    public View promotionRewardView;
+    public View inviFissionRankView;
+    public View onCopyView;
 
     public AA_InvitationFragment_ViewBinding(final AA_InvitationFragment target, View source) {
         this.target = target;
@@ -48,7 +48,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.qrcode_iv, "field 'QRCode_iv' and method 'QRCode'");
         Utils.castView(view, R.id.qrcode_iv, "field 'QRCode_iv'", FrameLayout.class);
-        view2131296283 = view;
+        qrcodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.reward_iv, "field 'reward_iv' and method 'reward_iv'");
         target.reward_iv = view;
-        view2131297494 = view;
+        rewardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
         target.promotion_bonus_iv = Utils.findRequiredViewAsType(source, R.id.promotion_bonus_iv, "field 'promotion_bonus_iv'", ImageView.class);
         target.invi_fission_red_pack = Utils.findRequiredViewAsType(source, R.id.invi_fission_red_pack, "field 'invi_fission_red_pack'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.title_right_tv, "method 'title_right_tv'");
-        view2131297811 = view;
+        titleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.invite_reward_friend_tv, "method 'invite_reward_friend_tv'");
-        view2131296992 = view;
+        inviteRewardFriendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wx, "method 'wx'");
-        view2131297994 = view;
+        wxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.pyq, "method 'pyq'");
-        view2131297412 = view;
+        pyqView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.qq, "method 'qq'");
-        view2131297420 = view;
+        qqView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.share_link, "method 'shareLink'");
-        view2131297622 = view;
+        shareLinkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.my_promotion_friend, "method 'myPromotionFriend'");
-        view2131297239 = view;
+        myPromotionFriendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.promotionReward, "method 'promotionReward'");
-        view2131297398 = view;
+        promotionRewardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.invi_fission_rank, "method 'invi_fission_rank'");
-        view2131296980 = view;
+        inviFissionRankView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.on_copy, "method 'onCopy'");
-        view2131296610 = view;
+        onCopyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -203,31 +203,31 @@ public class AA_InvitationFragment_ViewBinding implements Unbinder {
         target.promotion_bonus_iv = null;
         target.invi_fission_red_pack = null;
 
-        view2131296283.setOnClickListener(null);
-        view2131296283 = null;
+        qrcodeView.setOnClickListener(null);
+        qrcodeView = null;
         viewBack.setOnClickListener(null);
         viewBack = null;
-        view2131297494.setOnClickListener(null);
-        view2131297494 = null;
-        view2131297811.setOnClickListener(null);
-        view2131297811 = null;
-        view2131296992.setOnClickListener(null);
-        view2131296992 = null;
-        view2131297994.setOnClickListener(null);
-        view2131297994 = null;
-        view2131297412.setOnClickListener(null);
-        view2131297412 = null;
-        view2131297420.setOnClickListener(null);
-        view2131297420 = null;
-        view2131297622.setOnClickListener(null);
-        view2131297622 = null;
-        view2131297239.setOnClickListener(null);
-        view2131297239 = null;
-        view2131297398.setOnClickListener(null);
-        view2131297398 = null;
-        view2131296980.setOnClickListener(null);
-        view2131296980 = null;
-        view2131296610.setOnClickListener(null);
-        view2131296610 = null;
+        rewardView.setOnClickListener(null);
+        rewardView = null;
+        titleRightView.setOnClickListener(null);
+        titleRightView = null;
+        inviteRewardFriendView.setOnClickListener(null);
+        inviteRewardFriendView = null;
+        wxView.setOnClickListener(null);
+        wxView = null;
+        pyqView.setOnClickListener(null);
+        pyqView = null;
+        qqView.setOnClickListener(null);
+        qqView = null;
+        shareLinkView.setOnClickListener(null);
+        shareLinkView = null;
+        myPromotionFriendView.setOnClickListener(null);
+        myPromotionFriendView = null;
+        promotionRewardView.setOnClickListener(null);
+        promotionRewardView = null;
+        inviFissionRankView.setOnClickListener(null);
+        inviFissionRankView = null;
+        onCopyView.setOnClickListener(null);
+        onCopyView = null;
     }
 }

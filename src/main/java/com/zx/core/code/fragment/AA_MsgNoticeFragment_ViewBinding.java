@@ -22,10 +22,10 @@ import com.zx.core.code.activity.TipOffActivity;
 public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
     public AA_MsgNoticeFragment target;
 
-    public View view2131297201;
-    public View view2131297198;
-    public View view2131297194;
-    public View view2131297197;
+    public View msgEntryView;
+    public View msgTaskView;
+    public View msgCheckView;
+    public View msgReportView;
 
     public AA_MsgNoticeFragment_ViewBinding(final AA_MsgNoticeFragment target, View source) {
         this.target = target;
@@ -38,7 +38,7 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
         target.msgTaskTv = Utils.findRequiredViewAsType(source, R.id.msg_task_tv, "field 'msgTaskTv'", TextView.class);
         target.msgCheckTv = Utils.findRequiredViewAsType(source, R.id.msg_check_tv, "field 'msgCheckTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.msgView, "method 'msgView'");
-        view2131297201 = view;
+        msgEntryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.msg_task, "method 'msgTask'");
-        view2131297198 = view;
+        msgTaskView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.msg_check, "method 'msgCheck'");
-        view2131297194 = view;
+        msgCheckView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.msg_report, "method 'msgReport'");
-        view2131297197 = view;
+        msgReportView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,13 +86,13 @@ public class AA_MsgNoticeFragment_ViewBinding implements Unbinder {
         target.msgTaskTv = null;
         target.msgCheckTv = null;
 
-        view2131297201.setOnClickListener(null);
-        view2131297201 = null;
-        view2131297198.setOnClickListener(null);
-        view2131297198 = null;
-        view2131297194.setOnClickListener(null);
-        view2131297194 = null;
-        view2131297197.setOnClickListener(null);
-        view2131297197 = null;
+        msgEntryView.setOnClickListener(null);
+        msgEntryView = null;
+        msgTaskView.setOnClickListener(null);
+        msgTaskView = null;
+        msgCheckView.setOnClickListener(null);
+        msgCheckView = null;
+        msgReportView.setOnClickListener(null);
+        msgReportView = null;
     }
 }
