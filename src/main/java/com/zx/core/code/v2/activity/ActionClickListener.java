@@ -18,9 +18,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object activity;
     public final int action;
 
-    public ActionClickListener(int i, Object obj) {
-        this.action = i;
-        this.activity = obj;
+    public ActionClickListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
