@@ -55,49 +55,48 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
      * Generates a new captcha id and requests the matching captcha image.
      */
     public final void refreshCaptcha() {
-        String uuid = UUID.randomUUID().toString();
-        this.imgCaptchaUid = AppUtils.replaceText(uuid, "-", "", false, 4);
-        CaptchaPresenter captchaPresenter2 = (CaptchaPresenter) this.presenter;
-        if (captchaPresenter2 != null) {
-            String str = this.imgCaptchaUid;
-            UserApi userApi = captchaPresenter2.api;
+        this.imgCaptchaUid = AppUtils.replaceText(UUID.randomUUID().toString(), "-", "", false, 4);
+        CaptchaPresenter captchaPresenter = (CaptchaPresenter) this.presenter;
+        if (captchaPresenter != null) {
+            String uid = this.imgCaptchaUid;
+            UserApi userApi = captchaPresenter.api;
             if (userApi != null) {
-                userApi.getImageCaptcha(str, "", null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CaptchaImageObserver(captchaPresenter2, str));
+                userApi.getImageCaptcha(uid, "", null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CaptchaImageObserver(captchaPresenter, uid));
             }
         }
     }
 
     @Override
-    public void onImage(byte[] bArr) {
-        ((ImageView) findCachedView(ResourceIds.img_iv)).setImageBitmap(BitmapFactory.decodeByteArray(bArr, 0, bArr.length));
+    public void onImage(byte[] imageBytes) {
+        ((ImageView) findCachedView(ResourceIds.img_iv)).setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
     }
 
     @Override
-    public void onText(String str) {
+    public void onText(String status) {
         ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.cancel();
         }
-        if ("CAPTCHA_ERROR".equals(str)) {
+        if ("CAPTCHA_ERROR".equals(status)) {
             refreshCaptcha();
             AppUtils.showWarningToast("图形验证码错误");
-        } else if ("SUCCESS".equals(str)) {
+        } else if ("SUCCESS".equals(status)) {
             sendCodeTimer = new SendCodeTimer(this, 60000, 1000);
-            TextView textView = (TextView) findCachedView(ResourceIds.send_code_tv);
-            if (textView != null) {
-                textView.setEnabled(false);
+            TextView sendCodeTv = (TextView) findCachedView(ResourceIds.send_code_tv);
+            if (sendCodeTv != null) {
+                sendCodeTv.setEnabled(false);
             }
             sendCodeTimer.start();
         }
     }
 
     @Override
-    public void onError2(int i, String str) {
+    public void onError2(int code, String message) {
         ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.cancel();
         }
-        AppUtils.showErrorToast(str);
+        AppUtils.showErrorToast(message);
     }
 
     @Override
@@ -146,24 +145,24 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
 
     @Override
     public void initListener() {
-        FrameLayout frameLayout = (FrameLayout) findCachedView(ResourceIds.back);
-        if (frameLayout != null) {
-            AppUtils.setSingleClickListener(frameLayout, 0L, it -> {
+        FrameLayout backView = (FrameLayout) findCachedView(ResourceIds.back);
+        if (backView != null) {
+            AppUtils.setSingleClickListener(backView, 0L, it -> {
                 finish();
                 return Unit.INSTANCE;
             }, 1);
         }
-        ImageView imageView = (ImageView) findCachedView(ResourceIds.img_iv);
-        if (imageView != null) {
-            AppUtils.setSingleClickListener(imageView, 0L, it -> {
+        ImageView captchaImageView = (ImageView) findCachedView(ResourceIds.img_iv);
+        if (captchaImageView != null) {
+            AppUtils.setSingleClickListener(captchaImageView, 0L, it -> {
                 refreshCaptcha();
                 return Unit.INSTANCE;
             }, 1);
         }
-        TextView textView = (TextView) findCachedView(ResourceIds.send_code_tv);
-        if (textView != null) {
+        TextView sendCodeTv = (TextView) findCachedView(ResourceIds.send_code_tv);
+        if (sendCodeTv != null) {
             // Validates phone number and captcha, then requests the SMS code
-            AppUtils.setSingleClickListener(textView, 0L, it -> {
+            AppUtils.setSingleClickListener(sendCodeTv, 0L, it -> {
                 EditText phoneEditText = (EditText) findCachedView(ResourceIds.phone_et);
                 String message;
                 if (TextUtils.isEmpty(phoneEditText.getText())) {
@@ -206,10 +205,10 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
                 return Unit.INSTANCE;
             }, 1);
         }
-        LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.ok_button);
-        if (linearLayout != null) {
+        LinearLayout okButton = (LinearLayout) findCachedView(ResourceIds.ok_button);
+        if (okButton != null) {
             // Validates the form, then resets the password with the MD5 of the new one
-            AppUtils.setSingleClickListener(linearLayout, 0L, it -> {
+            AppUtils.setSingleClickListener(okButton, 0L, it -> {
                 EditText phoneEditText = (EditText) findCachedView(ResourceIds.phone_et);
                 String message;
                 if (TextUtils.isEmpty(phoneEditText.getText())) {
@@ -256,8 +255,7 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
                                             UserApi userApi = captchaPresenter.api;
                                             if (userApi != null) {
                                                 String md5 = Md5Util.md5(newPassword).toUpperCase();
-                                                Locale locale = Locale.getDefault();
-                                                String encryptedPassword = md5.toUpperCase(locale);
+                                                String encryptedPassword = md5.toUpperCase(Locale.getDefault());
                                                 AppUtils.subscribe(userApi.resetPassword(phone, smsCode, encryptedPassword),
                                                         new CaptchaSendCallback(captchaPresenter, newPassword, phone, smsCode));
                                             }
@@ -276,16 +274,16 @@ public final class ForgetPasswordActivity extends BaseActivity implements ImageV
         }
     }
 
-    public View findCachedView(int i) {
+    public View findCachedView(int resId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(resId));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = findViewById(resId);
+        this.viewCache.put(Integer.valueOf(resId), found);
+        return found;
     }
 }
