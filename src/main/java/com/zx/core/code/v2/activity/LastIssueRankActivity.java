@@ -47,10 +47,8 @@ public final class LastIssueRankActivity extends BaseActivity<ApiProxy<?, ?>> {
         this.fragments.add(this.promotionFragment);
         this.fragments.add(this.earnFragment);
         this.fragments.add(this.gameFragment);
-        ViewPager viewPager = (ViewPager) findCachedView(ResourceIds.viewpager);
-        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), (List) this.fragments));
-        ViewPager viewPager2 = (ViewPager) findCachedView(ResourceIds.viewpager);
-        viewPager2.setOffscreenPageLimit(2);
+        ((ViewPager) findCachedView(ResourceIds.viewpager)).setAdapter(new TabPagerAdapter(getSupportFragmentManager(), (List) this.fragments));
+        ((ViewPager) findCachedView(ResourceIds.viewpager)).setOffscreenPageLimit(2);
     }
 
     @Override
@@ -83,24 +81,23 @@ public final class LastIssueRankActivity extends BaseActivity<ApiProxy<?, ?>> {
 
             @Override
             public void onPageSelected(int position) {
-                SegmentTabLayout segmentTabLayout = (SegmentTabLayout) LastIssueRankActivity.this.findCachedView(ResourceIds.segmentTabLayout);
-                segmentTabLayout.setCurrentTab(position);
+                ((SegmentTabLayout) LastIssueRankActivity.this.findCachedView(ResourceIds.segmentTabLayout)).setCurrentTab(position);
             }
         });
         ((TextView) findCachedView(ResourceIds.title_right_tv)).setOnClickListener(new ClickHandler(1, this));
     }
 
-    public View findCachedView(int i) {
+    public View findCachedView(int resId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(resId));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = findViewById(resId);
+        this.viewCache.put(Integer.valueOf(resId), found);
+        return found;
     }
 
     @Override
