@@ -116,8 +116,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
                             // The watcher is removed before setText and added back after, or
                             // setText would call it again from inside itself.
                             et_name.removeTextChangedListener(this);
-                            String str = String.valueOf(s);
-                            et_name.setText(new Regex("[^[\u4e00-\u9fbf],·]").replace(str, ""));
+                            et_name.setText(new Regex("[^[\u4e00-\u9fbf],·]").replace(String.valueOf(s), ""));
                             // Rewriting the text resets the cursor, so it is moved to the end.
                             et_name.setSelection(et_name.getText().length());
                             et_name.addTextChangedListener(this);
@@ -138,9 +137,8 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
                         // Runs on every change. Removing the watcher first stops setText from
                         // calling it again.
                         et_idCard.removeTextChangedListener(this);
-                        String str = s.toString();
                         // Keeps only digits, x, X and *.
-                        et_idCard.setText(new Regex("[^[0123456789xX*]]").replace(str, ""));
+                        et_idCard.setText(new Regex("[^[0123456789xX*]]").replace(s.toString(), ""));
                         et_idCard.setSelection(et_idCard.getText().length());
                         et_idCard.addTextChangedListener(this);
                     }
@@ -221,23 +219,22 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
     @Override
     public void onUserInfo(JSONObject config) {
         progressDialog.cancel();
-        Spanned mTips;
+        Spanned tips;
         // The fromHtml overload with a flags argument exists only from API 24, so older devices
         // use the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mTips = Html.fromHtml(config.getString("tips"), 1);
+            tips = Html.fromHtml(config.getString("tips"), 1);
 
         } else {
-            mTips = Html.fromHtml(config.getString("tips"));
+            tips = Html.fromHtml(config.getString("tips"));
         }
         TextView tips_tv = (TextView) this.getCachedView(ResourceIds.tips_tv);
         if (tips_tv != null) {
-            tips_tv.setText(mTips);
+            tips_tv.setText(tips);
         }
-        Boolean sufficientBalance = config.getBoolean("sufficientBalance");
         // Must be set before onAfterInit, which reads it to set the button's enabled state and
         // label.
-        this.sufficientBalance = sufficientBalance.booleanValue();
+        this.sufficientBalance = config.getBoolean("sufficientBalance").booleanValue();
         onAfterInit();
 
         LinearLayout layout_content = (LinearLayout) this.getCachedView(ResourceIds.layout_content);
@@ -279,14 +276,14 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
      * Looks up each view once and caches it under its id. A missing view is stored as null, so it
      * is looked up again on the next call.
      */
-    public View getCachedView(int i) {
+    public View getCachedView(int resId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(resId);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(resId);
+            this.viewCache.put(resId, view);
         }
         return view;
     }
@@ -300,8 +297,8 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
                 .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) {
+                        if (granted) {
                             CommonUtils.startVerify(ModifyRealNameActivity.this, token, new ModifyRealNameCallback(ModifyRealNameActivity.this));
                         } else {
                             AppUtils.showErrorToast("没有获取到相机权限！无法进行认证！");
@@ -316,7 +313,7 @@ public final class ModifyRealNameActivity extends BaseActivity implements LoginV
         // Results for other request codes are left to the superclass.
         if (requestCode == this.requestCode) {
             // anything but RESULT_OK counts as cancelled
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 AppUtils.showErrorToast("已取消");
                 if (progressDialog != null) {
                     progressDialog.cancel();
