@@ -133,26 +133,26 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
             // An account that already has a password goes to the change screen, which asks for the
             // old one. Any other account goes to the set screen, which does not.
             if (userInfo.isSetPassword()) {
-                TextView textView2 = (TextView) getCachedView(ResourceIds.set_password_tv);
-                if (textView2 != null) {
-                    textView2.setText("修改密码");
+                TextView setPasswordTv = (TextView) getCachedView(ResourceIds.set_password_tv);
+                if (setPasswordTv != null) {
+                    setPasswordTv.setText("修改密码");
                 }
-                RelativeLayout relativeLayout = (RelativeLayout) getCachedView(ResourceIds.set_password);
-                if (relativeLayout == null) {
+                RelativeLayout setPasswordLayout = (RelativeLayout) getCachedView(ResourceIds.set_password);
+                if (setPasswordLayout == null) {
                     return;
                 }
-                AppUtils.setSingleClickListener(relativeLayout, 0L, new updatePasswordClick(), 1);
+                AppUtils.setSingleClickListener(setPasswordLayout, 0L, new updatePasswordClick(), 1);
                 return;
             }
-            TextView textView3 = (TextView) getCachedView(ResourceIds.set_password_tv);
-            if (textView3 != null) {
-                textView3.setText("设置密码");
+            TextView setPasswordTv = (TextView) getCachedView(ResourceIds.set_password_tv);
+            if (setPasswordTv != null) {
+                setPasswordTv.setText("设置密码");
             }
-            RelativeLayout relativeLayout2 = (RelativeLayout) getCachedView(ResourceIds.set_password);
-            if (relativeLayout2 == null) {
+            RelativeLayout setPasswordLayout = (RelativeLayout) getCachedView(ResourceIds.set_password);
+            if (setPasswordLayout == null) {
                 return;
             }
-            AppUtils.setSingleClickListener(relativeLayout2, 0L, new setPasswordClick(), 1);
+            AppUtils.setSingleClickListener(setPasswordLayout, 0L, new setPasswordClick(), 1);
         }
     }
 
@@ -190,11 +190,11 @@ public final class SecurityActivity extends BaseActivity<ApiProxy<?, ?>> {
 
     @Override
     public void onMsg(KeyValue data) {
-        String str;
+        String key;
         super.onMsg(data);
         // Events without a key, or with any key other than USER_UPDATE_OK, are ignored.
-        if (data != null && (str = data.key) != null) {
-            if (!str.equals("USER_UPDATE_OK")) {
+        if (data != null && (key = data.key) != null) {
+            if (!key.equals("USER_UPDATE_OK")) {
                 return;
             }
             // Re-reads the account so the row's label and target reflect a password set or changed
