@@ -82,10 +82,10 @@ public final class SetPasswordActivity extends BaseActivity implements RefreshVi
     @Override
     public void initView() {
         // Shows the signed-in phone number. With no account, the field is given null text.
-        TextView textView = (TextView) getCachedView(ResourceIds.phone_tv);
-        if (textView != null) {
+        TextView phoneTv = (TextView) getCachedView(ResourceIds.phone_tv);
+        if (phoneTv != null) {
             UserAccount userAccount = App.userInfo;
-            textView.setText(userAccount != null ? userAccount.getPhone() : null);
+            phoneTv.setText(userAccount != null ? userAccount.getPhone() : null);
         }
     }
 
@@ -131,27 +131,27 @@ public final class SetPasswordActivity extends BaseActivity implements RefreshVi
 
         public final void onClick(View it) {
             // A missing input view yields null text, which TextUtils.isEmpty counts as empty.
-            EditText editText = (EditText) SetPasswordActivity.this.getCachedView(ResourceIds.input_password_et);
-            Editable text = editText != null ? editText.getText() : null;
-            EditText editText2 = (EditText) SetPasswordActivity.this.getCachedView(ResourceIds.repeat_password_et);
-            Editable text2 = editText2 != null ? editText2.getText() : null;
+            EditText passwordEditText = (EditText) SetPasswordActivity.this.getCachedView(ResourceIds.input_password_et);
+            Editable passwordText = passwordEditText != null ? passwordEditText.getText() : null;
+            EditText repeatEditText = (EditText) SetPasswordActivity.this.getCachedView(ResourceIds.repeat_password_et);
+            Editable repeatText = repeatEditText != null ? repeatEditText.getText() : null;
             // Checks run in a fixed order and only the first failure is shown: empty password,
             // empty repeat, mismatch, then strength. The two entries are compared as exact
             // strings, so surrounding spaces are not trimmed.
-            if (TextUtils.isEmpty(text)) {
+            if (TextUtils.isEmpty(passwordText)) {
                 AppUtils.showToast("请输入密码");
                 return;
             }
-            if (TextUtils.isEmpty(text2)) {
+            if (TextUtils.isEmpty(repeatText)) {
                 AppUtils.showToast("请重复密码");
-            } else if (!Intrinsics.areEqual(String.valueOf(text), String.valueOf(text2))) {
+            } else if (!Intrinsics.areEqual(String.valueOf(passwordText), String.valueOf(repeatText))) {
                 AppUtils.showToast("两次输入的密码不相同");
             } else {
                 // A non-null result is the message to show for a rejected password. Null means the
                 // password passed.
-                String checkPasswordStrength = AppHelper.checkPasswordStrength(String.valueOf(text));
-                if (checkPasswordStrength != null) {
-                    AppUtils.showToast(checkPasswordStrength);
+                String passwordError = AppHelper.checkPasswordStrength(String.valueOf(passwordText));
+                if (passwordError != null) {
+                    AppUtils.showToast(passwordError);
                     return;
                 }
                 // The dialog is shown before the request and is closed by onRefresh or onError2.
@@ -164,7 +164,7 @@ public final class SetPasswordActivity extends BaseActivity implements RefreshVi
                     progressDialog2.show();
                 }
                 // The password is sent exactly as typed, without trimming.
-                String password = String.valueOf(text);
+                String password = String.valueOf(passwordText);
                 PasswordPresenter2 presenter = (PasswordPresenter2) SetPasswordActivity.this.presenter;
                 if (presenter != null) {
                     presenter.changePassword(null, password);
@@ -173,15 +173,15 @@ public final class SetPasswordActivity extends BaseActivity implements RefreshVi
         }
     }
 
-    public View getCachedView(int i) {
+    public View getCachedView(int resId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(resId));
         if (view == null) {
-            View findViewById = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), findViewById);
-            return findViewById;
+            View found = findViewById(resId);
+            this.viewCache.put(Integer.valueOf(resId), found);
+            return found;
         }
         return view;
     }
