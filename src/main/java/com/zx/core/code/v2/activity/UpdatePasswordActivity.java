@@ -123,32 +123,32 @@ public final class UpdatePasswordActivity extends BaseActivity implements Refres
         public final void onClick(View it) {
             // A missing input view yields null text, which TextUtils.isEmpty counts as empty and
             // stops on.
-            EditText editText = (EditText) UpdatePasswordActivity.this.getCachedView(ResourceIds.input_password_et);
-            Editable text = editText != null ? editText.getText() : null;
-            EditText editText2 = (EditText) UpdatePasswordActivity.this.getCachedView(ResourceIds.repeat_password_et);
-            Editable text2 = editText2 != null ? editText2.getText() : null;
-            EditText editText3 = (EditText) UpdatePasswordActivity.this.getCachedView(ResourceIds.old_password_et);
-            Editable text3 = editText3 != null ? editText3.getText() : null;
+            EditText passwordEditText = (EditText) UpdatePasswordActivity.this.getCachedView(ResourceIds.input_password_et);
+            Editable passwordText = passwordEditText != null ? passwordEditText.getText() : null;
+            EditText repeatEditText = (EditText) UpdatePasswordActivity.this.getCachedView(ResourceIds.repeat_password_et);
+            Editable repeatText = repeatEditText != null ? repeatEditText.getText() : null;
+            EditText oldPasswordEditText = (EditText) UpdatePasswordActivity.this.getCachedView(ResourceIds.old_password_et);
+            Editable oldPasswordText = oldPasswordEditText != null ? oldPasswordEditText.getText() : null;
             // Checks run in this order and only the first failure is shown: empty old password,
             // empty new password, empty repeat, mismatch, then strength. The old password is
             // checked only for presence. The two new entries are compared as exact strings, with
             // no trimming.
-            if (TextUtils.isEmpty(text3)) {
+            if (TextUtils.isEmpty(oldPasswordText)) {
                 AppUtils.showToast("请输入旧密码");
                 return;
             }
-            if (TextUtils.isEmpty(text)) {
+            if (TextUtils.isEmpty(passwordText)) {
                 AppUtils.showToast("请输入新密码");
-            } else if (TextUtils.isEmpty(text2)) {
+            } else if (TextUtils.isEmpty(repeatText)) {
                 AppUtils.showToast("请重复输入新密码");
-            } else if (!Intrinsics.areEqual(String.valueOf(text), String.valueOf(text2))) {
+            } else if (!Intrinsics.areEqual(String.valueOf(passwordText), String.valueOf(repeatText))) {
                 AppUtils.showToast("两次输入的密码不相同");
             } else {
                 // Only the new password is graded. Null means it passed; any other value is the
                 // message to show.
-                String checkPasswordStrength = AppHelper.checkPasswordStrength(String.valueOf(text));
-                if (checkPasswordStrength != null) {
-                    AppUtils.showToast(checkPasswordStrength);
+                String passwordError = AppHelper.checkPasswordStrength(String.valueOf(passwordText));
+                if (passwordError != null) {
+                    AppUtils.showToast(passwordError);
                     return;
                 }
                 // The dialog stays up until onRefresh or onError2 cancels it.
@@ -161,8 +161,8 @@ public final class UpdatePasswordActivity extends BaseActivity implements Refres
                     progressDialog2.show();
                 }
                 // Both values are sent exactly as typed; surrounding spaces are kept.
-                String oldPassword = String.valueOf(text3);
-                String newPassword = String.valueOf(text);
+                String oldPassword = String.valueOf(oldPasswordText);
+                String newPassword = String.valueOf(passwordText);
                 PasswordPresenter2 presenter = (PasswordPresenter2) UpdatePasswordActivity.this.presenter;
                 if (presenter != null) {
                     presenter.changePassword(oldPassword, newPassword);
@@ -191,15 +191,15 @@ public final class UpdatePasswordActivity extends BaseActivity implements Refres
      * Views are looked up once and kept. A missing view is stored as null and searched for again
      * on the next call.
      */
-    public View getCachedView(int i) {
+    public View getCachedView(int resId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(resId));
         if (view == null) {
-            View findViewById = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), findViewById);
-            return findViewById;
+            View found = findViewById(resId);
+            this.viewCache.put(Integer.valueOf(resId), found);
+            return found;
         }
         return view;
     }
