@@ -63,7 +63,7 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.progressDialog = (ProgressDialog) new ProgressDialog(this);
+        this.progressDialog = new ProgressDialog(this);
         CommonUtils.init(getApplication(), "YOUR_ALIVE_APP_KEY");
     }
 
@@ -71,8 +71,7 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // The liveness engine instance is released when the activity is destroyed.
-        AliveUiEngine aliveUiEngine = AliveUiEngine.getInstance();
-        aliveUiEngine.release();
+        AliveUiEngine.getInstance().release();
     }
 
     @Override
@@ -91,12 +90,11 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
             String tips = "每人最多有3次认证机会\n完成悬赏主实名能获得什么？\n" +
                     "1、增加店铺发布的任务权重值，获得更高的曝光度\n" +
                     "2、增加店铺信誉度，获得店铺悬赏主实名标识";
-            String str = tips;
-            int i = Color.parseColor("#F44956");
+            int highlightColor = Color.parseColor("#F44956");
             // The three highlighted phrases are taken from the tips text. If that wording changes,
             // they must change with it.
             try {
-                tips_tv.setText(AppUtils.setHighlightSpans(str, i, "更高的曝光度", "3次", "悬赏主实名标识"));
+                tips_tv.setText(AppUtils.setHighlightSpans(tips, highlightColor, "更高的曝光度", "3次", "悬赏主实名标识"));
             } catch (Exception e) {
                 // A phrase missing from the text leaves the tips unset; the error is reported.
                 Logger.reportError(e);
@@ -122,16 +120,14 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
                             // otherwise call onTextChanged again from inside itself. It is added
                             // back afterwards.
                             editText.removeTextChangedListener(this);
-                            String editable = String.valueOf(s);
+                            String input = String.valueOf(s);
                             Objects.requireNonNull(V2SeniorRealNameActivity.this);
                             // keep only CJK characters, commas and middle dots
                             Regex regex = new Regex("[^[\u4e00-\u9fbf],\u00b7]");
-                            String replaced = regex.replace(editable, "");
-                            editText.setText(replaced);
-                            int length = editText.getText().length();
+                            editText.setText(regex.replace(input, ""));
                             // setText moves the cursor, so it is put back at the end of the
                             // filtered text.
-                            editText.setSelection(length);
+                            editText.setSelection(editText.getText().length());
                             editText.addTextChangedListener(this);
                         }
                     }
@@ -149,13 +145,11 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
                     EditText editText = (EditText) findView(ResourceIds.et_idCard);
                     if (editText != null) {
                         editText.removeTextChangedListener(this);
-                        String editable = s.toString();
+                        String input = s.toString();
                         // keep only digits, x, X and *
                         Regex regex = new Regex("[^[0123456789xX*]]");
-                        String replaced = regex.replace(editable, "");
-                        editText.setText(replaced);
-                        int length = editText.getText().length();
-                        editText.setSelection(length);
+                        editText.setText(regex.replace(input, ""));
+                        editText.setSelection(editText.getText().length());
                         editText.addTextChangedListener(this);
                     }
                 }
@@ -181,8 +175,7 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
                 }
                 Button confirm_btn2 = (Button) findView(ResourceIds.confirm_btn);
                 if (confirm_btn2 != null) {
-                    String string = "已认证";
-                    confirm_btn2.setText(string);
+                    confirm_btn2.setText("已认证");
                 }
             } else {
                 Button confirm_btn = (Button) findView(ResourceIds.confirm_btn);
@@ -191,8 +184,7 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
                 }
                 Button confirm_btn2 = (Button) findView(ResourceIds.confirm_btn);
                 if (confirm_btn2 != null) {
-                    String string = "下一步";
-                    confirm_btn2.setText(string);
+                    confirm_btn2.setText("下一步");
                 }
             }
             String realName = userInfo.getRealName();
@@ -244,14 +236,14 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
         }
     }
 
-    public View findView(int param) {
+    public View findView(int resId) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(param);
+        View view = (View) viewCache.get(resId);
         if (view == null) {
-            view = findViewById(param);
-            viewCache.put(param, view);
+            view = findViewById(resId);
+            viewCache.put(resId, view);
         }
         return view;
     }
@@ -299,30 +291,25 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
 
         public final Unit invoke(View it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            String msg;
             // Checks run in order: name empty, ID empty, ID format. Only the first failure is
             // shown.
             if (AppHelper.isEmptyText((EditText) findView(ResourceIds.et_name))) {
-                msg = "请输入收款人姓名！";
-                AppUtils.showToast(msg);
+                AppUtils.showToast("请输入收款人姓名！");
                 return Unit.INSTANCE;
             }
             if (AppHelper.isEmptyText((EditText) findView(ResourceIds.et_idCard))) {
-                msg = "请输入身份证号！";
-                AppUtils.showToast(msg);
+                AppUtils.showToast("请输入身份证号！");
                 return Unit.INSTANCE;
             }
             // Below API level 24 the format check uses StringUtils.isValidIdCard. From 24 on it
             // uses IdCardValidator.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 String feature = "et_idCard";
                 EditText et_idCard = (EditText) findView(ResourceIds.et_idCard);
                 Intrinsics.checkExpressionValueIsNotNull(et_idCard, feature);
                 String text = et_idCard.getText().toString();
-                boolean isValidIdCard = StringUtils.isValidIdCard(text);
-                if (!isValidIdCard) {
-                    msg = "身份证号有误，请查正后再输入！";
-                    AppUtils.showToast(msg);
+                if (!StringUtils.isValidIdCard(text)) {
+                    AppUtils.showToast("身份证号有误，请查正后再输入！");
                     return Unit.INSTANCE;
                 }
             } else {
@@ -330,10 +317,8 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
                 EditText et_idCard = (EditText) findView(ResourceIds.et_idCard);
                 Intrinsics.checkExpressionValueIsNotNull(et_idCard, feature);
                 String text = et_idCard.getText().toString();
-                boolean valid = IdCardValidator.isValid(text);
-                if (!valid) {
-                    String msg2 = "身份证号有误，请查正后再输入！";
-                    AppUtils.showToast(msg2);
+                if (!IdCardValidator.isValid(text)) {
+                    AppUtils.showToast("身份证号有误，请查正后再输入！");
                     return Unit.INSTANCE;
                 }
             }
@@ -350,12 +335,10 @@ public final class V2SeniorRealNameActivity extends BaseActivity {
             // The token request is sent only when both the presenter and its UserApi exist.
             // TokenCallback handles the response.
             if (presenter != null) {
-                String uid = "YOUR_ALIVE_APP_KEY";
+                String appKey = "YOUR_ALIVE_APP_KEY";
                 UserApi userApi = presenter.api;
                 if (userApi != null) {
-                    Observable observable = userApi.getAdvancedAuthRealNameToken("YOUR_ALIVE_APP_KEY");
-                    TokenCallback tokenCallback = new TokenCallback(presenter, uid);
-                    AppUtils.subscribe(observable, tokenCallback);
+                    AppUtils.subscribe(userApi.getAdvancedAuthRealNameToken("YOUR_ALIVE_APP_KEY"), new TokenCallback(presenter, appKey));
                 }
             }
 
