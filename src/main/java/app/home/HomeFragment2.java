@@ -99,7 +99,6 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
     public void initListeners() {
         if (((EmptyView) _$_findCachedViewById(ResourceIds.emptyView)) != null) {
             EmptyView emptyView = (EmptyView) _$_findCachedViewById(ResourceIds.emptyView);
-            // 0 is VISIBLE.
             emptyView.setVisibility(View.VISIBLE);
         }
         if (((EmptyView) _$_findCachedViewById(ResourceIds.emptyView)) != null) {
@@ -113,7 +112,7 @@ public final class HomeFragment2 extends BaseFragment<ApiProxy<?, ?>> implements
     public void onInfo(JSONObject jsonObject) {
         EmptyView emptyView = (EmptyView) _$_findCachedViewById(ResourceIds.emptyView);
         if (emptyView != null) {
-            // 8 is GONE. The loading view is hidden even for a null object, which leaves the cards
+            // The loading view is hidden even for a null object, which leaves the cards
             // as the layout declares them.
             emptyView.setVisibility(View.GONE);
         }

@@ -30,7 +30,6 @@ import com.obvavo.sdk.android.alive.ui.api.AliveUiEngine;
 import com.fenberel.android.kuaibang.App;
 import com.zx.core.code.activity.BaseActivity;
 
-import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
