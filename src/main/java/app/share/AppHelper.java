@@ -135,23 +135,23 @@ public class AppHelper {
             ext = originFile.getAbsolutePath().substring(originFile.getAbsolutePath().lastIndexOf('.'));
         }
 
-        String the_path = originFile.getAbsolutePath();
+        String originPath = originFile.getAbsolutePath();
 
-        if (the_path != null && !"".equals(the_path)) {
+        if (originPath != null && !"".equals(originPath)) {
             try {
-                File file = new File(the_path);
+                File file = new File(originPath);
                 if (file.exists() && file.isFile()) {
                     //只读取图片的宽高，不会真正的加载图片
                     BitmapFactory.Options newOpts = new BitmapFactory.Options();
                     // This decode only fills outWidth and outHeight, without pixels, so the sample
                     // size is chosen before memory goes to the full image.
                     newOpts.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(the_path, newOpts);
+                    BitmapFactory.decodeFile(originPath, newOpts);
                     newOpts.inSampleSize = computeSize(newOpts.outWidth, newOpts.outHeight);
                     // This must be reset before the second decode, or that decode would again
                     // return no bitmap.
                     newOpts.inJustDecodeBounds = false;
-                    cmBitmap = BitmapFactory.decodeFile(the_path, newOpts);
+                    cmBitmap = BitmapFactory.decodeFile(originPath, newOpts);
                 }
             } catch (Exception e) {
                 // Any decode failure leaves the bitmap null, and the re-encode step below is
@@ -256,9 +256,9 @@ public class AppHelper {
             lubanFile.createNewFile();
         }
 
-        String temp_path = lubanFile.getPath();
+        String lubanPath = lubanFile.getPath();
         try {
-            file = new File(temp_path);
+            file = new File(lubanPath);
             if (!file.exists()) {
                 File parent = file.getParentFile();
                 if (!parent.exists()) {
@@ -266,7 +266,7 @@ public class AppHelper {
                     file.createNewFile();
                 }
             }
-            fos = new FileOutputStream(temp_path);
+            fos = new FileOutputStream(lubanPath);
             if (cmBitmap == null || !cmBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {  //不压缩
                 throw new IOException("image encode failed");
             }
@@ -294,14 +294,14 @@ public class AppHelper {
         StringBuilder fileName=new StringBuilder();
         fileName.append(DateUtil.formatTime(System.currentTimeMillis(),"yyyyMMdd"));
         fileName.append("_");
-        String str = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+        String alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
         Random random = new Random();
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < 5; i++) {
-            // The bound 62 equals the length of str, so every character can be drawn. Changing str
-            // needs the same change here.
+            // The bound 62 equals the length of alphabet, so every character can be drawn. Changing
+            // alphabet needs the same change here.
             int number = random.nextInt(62);
-            sb.append(str.charAt(number));
+            sb.append(alphabet.charAt(number));
         }
         fileName.append(sb.toString());
         fileName.append("_");
@@ -372,8 +372,7 @@ public class AppHelper {
         Map<String, Object> cacheMap = CacheManager.getInstance().cacheMap;
         Object vipConfig = null != cacheMap ? cacheMap.get("vipConfig") : null;
         if (null != vipConfig) {
-            VipProduct vipConfigBean = (VipProduct) vipConfig;
-            return vipConfigBean;
+            return (VipProduct) vipConfig;
         }
         return null;
     }
@@ -383,13 +382,13 @@ public class AppHelper {
      */
     public static void showOneKeyLogin(Activity context) {
         c.f.b.a manager = c.f.b.a.b();
-        Context context1 = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         RelativeLayout.LayoutParams layoutParams;
 
-        Drawable bgDrawable = context1.getResources().getDrawable(R.drawable.bg_one_key_login);
-        Drawable drawable = context1.getResources().getDrawable(R.mipmap.logo);
+        Drawable bgDrawable = appContext.getResources().getDrawable(R.drawable.bg_one_key_login);
+        Drawable logoDrawable = appContext.getResources().getDrawable(R.mipmap.logo);
 
-        TextView realPhoneView = new TextView(context1);
+        TextView realPhoneView = new TextView(appContext);
         realPhoneView.setText("其它手机号登录");
         realPhoneView.setTextColor(Color.parseColor("#018589"));//设置文本颜色
         realPhoneView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);//设置字体大小,单位SP
@@ -402,7 +401,7 @@ public class AppHelper {
         realPhoneView.setLayoutParams(layoutParams);
 
         // 底部自定义图片
-        final ImageView selfImageView = new ImageView(context1);
+        final ImageView selfImageView = new ImageView(appContext);
         selfImageView.setImageResource(R.mipmap.ic_one_key_login_bottom);
         selfImageView.setScaleType(ImageView.ScaleType.FIT_XY);// 设置缩放模式
         layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -413,7 +412,7 @@ public class AppHelper {
         //构建闪验一键登录授权页UI配置
         c.f.b.h.c_2.a uiBuilder = new c.f.b.h.c_2.a();
         uiBuilder.a = "";
-        uiBuilder.b = drawable;
+        uiBuilder.b = logoDrawable;
         uiBuilder.c = 150;
         uiBuilder.d = 20;
         uiBuilder.e = 190;
@@ -749,22 +748,22 @@ public class AppHelper {
         // fields below. The id and all other fields are dropped from that bean.
         if (mode == 2) {
             //只复制需要的字段生成新任务
-            Task reportTypeId = new Task();
-            reportTypeId.setTitle(addTaskbean.getTask().getTitle());
-            reportTypeId.setName(addTaskbean.getTask().getName());
-            reportTypeId.setMoney(addTaskbean.getTask().getMoney());
-            reportTypeId.setMaxStock(addTaskbean.getTask().getMaxStock());
-            reportTypeId.setCurrentStock(addTaskbean.getTask().getCurrentStock());
-            reportTypeId.setCategoryId(addTaskbean.getTask().getCategoryId());
-            reportTypeId.setRemark(addTaskbean.getTask().getRemark());
-            reportTypeId.setTotalMoney(addTaskbean.getTask().getTotalMoney());
-            reportTypeId.setDevice(addTaskbean.getTask().getDevice());
-            reportTypeId.setTaskTime(addTaskbean.getTask().getTaskTime());
-            reportTypeId.setAuditTime(addTaskbean.getTask().getAuditTime());
-            reportTypeId.setFetchType(addTaskbean.getTask().getFetchType());
-            reportTypeId.setFetchNum(addTaskbean.getTask().getFetchNum());
+            Task newTask = new Task();
+            newTask.setTitle(addTaskbean.getTask().getTitle());
+            newTask.setName(addTaskbean.getTask().getName());
+            newTask.setMoney(addTaskbean.getTask().getMoney());
+            newTask.setMaxStock(addTaskbean.getTask().getMaxStock());
+            newTask.setCurrentStock(addTaskbean.getTask().getCurrentStock());
+            newTask.setCategoryId(addTaskbean.getTask().getCategoryId());
+            newTask.setRemark(addTaskbean.getTask().getRemark());
+            newTask.setTotalMoney(addTaskbean.getTask().getTotalMoney());
+            newTask.setDevice(addTaskbean.getTask().getDevice());
+            newTask.setTaskTime(addTaskbean.getTask().getTaskTime());
+            newTask.setAuditTime(addTaskbean.getTask().getAuditTime());
+            newTask.setFetchType(addTaskbean.getTask().getFetchType());
+            newTask.setFetchNum(addTaskbean.getTask().getFetchNum());
 
-            addTaskbean.setTask(reportTypeId);
+            addTaskbean.setTask(newTask);
 
         }
         Intent intent = new Intent(context, PublishActivity.class);
@@ -844,8 +843,7 @@ public class AppHelper {
             // Longer inputs and inputs with any other character also fail here and get the
             // letters-and-digits message. The result is null when the password is valid.
             String regex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,23}$";
-            boolean b = Pattern.matches(regex, content);
-            if (!b) {
+            if (!Pattern.matches(regex, content)) {
                 result = "密码必须包含数字和字母";
             }
         }
@@ -874,13 +872,13 @@ public class AppHelper {
         Field[] fields = cls.getDeclaredFields();
         for (Field field : fields) {
             try {
-                boolean flag = field.isAccessible();
+                boolean wasAccessible = field.isAccessible();
                 field.setAccessible(true);
-                Object o = field.get(obj);
-                if (o != null) {
-                    map.put(field.getName(), o);
+                Object value = field.get(obj);
+                if (value != null) {
+                    map.put(field.getName(), value);
                 }
-                field.setAccessible(flag);
+                field.setAccessible(wasAccessible);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1101,11 +1099,11 @@ public class AppHelper {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);//压缩文件
             // The returned path joins directory and name directly, so it names the written file
             // only when shareDir ends with a separator. Null is returned on any I/O failure.
-            String sss = save+"fenxiang.jpg";
+            String savedPath = save+"fenxiang.jpg";
             out.flush();
             out.close();
 
-            return sss;
+            return savedPath;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1141,14 +1139,14 @@ public class AppHelper {
                 View itemView = super.getView(position, convertView, parent);
                 ((LinearLayout) ((RelativeLayout) itemView).getChildAt(0)).getLayoutParams().height = CommonUtils.getDp()
                         * 30;
-                TextView textView = (TextView) itemView.findViewById(R.id.pop_menu_label);
+                TextView textView = itemView.findViewById(R.id.pop_menu_label);
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextSize(12);
                 return itemView;
             }
         };
-        final PopMenuDialog absorbedSelectPopWindow = new PopMenuDialog(activity, 2, adapter);
-        absorbedSelectPopWindow.setup(CommonUtils.getDp() * 80, CommonUtils.getDp() * 220,
+        final PopMenuDialog ruleMenuDialog = new PopMenuDialog(activity, 2, adapter);
+        ruleMenuDialog.setup(CommonUtils.getDp() * 80, CommonUtils.getDp() * 220,
                 new AdapterView.OnItemClickListener() {
 
                     @Override
@@ -1181,7 +1179,7 @@ public class AppHelper {
                                 openWebView(activity, "http://www.site.example:81/disclaimer.html", "免责声明");
                                 break;
                         }
-                        absorbedSelectPopWindow.popupWindow.dismiss();
+                        ruleMenuDialog.popupWindow.dismiss();
                     }
                 });
 
@@ -1208,7 +1206,7 @@ public class AppHelper {
         action.setActionName("免责声明");
         list.add(action);
         adapter.setDataSource(list);
-        absorbedSelectPopWindow.show(anchor);
+        ruleMenuDialog.show(anchor);
 
     }
 
