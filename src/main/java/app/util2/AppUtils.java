@@ -44,6 +44,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
@@ -231,7 +232,7 @@ public class AppUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         // 如果是7.0，通过fileprovider访问数据
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri = FileProvider.getUriForFile(mContext, fileProvider, file);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
@@ -262,7 +263,7 @@ public class AppUtils {
         if (obj == null || context == null)
             return;
         String type = obj.getClass().getSimpleName();
-        SharedPreferences sharedata = context.getSharedPreferences("zx_sp_data", 0);
+        SharedPreferences sharedata = context.getSharedPreferences("zx_sp_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         if ("String".equals(type)) {
             editor.putString(id, (String) obj);
@@ -283,7 +284,7 @@ public class AppUtils {
             return null;
         }
         String type = defValue.getClass().getSimpleName();
-        SharedPreferences sharedata = context.getSharedPreferences("zx_sp_data", 0);
+        SharedPreferences sharedata = context.getSharedPreferences("zx_sp_data", Context.MODE_PRIVATE);
         if ("String".equals(type)) {
             return sharedata.getString(id, (String) defValue);
         } else if ("Integer".equals(type)) {
@@ -414,13 +415,13 @@ public class AppUtils {
     public static void showBanDialog(Context context, String dialogContent, ResultListener<Object> callSure, ResultListener<Object> callCancel) {
         try {
             dialogContent = dialogContent.replace("该账号于", "").replace("被封禁, 原因:", ",").replace(", 解封时间", ",");
-            String temp[] = dialogContent.split("\\),");//得到 封禁时间 封禁原因 解封时间 三个
+            String parts[] = dialogContent.split("\\),");//得到 封禁时间 封禁原因 解封时间 三个
             Date endTime, startTime;//封禁时间,解封时间
             long lockTime;
-            startTime = DateUtil.parseDate(temp[0].replaceAll("\\(", ""));//封禁时间
-            String t2 = temp[1].replaceAll("\\(", "");//封禁原因
-            temp[2] = temp[2].replaceAll("\\(", "");
-            endTime = DateUtil.parseDate(temp[2].replaceAll("\\)", ""));//解封时间
+            startTime = DateUtil.parseDate(parts[0].replaceAll("\\(", ""));//封禁时间
+            String reason = parts[1].replaceAll("\\(", "");//封禁原因
+            parts[2] = parts[2].replaceAll("\\(", "");
+            endTime = DateUtil.parseDate(parts[2].replaceAll("\\)", ""));//解封时间
             lockTime = endTime.getTime() - startTime.getTime();//封禁时长
             OptionDialog dialog = new OptionDialog(context);
             dialog.titleTv.setText("提示");
@@ -432,7 +433,7 @@ public class AppUtils {
             ((TextView) view.findViewById(R.id.text_time))//解封时间
                     .setText("解封时间:" + new SimpleDateFormat("yyyy-MM-dd").format(endTime));
             ((TextView) view.findViewById(R.id.text_reason))//封禁原因
-                    .setText("原因: " + t2);
+                    .setText("原因: " + reason);
             dialog.row1.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             dialog.listener = new ChoiceDialogListener(callSure, callCancel, dialog);
             dialog.show();
@@ -532,8 +533,8 @@ public class AppUtils {
         if (isInstalled && !"1".equals(popup_Install)) {
             try {
                 PackageManager pm = activity.getPackageManager();
-                Intent it = pm.getLaunchIntentForPackage(packageName);
-                activity.startActivity(it); // 打开
+                Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
+                activity.startActivity(launchIntent); // 打开
             } catch (Exception e) {
                 Toast.makeText(activity, "没有安装", Toast.LENGTH_SHORT).show();
             }
@@ -556,9 +557,9 @@ public class AppUtils {
             webView.post(new c.q.a.l.a(webView));
     }
 
-    public static void enqueueDownload(final Activity activity, final WebView webView, String fileName, String s, String url, final String adid, final String typeWid) {
+    public static void enqueueDownload(final Activity activity, final WebView webView, String fileName, String dirPath, String url, final String adid, final String typeWid) {
         String filename = fileName;
-        String path = s;
+        String path = dirPath;
         Uri uri = Uri.fromFile(new File(path));
         DownloadTask task = new DownloadTask(url, uri, 0, 4096, 16384, 65536, 2000, true, 100, null, filename, false,
                 false, null, Integer.valueOf(1), null);
@@ -769,9 +770,9 @@ public class AppUtils {
         }
         if (TextUtils.isEmpty(tipStr))
             return;
-        LinearLayout mLayout = new LinearLayout(getAppContext());
-        mLayout.setOrientation(LinearLayout.VERTICAL);
-        mLayout.setGravity(Gravity.CENTER);
+        LinearLayout toastLayout = new LinearLayout(getAppContext());
+        toastLayout.setOrientation(LinearLayout.VERTICAL);
+        toastLayout.setGravity(Gravity.CENTER);
         ImageView imageView = new ImageView(getAppContext());
         switch (tipStyle) {
             case 2:
@@ -784,27 +785,27 @@ public class AppUtils {
                 imageView.setImageResource(app.R.drawable.zx_icon_notify_info);
                 break;
         }
-        LinearLayout.LayoutParams layoutParamsWW = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParamsWW.bottomMargin = dpToPx(5);
-        mLayout.addView(imageView, layoutParamsWW);
-        TextView mTv = new TextView(getAppContext());
-        mTv.setTextSize(14);
-        mTv.setText(tipStr);
-        mTv.setGravity(Gravity.CENTER);
-        mTv.setTextColor(Color.parseColor("#ffffff"));
-        mTv.setTypeface(Typeface.DEFAULT);
-        mLayout.addView(mTv);
-        mLayout.setBackgroundResource(app.R.drawable.bg_black_alpha);
+        iconParams.bottomMargin = dpToPx(5);
+        toastLayout.addView(imageView, iconParams);
+        TextView tipTv = new TextView(getAppContext());
+        tipTv.setTextSize(14);
+        tipTv.setText(tipStr);
+        tipTv.setGravity(Gravity.CENTER);
+        tipTv.setTextColor(Color.parseColor("#ffffff"));
+        tipTv.setTypeface(Typeface.DEFAULT);
+        toastLayout.addView(tipTv);
+        toastLayout.setBackgroundResource(app.R.drawable.bg_black_alpha);
         int unitDPValue = dpToPx(1);
-        mLayout
+        toastLayout
                 .setPadding(
                         30 * unitDPValue,
                         20 * unitDPValue,
                         30 * unitDPValue,
                         20 * unitDPValue);
         Toast toast = new Toast(getAppContext());
-        toast.setView(mLayout);
+        toast.setView(toastLayout);
         toast.setGravity(gravity, 0, offset);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
@@ -824,19 +825,19 @@ public class AppUtils {
         }
         if (TextUtils.isEmpty(tipStr))
             return;
-        LinearLayout mLayout = new LinearLayout(getAppContext());
-        mLayout.setOrientation(LinearLayout.VERTICAL);
-        TextView mTv = new TextView(getAppContext());
-        mTv.setTextSize(14);
-        mTv.setText(tipStr);
-        mTv.setTextColor(textColor);
-        mTv.setTypeface(Typeface.DEFAULT);
-        mLayout.addView(mTv);
-        mLayout.setBackgroundResource(bgResource);
+        LinearLayout toastLayout = new LinearLayout(getAppContext());
+        toastLayout.setOrientation(LinearLayout.VERTICAL);
+        TextView tipTv = new TextView(getAppContext());
+        tipTv.setTextSize(14);
+        tipTv.setText(tipStr);
+        tipTv.setTextColor(textColor);
+        tipTv.setTypeface(Typeface.DEFAULT);
+        toastLayout.addView(tipTv);
+        toastLayout.setBackgroundResource(bgResource);
         int unitDPValue = dpToPx(1);
-        mLayout.setPadding(20 * unitDPValue, 10 * unitDPValue, 20 * unitDPValue, 10 * unitDPValue);
+        toastLayout.setPadding(20 * unitDPValue, 10 * unitDPValue, 20 * unitDPValue, 10 * unitDPValue);
         Toast toast = new Toast(getAppContext());
-        toast.setView(mLayout);
+        toast.setView(toastLayout);
         toast.setDuration(duration);
         toast.setGravity(gravity, 0, offset);
         toast.show();
@@ -927,8 +928,7 @@ public class AppUtils {
     }
 
     public static boolean saveBitmap(Bitmap bitmap, File targetFile, Bitmap.CompressFormat format, boolean recycle) {
-        boolean bitmapEmpty = isBitmapEmpty(bitmap);
-        if (bitmapEmpty) return false;
+        if (isBitmapEmpty(bitmap)) return false;
         boolean validFile;
         if (targetFile != null) {
             if (targetFile.exists()) {
@@ -972,14 +972,14 @@ public class AppUtils {
     }
 
     public static void logout() {
-        SharedPreferences.Editor editor = BaseApplication.instance.getSharedPreferences("zx_sp_data", 0).edit();
+        SharedPreferences.Editor editor = BaseApplication.instance.getSharedPreferences("zx_sp_data", Context.MODE_PRIVATE).edit();
         editor.remove("SPUserInfo");
         editor.commit();
         App.userInfo = null;
         ImManager imManager = ImManager.getInstance();
         Objects.requireNonNull(imManager);
         // 3 为未登录状态
-        if (V2TIMManager.getInstance().getLoginStatus() != 3) {
+        if (V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGOUT) {
             TUIKit.logout(new ImCallback(imManager));
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new app.share.KeyValue("USER_UPDATE_OK", null));
@@ -1001,9 +1001,9 @@ public class AppUtils {
     /**
      * 消息文本颜色加
      */
-    public static SpannableStringBuilder setColorSpan(CharSequence src, int start, int end, int colorId) {
+    public static SpannableStringBuilder setColorSpan(CharSequence src, int start, int end, int color) {
         SpannableStringBuilder spanBuild = new SpannableStringBuilder(src);
-        ForegroundColorSpan span = new ForegroundColorSpan(colorId);
+        ForegroundColorSpan span = new ForegroundColorSpan(color);
         spanBuild.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanBuild;
     }
@@ -1011,13 +1011,13 @@ public class AppUtils {
     /**
      * 字体变关键字高亮
      */
-    public static CharSequence setHighlightSpans(CharSequence src, int colorId, String... highlightTexts) {
+    public static CharSequence setHighlightSpans(CharSequence src, int color, String... highlightTexts) {
         for (String highlight : highlightTexts) {
             int startIndex = src.toString().indexOf(highlight);
             if (startIndex == -1) {
                 throw new IllegalArgumentException("not find highlight text：" + highlight);
             }
-            src = setColorSpan(src, startIndex, startIndex + highlight.length(), colorId);
+            src = setColorSpan(src, startIndex, startIndex + highlight.length(), color);
         }
         return src;
     }
@@ -1089,13 +1089,13 @@ public class AppUtils {
             mdInst.update(btInput);
             byte[] md = mdInst.digest();
             int j = md.length;
-            char str[] = new char[j * 2];
+            char hexDigits[] = new char[j * 2];
             int k = 0;
             for (byte byte0 : md) {
-                str[k++] = hexChar[byte0 >>> 4 & 0xf];
-                str[k++] = hexChar[byte0 & 0xf];
+                hexDigits[k++] = hexChar[byte0 >>> 4 & 0xf];
+                hexDigits[k++] = hexChar[byte0 & 0xf];
             }
-            return new String(str).toUpperCase();
+            return new String(hexDigits).toUpperCase();
         } catch (Exception e) {
             return null;
         }
@@ -1115,8 +1115,8 @@ public class AppUtils {
     }
 
     public static void setSingleClickListener(View view, long period,
-                                                 kotlin.jvm.functions.Function1 clickAction, int defaultTime) {
-        if ((defaultTime & 1) != 0) {
+                                                 kotlin.jvm.functions.Function1 clickAction, int defaultsMask) {
+        if ((defaultsMask & 1) != 0) {
             period = 200;
         }
         view.setOnClickListener(new ThrottledClickListener(period, clickAction));
@@ -1212,7 +1212,7 @@ public class AppUtils {
 
     public static PopupWindow createPopupWindow(final Activity mActivity, final View popupWindowView, int width, int height) {
         final PopupWindow popupWindow = new PopupWindow(popupWindowView, width, height);//后面两个一个是宽度一个是高度
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);//如果不设置这个，点击其他地方是无法退出的
         popupWindow.setOnDismissListener(new DimDismissListener(mActivity));
         //弹出时背景变暗
@@ -1225,18 +1225,18 @@ public class AppUtils {
 
     public static String getDeviceId2(Context context) {
         String devId;
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             devId = getImei(context, 0) + "," + getImei(context, 1) + ",";
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String value = "";
+            String meid = "";
             try {
-                Method m = telephonyManager.getClass().getDeclaredMethod("getMeid");
-                value = (String) m.invoke(telephonyManager);
-                if (value == null) value = "";
+                Method getMeidMethod = telephonyManager.getClass().getDeclaredMethod("getMeid");
+                meid = (String) getMeidMethod.invoke(telephonyManager);
+                if (meid == null) meid = "";
             } catch (Throwable t) {
-                value = "";
+                meid = "";
             }
-            devId += value;
+            devId += meid;
 
         } else {
             devId = getDeviceImeiOrOaid(context);
@@ -1246,7 +1246,7 @@ public class AppUtils {
     }
 
     public static String getDeviceImeiOrOaid(Context context) {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             return telephonyManager.getDeviceId();
 
@@ -1339,10 +1339,10 @@ public class AppUtils {
 
     public static ProgressDialog createProgressDialog(Context context) {
         ProgressDialog dialog = new ProgressDialog(context);
-        int colorID = context.getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.colorPrimaryDark);
+        int spinColor = context.getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.colorPrimaryDark);
         SpinKitView spinKitView = dialog.spinKitView;
         if (spinKitView != null) {
-            spinKitView.setColor(colorID);
+            spinKitView.setColor(spinColor);
         }
         int msgColor = context.getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.colorPrimaryDark);
         dialog.messageView.setTextColor(msgColor);
@@ -1597,8 +1597,7 @@ public class AppUtils {
 
     public static final kotlin.ranges.IntRange until(int from, int to) {
         if (to <= Integer.MIN_VALUE) {
-            kotlin.ranges.IntRange.Companion companion = kotlin.ranges.IntRange.Companion;
-            return companion.getEMPTY();
+            return kotlin.ranges.IntRange.Companion.getEMPTY();
         }
         return new kotlin.ranges.IntRange(from, to - 1);
     }
@@ -2091,8 +2090,8 @@ public class AppUtils {
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        intent.setFlags(270532608);
-        List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.GET_ACTIVITIES);
         String className = null;
         for (int i = 0; i < list.size(); i++) {
             ResolveInfo info = list.get(i);
@@ -2115,8 +2114,8 @@ public class AppUtils {
 
     public static void showSoftInput(EditText editText, Context context) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.showSoftInput(editText, 2);
-        manager.toggleSoftInput(2, 1);
+        manager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
+        manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode defaultMode) {
@@ -2146,20 +2145,20 @@ public class AppUtils {
     }
 
     public static TranslateAnimation createSlideInFromBottom() {
-        TranslateAnimation animation = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 1.0F, 2, 0.0F);
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 1.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
         animation.setDuration(500L);
         return animation;
     }
 
     public static TranslateAnimation createSlideOutToTop() {
-        TranslateAnimation animation = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, -1.0F);
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, -1.0F);
         animation.setDuration(500L);
         return animation;
     }
 
     public static Uri getUriForFile(Intent intent, File file) {
         Uri uriForFile;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uriForFile = FileProvider.getUriForFile(getAppContext(), getAppContext().getPackageName() + ".fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
