@@ -154,6 +154,21 @@ public class SettingAutoRefreshTimerActivity extends BaseActivity implements Add
         picker.e();
     }
 
+    /**
+     * Whether scheduleList already holds this start/end pair. Only exact pairs at second precision
+     * count: a saved 08:00:00–09:00:00 still allows 08:00:00–09:30:00. A null list holds none.
+     */
+    public boolean isScheduled(String start, String end) {
+        if (scheduleList != null) {
+            for (TaskSchedule schedule : scheduleList) {
+                if (start.equals(schedule.getStartTime()) && end.equals(schedule.getEndTime())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public void save() {
         if (startDate == null) {
             AppUtils.showToast("请选择开始刷新的时间");
@@ -175,13 +190,9 @@ public class SettingAutoRefreshTimerActivity extends BaseActivity implements Add
             AppUtils.showToast("请输入刷新间隔");
             return;
         }
-        if (timer == null && scheduleList != null) {
-            for (TaskSchedule s : scheduleList) {
-                if (start.equals(s.getStartTime()) && end.equals(s.getEndTime())) {
-                    AppUtils.showToast("您已发布过该时间段的定时刷新！");
-                    return;
-                }
-            }
+        if (timer == null && isScheduled(start, end)) {
+            AppUtils.showToast("您已发布过该时间段的定时刷新！");
+            return;
         }
         TaskSchedule schedule = timer != null ? timer : new TaskSchedule();
         schedule.setStartDay(DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd 00:00:00"));
