@@ -143,23 +143,12 @@ public class Logger {
             // One file per calendar day, named logPrefix followed by yyyy-MM-dd; each line is
             // appended.
             file = new File(Logger.logDir, Logger.logPrefix + time);
-            FileWriter fw = null;
-            try {
-                fw = new FileWriter(file, true);
-                BufferedWriter writer = new BufferedWriter(fw);
+            try (FileWriter fw = new FileWriter(file, true);
+                 BufferedWriter writer = new BufferedWriter(fw)) {
                 writer.write(data);
                 writer.newLine();
-                writer.close();
-                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (fw != null) {
-                    try {
-                        fw.close();
-                    } catch (IOException ignored) {
-                    }
-                }
             }
         }
 
