@@ -124,7 +124,11 @@ public class AA_InvitationFragment extends BaseFragment implements FlagView, Dia
                     }
                     // The callback runs outside the surrounding try, so isLeader is only appended
                     // when App.userInfo is available.
-                    AppHelper.openWebView(AA_InvitationFragment.this.context, App.userInfo != null ? MsgUtils.builderWithPair(pageBase, "#/pages/invitation/leader?token=").append(App.uuid).append("&isLeader=").append(App.userInfo.getIsLeader()).toString() : MsgUtils.builderWithPair(pageBase, "#/pages/invitation/leader?token=").append(App.uuid).toString(), null);
+                    StringBuilder leaderUrl = MsgUtils.builderWithPair(pageBase, "#/pages/invitation/leader?token=").append(App.uuid);
+                    if (App.userInfo != null) {
+                        leaderUrl.append("&isLeader=").append(App.userInfo.getIsLeader());
+                    }
+                    AppHelper.openWebView(AA_InvitationFragment.this.context, leaderUrl.toString(), null);
                 }
             }, "掌门人(点击进入)"), -14049565, "掌门人(点击进入)"), 1.35f, "掌门人");
             // LinkMovementMethod is needed for the clickable span to receive taps.
