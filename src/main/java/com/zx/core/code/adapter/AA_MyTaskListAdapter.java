@@ -134,12 +134,7 @@ public class AA_MyTaskListAdapter extends BaseRecyclerAdapter {
                 }
                 holder.btn2.setText("举报");
                 holder.btn2.setVisibility(View.VISIBLE);
-                // Restores btn1's enabled state and style, because the reported branch below
-                // disables and restyles it.
-                holder.btn1.setEnabled(true);
                 holder.btn1.setText("重新提交");
-                holder.btn1.setBackgroundResource(R.drawable.bg_btn_theme_light);
-                holder.btn1.setTextColor(Color.WHITE);
                 // Dispute 0 shows the report button only within the day. Dispute 2 hides it. Any
                 // other value is treated as already reported, and btn1 becomes a disabled notice.
                 if (taskSubmission.getDispute() == 0) {
