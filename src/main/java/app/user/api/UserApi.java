@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -126,14 +128,16 @@ public interface UserApi {
                                                     @Query("captcha") String captcha,
                                                     @Query("imgCaptchaUid") String imgCaptchaUid);
 
+    @FormUrlEncoded
     @PUT("user/updatePassword")//更新密码
-    Observable<ApiResponse<Object>> updatePassword(@Query("oldPassword") String oldPassword, @Query("password") String password);
+    Observable<ApiResponse<Object>> updatePassword(@Field("oldPassword") String oldPassword, @Field("password") String password);
 
 
+    @FormUrlEncoded
     @PUT("user/restPassword")//重置密码
     Observable<ApiResponse<Object>> resetPassword(@Query("phone")String phone,
                                                   @Query("smsCode")String smsCode,
-                                                  @Query("password")String password);
+                                                  @Field("password")String password);
 
 
     @POST("user/getUploadImageSTS")

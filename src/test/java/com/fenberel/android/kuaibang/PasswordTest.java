@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import app.util2.Md5Util;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import com.zx.core.code.v2.activity.ForgetPasswordActivity;
 import com.zx.core.code.v2.activity.SecurityActivity;
 import com.zx.core.code.v2.activity.SetPasswordActivity;
@@ -32,6 +35,21 @@ public class PasswordTest {
 
     private static boolean passwordIs(StubServer server, String phone, String password) {
         return Md5Util.md5(password).equalsIgnoreCase(String.valueOf(RealNameTest.user(server, phone, "_pwd")));
+    }
+
+    interface Step { void run() throws Exception; }
+
+    /** What the stub server logged while step ran: each request's method and address. */
+    private static String requests(Step step) throws Exception {
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(log, true, "UTF-8"));
+        try {
+            step.run();
+        } finally {
+            System.setOut(out);
+        }
+        return log.toString("UTF-8");
     }
 
     @Test
@@ -57,9 +75,13 @@ public class PasswordTest {
         RealNameTest.click(update.findViewById(R.id.ok_button));
         AppRunner.runUntil("the refusal", () -> AppRunner.lastToast().contains("原密码错误"), 10000);
         type(update, R.id.old_password_et, "abc123");
-        RealNameTest.click(update.findViewById(R.id.ok_button));
-        AppRunner.runUntil("the password changed", update::isFinishing, 10000);
+        String log = requests(() -> {
+            RealNameTest.click(update.findViewById(R.id.ok_button));
+            AppRunner.runUntil("the password changed", update::isFinishing, 10000);
+        });
         assertTrue(passwordIs(server, phone, "xyz456"));
+        // the passwords go in the body, so no address that a log keeps holds them
+        assertTrue(log, log.contains("PUT /user/updatePassword -> "));
     }
 
     @Test
@@ -98,8 +120,11 @@ public class PasswordTest {
         type(forget, R.id.sms_code_et, server.lastSmsCode(phone));
         type(forget, R.id.input_password_et, "new789");
         type(forget, R.id.repeat_password_et, "new789");
-        RealNameTest.click(forget.findViewById(R.id.ok_button));
-        AppRunner.runUntil("the reset", forget::isFinishing, 10000);
+        String log = requests(() -> {
+            RealNameTest.click(forget.findViewById(R.id.ok_button));
+            AppRunner.runUntil("the reset", forget::isFinishing, 10000);
+        });
         assertTrue(passwordIs(server, phone, "new789"));
+        assertTrue(log, log.contains("PUT /user/restPassword?") && !log.contains("password="));
     }
 }
