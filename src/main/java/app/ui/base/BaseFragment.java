@@ -124,7 +124,7 @@ public abstract class BaseFragment<P extends ApiProxy> extends Fragment {
         // onCreate builds a new presenter each time, so the fields cleared here are never reused
         // by this fragment.
         if (presenter != null) {
-            presenter.onInit();
+            presenter.detach();
             presenter.handler = null;
             presenter.view = null;
             presenter.api = null;

@@ -127,7 +127,7 @@ public abstract class BaseActivity<P extends ApiProxy> extends AppCompatActivity
 			this.unbinder.unbind();
 		}
 		if(this.presenter != null) {
-			this.presenter.onInit();
+			this.presenter.detach();
 			this.presenter.handler = null;
 			this.presenter.view = null;
 			this.presenter.api = null;
