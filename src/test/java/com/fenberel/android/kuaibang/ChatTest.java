@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -197,5 +198,20 @@ public class ChatTest {
         MsgActivity list = Robolectric.buildActivity(MsgActivity.class).setup().visible().get();
         AppRunner.runUntil("the card as the last message", () -> list.conversationListLayout.getListView().getChildCount() == 1
                 && AppRunner.texts(list.conversationListLayout.getListView().getChildAt(0)).contains("[任务]" + task.getTitle()), 10000);
+    }
+
+    /** A chat opened again on another contact keeps that contact when the screen is made anew, as on turning the device. */
+    @Test
+    public void aChatOpenedOnAnotherContactKeepsItWhenRecreated() throws Exception {
+        StubServer server = AppRunner.serve();
+        signIn(server, "13800000001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppHelper.openChat(host, id(server, "13800000002"), "做任务的人", 0, null);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        AppHelper.openChat(host, id(server, "13800000003"), "第三人", 0, null);
+        chat.newIntent(shadowOf(host).getNextStartedActivity());
+        // the platform makes the screen anew from the intent it holds, which Robolectric's recreate() does not
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, chat.pause().stop().destroy().get().getIntent()).setup().get();
+        assertEquals(id(server, "13800000003"), again.chatFragment.chatInfo.getId());
     }
 }

@@ -55,6 +55,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         setupChat(intent);
     }
 
