@@ -44,6 +44,10 @@ public class UploadObserver implements Observer<String> {
 
     @Override
     public void onError(Throwable e) {
+        // An upload failure becomes code -1, and the task is never submitted.
+        if (presenter.handler != null) {
+            presenter.handler.onError2(-1, e.getMessage());
+        }
     }
 
     /**
