@@ -465,7 +465,7 @@ public class AppUtils {
                 + "\n\u4f1a\u5458\u6bcf\u65e5\u9996\u6b21\u5237\u65b0\u514d\u8d39\uff0c\u786e\u5b9a\u5237\u65b0\uff1f";
         dialog.messageTv.setText(message);
         dialog.messageTv.setGravity(Gravity.CENTER);
-        dialog.confirmTv.setText("\u786e\u5b9a\u5237\u65b0");
+        dialog.cancelTv.setText("\u786e\u5b9a\u5237\u65b0");
         return dialog;
     }
 
@@ -483,11 +483,11 @@ public class AppUtils {
         String sureText;
         if (summary.getTask().getAuditFast() == 0) {
             dialog.messageTv.setText(highlighted);
-            sureView = dialog.confirmTv;
+            sureView = dialog.cancelTv;
             sureText = "\u786e\u5b9a\u4e0a\u7ebf";
         } else {
             dialog.messageTv.setText("\u786e\u8ba4\u5173\u95ed\u5feb\u5ba1\u5417\uff1f\u5173\u95ed\u540e\u4efb\u52a1\u5c06\u4e0d\u518d\u4f18\u5148\u66dd\u5149\u3002");
-            sureView = dialog.confirmTv;
+            sureView = dialog.cancelTv;
             sureText = "\u786e\u5b9a\u5173\u95ed";
         }
         sureView.setText(sureText);

@@ -159,7 +159,7 @@ public class TaskStopFragment extends BaseTaskListFragment<BaseRecyclerAdapter> 
                     // The listener passes offerPauseFinal != 0 to setEnabled: true when pause was offered,
                     // false for resume.
                     final int offerPauseFinal = offerPause;
-                    optionDialog.confirmTv.setText("确定" + (offerPause != 0 ? "暂停" : "恢复"));
+                    optionDialog.cancelTv.setText("确定" + (offerPause != 0 ? "暂停" : "恢复"));
                     optionDialog.listener = new OptionDialog.OptionListener() {
                         @Override
                         public void onOptionClick(int option) {

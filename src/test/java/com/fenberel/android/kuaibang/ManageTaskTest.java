@@ -98,6 +98,7 @@ public class ManageTaskTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
         AppRunner.runUntil("the result", () -> "任务已暂停".equals(AppRunner.lastToast()), 10000);
         press(row(m, 2, "普通关注样例"), "开启");
+        assertEquals("确定恢复", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.right_tv));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
         AppRunner.runUntil("the result", () -> "任务已恢复".equals(AppRunner.lastToast()), 10000);
         row(m, 1, "普通关注样例");
@@ -113,6 +114,7 @@ public class ManageTaskTest {
         click(d.confirmTv);
         AppRunner.runUntil("the new price", () -> text(rowOf(m.fragments.get(1).getView(), "一口价样例"), R.id.money_tv).equals("（1.50元）"), 10000);
         press(row(m, 1, "一口价样例"), "快审");
+        assertEquals("确定上线", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.right_tv));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
         AppRunner.runUntil("fast review", () -> text(rowOf(m.fragments.get(1).getView(), "一口价样例"), R.id.fast_audit_btn).equals("快审中"), 10000);
     }
@@ -128,6 +130,7 @@ public class ManageTaskTest {
         }
         ManageTaskActivity m = open("13800000001");
         press(row(m, 1, "一口价样例"), "刷新");
+        assertEquals("确定刷新", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.right_tv));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_tv));
         Intent[] next = new Intent[1];
         AppRunner.runUntil("the refresh packages", () -> (next[0] = shadowOf(m).getNextStartedActivity()) != null, 10000);
