@@ -20,6 +20,7 @@ import com.zx.core.code.v2.activity.SetPasswordActivity;
 import com.zx.core.code.v2.activity.UpdatePasswordActivity;
 
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,10 +38,8 @@ public class PasswordTest {
         return Md5Util.md5(password).equalsIgnoreCase(String.valueOf(RealNameTest.user(server, phone, "_pwd")));
     }
 
-    interface Step { void run() throws Exception; }
-
     /** What the stub server logged while step ran: each request's method and address. */
-    private static String requests(Step step) throws Exception {
+    private static String requests(ThrowingRunnable step) throws Throwable {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         PrintStream out = System.out;
         System.setOut(new PrintStream(log, true, "UTF-8"));
@@ -53,7 +52,7 @@ public class PasswordTest {
     }
 
     @Test
-    public void setThenChangePassword() throws Exception {
+    public void setThenChangePassword() throws Throwable {
         StubServer server = AppRunner.serve();
         String phone = RealNameTest.login(server, null);
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
@@ -98,7 +97,7 @@ public class PasswordTest {
     }
 
     @Test
-    public void forgottenPasswordIsResetWithCaptchaAndSmsCode() throws Exception {
+    public void forgottenPasswordIsResetWithCaptchaAndSmsCode() throws Throwable {
         StubServer server = AppRunner.serve();
         String phone = RealNameTest.login(server, null);
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
